@@ -1,0 +1,56 @@
+package app.passenger.profile;
+
+import graphics.CardShape;
+import graphics.Color2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import app.runtime.ComposeUpdater;
+import app.runtime.Composer;
+import style.CardStyle;
+import ui.Modifier;
+import widgets.ButtonUi;
+
+/**
+ * Holds every argument of one CardContent call so the same card, with its click handler and
+ * content, can be run again on recomposition.
+ */
+public final class CardLambda implements Function2 {
+    public final Modifier modifier;
+    public final CardVariant variant;
+    public final CardShape shape;
+    public final Color2 backgroundColor;
+    public final Color2 contentColor;
+    public final CardStyle style;
+    public final Function0 onClick;
+    public final Function2 content;
+    public final int changed;
+    public final int defaults;
+
+    public CardLambda(Modifier modifier, CardVariant cardVariant, CardShape shape, Color2 backgroundColor, Color2 contentColor, CardStyle style, Function0 onClick, Function2 content, int changed, int defaults) {
+        this.modifier = modifier;
+        this.variant = cardVariant;
+        this.shape = shape;
+        this.backgroundColor = backgroundColor;
+        this.contentColor = contentColor;
+        this.style = style;
+        this.onClick = onClick;
+        this.content = content;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // Sets the low bit of the stored mask. The defaults mask is passed on unchanged, so
+        // parameters left at their defaults keep using them on each rerun.
+        int changedFlags = ComposeUpdater.updateChangedFlags(this.changed | 1);
+        int defaultFlags = this.defaults;
+        ButtonUi.CardContent(this.modifier, this.variant, this.shape, this.backgroundColor, this.contentColor, this.style, this.onClick, this.content, composer, changedFlags, defaultFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.passenger.profile
+
+import android.view.TextureView
+import android.view.View
+import carousel.PostedTask
+import com.google.android.material.carousel.CarouselLayoutManager
+import runtime.MutableValue
+import text.TextureScaler
+import kotlin.Pair
+
+class LayoutChangeListener(@JvmField val target: Any?, @JvmField val kind: Int) : View.OnLayoutChangeListener {
+    override fun onLayoutChange(
+        view: View,
+        left: Int,
+        top: Int,
+        right: Int,
+        bottom: Int,
+        oldLeft: Int,
+        oldTop: Int,
+        oldRight: Int,
+        oldBottom: Int,
+    ) {
+        if (kind != 0) {
+            val layoutManager = target as CarouselLayoutManager
+            // Reacts only when the bounds actually changed, and posts the work so it runs after
+            // the current layout pass.
+            if (left != oldLeft || top != oldTop || right != oldRight || bottom != oldBottom) {
+                view.post(PostedTask(layoutManager, 6))
+            }
+        } else {
+            // Expects a width/height pair; rescales the texture to keep the video's aspect ratio.
+            val videoSize = (target as MutableValue).getValue() as Pair<*, *>
+            val width = (videoSize.first as Number).toInt()
+            val height = (videoSize.second as Number).toInt()
+            TextureScaler.fit(view as TextureView, width, height)
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.passenger.profile
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.media3.exoplayer.ExoPlayer
+import nav.NavigationController
+import nav.StackEntry
+import player.PlayerEngine
+import visibility.StartTracker
+import kotlin.collections.ArrayDeque
+import kotlin.jvm.functions.Function1
+
+/**
+ * kind 0 drives an ExoPlayer, 1 forwards events to a function, 2 syncs navigation entries,
+ * anything else tracks start and stop.
+ */
+class LifecycleEventHandler(@JvmField val target: Any?, @JvmField val kind: Int) : LifecycleEventObserver {
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        val started: Boolean
+        when (kind) {
+            0 -> {
+                val player = target as ExoPlayer
+                // ON_START/ON_RESUME play, ON_PAUSE/ON_STOP pause, ON_DESTROY releases the player.
+                when (event.ordinal) {
+                    1, 2 ->
+                        {
+                            (player as PlayerEngine).setPlayWhenReady(true)
+                        }
+                    3, 4 -> {
+                        val engine = player as PlayerEngine
+                        engine.setPlayWhenReady(false)
+                        engine.setPlayWhenReady(false)
+                    }
+                    5 ->
+                        {
+                            (player as PlayerEngine).release()
+                        }
+                    else ->
+                        {}
+                }
+            }
+            1 -> {
+                (target as Function1<Any?, Any?>).invoke(event)
+            }
+            2 -> {
+                val controller = target as NavigationController
+                controller.hostLifecycleState = event.targetState
+                // Entries are updated only once a graph is set; the host state is recorded either
+                // way so later entries start from it.
+                if (controller.graph != null) {
+                    for (entry in controller.backStack as ArrayDeque<StackEntry>) {
+                        entry.hostLifecycleState = event.targetState
+                        entry.updateState()
+                    }
+                }
+            }
+            else -> {
+                val tracker = target as StartTracker
+                if (event == Lifecycle.Event.ON_START) {
+                    tracker.started = true
+                    return
+                }
+                // Other events leave the flag unchanged.
+                if (event == Lifecycle.Event.ON_STOP) {
+                    started = false
+                    tracker.started = started
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,292 @@
+package app.passenger.profile
+
+import android.content.Context
+import android.os.WorkSource
+import androidx.lifecycle.LifecycleOwner
+import androidx.media3.exoplayer.ExoPlayer
+import auth.LoginCredential
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.maps.model.LatLng
+import com.seltetix.core.models.Ad
+import com.seltetix.core.models.Ride
+import com.seltetix.core.models.RideStatus
+import compat.Permissions
+import composable.LambdaHolder
+import coroutines.Builders
+import coroutines.TaskScope
+import app.ride.AuthRepository
+import app.ride.RideRepository
+import data.SessionRepository
+import layout.DisposeAction
+import lazylist.ListScope
+import location.LocationClient
+import location.PriorityCheck
+import material.ItemKeyLambda
+import material.MessageHost
+import platform.PlatformController
+import player.PlayerEngine
+import runtime.MutableValue
+import runtime.ReadableValue
+import screens.ColumnContentType
+import screens.ColumnItemContent
+import screens.ColumnItemKey
+import screens.CredentialSignIn
+import screens.EmptyDisposable
+import screens.ListSections
+import screens.RideLifecycleObserver
+import screens.RideLocationCallback
+import screens.RowItemContent
+import screens.RowItemKey
+import session.SessionMonitor
+import uitree.RowContentType
+import kotlin.Unit
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Ref
+
+/**
+ * One lambda class serves several effects and list builders; kind selects the branch, and the
+ * seven slots are reinterpreted per kind, so each constructor must place arguments where its
+ * branch casts them.
+ */
+class RideEffectLambda private constructor(
+    @JvmField val kind: Int,
+    @JvmField val state: Any?,
+    @JvmField val extra: Any?,
+    @JvmField val payload: Any?,
+    @JvmField val context: Any?,
+    @JvmField val handle: Any?,
+    @JvmField val source: Any?,
+) : Function1<Any?, Any?> {
+
+    constructor(
+        state: MutableValue,
+        extra: MutableValue,
+        payload: Any?,
+        context: Any?,
+        handle: Any?,
+        source: Any?,
+        kind: Int,
+    ) : this(kind, state, extra, payload, context, handle, source)
+
+    /**
+     * Kind 1 stores the ride in payload, the repository in extra, the client in handle and the
+     * scope in source; the branch casts them back from exactly those slots.
+     */
+    constructor(
+        ride: Ride,
+        context: Context,
+        locationClient: LocationClient,
+        locationState: MutableValue,
+        scope: TaskScope,
+        rides: RideRepository,
+    ) : this(1, locationState, rides, ride, context, locationClient, scope)
+
+    constructor(
+        payload: Any?,
+        context: Any?,
+        handle: Any?,
+        source: Any?,
+        state: MutableValue,
+        extra: MutableValue,
+        kind: Int,
+    ) : this(kind, state, extra, payload, context, handle, source)
+
+    /**
+     * Kind 5 puts the ride repository in state and the session key in handle; a null key makes the
+     * effect a no-op.
+     */
+    constructor(
+        key: String?,
+        owner: LifecycleOwner,
+        scope: TaskScope,
+        monitor: SessionMonitor,
+        rides: RideRepository,
+        sessions: SessionRepository,
+    ) : this(5, rides, sessions, scope, owner, key, monitor)
+
+    /**
+     * Kind 3 keeps the entry list in payload and the three states in state, extra and source,
+     * matching the casts in the row branch.
+     */
+    constructor(
+        entries: ArrayList<*>,
+        scope: TaskScope,
+        context: Context,
+        first: MutableValue,
+        second: MutableValue,
+        third: MutableValue,
+    ) : this(3, first, second, entries, scope, context, third)
+
+    override fun invoke(arg: Any?): Any? {
+        when (kind) {
+            // Registers the video listener and the lifecycle observer together, and returns a
+            // disposer that receives both so it can undo them along with the player.
+            0 -> {
+                val failed = state as MutableValue
+                val videoSize = extra as MutableValue
+                val tag = handle as String?
+                val ad = source as Ad?
+                val listener = VideoStateListener(tag, ad, failed, videoSize)
+                val player = payload as ExoPlayer
+                val observer = LifecycleEventHandler(player, 0)
+                (player as PlayerEngine).listeners.add(listener)
+                val owner = context as LifecycleOwner
+                owner.lifecycle.addObserver(observer)
+                return ExoPlayerReleaser(owner, observer, player, listener)
+            }
+            1 -> {
+                val ride = payload as Ride
+                val status = ride.status
+                val inProgress = RideStatus.inProgress
+                val locationState = state as MutableValue
+                // Any status other than in progress clears the last location, so a finished ride
+                // never shows a stale position.
+                if (status != inProgress) {
+                    locationState.setValue(null)
+                    return EmptyDisposable(0)
+                } else {
+                    val appContext = context as Context
+                    // Updates are requested when either fine or coarse location is granted; only
+                    // when both are denied is the state cleared and a no-op disposer returned.
+                    val result = if (Permissions.checkSelfPermission(appContext, "android.permission.ACCESS_FINE_LOCATION") !=
+                        0 &&
+                        Permissions.checkSelfPermission(appContext, "android.permission.ACCESS_COARSE_LOCATION") != 0
+                    ) {
+                        locationState.setValue(null)
+                        EmptyDisposable(1)
+                    } else {
+                        // Shared with the callback so it can compare against the time of the
+                        // previous update.
+                        val lastUpdate = Ref.LongRef()
+                        val scope = source as TaskScope
+                        val rides = extra as RideRepository
+                        val callback = RideLocationCallback(lastUpdate, scope, locationState, rides, ride)
+                        // Priority 100 is high accuracy; it is validated before the request is
+                        // built.
+                        PriorityCheck.validate(100)
+                        // High-accuracy updates every 2 s, at most once per second.
+                        val minInterval = Math.min(1000L, 2000L)
+                        // Zero or more; with an interval of 2000 this yields 2000, so fixes may be
+                        // batched up to one interval.
+                        val maxDelay = Math.max(0L, 2000L)
+                        val workSource = WorkSource(null)
+                        val request = LocationRequest(
+                            100, 2000L, minInterval, maxDelay, Long.MAX_VALUE,
+                            Long.MAX_VALUE, Int.MAX_VALUE, 0.0f, true, 2000L, 0, 0, false, workSource, null,
+                        )
+                        // Callbacks run on the main thread, so the callback may write Compose
+                        // state directly.
+                        val mainLooper = appContext.mainLooper
+                        val client = handle as LocationClient
+                        client.requestLocationUpdates(
+                            request,
+                            callback,
+                            mainLooper,
+                        )
+                        // The returned disposer removes this callback from the client, stopping
+                        // updates when the effect leaves.
+                        DisposeAction(6, client, callback)
+                    }
+                    return result
+                }
+            }
+            // Map tap: marks the map as touched and takes the tapped point only while all four
+            // other selections are still empty.
+            2 -> {
+                val latLng = arg as LatLng?
+                val touched = state as MutableValue
+                touched.setValue(true)
+                if (latLng != null) {
+                    val first = extra as MutableValue
+                    val second = payload as MutableValue
+                    val third = context as MutableValue
+                    val fourth = handle as MutableValue
+                    // An existing selection in any of the four slots blocks overwriting the
+                    // target, so a tap never replaces a chosen point.
+                    if (first.getValue() == null && second.getValue() == null && third.getValue() ==
+                        null &&
+                        fourth.getValue() == null
+                    ) {
+                        (source as MutableValue).setValue(latLng)
+                    }
+                }
+                return Unit
+            }
+            3 -> {
+                val scope = arg as ListScope
+                val itemKey = RowItemKey(6)
+                val entries = payload as ArrayList<*>
+                val size = entries.size
+                val keyLambda = ItemKeyLambda(19, itemKey, entries)
+                val contentType = RowContentType(5, entries)
+                val third = source as MutableValue
+                val coroutineScope = context as TaskScope
+                val appContext = handle as Context
+                val first = state as MutableValue
+                val second = extra as MutableValue
+                val content = RowItemContent(entries, coroutineScope, appContext, first, second, third)
+                scope.items(size, keyLambda, contentType, LambdaHolder(-632812321, content, true))
+                return Unit
+            }
+            4 -> {
+                val credential = arg as LoginCredential
+                val first = state as MutableValue
+                val second = extra as MutableValue
+                val auth = context as AuthRepository
+                val onDone = handle as Function0<*>
+                val appContext = source as Context
+                val signIn = CredentialSignIn(auth, credential, onDone, appContext, first, second, null)
+                // Sign-in runs as a coroutine in the given scope; the handler itself returns at
+                // once.
+                Builders.launch(payload as TaskScope, null, null, signIn, 3)
+                return Unit
+            }
+            5 -> {
+                val key = handle as String?
+                if (key == null) {
+                    return EmptyDisposable(2)
+                } else {
+                    val rides = state as RideRepository
+                    val sessions = extra as SessionRepository
+                    val scope = payload as TaskScope
+                    val monitor = source as SessionMonitor
+                    val observer = RideLifecycleObserver(scope, monitor, rides, key, sessions)
+                    val owner = context as LifecycleOwner
+                    owner.lifecycle.addObserver(observer)
+                    return DisposeAction(11, owner, observer)
+                }
+            }
+            else -> {
+                // Always emits the top section; then either the empty placeholder or a header
+                // followed by one item per entry.
+                val scope = arg as ListScope
+                ListScope.item(scope, null, ListSections.top, 3)
+                val loading = (state as MutableValue).getValue() as Boolean
+                val entriesState: ReadableValue = extra as MutableValue
+                // The empty state shows only after loading has finished, so an empty list while
+                // loading still gets the header.
+                if (!loading && (entriesState.getValue() as List<*>).isEmpty()) {
+                    ListScope.item(scope, null, ListSections.empty, 3)
+                } else {
+                    ListScope.item(scope, null, ListSections.header, 3)
+                    val entries = entriesState.getValue() as List<*>
+                    val itemKey = ColumnItemKey(18)
+                    val size = entries.size
+                    val keyLambda = ItemKeyLambda(24, itemKey, entries)
+                    val contentType = ColumnContentType(17, entries)
+                    val label = handle as String?
+                    val messageHost = source as MessageHost
+                    val controller = payload as PlatformController
+                    val coroutineScope = context as TaskScope
+                    scope.items(size, keyLambda, contentType, LambdaHolder(
+                        -632812321,
+                        ColumnItemContent(entries, controller, coroutineScope, label, messageHost, 2),
+                        true,
+                    ))
+                }
+                return Unit
+            }
+        }
+    }
+}

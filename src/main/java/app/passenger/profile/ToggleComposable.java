@@ -1,0 +1,49 @@
+package app.passenger.profile;
+
+import app.components.ButtonUi;
+import app.internal.ComposableLambda;
+import app.layout.ModalSheet;
+import app.runtime.Capability;
+import app.runtime.Composer;
+import app.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * kind 0 renders ButtonUi.Container; any other value renders ModalSheet.Sheet with the same
+ * modifier and content.
+ */
+public final class ToggleComposable implements Function2 {
+    // Selects which composable invoke() renders.
+    public final int kind;
+    public final ComposableLambda caption;
+    public final Modifier modifier;
+    /**
+     * Despite its name, this value is passed on as the changed-flags argument, with bit 1 set.
+     */
+    public final int defaultFlags;
+
+    public ToggleComposable(Modifier modifier, ComposableLambda caption, int defaultFlags, int kind) {
+        super();
+        this.kind = kind;
+        this.modifier = modifier;
+        this.caption = caption;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override  // kotlin.jvm.functions.Function2
+    public final Object invoke(Object rawComposer, Object changed) {
+        Composer composer = (Composer) rawComposer;
+        int flags = this.defaultFlags;
+        switch (this.kind) {
+            case 0: {
+                ButtonUi.Container(this.modifier, this.caption, composer, Capability.updateChangedFlags(flags | 1));
+                return Unit.INSTANCE;
+            }
+            default: {
+                ModalSheet.Sheet(this.modifier, this.caption, composer, Capability.updateChangedFlags(flags | 1));
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.passenger.ui2;
+
+import app.passenger.ui2.HistoryScreens;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposition callback for a dismissible content composable; kind 2 or above uses the router.
+ */
+public final class ActionContent implements Function2 {
+    public final int kind;
+    public final Function1 $content;
+    public final int $$changed;
+    public final Function0 $onDismissRequest;
+
+    public ActionContent(Function0 function0, Function1 function1, int i, int i2) {
+        this.kind = i2;
+        this.$onDismissRequest = function0;
+        this.$content = function1;
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                a0.p_2 composer = (a0.p_2) obj;
+                ((Integer) obj2).intValue();
+                // Bit 1 of the changed flags is set so the callee recomposes with the same dismiss
+                // callback and content.
+                HistoryScreens.historyScreen(this.$onDismissRequest, this.$content, composer, a0.b_2.u(this.$$changed | 1));
+                return Unit.a;
+            case 1:
+                a0.p_2 composer2 = (a0.p_2) obj;
+                ((Integer) obj2).intValue();
+                PaymentComposables.PaymentTypeField(this.$onDismissRequest, this.$content, composer2, a0.b_2.u(this.$$changed | 1));
+                return Unit.a;
+            default:
+                a0.p_2 composer3 = (a0.p_2) obj;
+                ((Integer) obj2).intValue();
+                ActionRouter.dismissibleContent(this.$onDismissRequest, this.$content, composer3, a0.b_2.u(this.$$changed | 1));
+                return Unit.a;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.passenger.ui2
+
+import androidx.compose.runtime.MutableState
+import app.places.Geocoder2
+import com.google.android.gms.maps.model.LatLng
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Resolves a name for the point and writes the same value to both the input and the address state,
+ * keeping them matched.
+ */
+internal suspend fun CoroutineScope.addressUpdateJob(
+    location: LatLng,
+    title: String,
+    lookupState: a0.k0_2,
+    geocoder: Geocoder2,
+    inputState: MutableState<String>,
+    addressState: MutableState<String>,
+) {
+    val resolvedTitle = resolveLocationName(title, lookupState, geocoder, location)
+    inputState.value = resolvedTitle
+    addressState.value = resolvedTitle
+}

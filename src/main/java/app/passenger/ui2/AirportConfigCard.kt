@@ -1,0 +1,103 @@
+package app.passenger.ui2
+
+import androidx.compose.foundation.layout.LayoutWeightElement
+import com.seltetix.core.models.AirportTaxiPricingConfig
+import kotlin.jvm.functions.Function3
+
+/**
+ * Card row for one airport: an icon, the name and code stacked in a weighted column, then the
+ * price converted to priceCurrency.
+ */
+class AirportConfigCard(
+    private val airport: AirportTaxiPricingConfig.AirportConfig,
+    private val priceCurrency: String,
+    private val useArabicName: Boolean
+) : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(card: Any?, composer: Any?, scopeChanged: Any?): Any? {
+        val composer = composer as a0.p_2
+        // Under this mask, 16 means no parameter changed; the body is skipped when the composer
+        // permits.
+        if (((scopeChanged as Number).toInt() and 17) == 16 && composer.D()) {
+            composer.T()
+        } else {
+            val modifier = m0.p_2.a
+            // 14 dp vertical padding around the full-width row.
+            val rowModifier = androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.c_2.c, 14f, 0.0f, 2)
+            val alignment = m0.d_2.k
+            val rowPolicy = E.I0_2.a(E.n_2.a, alignment, composer, 48)
+            val rowKey = composer.P
+            val rowLocals = composer.n()
+            val rowMaterialized = m0.a_2.d(composer, rowModifier)
+            val constructor = L0.k.b
+            composer.d0()
+            if (composer.O) {
+                composer.m(constructor)
+            } else {
+                composer.n0()
+            }
+            val setMeasurePolicy = L0.k.f
+            a0.b_2.r(composer, rowPolicy, setMeasurePolicy)
+            val setLocals = L0.k.e
+            a0.b_2.r(composer, rowLocals, setLocals)
+            val setCompositeKey = L0.k.g
+            if (composer.O || composer.N() != rowKey) {
+                r2.u_2.p(rowKey, composer, rowKey, setCompositeKey)
+            }
+            val setModifier = L0.k.d
+            a0.b_2.r(composer, rowMaterialized, setModifier)
+            val iconShape = L.f_2.a
+            val iconBackground = AirportPricingStyle.iconBackground(composer)
+            W.o4_2.a(
+                androidx.compose.foundation.layout.c_2.n(modifier, 34f), iconShape, iconBackground, 0L, 0.0f, 0.0f,
+                null, AirportLambdas.airportIcon, composer, 12582918, 120
+            )
+            // Fixed 12 dp gap between the icon and the text column.
+            E.f_2.b(composer, androidx.compose.foundation.layout.c_2.r(modifier, 12f))
+            if (!(1.0f > 0.0)) {
+                F.a_2.a("invalid weight; must be greater than zero")
+            }
+            // Weight 1 lets the column take all remaining width, so the price stays at the row's
+            // end.
+            val element = LayoutWeightElement(kotlin.ranges.a_2.A(1.0f, Float.MAX_VALUE), true)
+            val columnPolicy = E.A_2.a(E.n_2.c, m0.d_2.m, composer, 0)
+            val columnKey = composer.P
+            val columnLocals = composer.n()
+            val columnMaterialized = m0.a_2.d(composer, element)
+            composer.d0()
+            if (composer.O) {
+                composer.m(constructor)
+            } else {
+                composer.n0()
+            }
+            a0.b_2.r(composer, columnPolicy, setMeasurePolicy)
+            a0.b_2.r(composer, columnLocals, setLocals)
+            if (composer.O || composer.N() != columnKey) {
+                r2.u_2.p(columnKey, composer, columnKey, setCompositeKey)
+            }
+            a0.b_2.r(composer, columnMaterialized, setModifier)
+            // The Arabic name is shown only when requested and not blank.
+            val name = if (useArabicName && !E7.k.e0(airport.nameAr)) airport.nameAr else airport.name
+            val nameColor = AirportPricingStyle.nameColor(composer)
+            val fontWeight = a1.z_2.w
+            W.E4_2.b(
+                name, null, nameColor, AirportTextSizes.nameSize, null, fontWeight, null, 0L, null, null, 0L, 2, false,
+                2, 0, null, null, composer, 199680, 3120, 120786
+            )
+            W.E4_2.b(
+                airport.code, null, AirportPricingStyle.codeColor(composer), AirportTextSizes.codeSize, null, null,
+                null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058
+            )
+            // Closes the column node, so the price that follows is placed in the row, not under
+            // the code.
+            composer.q(true)
+            W.E4_2.b(
+                AirportPricingStyle.formatPrice(airport.priceTo(priceCurrency)), null,
+                AirportPricingStyle.priceColor(composer), AirportTextSizes.priceSize, null, fontWeight, null, 0L, null,
+                null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026
+            )
+            // Closes the row node opened at the start.
+            composer.q(true)
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,33 @@
+package app.passenger.ui2
+
+import com.google.android.gms.maps.model.LatLng
+import com.seltetix.core.models.AirportTaxiPricingConfig
+
+suspend fun G7.J_2.airportLocation(
+    airportConfigState: a0.b0_2<*>,
+    languageTagState: a0.k0_2<*>,
+    directionState: a0.b0_2<*>,
+    toAirportCoordState: a0.b0_2<Any?>,
+    toAirportNameState: a0.b0_2<Any?>,
+    fromAirportCoordState: a0.b0_2<Any?>,
+    fromAirportNameState: a0.b0_2<Any?>,
+) {
+    (airportConfigState.value as AirportTaxiPricingConfig.AirportConfig?)?.let { airport ->
+        val coord = LatLng(airport.coordinate.latitude, airport.coordinate.longitude)
+        // Arabic script is used for "ar" and the two Arabic-script Kurdish tags, checked after
+        // normalising the tag.
+        val isArabic = T.c_2.p0(languageTagState.value as String).let { tag ->
+            tag == "ar" || T.c_2.p0(tag).let { normalizedTag -> normalizedTag == "ckb-Arab-IQ" || normalizedTag == "kmr-Arab-IQ" }
+        } && !E7.k.e0(airport.nameAr)
+        // An empty or blank Arabic name falls back to the default name even in an Arabic locale.
+        val name = if (isArabic) airport.nameAr else airport.name
+        // Any direction other than "to_airport", including null, writes to the from-airport state.
+        if ((directionState.value as String?) == "to_airport") {
+            toAirportCoordState.value = coord
+            toAirportNameState.value = name
+        } else {
+            fromAirportCoordState.value = coord
+            fromAirportNameState.value = name
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.passenger.ui2
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import com.google.firebase.auth.FirebaseAuth
+
+class AuthStateUpdater(
+    val context: Context,
+    val isLoggedIn: MutableState<Boolean?>,
+    val isSigningUp: MutableState<Boolean?>,
+) {
+    /**
+     * Sets isLoggedIn from whether Firebase has a current user, and reads the sign-up-in-progress
+     * flag from prefs, which defaults to false when absent.
+     */
+    fun updateAuthState(auth: FirebaseAuth) {
+        val loggedIn = auth.currentUser != null
+        isLoggedIn.value = loggedIn
+        val prefs = context.getSharedPreferences("passenger_prefs", 0)
+        isSigningUp.value = prefs.getBoolean("passenger.auth.signUpInProgress", false)
+    }
+}

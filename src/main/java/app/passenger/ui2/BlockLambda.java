@@ -1,0 +1,56 @@
+package app.passenger.ui2;
+
+import app.payment.ActionRouter;
+import RideLayout.MapUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposition callback that passes one composable lambda to a container; modes 0, 1 and 2 pick
+ * ProfileCard, SettingsSection and actionLambda, and any other mode picks mapSurface.
+ */
+public final class BlockLambda implements Function2 {
+    // selects which composable this instance calls
+    public final int mode;
+    public final i0.b_2 content;
+    public final int changed;
+
+    public BlockLambda(i0.b_2 content, int changed, int mode) {
+        this.mode = mode;
+        this.content = content;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object flagsArg) {
+        switch (this.mode) {
+            case 0:
+                a0.p_2 composer = (a0.p_2) composerArg;
+                ((Integer) flagsArg).intValue();
+                // Setting bit 1 of changed makes the callee recompose; the flags argument is read
+                // only for its cast.
+                int updateChangedFlags = a0.b_2.u(this.changed | 1);
+                ProfileScreens.ProfileCard(this.content, composer, updateChangedFlags);
+                return Unit.INSTANCE;
+            case 1:
+                a0.p_2 composer2 = (a0.p_2) composerArg;
+                ((Integer) flagsArg).intValue();
+                int updateChangedFlags2 = a0.b_2.u(this.changed | 1);
+                ProfileComposablesKt.SettingsSection(this.content, composer2, updateChangedFlags2);
+                return Unit.INSTANCE;
+            case 2:
+                a0.p_2 composer3 = (a0.p_2) composerArg;
+                ((Integer) flagsArg).intValue();
+                int updateChangedFlags3 = a0.b_2.u(this.changed | 1);
+                ActionRouter.actionLambda(this.content, composer3, updateChangedFlags3);
+                return Unit.INSTANCE;
+            default:
+                a0.p_2 composer4 = (a0.p_2) composerArg;
+                ((Integer) flagsArg).intValue();
+                int updateChangedFlags4 = a0.b_2.u(this.changed | 1);
+                MapUtils.mapSurface(this.content, composer4, updateChangedFlags4);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.passenger.ui2
+
+import android.content.Context
+import android.widget.Toast
+import app.ride.RideRepository
+import com.seltetix.core.models.Ride
+import com.toptaxi.passenger.R
+import kotlinx.coroutines.CoroutineScope
+
+class CancelRideCoroutine(val ride: Ride, val authToken: String, val context: Context) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        runCatching {
+            RideRepository().cancelRide(ride.id, authToken, "passenger")
+        }.onFailure { error ->
+            ActiveRideStore.updateActiveRide(ride)
+            // When the error has no localized message, the string resource is shown instead.
+            val message = error.localizedMessage ?: context.getString(R.string.passenger_ride_cancel_message)
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+        }
+    }
+}

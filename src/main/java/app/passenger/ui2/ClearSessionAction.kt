@@ -1,0 +1,50 @@
+package app.passenger.ui2
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import app.booking.BookingSession
+import app.payment.ActionRouter
+import app.ride.AuthRepository
+import app.ride.UserRepository
+
+class ClearSessionAction(
+    val context: Context,
+    val sessionStore: BookingSession,
+    val onFinished: () -> Unit,
+    val nameState: MutableState<String>,
+    val tokenState: MutableState<String?>,
+    val repository: AuthRepository,
+    val scope: UserRepository,
+    val loadingState: MutableState<Boolean>
+
+) {
+    /**
+     * Resets the sign-up flag, clears name, token and every session slot, then deletes the
+     * account. Loading is always reset and onFinished always called, even if a step throws.
+     */
+    suspend fun clearSession() {
+        try {
+            val prefs = context.getSharedPreferences("passenger_prefs", 0)
+            val editor = prefs.edit()
+            val updatedEditor = editor.putBoolean("passenger.auth.signUpInProgress", false)
+            updatedEditor.apply()
+            nameState.value = ""
+            tokenState.value = null
+            val store = sessionStore
+            // Each slot is overwritten with an empty string rather than removed, so the session
+            // keeps its size.
+            val indices = store.indices.iterator()
+            while (indices.hasNext()) {
+                val index = indices.next()
+                store.set(index, "")
+            }
+            ActionRouter.deleteAccount(repository, scope)
+        }
+        finally {
+            val loading = false
+            ActionRouter.setLoading(loadingState, loading)
+            onFinished()
+        }
+
+    }
+}

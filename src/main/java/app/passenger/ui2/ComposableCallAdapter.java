@@ -1,0 +1,43 @@
+package app.passenger.ui2;
+
+import app.payment.StringUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-invokes a status-text composable with the captured name and id. Kind selects the target.
+ */
+public final class ComposableCallAdapter implements Function2 {
+    public final int kind;
+    public final String name;
+    public final long id;
+    public final int flags;
+
+    public ComposableCallAdapter(int flags, int kind, long id, String str) {
+        this.kind = kind;
+        this.name = str;
+        this.id = id;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object i) {
+        int kind = this.kind;
+        a0.p_2 composer = (a0.p_2) o;
+        ((Integer) i).intValue();
+        String name = this.name;
+        long id = this.id;
+        switch (kind) {
+            case 0: {
+                // OR-ing 1 into the captured flags marks the call as forced before a0.b_2.u
+                // converts them.
+                StringUtils.statusText(name, id, composer, a0.b_2.u(flags | 1));
+                return Unit.INSTANCE;
+            }
+            default: {
+                HistoryScreens.statusText(name, id, composer, a0.b_2.u(flags | 1));
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.passenger.ui2;
+
+import app.passenger.shared.ModalSheet;
+import app.payment.AppUiHelpers;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-invokes a composable that takes a painter and a string. Kind 0 renders the modal icon header,
+ * and any other kind renders the icon label row.
+ */
+public final class ComposableCallback implements Function2 {
+    public final int kind;
+    public final z0.f_2 state;
+    public final String value;
+    public final int flags;
+
+    public ComposableCallback(z0.f_2 painter, String str, int flags, int kind) {
+        this.kind = kind;
+        this.state = painter;
+        this.value = str;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object i) {
+        int kind = this.kind;
+        a0.p_2 composer = (a0.p_2) o;
+        ((Integer) i).intValue();
+        z0.f_2 state = this.state;
+        String value = this.value;
+        switch (kind) {
+            case 0: {
+                // flags | 1 forces the recomposed call.
+                ModalSheet.iconHeader(state, value, composer, a0.b_2.u(flags | 1));
+                return Unit.INSTANCE;
+            }
+            default: {
+                AppUiHelpers.IconLabelRow(state, value, composer, a0.b_2.u(flags | 1));
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.passenger.ui2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Hosts the captured content through W.u3.k. Every kind renders identically.
+ */
+public final class ComposableWrapper implements Function2 {
+    public final int kind;
+    public final W.a4_2 content;
+
+    public ComposableWrapper(W.a4_2 content, int kind) {
+        this.kind = kind;
+        this.content = content;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object p1, Object p2) {
+        a0.p_2 $composer = (a0.p_2) p1;
+        switch (this.kind) {
+            case 0:
+                // Composes when the low two bits of the mask are not 2 or when the composer cannot
+                // skip. Otherwise T() skips the group, which keeps the slot table consistent.
+                boolean $dirty = (((Number) p2).intValue() & 3) != 2 || !$composer.D();
+                if ($dirty) {
+                    W.u3.k(this.content, null, null, $composer, 6);
+                }
+                else {
+                    $composer.T();
+                }
+                return Unit.INSTANCE;
+            case 1:
+                boolean $dirty_2 = (((Number) p2).intValue() & 3) != 2 || !$composer.D();
+                if ($dirty_2) {
+                    W.u3.k(this.content, null, null, $composer, 6);
+                }
+                else {
+                    $composer.T();
+                }
+                return Unit.INSTANCE;
+            case 2:
+                boolean $dirty2 = (((Number) p2).intValue() & 3) != 2 || !$composer.D();
+                if ($dirty2) {
+                    W.u3.k(this.content, null, null, $composer, 6);
+                }
+                else {
+                    $composer.T();
+                }
+                return Unit.INSTANCE;
+            case 3:
+                boolean $dirty3 = (((Number) p2).intValue() & 3) != 2 || !$composer.D();
+                if ($dirty3) {
+                    W.u3.k(this.content, null, null, $composer, 6);
+                }
+                else {
+                    $composer.T();
+                }
+                return Unit.INSTANCE;
+            case 4:
+                boolean $dirty4 = (((Number) p2).intValue() & 3) != 2 || !$composer.D();
+                if ($dirty4) {
+                    W.u3.k(this.content, null, null, $composer, 6);
+                }
+                else {
+                    $composer.T();
+                }
+                return Unit.INSTANCE;
+            default:
+                boolean $dirty5 = (((Number) p2).intValue() & 3) != 2 || !$composer.D();
+                if ($dirty5) {
+                    W.u3.k(this.content, null, null, $composer, 6);
+                }
+                else {
+                    $composer.T();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

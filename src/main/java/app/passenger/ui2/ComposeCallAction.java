@@ -1,0 +1,33 @@
+package app.passenger.ui2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-entry lambda for the clickable icon composable with captured arguments.
+ */
+public final class ComposeCallAction implements Function2 {
+    public final z0.f_2 $transient;
+    public final long $roleId;
+    public final Function0 $token;
+    public final int $versionOffset;
+
+    public ComposeCallAction(z0.f_2 painter, long roleId, Function0 token, int versionOffset) {
+        this.$transient = painter;
+        this.$roleId = roleId;
+        this.$token = token;
+        this.$versionOffset = versionOffset;
+    }
+
+    @Override
+    public final Object invoke(Object composerObj, Object changedObj) {
+        a0.p_2 composer = (a0.p_2) composerObj;
+        ((Integer) changedObj).intValue();
+        // Sets the lowest bit of the captured $versionOffset and passes it on as the flags
+        // argument.
+        int flags = a0.b_2.u(this.$versionOffset | 1);
+        HistoryScreens.clickableIcon(this.$transient, this.$roleId, this.$token, composer, flags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.passenger.ui2;
+
+/**
+ * Every callback is empty, so this handler reacts to nothing whatever its kind.
+ */
+public final class DefaultSelectionHandler implements app.runtime.G_2 {
+    public final int kind;
+
+    public DefaultSelectionHandler(int i) {
+        this.kind = i;
+    }
+
+    private void onAttach() {
+    }
+
+    private void onDetach() {
+    }
+
+    private void onRelease() {
+    }
+
+    @Override
+    public final void a() {
+    }
+}

@@ -1,0 +1,41 @@
+package app.passenger.ui2;
+
+import app.payment.FareCalculator;
+import app.payment.StringUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Kind 0 draws FareText and any other kind draws FareAmount, both for the same amount.
+ */
+public final class FareFormatContent implements Function2 {
+    public final int kind;
+    public final double amount;
+    public final int flags;
+
+    /**
+     * The second argument is the flags and the third the kind.
+     */
+    public FareFormatContent(double d, int i, int i2) {
+        this.kind = i2;
+        this.amount = d;
+        this.flags = i;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        int changed;
+        switch (this.kind) {
+            case 0:
+                // Bit 0 is forced on in the flags passed down.
+                changed = a0.b_2.u(this.flags | 1);
+                StringUtils.FareText(this.amount, (a0.p_2) obj, changed);
+                return Unit.a;
+            default:
+                changed = a0.b_2.u(this.flags | 1);
+                FareCalculator.FareAmount(this.amount, (a0.p_2) obj, changed);
+                return Unit.a;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.passenger.ui2;
+
+import app.payment.FareCalculator;
+import app.runtime.ComposeUpdater;
+import app.runtime.UiComposer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Replays a fare row with the captured amount, progress flag and click handler.
+ */
+public final class FareRowInvoker implements Function2 {
+    public final double $earningAmount;
+    public final boolean $isProgress;
+    public final Function0<Unit> $onClick;
+    public final int $$changed;
+
+    public FareRowInvoker(double $earningAmount, boolean $isProgress, Function0<Unit> $onClick, int $$changed) {
+        this.$earningAmount = $earningAmount;
+        this.$isProgress = $isProgress;
+        this.$onClick = $onClick;
+        this.$$changed = $$changed;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        UiComposer $composer = (UiComposer) p1;
+        ((Integer) p2).intValue();
+        // The flags are updated with bit 1 set so the row recomposes on replay.
+        FareCalculator.FareRow(this.$earningAmount, this.$isProgress, this.$onClick, $composer, ComposeUpdater.updateChangedFlags(this.$$changed | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.passenger.ui2;
+
+/**
+ * State holder for animations that use a single {@link FlingScrollConsumer}.
+ */
+public final class FloatAnimationHolder {
+
+    /**
+     * Animation runner used by this state holder.
+     */
+    public final FlingScrollConsumer animator;
+
+    /**
+     * Not set here; it starts at 0.0 until the animator or a caller writes it.
+     */
+    public float progress;
+
+    /**
+     * Boolean state, initially {@code false}.
+     */
+    public final a0.k0_2 visible = a0.b_2.l(Boolean.FALSE);
+
+    public FloatAnimationHolder(float initialValue) {
+        // The animator receives this holder, so it can reach the progress and visible fields.
+        this.animator = new FlingScrollConsumer(this, initialValue);
+    }
+}

@@ -1,0 +1,45 @@
+package app.passenger.ui2;
+
+import app.payment.FareCalculator;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda that calls FormField again with the arguments it captured.
+ */
+public final class FormFieldContent implements Function2 {
+    public final String $title;
+    public final String $vehicleId;
+    public final boolean $expand;
+    public final z0.f_2 $painter;
+    public final Integer $res;
+    public final boolean $isMenuExpanded;
+    public final Function0 $onClick;
+    public final int $$changed;
+    public final int $$default;
+
+    public FormFieldContent(String title, String vehicleId, boolean expand, z0.f_2 painter, Integer res, boolean isMenuExpanded, Function0 onClick, int changed, int defaults) {
+        this.$title = title;
+        this.$vehicleId = vehicleId;
+        this.$expand = expand;
+        this.$painter = painter;
+        this.$res = res;
+        this.$isMenuExpanded = isMenuExpanded;
+        this.$onClick = onClick;
+        this.$$changed = changed;
+        this.$$default = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        a0.p_2 composer = (a0.p_2) obj;
+        ((Integer) obj2).getClass();
+        // Only the changed mask is adjusted. $$default is passed on exactly as captured, without
+        // going through a0.b_2.u.
+        int changed = a0.b_2.u(this.$$changed | 1);
+        FareCalculator.FormField(this.$title, this.$vehicleId, this.$expand, this.$painter, this.$res, this.$isMenuExpanded, this.$onClick, composer, changed, this.$$default);
+        return Unit.INSTANCE;
+    }
+}

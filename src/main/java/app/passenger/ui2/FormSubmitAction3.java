@@ -1,0 +1,142 @@
+package app.passenger.ui2;
+
+import android.content.Context;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.seltetix.core.models.Ride;
+import com.seltetix.core.models.User;
+
+import app.payment.AppUiHelpers;
+import app.ride.AuthRepository;
+import app.ride.ComplaintRepository;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+// Two submit handlers share this class; sessionState selects which one runs.
+public final class FormSubmitAction3 implements Function0 {
+    public final int sessionState;
+    public final Context context;
+    public final Object rideOrDigits;
+    public final G7.J_2 scope;
+    public final a0.b0_2 primaryState;
+    public final a0.b0_2 secondaryState;
+    public final a0.b0_2 tertiaryState;
+    public final Object submittingOrShortMessage;
+    public final Object repository;
+    public final Object userOrCallback;
+    public final Object doneOrBlankMessage;
+
+    public FormSubmitAction3(Context context, Ride ride, G7.J_2 scope, a0.b0_2 typeState, a0.b0_2 errorState, a0.b0_2 descriptionState, a0.b0_2 submittingState, ComplaintRepository complaintRepository, User user, a0.b0_2 doneState) {
+        this.sessionState = 0;
+        this.context = context;
+        this.rideOrDigits = ride;
+        this.scope = scope;
+        this.primaryState = typeState;
+        this.secondaryState = errorState;
+        this.tertiaryState = descriptionState;
+        this.submittingOrShortMessage = submittingState;
+        this.repository = complaintRepository;
+        this.userOrCallback = user;
+        this.doneOrBlankMessage = doneState;
+    }
+
+    public FormSubmitAction3(k0.s_2 digits, String shortMessage, String blankMessage, G7.J_2 scope, a0.b0_2 errorState, a0.b0_2 requiredState, a0.b0_2 loadingState, AuthRepository authRepository, Function0 callback, Context context) {
+        this.sessionState = 1;
+        this.rideOrDigits = digits;
+        this.submittingOrShortMessage = shortMessage;
+        this.doneOrBlankMessage = blankMessage;
+        this.scope = scope;
+        this.primaryState = errorState;
+        this.secondaryState = requiredState;
+        this.tertiaryState = loadingState;
+        this.repository = authRepository;
+        this.userOrCallback = callback;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        G7.J_2 scope = this.scope;
+        Object repository = this.repository;
+        Object userOrCallback = this.userOrCallback;
+        Object doneOrBlankMessage = this.doneOrBlankMessage;
+        Object submittingOrShortMessage = this.submittingOrShortMessage;
+        Object rideOrDigits = this.rideOrDigits;
+        switch (this.sessionState) {
+            case 0:
+                {
+                    LatLng defaultLocation = RideScreenKt.defaultLocation;
+                    a0.b0_2 typeState = this.primaryState;
+                    // A blank complaint type stops the submit and shows the select-type error
+                    // before anything else is checked.
+                    boolean typeMissing = E7.k.e0((String) typeState.getValue());
+                    Context context = this.context;
+                    a0.b0_2 errorState = this.secondaryState;
+                    if (typeMissing) {
+                        errorState.setValue(context.getString(com.toptaxi.passenger.R.string.complaints_select_type_error));
+                        return Unit.INSTANCE;
+                    }
+                    a0.b0_2 descriptionState = this.tertiaryState;
+                    // The description is trimmed first, so whitespace-only text counts as missing.
+                    if (E7.k.e0(E7.k.w0((String) descriptionState.getValue()).toString())) {
+                        errorState.setValue(context.getString(com.toptaxi.passenger.R.string.complaints_description_required));
+                        return Unit.INSTANCE;
+                    }
+                    Ride ride = (Ride) rideOrDigits;
+                    String userId = ride.getUserId();
+                    // A ride without a user or driver id returns silently, with no error shown and
+                    // no submitting flag set.
+                    if (userId == null) {
+                        return Unit.INSTANCE;
+                    }
+                    String driverId = ride.getDriverId();
+                    if (driverId == null) {
+                        return Unit.INSTANCE;
+                    }
+                    a0.b0_2 submittingState = (a0.b0_2) submittingOrShortMessage;
+                    // The submitting flag goes up and the old error is cleared before the
+                    // coroutine starts, so the form shows progress straight away.
+                    submittingState.setValue(Boolean.TRUE);
+                    errorState.setValue(null);
+                    a0.b0_2 doneState = (a0.b0_2) doneOrBlankMessage;
+                    ComplaintRepository complaintRepository = (ComplaintRepository) repository;
+                    User user = (User) userOrCallback;
+                    G7.O_2.n(scope, null, null,
+                            new SubmitComplaintCoroutine(complaintRepository, ride, driverId, userId, user, typeState,
+                                    descriptionState, submittingState, doneState, context, errorState, null), 3);
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    // The digits are joined with an empty separator into one code string, so six
+                    // single digits give a six-character code.
+                    String code = o7.f_2.a2((k0.s_2) rideOrDigits, "", null, null, null, 62);
+                    int length = code.length();
+                    a0.b0_2 errorState = this.primaryState;
+                    // Under six characters shows the short-code message; the repository is not
+                    // called.
+                    if (length < 6) {
+                        errorState.setValue((String) submittingOrShortMessage);
+                    } else {
+                        a0.b0_2 requiredState = this.secondaryState;
+                        // A blank required value shows the blank message instead; only when both
+                        // checks pass does loading start and the request launch.
+                        if (E7.k.e0((String) requiredState.getValue())) {
+                            errorState.setValue((String) doneOrBlankMessage);
+                        } else {
+                            a0.b0_2 loadingState = this.tertiaryState;
+                            AppUiHelpers.setBooleanValue(loadingState, true);
+                            errorState.setValue(null);
+                            Function0 function = (Function0) userOrCallback;
+                            Context context = this.context;
+                            AuthRepository authRepository = (AuthRepository) repository;
+                            G7.O_2.n(scope, null, null,
+                                    new SafeActionRunner(authRepository, code, function, context, requiredState, errorState, loadingState, null), 3);
+                        }
+                    }
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.passenger.ui2
+
+import app.runtime.b0_2
+import app.ride.GeocodeRepository
+import com.google.android.gms.maps.model.LatLng
+import java.util.Locale
+
+/**
+ * Decides whether the typed address lies in the geocoded area around the current location and
+ * publishes the result.
+ */
+class GeocodeAddress(
+    val geocoder: GeocodeRepository,
+    val locationState: b0_2<LatLng?>,
+    val addressState: b0_2<String>,
+    val isNearMe: b0_2<Boolean>,
+) {
+    suspend fun invoke() {
+        val location = locationState.value
+        // The address is trimmed and lowercased with the root locale, so the lookup does not
+        // depend on device language.
+        val address = E7.k.w0(addressState.value).toString().lowercase(Locale.ROOT)
+        // Without a location or an address there is nothing to check
+        if (location == null || address.isEmpty()) {
+            isNearMe.value = true
+            return
+        }
+        val dest = geocoder.findArea(address)
+        // When no area is found, the location counts as near, so a failed lookup never raises a
+        // warning.
+        isNearMe.value = dest?.contains(location.latitude, location.longitude) ?: true
+    }
+}

@@ -1,0 +1,88 @@
+package app.passenger.ui2
+
+/**
+ * kind 0 draws the three-label row; any other kind wraps that same row in a left-to-right layout
+ * direction.
+ */
+class LabelRowContent(
+    val title: String,
+    val kind: Int,
+    val detail: String,
+    val label: String,
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        when (kind) {
+            // Row of three small labels
+            0 -> {
+                val composer = p1 as a0.p_2
+                // Skips recomposition when nothing changed and the composer allows skipping.
+                if (((p2 as Number).toInt() and 3) == 2 && composer.D()) {
+                    composer.T()
+                } else {
+                    val rowModifier = androidx.compose.foundation.layout.a_2.n(m0.p_2.a, 6f, 3f)
+                    // Row with 4 between labels, vertically centred, padded 6 horizontally and 3
+                    // vertically.
+                    val rowPolicy = E.I0_2.a(E.k(4f), m0.d_2.k, composer, 54)
+                    val rowKeyHash = composer.P
+                    val rowLocals = composer.n()
+                    val rowMaterialized = m0.a_2.d(composer, rowModifier)
+                    val nodeFactory = L0.k.b
+                    composer.d0()
+                    if (composer.O) {
+                        composer.m(nodeFactory)
+                    } else {
+                        composer.n0()
+                    }
+                    a0.b_2.r(composer, rowPolicy, L0.k.f)
+                    a0.b_2.r(composer, rowLocals, L0.k.e)
+                    val setKeyHash = L0.k.g
+                    if (composer.O || composer.N() != rowKeyHash) {
+                        r2.u_2.p(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                    }
+                    a0.b_2.r(composer, rowMaterialized, L0.k.d)
+                    val titleText = T.c_2.H(title)
+                    val titleSize = T.d_2.I0(9)
+                    val weight = a1.z_2.x
+                    // All three labels share the same size 9, weight and fixed colour so they read
+                    // as one line.
+                    W.E4_2.b(
+                        titleText, null, t0.J_2.d(4279310375L), titleSize, null, weight, null, 0L, null, null, 0L, 0,
+                        false, 0, 0, null, null, composer, 200064, 0, 131026,
+                    )
+                    val detailSize = T.d_2.I0(9)
+                    val detailColor = t0.J_2.d(4279310375L)
+                    W.E4_2.b(
+                        detail, null, detailColor, detailSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        null, null, composer, 200064, 0, 131026,
+                    )
+                    val labelText = T.c_2.H(label)
+                    val labelSize = T.d_2.I0(9)
+                    W.E4_2.b(
+                        labelText, null, t0.J_2.d(4279310375L), labelSize, null, weight, null, 0L, null, null, 0L, 0,
+                        false, 0, 0, null, null, composer, 200064, 0, 131026,
+                    )
+                    composer.q(true)
+                }
+            }
+
+            // Forces left-to-right layout around the label row
+            else -> {
+                val composer = p1 as a0.p_2
+                if ((3 and (p2 as Number).toInt()) == 2 && composer.D()) {
+                    composer.T()
+                } else {
+                    // Provides Ltr direction so the label order stays title, detail, label even in
+                    // right-to-left locales; the inner content is a kind 0 instance with the same
+                    // strings.
+                    a0.b_2.a(
+                        M0.A0_2.n.a(i1.m_2.Ltr),
+                        i0.i_2.d(-113241608, LabelRowContent(title, 0, detail, label), composer),
+                        composer,
+                        56,
+                    )
+                }
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,22 @@
+package app.passenger.ui2
+
+import androidx.compose.runtime.MutableState
+import app.places.Geocoder2
+import com.google.android.gms.maps.model.LatLng
+import kotlinx.coroutines.CoroutineScope
+
+/** Resolves the address text for [latLng] and stores it in [addressState]. */
+class LoadAddressLambda(
+    private val latLng: LatLng,
+    private val token: String,
+    private val repository: a0.k0_2,
+    private val apiClient: Geocoder2,
+    private val addressState: MutableState<String>,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Whatever the resolver returns replaces the current text, with no check that the point is
+        // still current.
+        addressState.value = resolveAddressText(token, repository, apiClient, latLng)
+    }
+}

@@ -1,0 +1,35 @@
+package app.passenger.ui2
+
+import app.ride.NotificationRepository
+
+/**
+ * Loads the list for [query] into [itemsState]. On failure it reports [fallbackMessage] for permission errors,
+ * otherwise the error's message, and it always clears [loadingState].
+ */
+class LoadItemsAction(
+    val repository: NotificationRepository,
+    val query: String,
+    val fallbackMessage: String,
+    val itemsState: a0.b0_2<List<*>>,
+    val errorState: a0.b0_2<String>,
+    val loadingState: a0.b0_2<Boolean>,
+) {
+    /**
+     * The loading flag is cleared in finally, so it drops on success, on failure and when the
+     * coroutine is cancelled.
+     */
+    suspend fun load() {
+        try {
+            itemsState.value = repository.fetchNotifications(query)
+        } catch (e: Exception) {
+            errorState.value =
+                if (e.localizedMessage?.contains("PERMISSION_DENIED", ignoreCase = true) == true) {
+                    fallbackMessage
+                } else {
+                    e.localizedMessage ?: fallbackMessage
+                }
+        } finally {
+            loadingState.value = false
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.passenger.ui2
+
+import android.content.Context
+import com.google.android.gms.maps.model.LatLng
+import mapsetup.MapUtils
+import org.maplibre.android.maps.F_2
+import org.maplibre.android.maps.H_2
+import org.maplibre.android.maps.x_2
+import runtime.StateHolder
+
+/**
+ * Configures a loaded map with the given bounds, center and padding. The wrapper is stored on the
+ * view as a tag so it can be found again from the view.
+ */
+class MapBoundsCallback(
+    val paddingTop: Int,
+    val paddingLeft: Int,
+    val paddingRight: Int,
+    val stateHolder: StateHolder,
+    val context: Context,
+    val southWest: LatLng,
+    val northEast: LatLng,
+    val center: LatLng,
+    val initialPosition: LatLng,
+    val mapView: F_2,
+    val enabled: Boolean
+) : H_2 {
+
+    override fun a(map: x_2) {
+        val mapWrapper = PassengerTrackingMapHolder(map)
+        val view = mapView
+        // The tag is set before configuring so that the fade action can already see the wrapper.
+        view.setTag(mapWrapper)
+        val alphaFadeAction = AlphaFadeAction(view, stateHolder, 4)
+        MapUtils.configure(
+            mapWrapper, context, southWest, northEast, center, enabled, initialPosition,
+            paddingTop, paddingLeft, paddingRight, alphaFadeAction
+        )
+    }
+}

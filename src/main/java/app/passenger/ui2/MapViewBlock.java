@@ -1,0 +1,80 @@
+package app.passenger.ui2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Hosts a number picker view in a full-width block 180 high, remembering both its factory and its
+ * update step.
+ */
+public final class MapViewBlock implements Function2 {
+    public final int minValue;
+    public final int maxValue;
+    public final boolean wrapWheel;
+    public final Function1 onValueChange;
+    public final String[] labels;
+    public final int selected;
+
+    public MapViewBlock(int minValue, int maxValue, boolean wrapWheel, Function1 onValueChange, String[] labels, int selected) {
+        this.minValue = minValue;
+        this.maxValue = maxValue;
+        this.wrapWheel = wrapWheel;
+        this.onValueChange = onValueChange;
+        this.labels = labels;
+        this.selected = selected;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        a0.p_2 composer = (a0.p_2) obj;
+        // When the low two bits of the flags equal 2 and the composer can skip, the block reuses
+        // the previous output.
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
+            composer.T();
+        } else {
+            m0.s_2 modifier = androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.d(m0.p_2.a, 1.0F), 180);
+            // Remembered factory that creates the picker view
+            composer.Z(-133912559);
+            int minValue = this.minValue;
+            // The factory is rebuilt only when the range, wrap flag or listener changes. Labels
+            // and selection are left out so that changing them never recreates the view.
+            boolean changed = composer.f(minValue);
+            int maxValue = this.maxValue;
+            boolean changed1 = changed | composer.f(maxValue);
+            boolean wrapWheel = this.wrapWheel;
+            boolean changed2 = changed1 | composer.i(wrapWheel);
+            Function1 onValueChange = this.onValueChange;
+            boolean changed3 = changed2 | composer.h(onValueChange);
+            Object factory = composer.N();
+            a0.d0_2 empty = a0.l.a;
+            // A freshly empty slot also needs a factory, even when no input has changed.
+            if (changed3 || factory == empty) {
+                factory = new NumberPickerFactory(minValue, maxValue, wrapWheel, onValueChange);
+                composer.k0(factory);
+            }
+            Function1 factoryFunction = (Function1) factory;
+            composer.q(false);
+            // Remembered update that applies labels and selection to the picker
+            composer.Z(-133895200);
+            // The updater tracks the selection and labels as well, so a new value is applied to
+            // the existing view without building a new one.
+            boolean updateChanged = composer.f(minValue) | composer.f(maxValue) | composer.i(wrapWheel) | composer.j(this.labels) | composer.f(this.selected);
+            Object update = composer.N();
+            if (updateChanged || update == empty) {
+                int maxValue1 = this.maxValue;
+                boolean wrapWheel1 = this.wrapWheel;
+                int minValue1 = this.minValue;
+                String[] labels = this.labels;
+                int selected = this.selected;
+                update = new NumberPickerConfigurator(minValue1, maxValue1, wrapWheel1, labels, selected);
+                composer.k0(update);
+            }
+            Function1 updateFunction = (Function1) update;
+            composer.q(false);
+            // The 48 marks the modifier argument as unchanged for the interop call.
+            androidx.compose.ui.viewinterop.a_2.a(factoryFunction, modifier, updateFunction, composer, 48, 0);
+        }
+        return Unit.INSTANCE;
+    }
+}

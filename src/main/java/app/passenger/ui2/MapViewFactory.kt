@@ -1,0 +1,39 @@
+package app.passenger.ui2
+
+import android.content.Context
+import com.google.android.gms.maps.model.LatLng
+import com.seltetix.core.models.RideStatus
+import org.maplibre.android.maps.F_2
+
+class MapViewFactory(
+    val backgroundColor: Int,
+    val pickupIcon: ConfigData,
+    val dropoffIcon: ConfigData,
+    val stopIcon: ConfigData,
+    val mapState: MapStateHolder,
+    val pickupState: a0.b0_2<*>,
+    val dropoffState: a0.b0_2<*>,
+    val routeState: a0.b0_2<*>,
+    val context: Context,
+    val pickupLocation: LatLng,
+    val dropoffLocation: LatLng,
+    val stopLocation: LatLng,
+    val rideStatus: RideStatus,
+    val routePoints: List<Any?>,
+    val markers: List<Any?>,
+    val polylines: List<Any?>,
+    val mapView: F_2,
+    val showMarkers: Boolean,
+) : (Context) -> F_2 {
+    /**
+     * The view starts fully transparent; alpha must be raised elsewhere once the map is ready, or
+     * it stays invisible.
+     */
+    override fun invoke(hostContext: Context): F_2 = mapView.apply {
+        alpha = 0.0f
+        setBackgroundColor(backgroundColor)
+        // The layer takes the same view it is attached to, so the listener can reach the map it
+        // draws on.
+        a(RouteMapLayer(pickupIcon, dropoffIcon, stopIcon, mapState, pickupState, dropoffState, routeState, context, pickupLocation, dropoffLocation, stopLocation, rideStatus, routePoints, markers, polylines, mapView, showMarkers))
+    }
+}

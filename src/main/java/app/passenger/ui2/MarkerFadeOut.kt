@@ -1,0 +1,18 @@
+package app.passenger.ui2
+
+import app.runtime.MutableState
+import org.maplibre.android.maps.F_2
+
+class MarkerFadeOut(
+    private val mapMarker: F_2,
+    private val markerVisible: MutableState<Boolean>
+) {
+    /**
+     * Hides the marker in two ways: the visibility state is set to false and the alpha to 0.
+     */
+    fun run() {
+        val defaultLoc = MapCameraHelper.getDefaultLocation()
+        markerVisible.value = false
+        mapMarker.setAlpha(0f)
+    }
+}

@@ -1,0 +1,45 @@
+package app.passenger.ui2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposition callback for OffersSection; both modes make the same call.
+ */
+public final class ModifierLambda implements Function2 {
+    // selects which composable this instance calls
+    public final int mode;
+    public final m0.s_2 modifier;
+    public final int changed;
+    public final int count;
+
+    public ModifierLambda(m0.s_2 modifier, int changed, int count, int mode) {
+        this.mode = mode;
+        this.modifier = modifier;
+        this.changed = changed;
+        this.count = count;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object flagsArg) {
+        switch (this.mode) {
+            case 0:
+                a0.p_2 composer = (a0.p_2) composerArg;
+                ((Integer) flagsArg).intValue();
+                int updateChangedFlags = a0.b_2.u(this.changed | 1);
+                m0.s_2 modifier = this.modifier;
+                // OffersSection takes the flags first and the modifier last, which is not the
+                // order in which they are stored.
+                OfferUi.OffersSection(updateChangedFlags, this.count, composer, modifier);
+                return Unit.INSTANCE;
+            // Any non-zero mode gives the same result as mode 0.
+            default:
+                a0.p_2 composer2 = (a0.p_2) composerArg;
+                ((Integer) flagsArg).intValue();
+                int updateChangedFlags2 = a0.b_2.u(this.changed | 1);
+                m0.s_2 modifier2 = this.modifier;
+                OfferUi.OffersSection(updateChangedFlags2, this.count, composer2, modifier2);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,151 @@
+package app.passenger.ui2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Each id is one navigation action on the same host; many ids do the same thing, so an id's number
+ * does not say how it behaves.
+ */
+public final class NavigationAction2 implements Function0 {
+
+    public final int id;
+    public final o3.G_2 host;
+
+    public NavigationAction2(o3.G_2 host, int id) {
+        this.id = id;
+        this.host = host;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        o3.G_2 navigationHost = this.host;
+        switch (this.id) {
+            case 0:
+                // The final argument 6 is passed unchanged in every such call in this class.
+                o3.q_2.n(navigationHost, "aio", null, 6);
+                return unit;
+            case 1:
+                o3.q_2.n(navigationHost, "aio", null, 6);
+                return unit;
+            case 2:
+                navigationHost.l("aio", new NavigationRouteCallback(navigationHost, 3));
+                return unit;
+            case 3:
+                navigationHost.o();
+                return unit;
+            case 4:
+                // The pending flag is raised only while a session value is present, before
+                // navigating, so the target screen can read it on arrival.
+                if (SessionState.current.getValue() != null) {
+                    Boolean trueValue = Boolean.TRUE;
+                    J7.Y_2 flagState = SessionState.pendingFlag;
+                    flagState.j(null, trueValue);
+                }
+                try {
+                    // Navigation errors are caught and dropped, so a failed navigation leaves the
+                    // user on the current screen with no sign.
+                    navigationHost.l("main/".concat("aio"), new NavigationOptions(19));
+                } catch (Exception ignored) {}
+                return unit;
+            case 5:
+                // Session and selection are cleared before navigating to main, so the new screen
+                // never sees stale values.
+                SessionState.update(null);
+                SessionState.selection.i(null);
+                try {
+                    navigationHost.l("main", new NavigationOptions(20));
+                } catch (Exception ignored) {}
+                return unit;
+            case 6:
+                if (SessionState.current.getValue() != null) {
+                    Boolean trueValue = Boolean.TRUE;
+                    J7.Y_2 flagState = SessionState.pendingFlag;
+                    flagState.j(null, trueValue);
+                }
+                try {
+                    navigationHost.l("main/".concat("aio"), new NavigationOptions(23));
+                } catch (Exception ignored) {}
+                return unit;
+            case 7:
+                try {
+                    o3.q_2.n(navigationHost, "support/trustedContact", null, 6);
+                } catch (Exception ignored) {}
+                return unit;
+            case 8:
+                navigationHost.o();
+                return unit;
+            case 9:
+                try {
+                    navigationHost.o();
+                } catch (Exception ignored) {}
+                return unit;
+            case 10:
+                // The number given to NavigationLambda sets how it behaves; ids 10, 11 and 13
+                // differ only in that number.
+                NavigationLambda callback = new NavigationLambda(17);
+                navigationHost.l("main", callback);
+                return unit;
+            case 11:
+                NavigationLambda callback2 = new NavigationLambda(19);
+                navigationHost.l("main", callback2);
+                return unit;
+            case 12:
+                navigationHost.o();
+                return unit;
+            case 13:
+                NavigationLambda callback3 = new NavigationLambda(21);
+                navigationHost.l("main", callback3);
+                return unit;
+            case 14:
+                navigationHost.o();
+                return unit;
+            case 15:
+                navigationHost.o();
+                return unit;
+            case 16:
+                navigationHost.o();
+                return unit;
+            case 17:
+                navigationHost.o();
+                return unit;
+            case 18:
+                o3.q_2.n(navigationHost, "logistics/history", null, 6);
+                return unit;
+            case 19:
+                navigationHost.o();
+                return unit;
+            case 20:
+                o3.q_2.n(navigationHost, "logistics/history", null, 6);
+                return unit;
+            case 21:
+                navigationHost.o();
+                return unit;
+            case 22:
+                o3.q_2.n(navigationHost, "logistics/history", null, 6);
+                return unit;
+            case 23:
+                navigationHost.o();
+                return unit;
+            case 24:
+                o3.q_2.n(navigationHost, "logistics/history", null, 6);
+                return unit;
+            case 25:
+                navigationHost.o();
+                return unit;
+            case 26:
+                navigationHost.o();
+                return unit;
+            case 27:
+                navigationHost.o();
+                return unit;
+            case 28:
+                navigationHost.o();
+                return unit;
+            default:
+                navigationHost.o();
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.passenger.ui2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Both variants store the chosen option in the selected state, so every variant behaves the same.
+ */
+public final class OptionSelectAction implements Function0 {
+    public final int variant;
+    public final CancelReasonOption option;
+    public final a0.b0_2 selectedState;
+
+    public OptionSelectAction(CancelReasonOption option, a0.b0_2 selectedState, int variant) {
+        this.variant = variant;
+        this.option = option;
+        this.selectedState = selectedState;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                this.selectedState.setValue(this.option);
+                return Unit.INSTANCE;
+            default:
+                this.selectedState.setValue(this.option);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.passenger.ui2
+
+import kotlin.enums.EnumEntries
+
+class PageIndexScroller(
+    private val entries: EnumEntries<Page>,
+    private val page: Page,
+    private val pager: G.E_2
+) : suspend (G7.J_2) -> Unit {
+    override suspend fun invoke(scope: G7.J_2) {
+        // Scrolls to the page only when it is among the entries; -1 is ignored, so an unknown page
+        // does nothing.
+        val index = entries.indexOf(page)
+        if (index >= 0) {
+            pager.a(y.n0_2.Default, G.z_2(pager, index, -120, null))
+        }
+    }
+}

@@ -1,0 +1,218 @@
+package app.passenger.ui2
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.DeleteOutline
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.toptaxi.passenger.R
+
+// Shared composable content slots used by the passenger screens.
+object PassengerScreenContent {
+    /**
+     * Slots are held as lambdas in an object, so each is one shared instance; callers invoke them
+     * inside their own composition, where stringResource and MaterialTheme resolve against the
+     * caller's locale and theme.
+     */
+    val backButton: @Composable () -> Unit = {
+        Icon(imageVector = a.a_2.m(), contentDescription = stringResource(R.string.common_back))
+    }
+    /**
+     * Shown in place of the payment method list when it has no entries; the onSurfaceVariant color
+     * keeps it visually below item text.
+     */
+    val paymentMethodsEmptyText: @Composable () -> Unit = {
+        Text(
+            text = stringResource(R.string.passenger_payment_methods_empty),
+            modifier = Modifier.padding(16.dp),
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
+            style = MaterialTheme.typography.bodyMedium
+        )
+    }
+    /**
+     * Centered icon and label, both in the primary color so the row reads as a single action; the
+     * icon has no description because the label already names it.
+     */
+    val paymentMethodsAddRow: @Composable () -> Unit = {
+        Row(
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 18.dp, vertical = 16.dp),
+            horizontalArrangement = Arrangement.Center,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Icon(imageVector = x5.b_2.d(), contentDescription = null, tint = MaterialTheme.colorScheme.primary)
+            Spacer(modifier = Modifier.size(8.dp))
+            Text(
+                text = stringResource(R.string.passenger_payment_methods_add_method),
+                color = MaterialTheme.colorScheme.primary,
+                fontWeight = a1.z_2.w,
+                style = MaterialTheme.typography.titleSmall
+            )
+        }
+    }
+    /**
+     * Padding is applied before size, so the icon draws at 32dp inside a 56dp box (12 + 32 + 12).
+     */
+    val primaryLargeIcon: @Composable () -> Unit = {
+        Icon(
+            imageVector = android.support.v4.media.session.b_2.o(),
+            contentDescription = null,
+            modifier = Modifier.padding(12.dp).size(32.dp),
+            tint = MaterialTheme.colorScheme.primary
+        )
+    }
+    /**
+     * Same layout as primaryLargeIcon with larger numbers: 36dp drawn inside a 68dp box (16 + 36 +
+     * 16).
+     */
+    val secondaryLargeIcon: @Composable () -> Unit = {
+        Icon(
+            imageVector = E7.e_2.m(),
+            contentDescription = null,
+            modifier = Modifier.padding(16.dp).size(36.dp),
+            tint = MaterialTheme.colorScheme.primary
+        )
+    }
+    val rideDetailTitle: @Composable () -> Unit = {
+        Text(text = stringResource(R.string.passenger_ride_detail_title))
+    }
+    val emptyStateIcon: @Composable () -> Unit = {
+        Icon(
+            imageVector = a.a_2.q(),
+            contentDescription = null,
+            tint = MaterialTheme.colorScheme.primary
+        )
+    }
+    /**
+     * Uses the same vector and tint as emptyStateIcon, fixed at 18dp.
+     */
+    val iconSpacer: @Composable () -> Unit = {
+        Icon(
+            imageVector = a.a_2.q(),
+            contentDescription = null,
+            modifier = Modifier.size(18.dp),
+            tint = MaterialTheme.colorScheme.primary
+        )
+    }
+    /**
+     * Icon, title and subtitle are stacked and centered horizontally; the spacers give 12dp above
+     * the title and 6dp above the subtitle.
+     */
+    val savedLocationsEmptyState: @Composable () -> Unit = {
+        Column(
+            modifier = Modifier.padding(horizontal = 24.dp, vertical = 22.dp),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            Icon(
+                imageVector = V7.b_2.o(),
+                contentDescription = null,
+                modifier = Modifier.size(56.dp),
+                tint = MaterialTheme.colorScheme.primary
+            )
+            Spacer(modifier = Modifier.height(12.dp))
+            Text(
+                text = stringResource(R.string.passenger_saved_locations_empty_title),
+                fontWeight = a1.z_2.w,
+                style = MaterialTheme.typography.titleMedium
+            )
+            Spacer(modifier = Modifier.height(6.dp))
+            Text(
+                text = stringResource(R.string.passenger_saved_locations_empty_subtitle),
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                style = MaterialTheme.typography.bodyMedium
+            )
+        }
+    }
+    val savedLocationsTitleLabel: @Composable () -> Unit = {
+        Text(text = stringResource(R.string.passenger_saved_locations_title_label))
+    }
+    /**
+     * Tinted with the error color to mark a removal; unlike most icons here it carries a
+     * description because it may be the only content of its button.
+     */
+    val deleteIcon: @Composable () -> Unit = {
+        Icon(
+            imageVector = Icons.Filled.DeleteOutline,
+            contentDescription = stringResource(R.string.common_remove),
+            tint = MaterialTheme.colorScheme.error
+        )
+    }
+    val languageSetting: @Composable () -> Unit = {
+        Text(text = stringResource(R.string.passenger_settings_language))
+    }
+    val themeSetting: @Composable () -> Unit = {
+        Text(text = stringResource(R.string.passenger_settings_theme))
+    }
+    val sosChatPlaceholder: @Composable () -> Unit = {
+        Text(text = stringResource(R.string.passenger_sos_chat_placeholder))
+    }
+    val supportChatType: @Composable () -> Unit = {
+        Text(text = stringResource(R.string.passenger_support_chat_type))
+    }
+    val supportIcon: @Composable () -> Unit = {
+        Icon(
+            imageVector = E7.e_2.t(),
+            contentDescription = null
+        )
+    }
+    val recipientNameField: @Composable () -> Unit = {
+        Text(text = stringResource(R.string.passenger_topbox_recipient_name))
+    }
+    val recipientPhoneField: @Composable () -> Unit = {
+        Text(text = stringResource(R.string.passenger_topbox_recipient_phone))
+    }
+    val phoneHintField: @Composable () -> Unit = {
+        Text(text = stringResource(R.string.passenger_topbox_phone_hint))
+    }
+    val notesField: @Composable () -> Unit = {
+        Text(text = stringResource(R.string.passenger_topbox_notes))
+    }
+    val middleNameLabel: @Composable () -> Unit = {
+        Text(text = stringResource(R.string.passenger_onboarding_middle_name))
+    }
+    val lastNameLabel: @Composable () -> Unit = {
+        Text(text = stringResource(R.string.passenger_onboarding_last_name))
+    }
+    val cityLabel: @Composable () -> Unit = {
+        Text(text = stringResource(R.string.passenger_onboarding_city))
+    }
+    val selectCityLabel: @Composable () -> Unit = {
+        Text(text = stringResource(R.string.passenger_onboarding_select_city))
+    }
+    val occupationLabel: @Composable () -> Unit = {
+        Text(text = stringResource(R.string.passenger_onboarding_occupation))
+    }
+    val selectOccupationLabel: @Composable () -> Unit = {
+        Text(text = stringResource(R.string.passenger_onboarding_select_occupation))
+    }
+    val specifyOccupationLabel: @Composable () -> Unit = {
+        Text(text = stringResource(R.string.passenger_onboarding_specify_occupation))
+    }
+    /**
+     * Same vector as backButton but with no description and a fixed tint color rather than a theme
+     * color, so it does not follow the theme.
+     */
+    val backIcon: @Composable () -> Unit = {
+        Icon(imageVector = a.a_2.m(), contentDescription = null, tint = Color(t0.s_2.c.toULong()))
+    }
+    val closeIcon: @Composable () -> Unit = {
+        Icon(imageVector = x5.b_2.g(), contentDescription = null)
+    }
+    val menuIcon: @Composable () -> Unit = {
+        Icon(imageVector = D0.c_2.j(), contentDescription = null)
+    }
+}

@@ -1,0 +1,291 @@
+package app.passenger.ui2
+
+import androidx.compose.foundation.layout.FillElement
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.ride.PaymentRepository
+import app.ui.LabelContent
+import java.text.SimpleDateFormat
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Composable lambda shared by two screens; kind picks the branch, and the fields hold different
+ * objects depending on which constructor ran.
+ */
+class PaymentSectionContent : Function3<Any?, Any?, Any?, Any?> {
+
+    val kind: Int
+    val amountLine: MutableState<String?>
+    val nameLine: String
+    val idLine: String
+    val contextRef: CoroutineScope
+    val uidRef: String
+    val subtitle: Any?
+    val onTopUpRequest: String
+    val amountInput: MutableState<Any?>
+    val showTopUp: MutableState<Any?>
+    val repoA: Any?
+    val repoB: Any?
+    val repoC: Any?
+    val repoD: Any?
+    val extraState: Any?
+
+    constructor(
+        context: MutableState<String?>,
+        nickname: String,
+        tag: String,
+        tag2: CoroutineScope,
+        tags: String,
+        uid: PaymentRepository,
+        name: String,
+        id: MutableState<Any?>,
+        provider: MutableState<Any?>,
+        code: List<Any?>,
+        repeatCount: MutableState<Any?>,
+        impl: MutableState<Any?>,
+        files: MutableState<Any?>,
+        startTime: MutableState<Any?>,
+    ) {
+        // Kind 1 layout: repoA is the item list and repoB to extraState are MutableState values,
+        // matching the casts in the else branch.
+        this.kind = 1
+        this.amountLine = context
+        this.nameLine = nickname
+        this.idLine = tag
+        this.contextRef = tag2
+        this.uidRef = tags
+        this.subtitle = uid
+        this.onTopUpRequest = name
+        this.amountInput = id
+        this.showTopUp = provider
+        this.repoA = code
+        this.repoB = repeatCount
+        this.repoC = impl
+        this.repoD = files
+        this.extraState = startTime
+    }
+
+    constructor(
+        context: String,
+        nickname: SimpleDateFormat,
+        tag: d6.f_2,
+        tag2: String,
+        tags: String,
+        uid: String,
+        name: String,
+        id: CoroutineScope,
+        provider: MutableState<String?>,
+        code: SnapshotStateList<Any?>,
+        repeatCount: SnapshotStateList<Any?>,
+        impl: MutableState<Any?>,
+        files: MutableState<Any?>,
+        startTime: String,
+    ) {
+        // Kind 0 layout: repoB is a SimpleDateFormat, repoC a d6.f_2, repoD and extraState are
+        // lists and repoA the button label; the casts in branch 0 depend on this mapping.
+        this.kind = 0
+        this.nameLine = context
+        this.repoB = nickname
+        this.repoC = tag
+        this.idLine = tag2
+        this.uidRef = tags
+        this.onTopUpRequest = uid
+        this.subtitle = name
+        this.contextRef = id
+        this.amountLine = provider
+        this.repoD = code
+        this.extraState = repeatCount
+        this.amountInput = impl
+        this.showTopUp = files
+        this.repoA = startTime
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(
+        paddingValues: Any?,
+        composer: Any?,
+        flags: Any?,
+    ): Any? {
+        when (kind) {
+            0 -> {
+                val currentComposer = composer as a0.p_2
+                val changed = (flags as Number).toInt()
+                // Bit mask 0x11 equal to 16 means no parameter changed, so the composer may skip
+                // this group when skipping is allowed.
+                if ((changed and 0x11) == 16 && currentComposer.D()) {
+                    currentComposer.T()
+                } else {
+                    // Row holding the label text and an action button.
+                    val rowModifier =
+                        androidx.compose.foundation.layout.a_2.m(
+                            androidx.compose.foundation.layout.c_2.d(m0.p_2.a, 1.0f),
+                            12,
+                        )
+                    val verticalAlignment = m0.d_2.k
+                    val measurePolicy = E.I0_2.a(E.n_2.g, verticalAlignment, currentComposer, 54)
+                    val compositeKeyHash = currentComposer.P
+                    val localMap = currentComposer.n()
+                    val materialized = m0.a_2.d(currentComposer, rowModifier)
+                    val nodeConstructor = L0.k.b
+                    currentComposer.d0()
+                    // A new row node is created on first composition; otherwise the existing node
+                    // is reused.
+                    if (currentComposer.O) {
+                        currentComposer.m(nodeConstructor)
+                    } else {
+                        currentComposer.n0()
+                    }
+                    a0.b_2.r(currentComposer, measurePolicy, L0.k.f)
+                    a0.b_2.r(currentComposer, localMap, L0.k.e)
+                    val setKeyHash = L0.k.g
+                    // The composite key hash is written only when inserting or when the stored
+                    // hash differs, avoiding redundant writes.
+                    if (currentComposer.O || currentComposer.N() != compositeKeyHash) {
+                        r2.u_2.p(compositeKeyHash, currentComposer, compositeKeyHash, setKeyHash)
+                    }
+                    a0.b_2.r(currentComposer, materialized, L0.k.d)
+                    val value = amountLine.value
+                    // The amount line, once set, replaces the name in the label.
+                    val text = value ?: nameLine
+                    W.E4_2.b(
+                        text,
+                        null,
+                        currentComposer.l(W.u0_2.a).w,
+                        0L,
+                        null,
+                        null,
+                        null,
+                        0L,
+                        null,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        null,
+                        currentComposer.l(W.O4_2.a).l,
+                        currentComposer,
+                        0,
+                        0,
+                        65530,
+                    )
+                    // Group key opened here must be closed by q(false) below; the remembered click
+                    // action lives inside it.
+                    currentComposer.Z(1777674339)
+                    val format = repoB as SimpleDateFormat
+                    val formatChanged = currentComposer.j(format)
+                    val formatter = repoC as d6.f_2
+                    val subtitleText = subtitle as String
+                    // Any changed input rebuilds the click action; unchanged inputs reuse the
+                    // remembered one so the button keeps a stable callback.
+                    val invalid =
+                        formatChanged or
+                            currentComposer.j(formatter) or
+                            currentComposer.h(idLine) or
+                            currentComposer.h(uidRef) or
+                            currentComposer.h(onTopUpRequest) or
+                            currentComposer.h(subtitleText) or
+                            currentComposer.h(nameLine) or
+                            currentComposer.j(contextRef)
+                    var action = currentComposer.N()
+                    // a0.l.a marks an empty slot, meaning nothing has been remembered yet on first
+                    // composition.
+                    if (invalid || action == a0.l.a) {
+                        action =
+                            CardButtonAction(
+                                format,
+                                repoD as SnapshotStateList<Any?>,
+                                extraState as SnapshotStateList<Any?>,
+                                formatter,
+                                idLine,
+                                uidRef,
+                                onTopUpRequest,
+                                subtitleText,
+                                nameLine,
+                                contextRef,
+                                amountInput,
+                                showTopUp,
+                                amountLine,
+                            )
+                        currentComposer.k0(action)
+                    }
+                    val onClick = action as Function0<*>
+                    currentComposer.q(false)
+                    val label = repoA as String
+                    val buttonContent = i0.i_2.d(589619609, LabelContent(label, 3), currentComposer)
+                    W.u3.l(
+                        onClick,
+                        null,
+                        false,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        buttonContent,
+                        currentComposer,
+                        805306368,
+                        510,
+                    )
+                    currentComposer.q(true)
+                }
+            }
+            else -> {
+                val padding = paddingValues as E.z0_2
+                val currentComposer = composer as a0.p_2
+                val changed = (flags as Number).toInt()
+                val dirty =
+                    if ((changed and 6) == 0) {
+                        changed or (if (currentComposer.h(padding)) 4 else 2)
+                    } else {
+                        changed
+                    }
+                // Mask 0x13 equal to 18 means padding is unchanged and nothing else is dirty, so
+                // the body can be skipped.
+                if ((dirty and 0x13) == 18 && currentComposer.D()) {
+                    currentComposer.T()
+                } else {
+                    // Full-size surface hosting the payment section body.
+                    val fill: FillElement = androidx.compose.foundation.layout.c_2.c
+                    val background = currentComposer.l(W.u0_2.a).n
+                    W.o4_2.a(
+                        fill,
+                        null,
+                        background,
+                        0L,
+                        0.0f,
+                        0.0f,
+                        null,
+                        i0.i_2.d(
+                            -1896203067,
+                            PaymentSectionBody(
+                                padding,
+                                amountLine,
+                                nameLine,
+                                idLine,
+                                contextRef,
+                                uidRef,
+                                subtitle as PaymentRepository,
+                                onTopUpRequest,
+                                amountInput,
+                                showTopUp,
+                                repoA as List<Any?>,
+                                repoB as MutableState<Any?>,
+                                repoC as MutableState<Any?>,
+                                repoD as MutableState<Any?>,
+                                extraState as MutableState<Any?>,
+                            ),
+                            currentComposer,
+                        ),
+                        currentComposer,
+                        12582918,
+                        122,
+                    )
+                }
+            }
+        }
+        return Unit
+    }
+}

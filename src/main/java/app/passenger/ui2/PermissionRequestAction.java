@@ -1,0 +1,50 @@
+package app.passenger.ui2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Starts a captured e.h_2 launcher. The kind decides the input passed to it.
+ */
+public final class PermissionRequestAction implements Function0 {
+    public final int kind;
+    public final e.h_2 launcher;
+
+    public PermissionRequestAction(e.h_2 launcher, int kind) {
+        this.kind = kind;
+        this.launcher = launcher;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0: {
+                // Kinds 0, 1 and any other value not listed ask for both fine and coarse location
+                // together.
+                launcher.a(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                launcher.a(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                // Kinds 2 to 4 pass an image MIME pattern instead of a permission array.
+                launcher.a("image/*");
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                launcher.a("image/*");
+                return Unit.INSTANCE;
+            }
+            case 4: {
+                launcher.a("image/*");
+                return Unit.INSTANCE;
+            }
+            default: {
+                launcher.a(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,531 @@
+package app.passenger.ui2
+
+import android.content.Context
+import android.net.Uri
+import app.passenger.common.SimpleAction
+import app.passenger.components.AppComponents
+import app.passenger.components.ComposeHelpers
+import app.passenger.profile.AccountRemover
+import app.ride.ProfilePhotoUploader
+import app.passenger.profile.ProfileSaver
+import app.payment.ButtonStyle
+import app.passenger.profile.ButtonVariant
+import com.toptaxi.passenger.R
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+class ProfileScreenContent(
+    val backgroundBrush: t0.A_2,
+    val photoPickerLauncher: e.h_2,
+    val primaryColor: Long,
+    val secondaryColor: Long,
+    val accentColor: Long,
+    val outlineColor: Long,
+    val name: String,
+    val coroutineScope: G7.J_2,
+    val uploader: ProfilePhotoUploader,
+    val context: Context,
+    val uiState: a0.b0_2,
+    val avatarState: a0.b0_2,
+    val nameState: a0.b0_2,
+    val emailState: a0.b0_2,
+    val phoneState: a0.b0_2,
+    val addressState: a0.b0_2,
+    val genderState: a0.b0_2,
+    val birthdayState: a0.b0_2,
+    val profileSaver: ProfileSaver,
+    val onFinished: () -> Unit,
+    val loadingState: a0.b0_2,
+    val placeholderColor: Long,
+    val photoUriState: a0.b0_2,
+    val photoPathState: a0.b0_2,
+    val photoPendingState: a0.b0_2,
+    val title: String,
+    val items: List<*>,
+    val selectionState: a0.b0_2,
+    val dateFormat: SimpleDateFormat,
+    val dateValueState: a0.b0_2,
+    val dateLabelState: a0.b0_2,
+    val selectedDateState: a0.b0_2,
+    val showDatePickerState: a0.b0_2,
+    val savingState: a0.b0_2,
+    val errorState: a0.b0_2,
+    val showSavedDialogState: a0.b0_2,
+    val deletingState: a0.b0_2,
+    val showDeleteDialogState: a0.b0_2,
+    val accountRemover: AccountRemover,
+    val userId: String
+) : (E.z0_2, a0.p_2, Int) -> Unit {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(padding: E.z0_2, composer: a0.p_2, changed: Int) {
+        // Padding bits 0–2 say whether padding changed. If the caller left them unset, they are
+        // filled in by comparing padding with the stored value: 4 means changed, 2 means same.
+        val dirty = if ((changed and 6) == 0) changed or (if (composer.h(padding)) 4 else 2) else changed
+        // Skip the whole body only when padding is known unchanged (18) and the composer allows
+        // skipping. Any other bit pattern forces a full recomposition.
+        if ((dirty and 19) == 18 && composer.D()) {
+            composer.T()
+        } else {
+            val modifier = m0.p_2.a
+            val fillMaxSize = androidx.compose.foundation.layout.c_2.c
+            val backgroundModifier = androidx.compose.foundation.a_2.a(fillMaxSize, backgroundBrush, null, 6)
+            val topStart = m0.d_2.a
+            val boxPolicy = E.t_2.d(topStart, false)
+            val boxKeyHash = composer.P
+            val boxLocals = composer.n()
+            val boxModifier = m0.a_2.d(composer, backgroundModifier)
+            val nodeFactory = L0.k.b
+            // Each layout node is opened here and closed later by q(true). Every d0 must be
+            // matched, or the slot table nesting breaks.
+            composer.d0()
+            // A new node is created only while inserting. On recomposition the existing node is
+            // reused.
+            if (composer.O) composer.m(nodeFactory) else composer.n0()
+            val setMeasurePolicy = L0.k.f
+            a0.b_2.r(composer, boxPolicy, setMeasurePolicy)
+            val setLocals = L0.k.e
+            a0.b_2.r(composer, boxLocals, setLocals)
+            val setKeyHash = L0.k.g
+            // The composite key hash is written on first insert, or when the stored value differs,
+            // so unchanged nodes do no extra work.
+            if (composer.O || composer.N() != boxKeyHash) {
+                r2.u_2.p(boxKeyHash, composer, boxKeyHash, setKeyHash)
+            }
+            val setModifier = L0.k.d
+            a0.b_2.r(composer, boxModifier, setModifier)
+
+            // Padding from the caller is applied before scrolling, so the whole column scrolls
+            // inside the insets.
+            val scrollModifier = q4.b_2.O(androidx.compose.foundation.layout.a_2.l(fillMaxSize, padding), q4.b_2.G(composer))
+            val mediumSpace = 16f
+            val largeSpace = 20f
+            val columnModifier = androidx.compose.foundation.layout.a_2.n(scrollModifier, mediumSpace, largeSpace)
+            val centerHorizontally = m0.d_2.n
+            val columnPolicy = E.A_2.a(E.n_2.c, centerHorizontally, composer, 48)
+            val columnKeyHash = composer.P
+            val columnLocals = composer.n()
+            val columnNodeModifier = m0.a_2.d(composer, columnModifier)
+            composer.d0()
+            if (composer.O) composer.m(nodeFactory) else composer.n0()
+            a0.b_2.r(composer, columnPolicy, setMeasurePolicy)
+            a0.b_2.r(composer, columnLocals, setLocals)
+            if (composer.O || composer.N() != columnKeyHash) {
+                r2.u_2.p(columnKeyHash, composer, columnKeyHash, setKeyHash)
+            }
+            a0.b_2.r(composer, columnNodeModifier, setModifier)
+
+            // Each Z(key) opens a replaceable group that the matching q(false) closes. Conditional
+            // content sits inside one so that toggling it does not shift the slots of the calls
+            // after it.
+            composer.Z(-1715002524)
+            val loading: a0.c1_2 = loadingState
+            // The loading header is shown only while loadingState is true. The rest of the form is
+            // still composed under it.
+            if (loading.value as Boolean) {
+                val loadingText = android.support.v4.media.session.b_2.v(R.string.common_loading, composer)
+                val editTitle = android.support.v4.media.session.b_2.v(R.string.passenger_profile_edit, composer)
+                AppComponents.LoadingHeader(
+                    loadingText,
+                    androidx.compose.foundation.layout.a_2.q(
+                        androidx.compose.foundation.layout.c_2.d(modifier, 1.0f),
+                        0.0f, 0.0f, 0.0f, mediumSpace, 7
+                    ),
+                    editTitle, composer, 48, 0
+                )
+            }
+            composer.q(false)
+
+            val avatarModifier = androidx.compose.foundation.layout.c_2.n(modifier, ProfileDimens.avatarSize)
+            composer.Z(-1714985381)
+            val launcherChanged = composer.j(photoPickerLauncher)
+            // The click action is cached in the slot table. It is rebuilt only when the launcher
+            // instance changes, so the avatar click does not get a new lambda on every
+            // recomposition.
+            var pickPhoto = composer.N()
+            val empty = a0.l.a
+            // The sentinel a0.l.a marks a slot that has never been written.
+            if (launcherChanged || pickPhoto === empty) {
+                pickPhoto = LauncherAction(photoPickerLauncher, 3)
+                composer.k0(pickPhoto)
+            }
+            val onAvatarClick = pickPhoto as () -> Unit
+            composer.q(false)
+            val clickableAvatar = androidx.compose.foundation.c_2.c(null, avatarModifier, false, onAvatarClick, 7)
+            val avatarPolicy = E.t_2.d(topStart, false)
+            val avatarKeyHash = composer.P
+            val avatarLocals = composer.n()
+            val avatarNodeModifier = m0.a_2.d(composer, clickableAvatar)
+            composer.d0()
+            if (composer.O) composer.m(nodeFactory) else composer.n0()
+            a0.b_2.r(composer, avatarPolicy, setMeasurePolicy)
+            a0.b_2.r(composer, avatarLocals, setLocals)
+            if (composer.O || composer.N() != avatarKeyHash) {
+                r2.u_2.p(avatarKeyHash, composer, avatarKeyHash, setKeyHash)
+            }
+            a0.b_2.r(composer, avatarNodeModifier, setModifier)
+            val boxScope = androidx.compose.foundation.layout.b_2.a
+            val photoUri = photoUriState.value as Uri?
+            val rectangle = t0.J_2.a
+
+            // Without a photo uri or a non-blank photo path a placeholder icon is shown
+            val showPlaceholder = photoUri == null && (photoPathState.value as String?).isNullOrBlank()
+            // A placeholder needs both sources absent: photoUri is null and photoPath is null or
+            // blank. Either one alone is enough to show the image.
+            if (showPlaceholder) {
+                composer.Z(436373556)
+                val circle = L.f_2.a
+                val placeholderModifier = q4.c_2.b(
+                    androidx.compose.foundation.a_2.b(q0.e_2.e(fillMaxSize, circle), placeholderColor, rectangle),
+                    1f, outlineColor, circle
+                )
+                val placeholderPolicy = E.t_2.d(m0.d_2.e, false)
+                val placeholderKeyHash = composer.P
+                val placeholderLocals = composer.n()
+                val placeholderNodeModifier = m0.a_2.d(composer, placeholderModifier)
+                composer.d0()
+                if (composer.O) composer.m(nodeFactory) else composer.n0()
+                a0.b_2.r(composer, placeholderPolicy, setMeasurePolicy)
+                a0.b_2.r(composer, placeholderLocals, setLocals)
+                if (composer.O || composer.N() != placeholderKeyHash) {
+                    r2.u_2.p(placeholderKeyHash, composer, placeholderKeyHash, setKeyHash)
+                }
+                a0.b_2.r(composer, placeholderNodeModifier, setModifier)
+                W.e2_2.b(y4.a_2.p(), null, androidx.compose.foundation.layout.c_2.n(modifier, 48f), secondaryColor, composer, 432, 0)
+                composer.q(true)
+                composer.q(false)
+            } else {
+                composer.Z(435942594)
+                // A freshly picked uri takes priority over the stored path. The path is used only
+                // when no uri is set.
+                val currentUri = photoUriState.value as Uri?
+                val model: Any? = currentUri ?: photoPathState.value as String?
+                val circle = L.f_2.a
+                A3.s_2.b(model, null, q4.c_2.b(q0.e_2.e(fillMaxSize, circle), 2f, primaryColor, circle), null, composer, 48, 4088)
+                composer.q(false)
+            }
+
+            // The badge is aligned to one corner of the avatar box through boxScope, so it
+            // overlaps the image instead of following it in flow.
+            val badgeModifier = androidx.compose.foundation.layout.a_2.m(
+                androidx.compose.foundation.a_2.b(q0.e_2.e(boxScope.a(modifier, m0.d_2.i), L.f_2.a), primaryColor, rectangle),
+                8f
+            )
+            val badgePolicy = E.t_2.d(topStart, false)
+            val badgeKeyHash = composer.P
+            val badgeLocals = composer.n()
+            val badgeNodeModifier = m0.a_2.d(composer, badgeModifier)
+            composer.d0()
+            if (composer.O) composer.m(nodeFactory) else composer.n0()
+            a0.b_2.r(composer, badgePolicy, setMeasurePolicy)
+            a0.b_2.r(composer, badgeLocals, setLocals)
+            if (composer.O || composer.N() != badgeKeyHash) {
+                r2.u_2.p(badgeKeyHash, composer, badgeKeyHash, setKeyHash)
+            }
+            a0.b_2.r(composer, badgeNodeModifier, setModifier)
+
+            // The camera icon is built once and cached
+            var cameraIcon = y4.a_2.i
+            // The camera vector is built only on the first pass and kept in a static field. Later
+            // compositions and other screens reuse the same instance.
+            if (cameraIcon == null) {
+                val builder = z0.e_2("Filled.CameraAlt", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+                val black = t0.s_2.b
+                val lensFill = t0.P_2(black)
+                val lensNodes = ArrayList<Any>(32)
+                // The lens is a circle of radius 3.2 centred at (12, 12). It is made of two half
+                // arcs, +6.4 and then −6.4 along x.
+                lensNodes.add(z0.n_2(12.0f, 12.0f))
+                lensNodes.add(z0.v_2(-3.2f, 0.0f))
+                lensNodes.add(z0.r(3.2f, 3.2f, 0.0f, true, true, 6.4f, 0.0f))
+                lensNodes.add(z0.r(3.2f, 3.2f, 0.0f, true, true, -6.4f, 0.0f))
+                z0.e_2.a(builder, lensNodes, lensFill)
+                val bodyFill = t0.P_2(black)
+                val bodyPath = ComposeHelpers.startPath(9.0f, 2.0f, 7.17f, 4.0f)
+                bodyPath.p(4.0f, 4.0f)
+                bodyPath.l(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f)
+                bodyPath.v(12.0f)
+                bodyPath.l(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
+                bodyPath.o(16.0f)
+                bodyPath.l(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
+                bodyPath.p(22.0f, 6.0f)
+                bodyPath.l(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f)
+                bodyPath.o(-3.17f)
+                bodyPath.p(15.0f, 2.0f)
+                bodyPath.p(9.0f, 2.0f)
+                // The body outline is closed here. The second subpath is the r=5 ring around (12,
+                // 12), drawn with four relative curves.
+                bodyPath.j()
+                bodyPath.r(12.0f, 17.0f)
+                bodyPath.l(-2.76f, 0.0f, -5.0f, -2.24f, -5.0f, -5.0f)
+                bodyPath.t(2.24f, -5.0f, 5.0f, -5.0f)
+                bodyPath.t(5.0f, 2.24f, 5.0f, 5.0f)
+                bodyPath.t(-2.24f, 5.0f, -5.0f, 5.0f)
+                bodyPath.j()
+                z0.e_2.a(builder, bodyPath.b, bodyFill)
+                cameraIcon = builder.b()
+                y4.a_2.i = cameraIcon
+            }
+            val changePhotoText = android.support.v4.media.session.b_2.v(R.string.passenger_profile_change_photo, composer)
+            val colorSchemeLocal = W.u0_2.a
+            val iconTint = (composer.l(colorSchemeLocal) as W.r0_2).b
+            W.e2_2.b(cameraIcon, changePhotoText, androidx.compose.foundation.layout.c_2.n(modifier, mediumSpace), iconTint, composer, 384, 0)
+            // The two q(true) calls close the badge node and then the avatar box node, in that
+            // order.
+            composer.q(true)
+            composer.q(true)
+
+            val changePhotoLabel = ComposeHelpers.spacerThenString(modifier, 14f, composer, R.string.passenger_profile_change_photo, composer)
+            val typographyLocal = W.O4_2.a
+            val labelStyle = (composer.l(typographyLocal) as W.M4_2).m
+            composer.Z(-1714911461)
+            // The label has its own cached click action with a different variant (4). It still
+            // re-keys on the same launcher, so both entry points follow launcher changes.
+            val labelLauncherChanged = composer.j(photoPickerLauncher)
+            var pickPhotoFromLabel = composer.N()
+            if (labelLauncherChanged || pickPhotoFromLabel === empty) {
+                pickPhotoFromLabel = LauncherAction(photoPickerLauncher, 4)
+                composer.k0(pickPhotoFromLabel)
+            }
+            val onLabelClick = pickPhotoFromLabel as () -> Unit
+            composer.q(false)
+            W.E4_2.b(
+                changePhotoLabel,
+                androidx.compose.foundation.c_2.c(null, modifier, false, onLabelClick, 7),
+                primaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                labelStyle, composer, 0, 0, 65528
+            )
+            composer.Z(-1714909078)
+            // The pending-photo message is shown only while photoPendingState is true.
+            if (photoPendingState.value as Boolean) {
+                W.E4_2.b(
+                    ComposeHelpers.spacerThenString(modifier, 6f, composer, R.string.passenger_profile_photo_pending_message, composer),
+                    null, secondaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    (composer.l(typographyLocal) as W.M4_2).l, composer, 0, 0, 65530
+                )
+            }
+            composer.q(false)
+            E.f_2.b(composer, androidx.compose.foundation.layout.c_2.f(modifier, 22f))
+
+            val cardVariant = ButtonVariant.Elevated
+            val cardShape = L.f_2.b(ProfileDimens.cardCornerRadius)
+            val cardModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
+            val cardColor = t0.s_2(accentColor)
+            val cardBorderColor = t0.s_2(outlineColor)
+            AppComponents.AppCard(
+                cardModifier, cardVariant, cardShape, cardColor, cardBorderColor, null, null,
+                i0.i_2.d(
+                    -1028591291,
+                    ProfileFieldsCard(
+                        uiState, placeholderColor, primaryColor, avatarState, nameState, phoneState, emailState,
+                        addressState, genderState, title, items, selectionState, birthdayState, dateFormat,
+                        dateValueState, dateLabelState, selectedDateState, showDatePickerState
+                    ),
+                    composer
+                ),
+                composer, 12582966, 96
+            )
+            E.f_2.b(composer, androidx.compose.foundation.layout.c_2.f(modifier, largeSpace))
+
+            // Save is disabled while a save is running and also during the initial load. This
+            // prevents a save from sending fields that are not loaded yet.
+            val saveEnabled = !(savingState.value as Boolean) && !(loading.value as Boolean)
+            val saveModifier = androidx.compose.foundation.layout.c_2.f(
+                androidx.compose.foundation.layout.c_2.d(modifier, 1.0f),
+                ProfileDimens.buttonHeight
+            )
+            val contentPadding = W.E_2.a
+            val saveColors = W.E_2.a(primaryColor, 0L, t0.s_2.c(0.5f, primaryColor), 0L, composer, 10)
+            val saveShape = L.f_2.b(ProfileDimens.buttonCornerRadius)
+            composer.Z(-1714680083)
+            // The save action captures all of these values. It is rebuilt whenever any of them
+            // changes, so a click never uses a stale scope, saver or state holder. savingState,
+            // errorState and the photo states are captured but not compared here.
+            val saveChanged = composer.h(name) or composer.j(coroutineScope) or composer.j(uploader) or
+                composer.j(context) or composer.h(uiState) or composer.h(avatarState) or composer.h(nameState) or
+                composer.h(emailState) or composer.h(phoneState) or composer.h(addressState) or
+                composer.h(genderState) or composer.h(birthdayState) or composer.j(profileSaver) or
+                composer.h(onFinished)
+            var saveClick = composer.N()
+            // A new SaveProfileClick is stored only when an input changed or the slot is still
+            // empty.
+            if (saveChanged || saveClick === empty) {
+                saveClick = SaveProfileClick(
+                    name, coroutineScope, savingState, errorState, profileSaver, onFinished, photoPathState,
+                    photoUriState, uploader, context, uiState, avatarState, nameState, emailState, phoneState,
+                    addressState, genderState, birthdayState, selectedDateState, photoPendingState,
+                    showSavedDialogState
+                )
+                composer.k0(saveClick)
+            }
+            val onSaveClick = saveClick as () -> Unit
+            composer.q(false)
+            T0.m_2.h(
+                onSaveClick, saveModifier, saveEnabled, saveColors, null, saveShape, null, null,
+                i0.i_2.d(1408355564, ButtonLabelContent(5, savingState), composer), composer, 100663344
+            )
+
+            val deleteLabel = ComposeHelpers.spacerThenString(modifier, 12f, composer, R.string.passenger_profile_delete_account, composer)
+            // Enabled and loading both come from deletingState, so the button is disabled exactly
+            // while it shows progress.
+            val deleteEnabled = !(deletingState.value as Boolean)
+            val deleteLoading = deletingState.value as Boolean
+            val deleteModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
+            val deleteStyle = ButtonStyle.Outline
+            val deleteHeight = 46f
+            val deleteBorderColor = t0.s_2.c(0.25f, (composer.l(colorSchemeLocal) as W.r0_2).w)
+            val deleteTextColor = (composer.l(colorSchemeLocal) as W.r0_2).w
+            composer.Z(-1714569126)
+            var openDeleteDialog = composer.N()
+            // This action depends only on the state holder. It is created once and never re-keyed,
+            // and the same pattern applies to the other dialog actions below.
+            if (openDeleteDialog === empty) {
+                openDeleteDialog = StateAction(20, showDeleteDialogState)
+                composer.k0(openDeleteDialog)
+            }
+            val onDeleteClick = openDeleteDialog as () -> Unit
+            composer.q(false)
+            AppComponents.AppButton(
+                deleteLabel, onDeleteClick, deleteModifier, deleteEnabled, deleteLoading, deleteStyle, deleteHeight,
+                null, null, t0.s_2(deleteTextColor), t0.s_2(deleteBorderColor), null, null, composer, 1769904, 0, 6528
+            )
+
+            composer.Z(-1714553546)
+            // The error card appears for any non-null error, including an empty string. Setting
+            // the state back to null hides it.
+            if ((errorState.value as String?) != null) {
+                val errorModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
+                val errorVariant = ButtonVariant.Standard
+                val errorContainer = t0.s_2.c(0.55f, (composer.l(colorSchemeLocal) as W.r0_2).y)
+                val errorContainerColor = t0.s_2(errorContainer)
+                val errorBorder = t0.s_2.c(0.22f, (composer.l(colorSchemeLocal) as W.r0_2).w)
+                AppComponents.AppCard(
+                    errorModifier, errorVariant, null, errorContainerColor, t0.s_2(errorBorder), null, null,
+                    i0.i_2.d(301285336, StateSlotContent(10, errorState), composer), composer, 12582966, 100
+                )
+            }
+            composer.q(false)
+            // This closes the column node, which was opened before the loading header.
+            composer.q(true)
+
+            composer.Z(-1588763607)
+            // The dialogs are composed after the column, inside the outer box, so they are not
+            // part of the scrolling content.
+            if (showDatePickerState.value as Boolean) {
+                val selectedDate = selectedDateState.value as Date?
+                composer.Z(-1588763062)
+                val dateChanged = composer.h(selectedDate)
+                var selectedMillis = composer.N()
+                if (dateChanged || selectedMillis === empty) {
+                    // This cast requires selectedDateState to hold a Date whenever the picker is
+                    // shown. A null date here throws. The millis are recomputed only when the date
+                    // changes.
+                    selectedMillis = (selectedDateState.value as Date).time
+                    composer.k0(selectedMillis)
+                }
+                val millis = (selectedMillis as Number).toLong()
+                composer.q(false)
+                val initialMillis: Long? = millis
+                val datePickerWidth = W.B1_2.a
+                val yearRange: IntRange = W.P0_2.b
+                val selectableDates = W.P0_2.d
+                val locale: Locale = W.u3.q(composer)
+                val saveableInputs = arrayOf<Any>()
+                val stateSaver = T.a_2.c0(W.w0_2.F, A.a_2(24, selectableDates, locale))
+                // initialMillis is passed both as the selected date and as the displayed month, so
+                // the picker opens on the month of the current selection.
+                val stateChanged = composer.h(initialMillis) or composer.h(initialMillis) or composer.j(yearRange) or
+                    composer.f(0) or composer.h(selectableDates) or composer.j(locale)
+                var stateFactory = composer.N()
+                // The factory is replaced when the date, year range, mode, selectable dates or
+                // locale change. Otherwise the remembered picker state is reused.
+                if (stateChanged || stateFactory === empty) {
+                    val factory = W.A1_2(initialMillis, initialMillis, yearRange, 0, selectableDates, locale)
+                    composer.k0(factory)
+                    stateFactory = factory
+                }
+                // The picker state is saved with stateSaver, so the user's in-progress selection
+                // survives configuration changes while the dialog is open.
+                val datePickerState = T.b_2.A0(saveableInputs, stateSaver, null, stateFactory as () -> Any?, composer, 0, 4) as W.C1_2
+                // Selectable dates are reassigned on every composition because the restored state
+                // may hold an older value.
+                datePickerState.c.value = selectableDates
+                composer.Z(-1588755015)
+                var dismissDatePicker = composer.N()
+                if (dismissDatePicker === empty) {
+                    dismissDatePicker = StateAction(21, showDatePickerState)
+                    composer.k0(dismissDatePicker)
+                }
+                val onDismissDatePicker = dismissDatePicker as () -> Unit
+                composer.q(false)
+                // Confirming writes the picker's choice into selectedDateState and closes the
+                // dialog. Dismissing closes it through showDatePickerState.
+                W.S0_2.a(
+                    onDismissDatePicker,
+                    i0.i_2.d(-1248258563, DatePickerConfirm(datePickerState, selectedDateState, showDatePickerState, 6), composer),
+                    null,
+                    i0.i_2.d(1373118847, StateSlotContent(11, showDatePickerState), composer),
+                    null, 0.0f, null, null,
+                    i0.i_2.d(-692610604, DatePickerBody(datePickerState, 5), composer),
+                    composer, 100666422
+                )
+            }
+            composer.q(false)
+
+            composer.Z(-1588716173)
+            // The delete confirmation captures userId, accountRemover and the deleting and error
+            // states. Progress and failure of removal therefore show up on the delete button and
+            // the error card.
+            if (showDeleteDialogState.value as Boolean) {
+                composer.Z(-1588715268)
+                var closeDeleteDialog = composer.N()
+                if (closeDeleteDialog === empty) {
+                    closeDeleteDialog = StateAction(22, showDeleteDialogState)
+                    composer.k0(closeDeleteDialog)
+                }
+                val onDismissDeleteDialog = closeDeleteDialog as () -> Unit
+                composer.q(false)
+                W.u3.a(
+                    onDismissDeleteDialog,
+                    i0.i_2.d(
+                        -463531110,
+                        DeleteAccountConfirm(
+                            name, coroutineScope, accountRemover, onFinished, userId, showDeleteDialogState,
+                            deletingState, errorState
+                        ),
+                        composer
+                    ),
+                    null,
+                    i0.i_2.d(1878886232, StateSlotContent(12, showDeleteDialogState), composer),
+                    null, ProfileDialogTexts.deleteTitle, ProfileDialogTexts.deleteText, null,
+                    0L, 0L, 0L, 0L, 0.0f, null, composer, 1772598, 0, 16276
+                )
+            }
+            composer.q(false)
+
+            composer.Z(-1588650842)
+            // The saved dialog's confirm action runs onFinished together with
+            // showSavedDialogState.
+            if (showSavedDialogState.value as Boolean) {
+                composer.Z(-1588648542)
+                var dismissSavedDialog = composer.N()
+                if (dismissSavedDialog === empty) {
+                    dismissSavedDialog = SimpleAction(27)
+                    composer.k0(dismissSavedDialog)
+                }
+                val onDismissSavedDialog = dismissSavedDialog as () -> Unit
+                composer.q(false)
+                W.u3.a(
+                    onDismissSavedDialog,
+                    i0.i_2.d(1748884827, CallbackConfirm(onFinished, showSavedDialogState, 5), composer),
+                    null, null, null, ProfileDialogTexts.infoTitle, ProfileDialogTexts.infoText, null,
+                    0L, 0L, 0L, 0L, 0.0f, null, composer, 1769526, 0, 16284
+                )
+            }
+            composer.q(false)
+            // This closes the outer background box, the first node opened in this body.
+            composer.q(true)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.passenger.ui2
+
+import com.google.android.gms.maps.model.LatLng
+import androidx.compose.runtime.MutableState
+import app.runtime.ChatScope
+import app.places.Geocoder2
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Resolves the location to display text in the given language and stores the result in
+ * addressState, replacing any earlier value.
+ */
+internal class ResolveAddressCoroutine(
+    private val location: LatLng,
+    private val languageCode: String,
+    private val geocoder: ChatScope,
+    private val service: Geocoder2,
+    private val addressState: MutableState<String?>
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
+        addressState.value = resolveAddressText(languageCode, geocoder, service, location)
+    }
+}

@@ -1,0 +1,10 @@
+package app.passenger.ui2
+
+/**
+ * A banner of the given type; title may be null while subtitle is always present.
+ */
+internal data class RideBannerState(
+    val type: BannerType,
+    val title: String?,
+    val subtitle: String,
+)

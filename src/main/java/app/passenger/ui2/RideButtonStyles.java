@@ -1,0 +1,21 @@
+package app.passenger.ui2;
+
+import app.lambda.ComposableLambda;
+
+/**
+ * Holds two composable lambdas created once when the class loads; the first constructor argument
+ * is a fixed key per lambda and the third is false for both.
+ */
+public abstract class RideButtonStyles {
+
+    public static final ComposableLambda sosCallButton;
+
+    public static final ComposableLambda sosChatButton;
+
+    static {
+        ScreenLambdas screenLambdas = ScreenLambdas.sosCallButton;
+        sosCallButton = new ComposableLambda(-893943451, screenLambdas, false);
+        ScreenLambdas screenLambdas2 = ScreenLambdas.sosChatButton;
+        sosChatButton = new ComposableLambda(-1871136818, screenLambdas2, false);
+    }
+}

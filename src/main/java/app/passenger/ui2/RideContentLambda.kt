@@ -1,0 +1,375 @@
+package app.passenger.ui2
+
+import app.passenger.components.StringContentLambda
+import app.passenger.map.MapCallbackLambda
+import app.passenger.theme.PassengerColors
+import app.passenger.theme.PassengerTheme
+import com.google.android.gms.maps.model.LatLng
+import com.seltetix.core.models.IraqiCities
+import com.seltetix.core.models.LogisticsServiceType
+import com.toptaxi.passenger.R
+import java.util.ArrayList
+
+// Each case index is the body of a different composable lambda sharing the same two states.
+class RideContentLambda(
+    private val firstState: a0.b0_2,
+    private val secondState: a0.b0_2,
+    private val caseIndex: Int,
+) : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        val alignment = m0.d_2.a
+        val modifier = m0.p_2.a
+        val empty = a0.l.a
+        val second = secondState
+        val first = firstState
+        when (caseIndex) {
+            0 -> {
+                val composer = p2 as a0.p_2
+                val srp = (p3 as Number).toInt()
+                if ((srp and 17) == 16 && composer.D()) {
+                    composer.T()
+                } else {
+                    val label = PassengerComposableSingletons.menuItemLabel
+                    composer.Z(1972672618)
+                    var onClick = composer.N()
+                    if (onClick === empty) {
+                        onClick = StatePairAction(first, second, 2)
+                        composer.k0(onClick)
+                    }
+                    composer.q(false)
+                    W.q_2.b(label, onClick as Function0<*>, null, null, null, false, null, null, null, composer, 54)
+                }
+            }
+            1 -> {
+                val composer = p2 as a0.p_2
+                val srp = (p3 as Number).toInt()
+                if ((srp and 17) == 16 && composer.D()) {
+                    composer.T()
+                } else {
+                    val measurePolicy = E.t_2.d(alignment, false)
+                    val keyHash = composer.P
+                    val locals = composer.n()
+                    val materialized = m0.a_2.d(composer, modifier)
+                    val factory = L0.k.b
+                    composer.d0()
+                    if (composer.O) {
+                        composer.m(factory)
+                    } else {
+                        composer.n0()
+                    }
+                    a0.b_2.r(composer, measurePolicy, L0.k.f)
+                    a0.b_2.r(composer, locals, L0.k.e)
+                    val setKeyHash = L0.k.g
+                    if (composer.O || composer.N() != keyHash) {
+                        r2.u_2.p(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    a0.b_2.r(composer, materialized, L0.k.d)
+                    composer.Z(-49934869)
+                    var onMenuClick = composer.N()
+                    if (onMenuClick === empty) {
+                        onMenuClick = SingleStateAction(1, first)
+                        composer.k0(onMenuClick)
+                    }
+                    composer.q(false)
+                    W.u3.h(
+                        onMenuClick as Function0<*>, null, false, null, null,
+                        PassengerComposableSingletons.menuButtonIcon, composer, 196614, 30
+                    )
+                    val expanded = first.value as Boolean
+                    composer.Z(-49921236)
+                    var onDismiss = composer.N()
+                    if (onDismiss === empty) {
+                        onDismiss = SingleStateAction(2, first)
+                        composer.k0(onDismiss)
+                    }
+                    composer.q(false)
+                    W.q_2.a(
+                        expanded, onDismiss as Function0<*>, null, 0L, null, null, null, 0L, 0.0f, 0.0f, null,
+                        i0.i_2.d(1614001360, RideContentLambda(first, second, 0), composer), composer, 48, 48
+                    )
+                    composer.q(true)
+                }
+            }
+            2 -> {
+                val composer = p2 as a0.p_2
+                val srp = (p3 as Number).toInt()
+                if ((srp and 17) == 16 && composer.D()) {
+                    composer.T()
+                } else {
+                    val fillModifier = androidx.compose.foundation.layout.c_2.c
+                    val measurePolicy = E.t_2.d(alignment, false)
+                    val keyHash = composer.P
+                    val locals = composer.n()
+                    val materialized = m0.a_2.d(composer, fillModifier)
+                    val factory = L0.k.b
+                    composer.d0()
+                    if (composer.O) {
+                        composer.m(factory)
+                    } else {
+                        composer.n0()
+                    }
+                    a0.b_2.r(composer, measurePolicy, L0.k.f)
+                    a0.b_2.r(composer, locals, L0.k.e)
+                    val setKeyHash = L0.k.g
+                    if (composer.O || composer.N() != keyHash) {
+                        r2.u_2.p(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    a0.b_2.r(composer, materialized, L0.k.d)
+                    val firstPosition = first.value as LatLng?
+                    val secondPosition = second.value as LatLng?
+                    composer.Z(-683580097)
+                    var mapCallback = composer.N()
+                    if (mapCallback === empty) {
+                        mapCallback = MapCallbackLambda(24)
+                        composer.k0(mapCallback)
+                    }
+                    composer.q(false)
+                    MapComponents.routeMap(
+                        fillModifier, firstPosition, secondPosition, null, null, null, null, 0.0f, 0.0f, 0.0f, false,
+                        null, false, true, null, null, null, null, null, null, mapCallback as Function1<*, *>,
+                        composer, 3078, 3078, 6, 1039344
+                    )
+                    composer.q(true)
+                }
+            }
+            3 -> {
+                val composer = p2 as a0.p_2
+                val srp = (p3 as Number).toInt()
+                if ((srp and 17) == 16 && composer.D()) {
+                    composer.T()
+                } else {
+                    val paddedModifier = androidx.compose.foundation.layout.a_2.m(modifier, 16f)
+                    val columnPolicy = E.A_2.a(E.k(6f), m0.d_2.m, composer, 6)
+                    val keyHash = composer.P
+                    val locals = composer.n()
+                    val materialized = m0.a_2.d(composer, paddedModifier)
+                    val factory = L0.k.b
+                    composer.d0()
+                    if (composer.O) {
+                        composer.m(factory)
+                    } else {
+                        composer.n0()
+                    }
+                    a0.b_2.r(composer, columnPolicy, L0.k.f)
+                    a0.b_2.r(composer, locals, L0.k.e)
+                    val setKeyHash = L0.k.g
+                    if (composer.O || composer.N() != keyHash) {
+                        r2.u_2.p(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    a0.b_2.r(composer, materialized, L0.k.d)
+                    val title = android.support.v4.media.session.b_2.v(
+                        R.string.passenger_logistics_estimated_price,
+                        composer
+                    )
+                    val hint = android.support.v4.media.session.b_2.v(
+                        R.string.passenger_logistics_price_hint,
+                        composer
+                    )
+                    // Receipt icon, built once and cached.
+                    var receiptIcon = y4.a_2.e
+                    if (receiptIcon == null) {
+                        val builder = z0.e_2(
+                            "AutoMirrored.Filled.ReceiptLong", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0,
+                            true, 96
+                        )
+                        val black: Long = t0.s_2.b
+                        val outlineBrush = t0.P_2(black)
+                        val path = A4.m_2.e(19.5f, 3.5f, 18.0f, 2.0f)
+                        path.q(-1.5f, 1.5f)
+                        path.p(15.0f, 2.0f)
+                        path.q(-1.5f, 1.5f)
+                        path.p(12.0f, 2.0f)
+                        path.q(-1.5f, 1.5f)
+                        path.p(9.0f, 2.0f)
+                        path.p(7.5f, 3.5f)
+                        path.p(6.0f, 2.0f)
+                        path.v(14.0f)
+                        path.n(3.0f)
+                        path.v(3.0f)
+                        path.l(0.0f, 1.66f, 1.34f, 3.0f, 3.0f, 3.0f)
+                        path.o(12.0f)
+                        path.l(1.66f, 0.0f, 3.0f, -1.34f, 3.0f, -3.0f)
+                        path.u(2.0f)
+                        path.p(19.5f, 3.5f)
+                        path.j()
+                        path.r(19.0f, 19.0f)
+                        path.l(0.0f, 0.55f, -0.45f, 1.0f, -1.0f, 1.0f)
+                        path.t(-1.0f, -0.45f, -1.0f, -1.0f)
+                        path.v(-3.0f)
+                        path.n(8.0f)
+                        path.u(5.0f)
+                        path.o(11.0f)
+                        path.u(19.0f)
+                        path.j()
+                        val upperLineBrush = A4.m_2.r(builder, path.b, outlineBrush, black)
+                        val upperLine = ArrayList<Any?>(32)
+                        upperLine.add(z0.n_2(9.0f, 7.0f))
+                        upperLine.add(z0.t_2(6.0f))
+                        upperLine.add(z0.z_2(2.0f))
+                        upperLine.add(z0.t_2(-6.0f))
+                        val close = z0.j_2.c
+                        upperLine.add(close)
+                        z0.e_2.a(builder, upperLine, upperLineBrush)
+                        val upperDotBrush = t0.P_2(black)
+                        val upperDot = ArrayList<Any?>(32)
+                        upperDot.add(z0.n_2(16.0f, 7.0f))
+                        upperDot.add(z0.t_2(2.0f))
+                        upperDot.add(z0.z_2(2.0f))
+                        upperDot.add(z0.t_2(-2.0f))
+                        upperDot.add(close)
+                        val lowerLineBrush = A4.m_2.r(builder, upperDot, upperDotBrush, black)
+                        val lowerLine = ArrayList<Any?>(32)
+                        lowerLine.add(z0.n_2(9.0f, 10.0f))
+                        lowerLine.add(z0.t_2(6.0f))
+                        lowerLine.add(z0.z_2(2.0f))
+                        lowerLine.add(z0.t_2(-6.0f))
+                        lowerLine.add(close)
+                        val lowerDotBrush = A4.m_2.r(builder, lowerLine, lowerLineBrush, black)
+                        val lowerDot = ArrayList<Any?>(32)
+                        lowerDot.add(z0.n_2(16.0f, 10.0f))
+                        lowerDot.add(z0.t_2(2.0f))
+                        lowerDot.add(z0.z_2(2.0f))
+                        lowerDot.add(z0.t_2(-2.0f))
+                        lowerDot.add(close)
+                        z0.e_2.a(builder, lowerDot, lowerDotBrush)
+                        receiptIcon = builder.b()
+                        y4.a_2.e = receiptIcon
+                    }
+                    LogisticsComponents.sectionHeader(title, hint, receiptIcon, true, composer, 3072, 0)
+                    val price = first.value as Double?
+                    val formattedPrice = if (price != null) {
+                        LogisticsComponents.formatPrice(price)
+                    } else {
+                        null
+                    }
+                    composer.Z(-683069761)
+                    val priceText = formattedPrice
+                        ?: android.support.v4.media.session.b_2.v(R.string.passenger_price_unavailable, composer)
+                    composer.q(false)
+                    val priceStyle = (composer.l(W.O4_2.a) as W.M4_2).h
+                    val priceColor: Long
+                    if ((first.value as Double?) == null) {
+                        composer.Z(299909770)
+                        composer.Z(191923622)
+                        val colors = composer.l(PassengerTheme.LocalPassengerColors) as PassengerColors
+                        composer.q(false)
+                        priceColor = colors.mutedText
+                        composer.q(false)
+                    } else {
+                        composer.Z(-683058428)
+                        composer.Z(191923622)
+                        val colors = composer.l(PassengerTheme.LocalPassengerColors) as PassengerColors
+                        composer.q(false)
+                        priceColor = colors.primaryText
+                        composer.q(false)
+                    }
+                    W.E4_2.b(
+                        priceText, null, priceColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        priceStyle, composer, 0, 0, 65530
+                    )
+                    val breakdown = second.value as PriceBreakdown?
+                    composer.Z(-683053605)
+                    if (breakdown != null) {
+                        LogisticsComponents.priceRow(
+                            android.support.v4.media.session.b_2.v(R.string.passenger_logistics_price_base, composer),
+                            LogisticsComponents.formatPrice(breakdown.base), composer, 0
+                        )
+                        LogisticsComponents.priceRow(
+                            android.support.v4.media.session.b_2.v(R.string.passenger_logistics_price_distance, composer),
+                            LogisticsComponents.formatPrice(breakdown.distance), composer, 0
+                        )
+                        LogisticsComponents.priceRow(
+                            android.support.v4.media.session.b_2.v(R.string.passenger_logistics_price_surcharges, composer),
+                            LogisticsComponents.formatPrice(breakdown.surcharges), composer, 0
+                        )
+                    }
+                    composer.q(false)
+                    composer.q(true)
+                }
+            }
+            4 -> {
+                val composer = p2 as a0.p_2
+                val srp = (p3 as Number).toInt()
+                if ((srp and 17) == 16 && composer.D()) {
+                    composer.T()
+                } else {
+                    val rowModifier = androidx.compose.foundation.layout.a_2.n(
+                        androidx.compose.foundation.layout.c_2.d(modifier, 1.0f),
+                        16f,
+                        14f
+                    )
+                    val rowPolicy = E.I0_2.a(E.n_2.g, m0.d_2.k, composer, 54)
+                    val keyHash = composer.P
+                    val locals = composer.n()
+                    val materialized = m0.a_2.d(composer, rowModifier)
+                    val factory = L0.k.b
+                    composer.d0()
+                    if (composer.O) {
+                        composer.m(factory)
+                    } else {
+                        composer.n0()
+                    }
+                    a0.b_2.r(composer, rowPolicy, L0.k.f)
+                    a0.b_2.r(composer, locals, L0.k.e)
+                    val setKeyHash = L0.k.g
+                    if (composer.O || composer.N() != keyHash) {
+                        r2.u_2.p(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    a0.b_2.r(composer, materialized, L0.k.d)
+                    val stepLabel = android.support.v4.media.session.b_2.v(
+                        R.string.passenger_logistics_step_service,
+                        composer
+                    )
+                    composer.Z(191923622)
+                    val colorsLocal = PassengerTheme.LocalPassengerColors
+                    val labelColors = composer.l(colorsLocal) as PassengerColors
+                    composer.q(false)
+                    W.E4_2.b(
+                        stepLabel, null, labelColors.secondaryText, 0L, null, a1.z_2.w, null, 0L, null, null, 0L, 0,
+                        false, 0, 0, null, null, composer, 196608, 0, 131034
+                    )
+                    val serviceLabel = if ((first.value as LogisticsServiceType?) != LogisticsServiceType.crane
+                        && (first.value as LogisticsServiceType?) != LogisticsServiceType.towing
+                    ) {
+                        if ((second.value as LogisticsVehicle?) == LogisticsVehicle.pickup) {
+                            A4.m_2.B(composer, -683393266, R.string.passenger_service_pickup, composer, false)
+                        } else {
+                            A4.m_2.B(composer, -683388468, R.string.passenger_ride_tab_kia, composer, false)
+                        }
+                    } else {
+                        A4.m_2.B(composer, -683399505, R.string.passenger_service_lifting, composer, false)
+                    }
+                    composer.Z(191923622)
+                    val valueColors = composer.l(colorsLocal) as PassengerColors
+                    composer.q(false)
+                    W.E4_2.b(
+                        serviceLabel, null, valueColors.primaryText, 0L, null, a1.z_2.x, null, 0L, null, null, 0L, 0,
+                        false, 0, 0, null, null, composer, 196608, 0, 131034
+                    )
+                    composer.q(true)
+                }
+            }
+            else -> {
+                val composer = p2 as a0.p_2
+                val srp = (p3 as Number).toInt()
+                if ((srp and 17) == 16 && composer.D()) {
+                    composer.T()
+                } else {
+                    for (city in IraqiCities.getAll()) {
+                        val cityLabel = i0.i_2.d(-2131164796, StringContentLambda(city, 24), composer)
+                        composer.Z(864790223)
+                        val cityChanged = composer.h(city)
+                        var onCityClick = composer.N()
+                        if (cityChanged || onCityClick === empty) {
+                            onCityClick = SelectionAction(city, first, second, 2)
+                            composer.k0(onCityClick)
+                        }
+                        composer.q(false)
+                        W.q_2.b(cityLabel, onCityClick as Function0<*>, null, null, null, false, null, null, null, composer, 6)
+                    }
+                }
+            }
+        }
+        return Unit
+    }
+}

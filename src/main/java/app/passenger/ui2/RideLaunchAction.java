@@ -1,0 +1,83 @@
+package app.passenger.ui2;
+
+import android.content.Context;
+import app.booking.BookingListener;
+import app.coroutines.ScreenScope;
+import app.places.Geocoder2;
+import app.ride2.GeoUtils;
+import app.runtime.ChatScope;
+import app.runtime.ValueState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Asks for the current location and hands the result to a map picker callback whose variant is
+ * chosen by mode.
+ */
+public final class RideLaunchAction implements Function0 {
+    public final int mode;
+    public final Context $context;
+    public final BookingListener $locationClient;
+    public final boolean $isActiveRide;
+    public final ScreenScope $modifier;
+    public final ValueState $needsLocationPermission;
+    public final ValueState $isLoading;
+    public final ValueState $isGatewayEnabled;
+    public final ValueState $dateRangePreset;
+    public final ValueState $gatewayType;
+    public final String $actionName;
+    public final ChatScope $onRequestLocationPermission;
+    public final Geocoder2 $referralProgress;
+
+    /**
+     * The parameter names do not match the fields they fill; follow the assignments, not the
+     * names, when wiring callers.
+     */
+    public RideLaunchAction(Context $context, BookingListener $locationClient, boolean $isActiveRide, ScreenScope $rideId, ValueState $viewModel, ValueState $isRequest, ValueState $isLoading2, ValueState $screenManager, ValueState $isLateDelivery, String $destinationText2, ChatScope $onBack, Geocoder2 $onRequestLocationPermission, int mode) {
+        this.mode = mode;
+        this.$context = $context;
+        this.$locationClient = $locationClient;
+        this.$isActiveRide = $isActiveRide;
+        this.$modifier = $rideId;
+        this.$needsLocationPermission = $viewModel;
+        this.$isLoading = $isRequest;
+        this.$isGatewayEnabled = $isLoading2;
+        this.$dateRangePreset = $screenManager;
+        this.$gatewayType = $isLateDelivery;
+        this.$actionName = $destinationText2;
+        this.$onRequestLocationPermission = $onBack;
+        this.$referralProgress = $onRequestLocationPermission;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Both branches capture the same states; the only difference is the first argument of the
+        // callback, 1 or 0.
+        if (this.mode != 0) {
+            ChatScope chatScope = this.$onRequestLocationPermission;
+            Geocoder2 geocoder2 = this.$referralProgress;
+            ScreenScope screenScope = this.$modifier;
+            ValueState mutableState = this.$needsLocationPermission;
+            ValueState mutableState2 = this.$isLoading;
+            ValueState mutableState3 = this.$isGatewayEnabled;
+            ValueState mutableState4 = this.$dateRangePreset;
+            ValueState mutableState5 = this.$gatewayType;
+            String str = this.$actionName;
+            // The callback gets the scope, geocoder, five states, chat scope and action name in
+            // this fixed order.
+            GeoUtils.requestCurrentLocation(this.$context, this.$locationClient, this.$isActiveRide, new MapPickerLambda2(1, screenScope, geocoder2, mutableState, mutableState2, mutableState3, mutableState4, mutableState5, chatScope, str));
+        } else {
+            ChatScope chatScope2 = this.$onRequestLocationPermission;
+            Geocoder2 geocoder22 = this.$referralProgress;
+            ScreenScope screenScope2 = this.$modifier;
+            ValueState mutableState6 = this.$needsLocationPermission;
+            ValueState mutableState7 = this.$isLoading;
+            ValueState mutableState8 = this.$isGatewayEnabled;
+            ValueState mutableState9 = this.$dateRangePreset;
+            ValueState mutableState10 = this.$gatewayType;
+            String str2 = this.$actionName;
+            GeoUtils.requestCurrentLocation(this.$context, this.$locationClient, this.$isActiveRide, new MapPickerLambda2(0, screenScope2, geocoder22, mutableState6, mutableState7, mutableState8, mutableState9, mutableState10, chatScope2, str2));
+        }
+        return Unit.INSTANCE;
+    }
+}

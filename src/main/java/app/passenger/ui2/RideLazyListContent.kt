@@ -1,0 +1,64 @@
+package app.passenger.ui2
+
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function2
+import app.ride.AioServiceVisibilitySnapshot
+
+class RideLazyListContent(
+    val isRideActive: Boolean,
+    val subtitle: String,
+    val items: List<Any?>,
+    val tag: String,
+    val extras: List<Any?>,
+    val selectedState: a0.b0_2<*>,
+    val listState: r0.j_2,
+    val headerState: a0.b0_2<*>,
+    val padding: Long,
+    val minHeight: Long,
+    val maxHeight: Long,
+    val onSelect: Function2<Any?, Any?, Any?>,
+    val onAction: Function1<Any?, Any?>,
+    val onDismiss: Function1<Any?, Any?>,
+    val bannerState: a0.b0_2<*>,
+    val serviceName: String,
+    val serviceItems: List<Any?>,
+    val serviceCallbacks: RideCallbacks,
+) : Function1<G.j_2, Unit> {
+    override fun invoke(lazyListScope: G.j_2): Unit {
+        // The header item is added only for an active ride, ahead of any other item.
+        if (isRideActive) {
+            G.j_2.n(lazyListScope, null, i0.b_2(-1_853_250_804, ScreenContentLambda6(selectedState, listState, headerState, 4), true), 3)
+        }
+        // A blank subtitle drops the whole active-ride section, and the flow falls to the service
+        // branch even though the ride is active.
+        if (isRideActive && !E7.k.e0(subtitle)) {
+            G.j_2.n(lazyListScope, null, i0.b_2(-2_052_870_077, ActionButtonContent(3, padding), true), 3)
+            // An empty list shows a single placeholder item instead of zero rows.
+            if (items.isEmpty()) {
+                G.j_2.n(lazyListScope, null, i0.b_2(-1_739_653_410, LazyItemContent2(minHeight, maxHeight), true), 3)
+            } else {
+                // Item keys are derived from the items, so duplicate keys within items would break
+                // the lazy list.
+                lazyListScope.o(
+                    items.size,
+                    W.r3_2(18, G7.B_2(29), items),
+                    ListIndexLambda(12, items),
+                    i0.b_2(-632_812_321, RouteItemRenderer(items, minHeight, padding, maxHeight, selectedState, listState, onSelect, onAction, onDismiss, headerState), true),
+                )
+            }
+        } else {
+            // This cast throws if bannerState holds anything other than a visibility snapshot.
+            if ((bannerState.value as AioServiceVisibilitySnapshot).isServiceVisible(tag, "taxi")) {
+                G.j_2.n(lazyListScope, null, i0.b_2(1_528_135_655, RideSummaryCard(serviceName, minHeight, padding, maxHeight, serviceItems, serviceCallbacks, onSelect, onDismiss, onAction), true), 3)
+                G.j_2.n(lazyListScope, null, i0.b_2(-1_063_893_410, PassengerScreenContent3(onSelect, 3), true), 3)
+            }
+            if (!extras.isEmpty()) {
+                G.j_2.n(lazyListScope, null, i0.b_2(283_489_374, PassengerScreenContent3(extras, 4), true), 3)
+            }
+            // The closing item is always added last in the inactive branch, even when nothing else
+            // was added.
+            G.j_2.n(lazyListScope, null, ButtonColorsDefaults.lastItem, 3)
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,131 @@
+package app.passenger.ui2;
+
+import com.seltetix.core.models.Ride;
+
+import app.composable.ComposableLambdas;
+import app.navigation.Alignment;
+import app.navigation.NavigationHost;
+import app.payment.StringUtils;
+import app.ridelayout.MapUtils;
+import app.runtime.Composer;
+import app.runtime.ComposeEffects;
+import app.runtime.ComposerDefaults;
+import app.runtime.EmptyMarker;
+import app.runtime.MutableState;
+import app.scope.Validator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+
+/**
+ * Content for two routes, selected by which constructor was used. Kind 0 shows the add-money
+ * sheet. Kind 1 shows the map for the current ride, or an empty state.
+ */
+public final class RideMapContent implements Function4 {
+
+    public final int kind;
+    public final Object content;
+    public final NavigationHost navigation;
+
+    /**
+     * Kind 0 takes a Function1 as content. The invoke method later casts content back to
+     * Function1.
+     */
+    public RideMapContent(Function1 content, NavigationHost navigation) {
+        this.kind = 0;
+        this.content = content;
+        this.navigation = navigation;
+    }
+
+    /**
+     * Kind 1 stores a MutableState that is expected to hold a Ride or null.
+     */
+    public RideMapContent(NavigationHost navigation, MutableState riderMap) {
+        this.kind = 1;
+        this.navigation = navigation;
+        this.content = riderMap;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object alignment, Object composer, Object changed) {
+        switch (kind) {
+            case 0: {
+                Validator validator = (Validator) scope;
+                Alignment alignment1 = (Alignment) alignment;
+                Composer composer1 = (Composer) composer;
+                // Checks the arguments and the changed value before any group is opened.
+                RideUtils.validateNumberAndArgs((Number) changed, validator, "$this$composable", alignment1, "it");
+                Unit unit = Unit.INSTANCE;
+                // Group keys must stay fixed and unique within this function so that remembered
+                // values stay in their slots across recompositions.
+                composer1.startGroup(853468984);
+                Object rememberedEffect = composer1.rememberedValue();
+                EmptyMarker emptyMarker = ComposerDefaults.EMPTY;
+                // The effect is created only on first composition and is never rebuilt, because it
+                // depends on no input.
+                if (rememberedEffect == emptyMarker) {
+                    rememberedEffect = new ClearPendingState(2, null);
+                    composer1.updateRememberedValue(rememberedEffect);
+                }
+                Function2 block = (Function2) rememberedEffect;
+                composer1.endGroup(false);
+                // The Unit key means the effect launches once per entry into composition, not on
+                // every recomposition.
+                ComposeEffects.LaunchedEffect(composer1, unit, block);
+
+                composer1.startGroup(853484289);
+                NavigationHost navigation = this.navigation;
+                boolean changed1 = composer1.changedObject(navigation);
+                Object rememberedDismiss = composer1.rememberedValue();
+                // The dismiss callback is rebuilt when the navigation host changes, so it never
+                // keeps a stale host.
+                if ((changed1) || rememberedDismiss == emptyMarker) {
+                    rememberedDismiss = new NavigationRouteCallback(navigation, 4);
+                    composer1.updateRememberedValue(rememberedDismiss);
+                }
+                Function1 onDismiss = (Function1) rememberedDismiss;
+                composer1.endGroup(false);
+                composer1.startGroup(853474553);
+                Function1 content = (Function1) this.content;
+                boolean changed2 = composer1.changedLambda(content);
+                Object rememberedAddMoney = composer1.rememberedValue();
+                // The add-money callback is rebuilt when the content lambda changes. It uses kind
+                // 1, which behaves the same as kind 0.
+                if ((changed2) || rememberedAddMoney == emptyMarker) {
+                    rememberedAddMoney = new AddMoneyCallback(1, content);
+                    composer1.updateRememberedValue(rememberedAddMoney);
+                }
+                Function2 addMoney = (Function2) rememberedAddMoney;
+                composer1.endGroup(false);
+                // The same content function receives the routes built by addMoney.
+                StringUtils.AddMoneySheet(content, onDismiss, addMoney, composer1, 0);
+                return unit;
+            }
+            default: {
+                Validator validator = (Validator) scope;
+                Alignment alignment1 = (Alignment) alignment;
+                Composer composer1 = (Composer) composer;
+                RideUtils.validateNumberAndArgs((Number) changed, validator, "$this$composable", alignment1, "it");
+                // The ride is read from the state on each composition, so a change to the state
+                // switches between the map and the empty state.
+                Ride ride = (Ride) ((MutableState) this.content).getValue();
+                NavigationHost navigation = this.navigation;
+                if (ride != null) {
+                    // The two branches use different group keys so the runtime does not reuse the
+                    // map's slots for the empty state.
+                    composer1.startGroup(1251674563);
+                    // The 6 is a fixed flags value passed through to MapContainer. It is not
+                    // derived from the changed argument.
+                    MapUtils.MapContainer(ComposableLambdas.create(-1922756900, new RideScreenContent(9, ride, navigation), composer1), composer1, 6);
+                    composer1.endGroup(false);
+                } else {
+                    composer1.startGroup(1252259843);
+                    MapUtils.MapEmptyState(navigation, composer1, 0);
+                    composer1.endGroup(false);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,603 @@
+package app.passenger.ui2
+
+import androidx.compose.foundation.layout.HorizontalAlignElement
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import com.seltetix.core.models.PaymentType
+import com.seltetix.core.models.RideType
+import kotlin.Unit
+import kotlin.jvm.functions.Function2
+import lambdas.DispatchLambda
+import theme.PaxUiDimens
+import theme.PaxUiLocals
+import theme.PaxUiPalette
+
+/**
+ * Composable body for the ride options sheet, held as a two-argument function of composer and
+ * change flags; every value it reads is fixed at construction, so a fresh instance is needed to
+ * show new state.
+ */
+class RideOptionsContent(
+    @JvmField val services: List<RideServiceOption>,
+    @JvmField val rideType: RideType?,
+    @JvmField val label: String,
+    @JvmField val selected: Boolean,
+    @JvmField val active: Boolean,
+    @JvmField val queryState: a0.b0_2,
+    @JvmField val pricing: RideKind,
+    @JvmField val pickupState: a0.b0_2,
+    @JvmField val checked: Boolean,
+    @JvmField val price: Double?,
+    @JvmField val seatCount: Int?,
+    @JvmField val premium: Boolean,
+    @JvmField val rating: Double,
+    @JvmField val onSelect: (RideType) -> Unit,
+    @JvmField val onChange: (Any?) -> Unit,
+    @JvmField val note: String,
+    @JvmField val palette: PaxUiPalette,
+    @JvmField val onPrimaryClick: (() -> Unit)?,
+    @JvmField val onSecondaryClick: (() -> Unit)?,
+    @JvmField val fare: Double,
+    @JvmField val fareFixed: Boolean,
+    @JvmField val onCancel: () -> Unit,
+    @JvmField val promoState: a0.b0_2,
+    @JvmField val scope: x.I_2,
+    @JvmField val wayState: a0.b0_2,
+    @JvmField val onNext: () -> Unit,
+    @JvmField val hint: String,
+    @JvmField val onDismiss: () -> Unit,
+    @JvmField val paddingState: a0.c1_2,
+    @JvmField val textColor: Long,
+    @JvmField val accentColor: Long,
+    @JvmField val secondaryColor: Long,
+    @JvmField val paymentType: PaymentType,
+    @JvmField val onPaymentSelect: (PaymentType) -> Unit,
+    @JvmField val walletEnabled: Boolean,
+    @JvmField val walletNote: String
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val composer = p1 as a0.p_2
+        // The low two bits of the flags equal to 2 mean no parameter changed, and if the composer
+        // also allows skipping, the whole group is skipped and the previous UI stays as it was.
+        if (((p2 as Number).toInt() and 3) == 2 && composer.D()) {
+            composer.T()
+        } else {
+            val modifier = m0.p_2.a
+            val fillWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
+            val horizontalPadding = 16f
+            val verticalPadding = 10f
+            // The outer column fills the width with 16 horizontal and 10 vertical padding; the 16
+            // is reused as the order button's corner size and the 10 as the action buttons' corner
+            // size and spacer height.
+            val rootModifier = D0.c_2.x(
+                composer,
+                androidx.compose.foundation.layout.a_2.n(fillWidth, horizontalPadding, verticalPadding)
+            )
+            val arrangementTop = E.n_2.c
+            val alignStart = m0.d_2.m
+            val columnPolicy = E.A_2.a(arrangementTop, alignStart, composer, 0)
+            val columnKey = composer.P
+            val columnLocals = composer.n()
+            val columnModifier = m0.a_2.d(composer, rootModifier)
+            val nodeFactory = L0.k.b
+            // Each layout node follows the same order: start the node, create it when inserting or
+            // reuse it otherwise, then set measure policy, locals, key hash and modifier; changing
+            // this order would leave the slot table out of step with the nodes.
+            composer.d0()
+            if (composer.O) {
+                composer.m(nodeFactory)
+            } else {
+                composer.n0()
+            }
+            val setMeasurePolicy = L0.k.f
+            a0.b_2.r(composer, columnPolicy, setMeasurePolicy)
+            val setLocalMap = L0.k.e
+            a0.b_2.r(composer, columnLocals, setLocalMap)
+            val setKeyHash = L0.k.g
+            // The key hash is written only on insert or when the stored value differs, so an
+            // unchanged node is not rewritten on recomposition.
+            if (composer.O || composer.N() != columnKey) {
+                r2.u_2.p(columnKey, composer, columnKey, setKeyHash)
+            }
+            val setModifier = L0.k.d
+            a0.b_2.r(composer, columnModifier, setModifier)
+
+            val boxModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
+            val boxPolicy = E.t_2.d(m0.d_2.a, false)
+            val boxKey = composer.P
+            val boxLocals = composer.n()
+            val boxMaterialized = m0.a_2.d(composer, boxModifier)
+            composer.d0()
+            if (composer.O) {
+                composer.m(nodeFactory)
+            } else {
+                composer.n0()
+            }
+            a0.b_2.r(composer, boxPolicy, setMeasurePolicy)
+            a0.b_2.r(composer, boxLocals, setLocalMap)
+            if (composer.O || composer.N() != boxKey) {
+                r2.u_2.p(boxKey, composer, boxKey, setKeyHash)
+            }
+            a0.b_2.r(composer, boxMaterialized, setModifier)
+
+            val innerPolicy = E.A_2.a(arrangementTop, alignStart, composer, 0)
+            val innerKey = composer.P
+            val innerLocals = composer.n()
+            val innerModifier = m0.a_2.d(composer, modifier)
+            composer.d0()
+            if (composer.O) {
+                composer.m(nodeFactory)
+            } else {
+                composer.n0()
+            }
+            a0.b_2.r(composer, innerPolicy, setMeasurePolicy)
+            a0.b_2.r(composer, innerLocals, setLocalMap)
+            if (composer.O || composer.N() != innerKey) {
+                r2.u_2.p(innerKey, composer, innerKey, setKeyHash)
+            }
+            a0.b_2.r(composer, innerModifier, setModifier)
+
+            // Drag handle at the top of the sheet
+            composer.Z(421010127)
+            composer.Z(478510736)
+            val localDimens = PaxUiLocals.LocalDimens
+            val dimens = composer.l(localDimens) as PaxUiDimens
+            composer.q(false)
+            val handleWidth = dimens.handleWidth
+            composer.q(false)
+            val widthModifier = androidx.compose.foundation.layout.c_2.r(modifier, handleWidth)
+            composer.Z(421456625)
+            composer.Z(478510736)
+            val heightDimens = composer.l(localDimens) as PaxUiDimens
+            composer.q(false)
+            val handleHeight = heightDimens.handleHeight
+            composer.q(false)
+            val handleModifier = androidx.compose.foundation.layout.c_2.f(widthModifier, handleHeight)
+            composer.Z(-1994577745)
+            // The graphics layer block is cached in the slot table and rebuilt only when the promo
+            // state or scope changes, so the layer modifier keeps a stable lambda across
+            // recompositions.
+            val promo = promoState
+            val promoChanged = composer.h(promo)
+            val layerScope = scope
+            val layerChanged = promoChanged or composer.h(layerScope)
+            var layerBlock = composer.N()
+            val emptySlot = a0.l.a
+            // A slot that was never written holds the empty marker, so the block is built on the
+            // first composition even when nothing has changed.
+            if (layerChanged || layerBlock === emptySlot) {
+                layerBlock = DispatchLambda(16, promo, layerScope)
+                composer.k0(layerBlock)
+            }
+            val layerFunction = layerBlock as (Any?) -> Unit
+            composer.q(false)
+            val layeredModifier = androidx.compose.ui.graphics.a_2.a(handleModifier, layerFunction)
+            val colors = palette
+            val pillShape = L.f_2.b(30)
+            val outlineColor = colors.outlineColor
+            val backgroundModifier = androidx.compose.foundation.a_2.b(layeredModifier, outlineColor, pillShape)
+            val alignCenter = m0.d_2.n
+            val alignedModifier = backgroundModifier.g(HorizontalAlignElement(alignCenter))
+            composer.Z(-1994561729)
+            val clickChanged = composer.h(promo)
+            var clickBlock = composer.N()
+            if (clickChanged || clickBlock === emptySlot) {
+                clickBlock = DispatchAction(7, promo)
+                composer.k0(clickBlock)
+            }
+            val clickFunction = clickBlock as () -> Unit
+            composer.q(false)
+            val clickableModifier = androidx.compose.foundation.c_2.c(null, alignedModifier, false, clickFunction, 7)
+            // The pointer handler is keyed only on the promo state; a new way state alone does not
+            // rebuild it, so it keeps the way state it was first built with until the promo state
+            // changes.
+            composer.Z(-1994558034)
+            val pointerChanged = composer.h(promo)
+            var pointerBlock = composer.N()
+            if (pointerChanged || pointerBlock === emptySlot) {
+                val way = wayState
+                pointerBlock = StatePointerHandler(way, promo, 2)
+                composer.k0(pointerBlock)
+            }
+            val handler = pointerBlock as PointerInputEventHandler
+            composer.q(false)
+            // The drag handle has a click action and a pointer handler on the same node, so taps
+            // and drags are handled by separate blocks.
+            E.t_2.a(F0.J_2.a(clickableModifier, Unit, handler), composer, 0)
+            val smallGap = 6f
+            E.f_2.b(composer, androidx.compose.foundation.layout.c_2.f(modifier, smallGap))
+
+            // Header is always laid out left-to-right
+            val ltrProvided = M0.A0_2.n.a(i1.m_2.Ltr)
+            val pickup = pickupState
+            val query = queryState
+            val next = onNext
+            val isSelected = selected
+            val isChecked = checked
+            val isActive = active
+            val hintText = hint
+            val dismiss = onDismiss
+            a0.b_2.a(
+                ltrProvided,
+                i0.i_2.d(
+                    -371370511,
+                    HeaderContent(next, isSelected, isChecked, isActive, hintText, dismiss, pickup, query),
+                    composer
+                ),
+                composer,
+                56
+            )
+            // Closes the inner column and the full-width box opened above, in reverse order of
+            // opening.
+            composer.q(true)
+            composer.q(true)
+
+            val options = services
+            val empty = options.isEmpty()
+            val ride = rideType
+            val isPremium = premium
+            val padding = paddingState
+            val contentColor = textColor
+            // Both branches assign the same services list here, so the action and payment section
+            // below is shown exactly when the list is not empty.
+            val collection: Collection<*>
+            // With no services, a centered icon, a title and a dimmer subtitle at 90% opacity fill
+            // the list height instead of the list.
+            if (empty) {
+                composer.Z(2103607351)
+                // The list area height comes from the padding state value, so both branches take
+                // the same height and the sheet does not jump when services appear or disappear.
+                val listModifier = androidx.compose.foundation.layout.c_2.d(
+                    androidx.compose.foundation.layout.c_2.f(modifier, (padding.value as i1.f_2).a),
+                    1.0f
+                )
+                val centerPolicy = E.t_2.d(m0.d_2.e, false)
+                val centerKey = composer.P
+                val centerLocals = composer.n()
+                val centerModifier = m0.a_2.d(composer, listModifier)
+                composer.d0()
+                if (composer.O) {
+                    composer.m(nodeFactory)
+                } else {
+                    composer.n0()
+                }
+                a0.b_2.r(composer, centerPolicy, setMeasurePolicy)
+                a0.b_2.r(composer, centerLocals, setLocalMap)
+                if (composer.O || composer.N() != centerKey) {
+                    r2.u_2.p(centerKey, composer, centerKey, setKeyHash)
+                }
+                a0.b_2.r(composer, centerModifier, setModifier)
+                val messagePolicy = E.A_2.a(arrangementTop, alignCenter, composer, 48)
+                val messageKey = composer.P
+                val messageLocals = composer.n()
+                val messageModifier = m0.a_2.d(composer, modifier)
+                composer.d0()
+                collection = options
+                if (composer.O) {
+                    composer.m(nodeFactory)
+                } else {
+                    composer.n0()
+                }
+                a0.b_2.r(composer, messagePolicy, setMeasurePolicy)
+                a0.b_2.r(composer, messageLocals, setLocalMap)
+                if (composer.O || composer.N() != messageKey) {
+                    r2.u_2.p(messageKey, composer, messageKey, setKeyHash)
+                }
+                a0.b_2.r(composer, messageModifier, setModifier)
+                W.e2_2.b(
+                    y4.a_2.p(), null, androidx.compose.foundation.layout.c_2.n(modifier, 28f), contentColor,
+                    composer, 432, 0
+                )
+                W.E4_2.b(
+                    A4.m_2.C(modifier, 8f, composer, com.toptaxi.passenger.R.string.passenger_no_service_title, composer),
+                    null, contentColor, T.d_2.I0(14), null, a1.z_2.v, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    null, null, composer, 199680, 0, 131026
+                )
+                W.E4_2.b(
+                    A4.m_2.C(modifier, 4f, composer, com.toptaxi.passenger.R.string.passenger_no_service_subtitle, composer),
+                    null, t0.s_2.c(0.9f, contentColor), T.d_2.I0(12), null, null, null, 0L, null, h1.k.a(), 0L, 0,
+                    false, 0, 0, null, null, composer, 3072, 0, 130546
+                )
+                // Closes the message column, the centering box and the empty-branch group
+                // together.
+                A4.m_2.w(composer, true, true, false)
+            } else {
+                composer.Z(2105161443)
+                val listModifier = androidx.compose.foundation.layout.c_2.d(
+                    androidx.compose.foundation.layout.c_2.f(modifier, (padding.value as i1.f_2).a),
+                    1.0f
+                )
+                val listSpacing = E.k(12f)
+                val listPadding = androidx.compose.foundation.layout.a_2.b(0.0f, 4f, 1)
+                composer.Z(1591940818)
+                // The list content lambda is rebuilt if any of its sixteen captured values
+                // changed, so a stale selection, price or callback is never shown; a value added
+                // to the list content must also be added to this check.
+                val rideChanged = composer.j(ride)
+                val labelText = label
+                val changedFirst = rideChanged or composer.h(labelText) or composer.j(options) or
+                    composer.i(isSelected) or composer.i(isActive) or composer.h(query)
+                val kind = pricing
+                val changedSecond = changedFirst or composer.h(kind) or composer.h(pickup) or composer.i(isChecked)
+                val priceValue = price
+                val changedPrice = changedSecond or composer.h(priceValue)
+                val seats = seatCount
+                val changedSeats = changedPrice or composer.h(seats) or composer.i(isPremium)
+                val ratingValue = rating
+                // The rating is compared as a double, not by reference.
+                val changedRating = changedSeats or composer.d(ratingValue)
+                val select = onSelect
+                val changedSelect = changedRating or composer.h(select)
+                val change = onChange
+                val changedChange = changedSelect or composer.h(change)
+                val noteText = note
+                val changedNote = changedChange or composer.h(noteText)
+                var listBlock = composer.N()
+                if (changedNote || listBlock === emptySlot) {
+                    listBlock = RideListContent(
+                        ride, labelText, options, noteText, isSelected, isActive, kind, isChecked, priceValue,
+                        seats, isPremium, ratingValue, select, change, query, pickup
+                    )
+                    composer.k0(listBlock)
+                }
+                val listContent = listBlock as (Any?) -> Unit
+                composer.q(false)
+                collection = options
+                A4.h_2.i(
+                    listModifier, null, listPadding, false, listSpacing, null, null, false, null, listContent,
+                    composer, 24960, 490
+                )
+                composer.q(false)
+            }
+            composer.Z(1592029279)
+            // The divider, action buttons, payment row and order button are only composed when
+            // services exist.
+            if (!collection.isEmpty()) {
+                val gap = 8f
+                E.f_2.b(composer, androidx.compose.foundation.layout.c_2.f(modifier, gap))
+                E.t_2.a(
+                    androidx.compose.foundation.a_2.b(
+                        androidx.compose.foundation.layout.c_2.f(
+                            androidx.compose.foundation.layout.c_2.d(modifier, 1.0f),
+                            1f
+                        ),
+                        outlineColor,
+                        t0.J_2.a
+                    ),
+                    composer,
+                    0
+                )
+                E.f_2.b(composer, androidx.compose.foundation.layout.c_2.f(modifier, verticalPadding))
+                composer.Z(1592049138)
+                val primary = onPrimaryClick
+                val secondary = onSecondaryClick
+                // The action row is composed only if at least one of the two callbacks is set;
+                // otherwise its trailing spacer is skipped too.
+                if (primary != null || secondary != null) {
+                    val actionsModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
+                    val alignCenterVertically = m0.d_2.k
+                    val actionsPolicy = E.I0_2.a(E.n_2.a, alignCenterVertically, composer, 48)
+                    val actionsKey = composer.P
+                    val actionsLocals = composer.n()
+                    val actionsMaterialized = m0.a_2.d(composer, actionsModifier)
+                    composer.d0()
+                    if (composer.O) {
+                        composer.m(nodeFactory)
+                    } else {
+                        composer.n0()
+                    }
+                    a0.b_2.r(composer, actionsPolicy, setMeasurePolicy)
+                    a0.b_2.r(composer, actionsLocals, setLocalMap)
+                    if (composer.O || composer.N() != actionsKey) {
+                        r2.u_2.p(actionsKey, composer, actionsKey, setKeyHash)
+                    }
+                    a0.b_2.r(composer, actionsMaterialized, setModifier)
+                    composer.Z(465045417)
+                    val buttonColor = accentColor
+                    val buttonContentColor = secondaryColor
+                    if (primary != null) {
+                        val buttonShape = L.f_2.b(verticalPadding)
+                        W.o4_2.c(
+                            primary, androidx.compose.foundation.layout.c_2.f(modifier, 40f), false, buttonShape,
+                            buttonColor, 0L, 0.0f, null, null,
+                            i0.i_2.d(86245014, PrimaryButtonContent(isPremium, colors, buttonContentColor), composer),
+                            composer, 48, 996
+                        )
+                    }
+                    composer.q(false)
+                    // A weight must be above zero; the 1.0 weight always passes, and the spacer
+                    // with it pushes the secondary button to the far end of the row.
+                    if (!(1.0f > 0.0)) {
+                        F.a_2.a("invalid weight; must be greater than zero")
+                    }
+                    // The weight is clamped to at most the largest float before it is used.
+                    val weight = kotlin.ranges.a_2.A(1.0f, Float.MAX_VALUE)
+                    E.f_2.b(composer, LayoutWeightElement(weight, true))
+                    composer.Z(465110889)
+                    if (secondary != null) {
+                        val buttonShape = L.f_2.b(verticalPadding)
+                        W.o4_2.c(
+                            secondary, androidx.compose.foundation.layout.c_2.f(modifier, 40f), false, buttonShape,
+                            buttonColor, 0L, 0.0f, null, null,
+                            i0.i_2.d(-902260801, SecondaryButtonContent(buttonContentColor, colors), composer),
+                            composer, 48, 996
+                        )
+                    }
+                    composer.q(false)
+                    composer.q(true)
+                    E.f_2.b(composer, androidx.compose.foundation.layout.c_2.f(modifier, verticalPadding))
+                }
+                composer.q(false)
+
+                // Payment method row
+                val paymentModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
+                // The payment row spaces its two choices 8 apart, and each takes a weight of 1 so
+                // they share the width evenly.
+                val paymentPolicy = E.I0_2.a(E.k(gap), m0.d_2.j, composer, 6)
+                val paymentKey = composer.P
+                val paymentLocals = composer.n()
+                val paymentMaterialized = m0.a_2.d(composer, paymentModifier)
+                composer.d0()
+                if (composer.O) {
+                    composer.m(nodeFactory)
+                } else {
+                    composer.n0()
+                }
+                a0.b_2.r(composer, paymentPolicy, setMeasurePolicy)
+                a0.b_2.r(composer, paymentLocals, setLocalMap)
+                if (composer.O || composer.N() != paymentKey) {
+                    r2.u_2.p(paymentKey, composer, paymentKey, setKeyHash)
+                }
+                a0.b_2.r(composer, paymentMaterialized, setModifier)
+                val cashText = android.support.v4.media.session.b_2.v(
+                    com.toptaxi.passenger.R.string.passenger_payment_cash,
+                    composer
+                )
+                val cash = PaymentType.cash
+                val type = paymentType
+                val cashSelected = type == cash
+                val cashModifier = E.L0_2.a(1.0f)
+                // Build the money icon once and cache it
+                var moneyIcon = x5.b_2.k_2
+                if (moneyIcon == null) {
+                    // The icon is 24 by 24 on a 24 by 24 viewport, so the path coordinates below
+                    // are in icon units.
+                    val iconBuilder = z0.e_2("Filled.Money", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+                    val black = t0.s_2.b
+                    val fill = t0.P_2(black)
+                    val innerPath = Y6.g_2(2)
+                    innerPath.r(5.0f, 8.0f)
+                    innerPath.o(2.0f)
+                    innerPath.v(8.0f)
+                    innerPath.p(5.0f, 16.0f)
+                    innerPath.j()
+                    innerPath.r(12.0f, 8.0f)
+                    innerPath.p(9.0f, 8.0f)
+                    innerPath.l(-0.55f, 0.0f, -1.0f, 0.45f, -1.0f, 1.0f)
+                    innerPath.v(6.0f)
+                    innerPath.l(0.0f, 0.55f, 0.45f, 1.0f, 1.0f, 1.0f)
+                    innerPath.o(3.0f)
+                    innerPath.l(0.55f, 0.0f, 1.0f, -0.45f, 1.0f, -1.0f)
+                    innerPath.p(13.0f, 9.0f)
+                    innerPath.l(0.0f, -0.55f, -0.45f, -1.0f, -1.0f, -1.0f)
+                    innerPath.j()
+                    innerPath.r(11.0f, 14.0f)
+                    innerPath.o(-1.0f)
+                    innerPath.v(-4.0f)
+                    innerPath.o(1.0f)
+                    innerPath.v(4.0f)
+                    innerPath.j()
+                    innerPath.r(18.0f, 8.0f)
+                    innerPath.o(-3.0f)
+                    innerPath.l(-0.55f, 0.0f, -1.0f, 0.45f, -1.0f, 1.0f)
+                    innerPath.v(6.0f)
+                    innerPath.l(0.0f, 0.55f, 0.45f, 1.0f, 1.0f, 1.0f)
+                    innerPath.o(3.0f)
+                    innerPath.l(0.55f, 0.0f, 1.0f, -0.45f, 1.0f, -1.0f)
+                    innerPath.p(19.0f, 9.0f)
+                    innerPath.l(0.0f, -0.55f, -0.45f, -1.0f, -1.0f, -1.0f)
+                    innerPath.j()
+                    innerPath.r(17.0f, 14.0f)
+                    innerPath.o(-1.0f)
+                    innerPath.v(-4.0f)
+                    innerPath.o(1.0f)
+                    innerPath.v(4.0f)
+                    innerPath.j()
+                    // The inner path is added first, then the outer frame, so the frame is drawn
+                    // over the inner shapes.
+                    val outerFill = A4.m_2.r(iconBuilder, innerPath.b, fill, black)
+                    val outerPath = Y6.g_2(2)
+                    outerPath.r(2.0f, 4.0f)
+                    outerPath.v(16.0f)
+                    outerPath.o(20.0f)
+                    outerPath.p(22.0f, 4.0f)
+                    outerPath.p(2.0f, 4.0f)
+                    outerPath.j()
+                    outerPath.r(4.0f, 18.0f)
+                    outerPath.p(4.0f, 6.0f)
+                    outerPath.o(16.0f)
+                    outerPath.v(12.0f)
+                    outerPath.p(4.0f, 18.0f)
+                    outerPath.j()
+                    z0.e_2.a(iconBuilder, outerPath.b, outerFill)
+                    moneyIcon = iconBuilder.b()
+                    x5.b_2.k_2 = moneyIcon
+                }
+                composer.Z(465184453)
+                val selectPayment = onPaymentSelect
+                val cashChanged = composer.h(selectPayment)
+                var cashBlock = composer.N()
+                if (cashChanged || cashBlock === emptySlot) {
+                    // Cash and wallet use the same payment callback with different action codes,
+                    // and each cached block is rebuilt only when that callback changes.
+                    cashBlock = CallbackAction(2, selectPayment)
+                    composer.k0(cashBlock)
+                }
+                val onCashClick = cashBlock as () -> Unit
+                composer.q(false)
+                // The cash choice is always enabled, while the wallet choice follows the
+                // walletEnabled flag.
+                T.c_2.x(cashText, cashSelected, cashModifier, moneyIcon, contentColor, true, onCashClick, composer, 196608)
+                val walletText = android.support.v4.media.session.b_2.v(
+                    com.toptaxi.passenger.R.string.passenger_payment_type_wallet,
+                    composer
+                )
+                val walletSelected = type == PaymentType.wallet
+                val walletModifier = E.L0_2.a(1.0f)
+                val walletIcon = a.a_2.l()
+                composer.Z(465201435)
+                val walletChanged = composer.h(selectPayment)
+                var walletBlock = composer.N()
+                if (walletChanged || walletBlock === emptySlot) {
+                    walletBlock = CallbackAction(3, selectPayment)
+                    composer.k0(walletBlock)
+                }
+                val onWalletClick = walletBlock as () -> Unit
+                composer.q(false)
+                T.c_2.x(
+                    walletText, walletSelected, walletModifier, walletIcon, contentColor, walletEnabled,
+                    onWalletClick, composer, 0
+                )
+                composer.q(true)
+                E.f_2.b(composer, androidx.compose.foundation.layout.c_2.f(modifier, 12f))
+
+                // The order button needs a ride type and a finite, non-fixed fare
+                val orderDisabled: Boolean
+                // The order button is enabled only when a ride type is chosen and the fare is a
+                // finite number that is not fixed; an infinite or NaN fare, such as one from
+                // dividing by zero, keeps it disabled.
+                if (ride != null && !fare.isInfinite() && !fare.isNaN() && !fareFixed) {
+                    orderDisabled = false
+                } else {
+                    orderDisabled = true
+                }
+                val orderModifier = androidx.compose.foundation.layout.c_2.f(
+                    androidx.compose.foundation.layout.c_2.d(modifier, 1.0f),
+                    54f
+                )
+                val orderShape = L.f_2.b(horizontalPadding)
+                val defaultContentPadding = W.E_2.a
+                val buttonBackground = t0.s_2.f
+                val orderColors = W.E_2.a(buttonBackground, 0L, buttonBackground, 0L, composer, 10)
+                val walletNoteText = walletNote
+                val orderContent = i0.i_2.d(
+                    566866603,
+                    ConfirmButtonContent(colors, orderDisabled, walletNoteText),
+                    composer
+                )
+                // The order button calls onCancel when pressed, and its content is told it is
+                // disabled so it can show the wallet note.
+                W.u3.b(
+                    onCancel, orderModifier, !orderDisabled, orderShape, orderColors, null, null, null, null,
+                    orderContent, composer, 805306416, 480
+                )
+                E.f_2.b(composer, androidx.compose.foundation.layout.c_2.f(modifier, smallGap))
+            }
+            // Closes the section group opened before the non-empty check and then the outer
+            // column.
+            composer.q(false)
+            composer.q(true)
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,106 @@
+package app.passenger.ui2;
+
+import android.content.Context;
+import android.support.v4.media.session.ComposeResources;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import app.runtime.Composer;
+import app.runtime.MutableState;
+
+import com.seltetix.core.models.Ride;
+import com.toptaxi.passenger.R;
+
+import animation.AnimatedScope;
+import async.ScreenScope;
+import elements.ButtonUi;
+import lambdas.ComposableLambdas;
+import navigation.BackStackEntry;
+import navigation.NavigationHost;
+import widgets.MapUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+
+/**
+ * Route body for a ride screen; kind selects which of two layouts is shown, both falling back to
+ * the no-ride content when the ride state is null.
+ */
+public final class RideRouteContent implements Function4 {
+    public final int kind;
+    public final NavigationHost navController;
+    public final MutableState rideState;
+    public final LifecycleOwner lifecycleOwner;
+    public final ScreenScope viewModel;
+    public final Context context;
+
+    public RideRouteContent(NavigationHost navigationHost, MutableState mutableState, LifecycleOwner lifecycleOwner, ScreenScope screenScope, Context context, int kind) {
+        this.kind = kind;
+        this.navController = navigationHost;
+        this.rideState = mutableState;
+        this.lifecycleOwner = lifecycleOwner;
+        this.viewModel = screenScope;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke(Object object1, Object object2, Object object3, Object object4) {
+        switch (this.kind) {
+            case 0: {
+                final AnimatedScope scope = (AnimatedScope)object1;
+                final BackStackEntry entry = (BackStackEntry)object2;
+                final Composer composer = (Composer)object3;
+                // Checks the receiver and back-stack entry against the expected composable
+                // parameter names before anything is read.
+                ComposeHelpers.validateNumberAndArgs((Number)object4, scope, "$this$composable", entry, "it");
+                final Ride ride2 = (Ride)this.rideState.getValue();
+                if (ride2 != null) {
+                    // Each branch uses its own group key so the composer can tell the ride and
+                    // no-ride layouts apart between recompositions.
+                    composer.startGroup(1238791769);
+                    final ScreenScope viewModel = this.viewModel;
+                    final Context context = this.context;
+                    MapUtils.contentContainer(ComposableLambdas.composableLambda(-574623330, new RideScreenContent4(ride2, this.navController, this.lifecycleOwner, viewModel, context, 0), composer), composer, 6);
+                    composer.endGroup(false);
+                }
+                else {
+                    composer.startGroup(1247228419);
+                    MapUtils.noRideContent(this.navController, composer, 0);
+                    composer.endGroup(false);
+                }
+                return Unit.INSTANCE;
+            }
+
+            default: {
+                final AnimatedScope scope = (AnimatedScope)object1;
+                final BackStackEntry entry = (BackStackEntry)object2;
+                final Composer composer = (Composer)object3;
+                ComposeHelpers.validateNumberAndArgs((Number)object4, scope, "$this$composable", entry, "it");
+                final Ride ride = (Ride)this.rideState.getValue();
+                if (ride != null) {
+                    composer.startGroup(1247572922);
+                    // Keyed by ride id so that switching to a different ride discards the previous
+                    // ride's remembered state instead of reusing it.
+                    composer.startMovableGroup(317342313, ride.getId());
+                    final ScreenScope viewModel2 = this.viewModel;
+                    final Context context2 = this.context;
+                    MapUtils.contentContainer(ComposableLambdas.composableLambda(1529662044, new RideScreenContent4(ride, this.navController, this.lifecycleOwner, viewModel2, context2, 1), composer), composer, 6);
+                    composer.endGroup(false);
+                    // Two endGroup calls close the movable group and then the outer group, in
+                    // reverse order of opening.
+                    composer.endGroup(false);
+                }
+                else {
+                    composer.startGroup(1251128343);
+                    // With no ride yet, a loading label is shown above the no-ride content.
+                    final String v = ComposeResources.stringResource(R.string.common_loading, composer);
+                    final int n = 0;
+                    ButtonUi.label(v, null, null, composer, n, 6);
+                    MapUtils.noRideContent(this.navController, composer, n);
+                    composer.endGroup(false);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

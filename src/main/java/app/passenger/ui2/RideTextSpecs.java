@@ -1,0 +1,19 @@
+package app.passenger.ui2;
+
+import lambdas.ComposableLambda;
+
+/**
+ * Holds two shared composable lambdas built once, when the class is first loaded.
+ */
+public abstract class RideTextSpecs {
+    public static final ComposableLambda enterSpec;
+    public static final ComposableLambda exitSpec;
+
+    static {
+        ComposeBlock2 backBlock = ComposeBlock2.BackTextButton;
+        // The final false argument is passed the same way for both lambdas.
+        enterSpec = new ComposableLambda(-1737364176, backBlock, false);
+        ComposeBlock2 closeBlock = ComposeBlock2.CloseTextButton;
+        exitSpec = new ComposableLambda(-1587890983, closeBlock, false);
+    }
+}

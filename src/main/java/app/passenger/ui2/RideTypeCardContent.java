@@ -1,0 +1,45 @@
+package app.passenger.ui2;
+
+import payment.RideTypeCardKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Renders a ride type card with the values captured at creation; the changed argument is ignored.
+ */
+public final class RideTypeCardContent implements Function2 {
+    public final String title;
+    public final boolean enabled;
+    public final m0.s_2 style;
+    public final boolean selected;
+    public final Function0 onClick;
+    public final int changedFlags;
+    public final int extraFlags;
+
+    public RideTypeCardContent(String title, boolean enabled, m0.s_2 style, boolean selected, Function0 onClick, int changedFlags, int extraFlags) {
+        this.title = title;
+        this.enabled = enabled;
+        this.style = style;
+        this.selected = selected;
+        this.onClick = onClick;
+        this.changedFlags = changedFlags;
+        this.extraFlags = extraFlags;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerArg, Object changedArg) {
+        a0.p_2 composer = (a0.p_2) composerArg;
+        ((Integer) changedArg).intValue();
+        String title = this.title;
+        boolean enabled = this.enabled;
+        m0.s_2 style = this.style;
+        boolean selected = this.selected;
+        Function0 onClick = this.onClick;
+        int changedFlags = this.changedFlags;
+        // Bit 0 is set on the captured flags so the card recomposes instead of being skipped.
+        RideTypeCardKt.RideTypeCard(title, enabled, style, selected, onClick, composer, a0.b_2.u(changedFlags | 1), this.extraFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package app.passenger.ui2
+
+class RowItemsContent(
+    val items: List<Any?>,
+    val startPadding: Long,
+    val endPadding: Long,
+    val itemKeyFactory: (Any?) -> Any?,
+    val itemContentFactory: (Any?) -> Any?,
+    val placeholder: () -> Unit
+) : (G.j_2) -> Unit {
+    /**
+     * Emits one lazy item per entry of items, with keys and content built per position from the
+     * same list.
+     */
+    override fun invoke(scope: G.j_2) {
+        val size = items.size
+        val keys = LazyListContent(1, items)
+        val itemContent = LocationItemContent(items, startPadding, endPadding, itemKeyFactory, itemContentFactory, placeholder)
+        val content = i0.b_2(885300067, itemContent, true)
+        G.j_2.p(scope, size, keys, content, 4)
+    }
+}

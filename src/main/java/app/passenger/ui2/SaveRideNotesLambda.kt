@@ -1,0 +1,31 @@
+package app.passenger.ui2
+
+import androidx.compose.runtime.MutableState
+import app.ride.RideRepository
+import com.seltetix.core.models.Ride
+
+private suspend fun saveRideNotes(
+    repository: RideRepository,
+    rideId: String,
+    notesState: MutableState<Set<String>>,
+    titleState: MutableState<String>,
+    priceState: MutableState<Int>
+) {
+    // Example: notes {"a","b"} and title " x " give "a، b\nx"; if both are blank, feedback is
+    // null.
+    val feedback: String? = listOf(
+        notesState.value.joinToString("، "),
+        titleState.value.trim()
+    ).filter { it.isNotBlank() }.joinToString("\n").ifBlank { null }
+    // A failed submission is ignored; the local session is still updated and closed below.
+    runCatching {
+        repository.submitRating(rideId, priceState.value, feedback)
+    }
+    // The rating is copied into the active ride before it is cleared just after.
+    RideSessionStore.activeRideFlow.value?.let { current ->
+        RideSessionStore.updateActiveRide(current.copy(rating = priceState.value, feedback = feedback))
+    }
+    RideSessionStore.completedRideState.value = null
+    RideSessionStore.updateActiveRide(null)
+    RideSessionStore.setRideSearchActive()
+}

@@ -1,0 +1,73 @@
+package app.passenger.ui2;
+
+import app.valvovik.payment.ValvovikPaymentManager;
+import app.passenger.ui.DeferredAction;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Index 1 draws the popup with the title, and its content is this class again with index 0 for the
+ * action button.
+ */
+public final class SearchSheetComposable implements Function2 {
+    public final Function0 callback;
+    public final ValvovikPaymentManager paymentManager;
+    public final int index;
+    public final G7.J_2 scope;
+
+    public SearchSheetComposable(G7.J_2 scope, ValvovikPaymentManager paymentManager, Function0 callback, int index) {
+        this.index = index;
+        this.scope = scope;
+        this.paymentManager = paymentManager;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.index) {
+            case 0:
+                {
+                    a0.p_2 composer = (a0.p_2) obj;
+                    // Skip when the inputs are unchanged and the composer allows skipping
+                    if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
+                        composer.T();
+                    } else {
+                        // Group key markers must stay paired: Z opens the group and q(false)
+                        // closes it.
+                        composer.Z(-1140008170);
+                        G7.J_2 scope = this.scope;
+                        boolean scopeChanged = composer.j(scope);
+                        ValvovikPaymentManager paymentManager = this.paymentManager;
+                        boolean inputsChanged = scopeChanged | composer.j(paymentManager);
+                        Function0 callback = this.callback;
+                        boolean invalid = inputsChanged | composer.h(callback);
+                        Object remembered = composer.N();
+                        // Reuse the remembered action unless an input changed
+                        if (invalid || remembered == a0.l.a) {
+                            remembered = new DeferredAction(scope, callback, paymentManager, 3);
+                            composer.k0(remembered);
+                        }
+                        Function0 action = (Function0) remembered;
+                        composer.q(false);
+                        W.u3.l(action, null, false, null, null, null, null, null, null, PopupComposables.popupAction, composer, 805306368, 510);
+                    }
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    a0.p_2 composer = (a0.p_2) obj;
+                    if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
+                        composer.T();
+                    } else {
+                        i0.b_2 title = PopupComposables.popupTitle;
+                        ValvovikPaymentManager paymentManager = this.paymentManager;
+                        W.y_2.c(title, null, i0.i_2.d(-855417329, new SearchSheetComposable(this.scope, paymentManager, this.callback, 0), composer), null, 0.0F, null, null,
+                                composer, 390, 250);
+                    }
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.passenger.ui2;
+
+import app.payment.ComposeUtilsKt;
+import app.runtime.Composer;
+import app.runtime.ComposeUpdater;
+import app.ui.sheet.ModalSheet;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class SectionContent implements Function2 {
+    public final int variant;
+    public final String text;
+    public final Function0 action;
+    public final Function1 firstSlot;
+    public final Function1 secondSlot;
+    public final int changed;
+
+    public SectionContent(String text, Function0 action, Function1 firstSlot, Function1 secondSlot, int changed, int variant) {
+        this.variant = variant;
+        this.text = text;
+        this.action = action;
+        this.firstSlot = firstSlot;
+        this.secondSlot = secondSlot;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.variant) {
+            case 0:
+                Composer composer = (Composer) obj;
+                ((Number) obj2).intValue();
+                ComposeUtilsKt.MainScreen(this.text, this.action, this.firstSlot, this.secondSlot, composer, ComposeUpdater.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
+            default:
+                Composer composer2 = (Composer) obj;
+                ((Number) obj2).intValue();
+                ModalSheet.Content(this.text, this.action, this.firstSlot, this.secondSlot, composer2, ComposeUpdater.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
+        }
+    }
+}

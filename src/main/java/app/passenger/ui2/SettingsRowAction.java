@@ -1,0 +1,43 @@
+package app.passenger.ui2;
+
+import app.payment.StringUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-invokes the settings row composable with the captured tile and modifier. Both kinds currently
+ * call the same target.
+ */
+public final class SettingsRowAction implements Function2 {
+    public final int kind;
+    public final AioRedesignTile state;
+    public final m0.s_2 handler;
+    public final int flags;
+
+    public SettingsRowAction(AioRedesignTile tile, m0.s_2 modifier, int flags, int kind) {
+        this.kind = kind;
+        this.state = tile;
+        this.handler = modifier;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object i) {
+        int kind = this.kind;
+        a0.p_2 composer = (a0.p_2) o;
+        ((Integer) i).getClass();
+        AioRedesignTile state = this.state;
+        m0.s_2 handler = this.handler;
+        switch (kind) {
+            case 0: {
+                // Bit 1 is OR-ed into the flags to force this recomposed call.
+                StringUtils.SettingsRow(state, handler, composer, a0.b_2.u(flags | 1));
+                return Unit.INSTANCE;
+            }
+            default: {
+                StringUtils.SettingsRow(state, handler, composer, a0.b_2.u(flags | 1));
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.passenger.ui2;
+
+import composable.ComposableLambda;
+
+/**
+ * Holds one shared lambda instance built from the submit-success message factory.
+ */
+public abstract class SheetComposables2 {
+    public static final ComposableLambda lambda = new ComposableLambda(2106268443, PassengerScreenLambdas.submitSuccessMessageFactory, false);
+}

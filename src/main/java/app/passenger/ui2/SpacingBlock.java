@@ -1,0 +1,28 @@
+package app.passenger.ui2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restarts dragHandle with the captured size and color. The constructor's argument order is size,
+ * changed, color.
+ */
+public final class SpacingBlock implements Function2 {
+    public final float size;
+    public final long color;
+    public final int changed;
+
+    public SpacingBlock(float size, int changed, long color) {
+        this.size = size;
+        this.color = color;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        a0.p_2 composer = (a0.p_2) obj;
+        int updatedChanged = a0.b_2.u(this.changed | 1);
+        RideLayout.ModalSheet.dragHandle(this.size, this.color, composer, updatedChanged);
+        return Unit.INSTANCE;
+    }
+}

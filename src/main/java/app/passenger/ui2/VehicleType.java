@@ -1,0 +1,18 @@
+package app.passenger.ui2;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+/**
+ * Vehicle categories. OTHER is the only catch-all value.
+ */
+public enum VehicleType {
+    KIA,
+    CRANE,
+    PICKUP,
+    OTHER;
+
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private VehicleType() {
+    }
+}

@@ -1,0 +1,3 @@
+package app.ride
+
+data class CacheEntry(val zone: GeocodeResult?, val expiresAt: Long)

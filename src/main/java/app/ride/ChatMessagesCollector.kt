@@ -1,0 +1,25 @@
+package app.ride
+
+import channel.FlowAwaiter
+import channel.ResumableSink
+import com.google.firebase.firestore.Query
+import database.FirestoreProvider
+import kotlin.jvm.internal.Ref
+
+internal suspend fun ResumableSink.collectChatMessages(
+  repository: RideChatRepository,
+  chatId: String,
+) {
+  // Starts false, so subcollection messages are emitted until the chat document is seen to exist.
+  val chatDocumentExists = Ref.BooleanRef()
+  val chatDocRef =
+    repository.chatsCollection
+      .document(chatId)
+      .addSnapshotListener(ChatMessagesListener(chatDocumentExists, this, repository, 0))
+  val rideMessagesRef =
+    FirestoreProvider.firestore().collection("rides").document(chatId).collection("messages")
+      .orderBy("createdAt", Query.Direction.ASCENDING)
+      .addSnapshotListener(ChatMessagesListener(chatDocumentExists, this, repository, 1))
+  // Both registrations are removed when the collector closes.
+  FlowAwaiter.awaitClose(this, ListenerCleanupAction(chatDocRef, rideMessagesRef, 0))
+}

@@ -1,0 +1,64 @@
+package app.ride
+
+import com.google.firebase.firestore.FieldValue
+import com.google.firebase.firestore.SetOptions
+import com.google.firebase.firestore.Source
+import kotlinx.coroutines.tasks.await
+
+class PricingSyncRepository {
+    fun conversationRef(userId: String) = FirestoreProvider.firestore().collection("support_inbox").document(userId)
+
+    /**
+     * Returns silently when no user is signed in.
+     */
+    suspend fun markMessagesRead() {
+        val uid = FirestoreProvider.session().currentUser?.uid ?: return
+        // Failures of either step are ignored.
+        runCatching {
+            conversationRef(uid).set(mapOf("unreadForUser" to 0), SetOptions.merge()).await()
+        }
+        // Runs even if zeroing the counter failed, and the counter is not restored if this step
+        // fails.
+        runCatching {
+            val messages = conversationRef(uid).collection("messages")
+                .whereEqualTo("read", false)
+                .get(Source.DEFAULT)
+                .await()
+            val batch = FirestoreProvider.firestore().batch()
+            var didUpdate = false
+            for (document in messages.documents) {
+                val senderRole = document.getString("senderRole")?.lowercase()
+                // Lowercasing lets "User" match. A missing senderRole also counts as not the user,
+                // so it is marked read.
+                if (senderRole != "user") {
+                    batch.update(document.reference, "read", true)
+                    didUpdate = true
+                }
+            }
+            // Nothing is committed when every unread message came from the user.
+            if (didUpdate) batch.commit().await()
+        }
+    }
+
+    suspend fun sendMessage(text: String) {
+        val clean = text.trim()
+        if (clean.isEmpty()) return
+        val uid = FirestoreProvider.session().currentUser?.uid ?: return
+        val messageData = mapOf(
+            "text" to clean,
+            "senderRole" to "user",
+            "createdAt" to FieldValue.serverTimestamp(),
+            "read" to false,
+        )
+        // Unlike markMessagesRead, failures here reach the caller. If the summary write fails, the
+        // message still exists.
+        conversationRef(uid).collection("messages").add(messageData).await()
+        val profile = mapOf(
+            "lastMessageText" to clean,
+            "lastMessageAt" to FieldValue.serverTimestamp(),
+            "lastSenderRole" to "user",
+            "updatedAt" to FieldValue.serverTimestamp(),
+        )
+        conversationRef(uid).set(profile, SetOptions.merge()).await()
+    }
+}

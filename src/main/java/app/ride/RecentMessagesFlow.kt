@@ -1,0 +1,17 @@
+package app.ride
+
+import com.google.firebase.firestore.A_2
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+
+// Producer block that listens to the latest 100 entries of the collection until the flow is closed.
+fun recentMessagesFlow(
+    owner: NotificationRepository,
+    collectionId: String,
+): suspend ProducerScope<*>.() -> Unit = {
+    val registration = NotificationRepository.notificationsCollection(collectionId)
+        .f(A_2.DESCENDING)
+        .d(100L)
+        .a(RideListener(3, this, owner))
+    awaitClose(ListenerHandle(registration, 5))
+}

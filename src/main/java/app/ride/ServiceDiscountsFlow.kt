@@ -1,0 +1,24 @@
+package app.ride
+
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+
+/**
+ * Observes pricing_config/service_discounts.
+ */
+class ServiceDiscountsFlow(
+    private val host: ProducerScope<ServiceDiscountConfig>,
+    private val discountService: PricingDataService,
+) {
+    /**
+     * Suspends until the host channel closes, streaming every change to the document into host.
+     */
+    suspend fun observe() {
+        val listener = FirestoreProvider.db()
+            .collection("pricing_config")
+            .document("service_discounts")
+            .addSnapshotListener(DiscountSnapshotListener(host, discountService, DiscountSnapshotListener.MODE_SERVICE))
+        // Removes the Firestore listener once the collector stops.
+        host.awaitClose { listener.remove() }
+    }
+}

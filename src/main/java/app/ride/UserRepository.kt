@@ -1,0 +1,111 @@
+package app.ride
+
+import app.firebase.FirestoreProvider
+import app.storage.CardAlignmentHelper
+import app.util.ClockUtils
+import com.google.firebase.firestore.CollectionReference
+import com.google.firebase.firestore.FieldValue
+import com.google.firebase.firestore.SetOptions
+import com.seltetix.core.models.User
+import kotlinx.coroutines.tasks.await
+
+class UserRepository {
+  private val usersCollection: CollectionReference = FirestoreProvider.getInstance().collection("users")
+
+  suspend fun getUser(userId: String): User? {
+    // Any read failure is reported as a missing user rather than thrown.
+    val snapshot = runCatching {
+      usersCollection.document(userId).get().await()
+    }.getOrElse { return null }
+
+    // Typed mapping is tried first; if it throws or yields null, the raw map is parsed instead.
+    val typedUser = runCatching {
+      snapshot.toObject(User::class.java)?.copy(id = snapshot.id)
+    }.getOrNull()
+    if (typedUser != null) {
+      return typedUser
+    }
+
+    return parseUser(snapshot.id, snapshot.data)
+  }
+
+  suspend fun setPendingProfileImage(userId: String, uploadedUrl: String) {
+    // Merge keeps the other fields, and the previous rejection reason is removed so a new pending
+    // image carries no stale rejection.
+    usersCollection.document(userId)
+      .set(
+        mapOf(
+          "pendingProfileImageURL" to uploadedUrl,
+          "profileImageStatus" to "pending",
+          "profileImageRejectionReason" to FieldValue.delete(),
+        ),
+        SetOptions.merge(),
+      )
+      .await()
+  }
+
+  suspend fun updateCity(userId: String, city: String) {
+    // Blank input is ignored, and write failures below are swallowed, so this never throws.
+    if (userId.isBlank() || city.isBlank()) return
+    runCatching {
+      usersCollection.document(userId)
+        .set(
+          mapOf(
+            "city" to city,
+          ),
+          SetOptions.merge(),
+        )
+        .await()
+    }
+  }
+
+  suspend fun updatePreferredLanguage(userId: String, language: String) {
+    if (userId.isBlank() || language.isBlank()) return
+    runCatching {
+      val data = mutableMapOf<String, Any>(
+        "preferredLanguage" to language,
+      )
+      // The device id is written only when one is known, so a blank value never overwrites a
+      // stored one.
+      CardAlignmentHelper.deviceId
+        .takeIf { it.isNotBlank() }
+        ?.let { deviceId ->
+          data["deviceId"] = deviceId
+        }
+
+      usersCollection.document(userId)
+        .set(
+          data,
+          SetOptions.merge(),
+        )
+        .await()
+    }
+  }
+
+  suspend fun updatePaymentMethods(userId: String, paymentMethods: ArrayList<Any?>) {
+    // update, unlike set with merge, fails when the user document does not exist.
+    usersCollection.document(userId).update("paymentMethods", paymentMethods).await()
+  }
+
+  suspend fun updateSavedLocations(userId: String, savedLocations: ArrayList<Any?>) {
+    usersCollection.document(userId).update("savedLocations", savedLocations).await()
+  }
+
+  suspend fun updateTrustedContacts(userId: String, trustedContacts: ArrayList<Any?>) {
+    usersCollection.document(userId).update("trustedContacts", trustedContacts).await()
+  }
+
+  suspend fun setUserData(userId: String, data: Map<String, Any?>) {
+    usersCollection.document(userId)
+      .set(data, SetOptions.merge())
+      .await()
+  }
+
+  companion object {
+    fun parseUser(id: String, data: Map<String, Any?>?): User? {
+      if (data == null) return null
+      // Returns null instead of throwing when the map cannot be converted.
+      return runCatching { ClockUtils.userFromMap(id, data) }.getOrNull()
+    }
+  }
+}

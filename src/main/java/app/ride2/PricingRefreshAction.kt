@@ -1,0 +1,30 @@
+package app.ride2
+
+import android.os.SystemClock
+import app.layout.RideLayout
+import app.ride.PricingConfigRepository
+import com.seltetix.core.models.LogisticsVehiclePricingConfig
+import com.seltetix.core.models.TaxiPricingConfig
+import com.seltetix.core.models.TukTukPricingConfig
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class PricingRefreshAction(
+    private val config: TaxiPricingConfig,
+    private val source: PricingConfigRepository,
+    private val tukTukConfigState: app.runtime.MutableState<TukTukPricingConfig>,
+    private val logisticsConfigState: app.runtime.MutableState<LogisticsVehiclePricingConfig>,
+) {
+    suspend fun run() {
+        // The load runs on the IO dispatcher, so the caller's thread is not blocked while pricing
+        // is read.
+        val tuktuk = withContext(Dispatchers.IO) { PricingLoadBlock(source).load() }
+        tukTukConfigState.value = tuktuk
+        // The cache is stamped with elapsedRealtime, a monotonic clock that wall-clock changes do
+        // not shift. Logistics comes from current state, not reloaded.
+        RideLayout.ModalSheet.cachedPricing = CachedPricing(
+            PricingSnapshot(config = config, logistics = logisticsConfigState.value, tuktuk = tuktuk),
+            SystemClock.elapsedRealtime(),
+        )
+    }
+}

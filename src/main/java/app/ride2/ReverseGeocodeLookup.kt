@@ -1,0 +1,29 @@
+package app.ride2
+
+import app.payment.AddressNormalizer
+import app.places.Geocoder2
+import app.util.StringUtils
+import com.google.android.gms.maps.model.LatLng
+
+internal class ReverseGeocodeLookup(
+    private val query: String,
+    private val location: LatLng,
+    private val onResult: (String) -> Unit,
+    private val listener: Geocoder2
+) {
+    suspend fun run() {
+        val normalizedQuery = AddressNormalizer.normalize(query)
+        // The callback gets the normalized query, so a later result is keyed the same way as this
+        // lookup.
+        val cached = GeocodeCache.lookup(
+            location,
+            normalizedQuery,
+            GeocodeCallback(listener, location, normalizedQuery)
+        )
+        // A null or blank cache hit produces no callback here, so onResult is never called with an
+        // empty address.
+        if (cached != null && !StringUtils.isBlank(cached)) {
+            onResult(cached)
+        }
+    }
+}

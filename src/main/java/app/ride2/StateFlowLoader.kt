@@ -1,0 +1,16 @@
+package app.ride2
+
+import app.ride.PricingConfigRepository
+import app.runtime.MutableState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Fetches cancel reasons off the main thread, then publishes them on the caller's context.
+ */
+internal suspend fun loadStateFlow(pricingConfigRepository: PricingConfigRepository, state: MutableState<Set<String>>) {
+    val cancelReasons = withContext(Dispatchers.IO) {
+        pricingConfigRepository.getCancelReasons()
+    }
+    state.value = cancelReasons
+}

@@ -1,0 +1,1215 @@
+package app.support
+
+import A4.m_2
+import E2.I_2
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Matrix
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import android.os.Build
+import android.view.TextureView
+import android.widget.EdgeEffect
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.VolumeOff
+import androidx.compose.material.icons.automirrored.filled.VolumeUp
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.media3.common.MediaItem
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
+import androidx.media3.common.VideoSize
+import androidx.media3.exoplayer.ExoPlayer
+import com.google.android.gms.internal.maps.zzi
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FieldValue
+import com.google.firebase.firestore.FirebaseFirestore
+import com.seltetix.core.models.AcceptanceStats
+import com.seltetix.core.models.Ad
+import com.seltetix.core.models.Coordinate
+import com.seltetix.core.models.Location
+import com.seltetix.core.models.ProfileCompletionQuestionType
+import com.seltetix.core.models.ProfileCompletionResponse
+import com.seltetix.core.models.RideCancelStats
+import com.seltetix.core.models.RideRateLimit
+import com.seltetix.core.models.SavedLocation
+import com.seltetix.core.models.TrustedContact
+import com.seltetix.core.models.User
+import java.util.Date
+import java.util.Locale
+import java.util.zip.Inflater
+import kotlin.math.ceil
+import kotlin.math.ln
+import kotlin.math.max
+import kotlin.math.roundToInt
+import n2.o_2
+import n2.u_2
+import t0.P_2
+import app.ride.mapping.q_2
+
+object ClockUtils {
+    @Volatile var cacheA: C2.c_2? = null
+    @Volatile var cacheB: C2.c_2? = null
+    @Volatile var cacheC: C2.c_2? = null
+    @Volatile var cacheD: C2.c_2? = null
+
+    var markerIcon: zzi? = null
+
+    // Lazily built vector icons, cached after the first build.
+    var helpIcon: z0.f_2? = null
+    var sendIcon: z0.f_2? = null
+    var airplaneModeIcon: z0.f_2? = null
+    var walletIcon: z0.f_2? = null
+    var campaignIcon: z0.f_2? = null
+    var creditCardIcon: z0.f_2? = null
+    var editIcon: z0.f_2? = null
+    var groupIcon: z0.f_2? = null
+    var inventoryIcon: z0.f_2? = null
+    var accountIcon: z0.f_2? = null
+    var myLocationIcon: z0.f_2? = null
+    var locationIcon: z0.f_2? = null
+    var groupIcon2: z0.f_2? = null
+    var shareIcon: z0.f_2? = null
+    var tagIcon: z0.f_2? = null
+    var visibilityIcon: z0.f_2? = null
+
+    /** Values reported as `app` and `appVersion` in crash reports. */
+    @Volatile var appPlatform: String = "unknown-android"
+    /**
+     * This stays empty until it is assigned, and reports then carry an empty appVersion.
+     */
+    @Volatile var appVersion: String = ""
+
+    var defaultIcon: z0.f_2? = null
+
+    /**
+     * This is the upper bound on vertexCount for each mesh atom in parseFrames.
+     */
+    private const val maxDecodedFrame = 10_000
+
+    /** Pulls the edge effect; returns the overscroll that was consumed. */
+    fun pullEdgeEffect(edgeEffect: EdgeEffect, overscroll: Float, displacement: Float): Float {
+        // Before API 31 the edge effect has no readable distance. The whole overscroll is then
+        // reported as consumed.
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            P1.e_2.c(edgeEffect, overscroll, displacement)
+        } else {
+            P1.d_2.a(edgeEffect, overscroll, displacement)
+            overscroll
+        }
+    }
+
+    /**
+     * This is always 0 before API 31, so callers see no stretch to release.
+     */
+    fun edgeEffectDistance(edgeEffect: EdgeEffect): Float =
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) P1.e_2.b(edgeEffect) else 0f
+
+    /**
+     * Matching trims the input and ignores case. Both "passenger" and "user" map to "User", and
+     * anything else gives null so callers can drop it.
+     */
+    fun toRoleName(value: Any?): String? {
+        val raw = value?.toString()?.trim()?.lowercase(Locale.ROOT) ?: return null
+        return when (raw) {
+            "admin" -> "Admin"
+            "driver" -> "Driver"
+            "passenger", "user" -> "User"
+            else -> null
+        }
+    }
+
+    /**
+     * A Number is read as epoch milliseconds, and a fractional value is truncated by toLong.
+     */
+    fun toDate(value: Any?): Date? = when (value) {
+        is Date      -> value
+        is q_2       -> value.a()
+        is Number    -> Date(value.toLong())
+        else         -> null
+    }
+
+    /**
+     * Parses a projection box payload ("dfl8" deflate-compressed or "raw ") into its meshes.
+     * Returns null when the data is malformed.
+     */
+    fun parseFrames(audioBuffer: o_2): ArrayList<D2.e_2>? {
+        var buffer = audioBuffer
+        // A nonzero result from t() rejects the payload. The format tag is read only after G(7).
+        if (audioBuffer.t() != 0) return null
+        audioBuffer.G(7)
+        val format = audioBuffer.g()
+        if (format == 1684433976) { // "dfl8"
+            buffer = o_2()
+            // The true argument selects raw deflate without a zlib header. The inflater is ended
+            // in finally, so its native memory is freed even when inflation fails and the method
+            // returns early.
+            val inflater = Inflater(true)
+            try {
+                if (!u_2.y(audioBuffer, buffer, inflater)) return null
+            } finally {
+                inflater.end()
+            }
+        } else if (format != 1918990112) { // "raw "
+            return null
+        }
+        val mslist = ArrayList<D2.e_2>()
+        // After inflation, buffer is the new decompressed buffer. The walk covers its readable
+        // range from b up to c.
+        var position = buffer.b
+        val endPosition = buffer.c
+        while (position < endPosition) {
+            // The size field counts from the atom's own start. A size of zero, a negative size or
+            // an Int overflow gives atomEnd <= position, and that input is rejected. Without this
+            // check a zero size would loop forever on the same atom.
+            val atomEnd = buffer.g() + position
+            if (atomEnd <= position || atomEnd > endPosition) return null
+            // Atoms other than mesh are skipped by seeking to their end.
+            if (buffer.g() != 1835365224) { // "mesh"
+                buffer.F(atomEnd)
+                position = atomEnd
+                continue
+            }
+            val vertexCount = buffer.g()
+            // This caps the FloatArray allocation, since the count comes straight from the
+            // payload. The same reasoning applies to the coordinate and sub-vertex caps below.
+            if (vertexCount < 0 || vertexCount > maxDecodedFrame) return null
+            val vertices = FloatArray(vertexCount) { Float.fromBits(buffer.g()) }
+            val coordinateCount = buffer.g()
+            if (coordinateCount < 0 || coordinateCount > 32_000) return null
+            val log2 = ln(2.0)
+            // Each index field is ceil(log2(2 * vertexCount)) bits wide, with one extra bit for
+            // the zig-zag sign. For example, 100 vertices gives ceil(log2 200) = 8 bits, and 1
+            // vertex gives 1 bit.
+            val vertexIndexBits = ceil(ln(vertexCount * 2.0) / log2).toInt()
+            val reader = I_2(buffer.a, buffer.a.size)
+            // The bit reader shares the byte array and starts at the buffer's current byte
+            // position converted to bits.
+            reader.q(buffer.b * 8)
+            // Each coordinate holds five zig-zag delta-encoded vertex indices (x, y, z, u, v).
+            val components = FloatArray(coordinateCount * 5)
+            val previousIndices = IntArray(5)
+            var indexPointer = 0
+            for (coordinate in 0 until coordinateCount) {
+                for (componentIndex in 0 until 5) {
+                    val encoded = reader.i(vertexIndexBits)
+                    // Zig-zag decoding turns 0, 1, 2, 3, 4 into 0, -1, 1, -2, 2. The result is a
+                    // delta from the previous index of the same component, so a previous value of
+                    // 10 and an encoded 3 give 8.
+                    val index = ((encoded shr 1) xor -(encoded and 1)) + previousIndices[componentIndex]
+                    // The range check comes before the array access, so a bad index rejects the
+                    // payload instead of throwing.
+                    if (index >= vertexCount || index < 0) return null
+                    components[indexPointer] = vertices[index]
+                    previousIndices[componentIndex] = index
+                    indexPointer++
+                }
+            }
+            // Rounds the bit position up to the next multiple of 8, so 13 becomes 16 and 16 stays
+            // 16. The sub-mesh count that follows is byte aligned.
+            reader.q((reader.g() + 7) and 7.inv()) // byte alignment
+            val subcount = reader.i(32)
+            // Each sub-mesh header takes at least 48 bits (texture id, draw mode, vertex count).
+            val remainingBits = atomEnd.toLong() * 8 - reader.g().toLong()
+            // For example, 480 bits left before atomEnd allows at most 10 sub-meshes. This bounds
+            // the descriptor array by what the atom could actually hold, not by the raw count.
+            if (subcount < 0 || subcount.toLong() > remainingBits / 48) return null
+            val descriptorList = arrayOfNulls<D2.f_2>(subcount)
+            for (subMeshIndex in 0 until subcount) {
+                val textureId = reader.i(8)
+                val drawMode = reader.i(8)
+                val subVertexCount = reader.i(32)
+                if (subVertexCount < 0 || subVertexCount > 128_000) return null
+                // This uses the same width rule as the vertex indices, but over coordinateCount,
+                // because these deltas index the five-float coordinate records.
+                val coordinateIndexBits = ceil(ln(coordinateCount * 2.0) / log2).toInt()
+                val positions = FloatArray(subVertexCount * 3)
+                val textureCoords = FloatArray(subVertexCount * 2)
+                var coordinateIndex = 0
+                for (vertex in 0 until subVertexCount) {
+                    val encoded = reader.i(coordinateIndexBits)
+                    // The delta is taken against the previous coordinate index in this sub-mesh.
+                    // It restarts from 0 for every sub-mesh because coordinateIndex is reset at
+                    // the top of the loop.
+                    coordinateIndex = ((encoded shr 1) xor -(encoded and 1)) + coordinateIndex
+                    if (coordinateIndex < 0 || coordinateIndex >= coordinateCount) return null
+                    val positionOffset = vertex * 3
+                    val componentOffset = coordinateIndex * 5
+                    // Positions take components 0 to 2 of the record, and texture coordinates take
+                    // components 3 and 4.
+                    positions[positionOffset] = components[componentOffset]
+                    positions[positionOffset + 1] = components[componentOffset + 1]
+                    positions[positionOffset + 2] = components[componentOffset + 2]
+                    val textureOffset = vertex * 2
+                    textureCoords[textureOffset] = components[componentOffset + 3]
+                    textureCoords[textureOffset + 1] = components[componentOffset + 4]
+                }
+                descriptorList[subMeshIndex] = D2.f_2(textureId, drawMode, positions, textureCoords)
+            }
+            mslist.add(D2.e_2(descriptorList))
+            // Reading bits does not move the byte buffer, so it is repositioned to atomEnd here.
+            // Any trailing bytes inside a mesh atom are ignored, and the next atom starts exactly
+            // at its boundary.
+            buffer.F(atomEnd)
+            position = atomEnd
+        }
+        // This can be an empty list when the payload holds no mesh atoms. Null means malformed
+        // data, not an empty payload.
+        return mslist
+    }
+
+    fun parseUser(id: String, raw: Map<String, Any?>): User {
+        val rolesRaw = raw["roles"]
+        val roleRaw = raw["role"]
+        val rolesFromArray = (rolesRaw as? List<*>)
+            ?.mapNotNull { toRoleName(it) }
+            ?: emptyList()
+        val singleRole = toRoleName(roleRaw)
+        // The single role is added first, so it becomes role. distinct() keeps the first
+        // occurrence, and an empty result becomes a single "User" role.
+        val normalizedRoles = buildList {
+            if (singleRole != null) add(singleRole)
+            addAll(rolesFromArray)
+        }.let { if (it.isEmpty()) listOf("User") else it.distinct() }
+
+        val rolesList = (raw["driverWorlds"] as? List<*>)
+            ?.mapNotNull { D0.c_2.u(it) }
+            ?: emptyList()
+        val singleWorld = D0.c_2.u(raw["driverWorld"])
+        // Worlds follow the same ordering as roles, but an empty list stays empty and driverWorld
+        // ends up null.
+        val workerWorlds = buildList {
+            if (singleWorld != null) add(singleWorld)
+            addAll(rolesList)
+        }.distinct()
+
+        // A blank id argument falls back to the map's id field, then to an empty string.
+        val resolvedId = id.ifBlank { raw["id"] as? String ?: "" }
+        // Missing or wrong-typed fields fall back to defaults instead of throwing. Absent dates
+        // such as dateOfBirth and createdAt become the current time, and non-numeric amounts
+        // become 0.0 or null depending on the field.
+        return User(
+            id                = resolvedId,
+            userNumericId     = raw["userNumericId"] as? String,
+            firstName         = raw["firstName"] as? String ?: "",
+            middleName        = raw["middleName"] as? String ?: "",
+            lastName          = raw["lastName"] as? String ?: "",
+            email             = raw["email"] as? String,
+            phoneNumber       = raw["phoneNumber"] as? String ?: "",
+            city              = raw["city"] as? String ?: "",
+            dateOfBirth       = toDate(raw["dateOfBirth"]) ?: Date(),
+            profileImageURL   = raw["profileImageURL"] as? String,
+            pendingProfileImageURL = raw["pendingProfileImageURL"] as? String,
+            profileImageStatus = raw["profileImageStatus"] as? String,
+            profileImageRejectionReason = raw["profileImageRejectionReason"] as? String,
+            address           = raw["address"] as? String,
+            paymentMethods    = (raw["paymentMethods"] as? List<*>)
+                ?.mapNotNull { x5.b_2.t(it) } ?: emptyList(),
+            walletBalance     = asDouble(raw["walletBalance"]),
+            cashDebt          = asDouble(raw["cashDebt"]),
+            cashDebtLimit     = asDoubleOrNull(raw["cashDebtLimit"]),
+            driverCredit      = asDouble(raw["driverCredit"]),
+            driverCreditLimit = asDoubleOrNull(raw["driverCreditLimit"]),
+            payoutZainCashMsisdn = raw["payoutZainCashMsisdn"] as? String,
+            commissionRate    = asDoubleOrNull(raw["commissionRate"]),
+            rating            = asDoubleOrNull(raw["rating"]),
+            preferredLanguage = raw["preferredLanguage"] as? String ?: "ar",
+            preferredTheme    = raw["preferredTheme"] as? String ?: "system",
+            savedLocations    = (raw["savedLocations"] as? List<*>)
+                ?.mapNotNull { item ->
+                    val m = item as? Map<*, *> ?: return@mapNotNull null
+                    // Entries that are not maps are dropped, not defaulted.
+                    SavedLocation(
+                        id = m["id"] as? String ?: "",
+                        title = m["title"] as? String ?: "",
+                        location = (m["location"] as? Map<*, *>)?.let { sl ->
+                            val coordMap = sl["coordinate"] as? Map<*, *>
+                            // A location map without a coordinate map still yields a Location at
+                            // 0.0, 0.0. Only a missing location map gives null.
+                            Location(
+                                id = sl["id"] as? String ?: "",
+                                address = sl["address"] as? String ?: "",
+                                coordinate = Coordinate(
+                                    latitude = asDouble(coordMap?.get("latitude")),
+                                    longitude = asDouble(coordMap?.get("longitude")),
+                                ),
+                                timestamp = toDate(sl["timestamp"]) ?: Date(),
+                            )
+                        },
+                        icon = m["icon"] as? String ?: "other",
+                    )
+                } ?: emptyList(),
+            createdAt         = toDate(raw["createdAt"]) ?: Date(),
+            fcmToken          = raw["fcmToken"] as? String,
+            preferredRideCategoryId = raw["preferredRideCategoryId"] as? String,
+            serviceTypeIds    = (raw["serviceTypeIds"] as? List<*>)?.mapNotNull { it as? String } ?: emptyList(),
+            ridePriorities    = (raw["ridePriorities"] as? List<*>)?.mapNotNull { it as? String } ?: emptyList(),
+            profileCompletionResponses = (raw["profileCompletionResponses"] as? List<*>)
+                ?.mapNotNull { rawResponse ->
+                    val response = rawResponse as? Map<*, *> ?: return@mapNotNull null
+                    val questionTypeRaw = response["questionType"] as? String
+                    val questionType = questionTypeRaw?.let {
+                        // An unknown or differently cased questionType makes valueOf throw.
+                        // runCatching absorbs that, and the value falls back to single_select.
+                        runCatching { ProfileCompletionQuestionType.valueOf(it) }.getOrNull()
+                    } ?: ProfileCompletionQuestionType.single_select
+                    ProfileCompletionResponse(
+                        questionId = response["questionId"] as? String ?: "",
+                        questionKey = response["questionKey"] as? String ?: "",
+                        questionTitle = response["questionTitle"] as? String ?: "",
+                        questionType = questionType,
+                        answers = (response["answers"] as? List<*>)?.mapNotNull { it as? String } ?: emptyList(),
+                        answerLabels = (response["answerLabels"] as? List<*>)?.mapNotNull { it as? String } ?: emptyList(),
+                    )
+                } ?: emptyList(),
+            age               = asIntOrNull(raw["age"]),
+            isProfileCompleted = raw["isProfileCompleted"] as? Boolean ?: false,
+            occupation        = raw["occupation"] as? String,
+            referralCode      = raw["referralCode"] as? String,
+            usedReferralCode  = raw["usedReferralCode"] as? String,
+            referredByUserId  = raw["referredByUserId"] as? String,
+            referralSignupsCount = asIntOrNull(raw["referralSignupsCount"])?.toInt() ?: 0,
+            isVerified        = raw["isVerified"] as? Boolean ?: false,
+            role              = normalizedRoles.firstOrNull() ?: "User",
+            roles             = normalizedRoles,
+            driverWorld       = workerWorlds.firstOrNull(),
+            driverWorlds      = workerWorlds,
+            approvalStatus    = (raw["approvalStatus"] as? String)?.lowercase(),
+            rejectionReason   = raw["rejectionReason"] as? String,
+            accountStatus     = raw["accountStatus"] as? String,
+            accountFlags      = (raw["accountFlags"] as? List<*>)?.mapNotNull { it as? String } ?: emptyList(),
+            accountSuspendedAt = toDate(raw["accountSuspendedAt"]),
+            accountSuspendedReason = raw["accountSuspendedReason"] as? String,
+            accountSuspendedReasonCode = raw["accountSuspendedReasonCode"] as? String,
+            accountSuspendedUntil = toDate(raw["accountSuspendedUntil"]),
+            suspensionCount = (raw["suspensionCount"] as? Number)?.toInt(),
+            riderAccountStatus = raw["riderAccountStatus"] as? String,
+            riderSuspendedAt = toDate(raw["riderSuspendedAt"]),
+            riderSuspendedReason = raw["riderSuspendedReason"] as? String,
+            riderSuspendedReasonCode = raw["riderSuspendedReasonCode"] as? String,
+            riderSuspendedUntil = toDate(raw["riderSuspendedUntil"]),
+            riderSuspensionCount = (raw["riderSuspensionCount"] as? Number)?.toInt(),
+            rideRateLimit     = (raw["rideRateLimit"] as? Map<*, *>)?.let { m ->
+                RideRateLimit(
+                    maxRequests = asIntOrNull(m["maxRequests"])?.toInt() ?: 0,
+                    windowMinutes = asIntOrNull(m["windowMinutes"])?.toInt() ?: 0,
+                    blockedUntil = toDate(m["blockedUntil"]),
+                )
+            },
+            rideCancelStats   = (raw["rideCancelStats"] as? Map<*, *>)?.let { m ->
+                RideCancelStats(
+                    count = asIntOrNull(m["count"])?.toInt() ?: 0,
+                    windowHours = asIntOrNull(m["windowHours"])?.toInt() ?: 0,
+                    blockedUntil = toDate(m["blockedUntil"]),
+                )
+            },
+            trustedContacts   = (raw["trustedContacts"] as? List<*>)?.mapNotNull { t ->
+                val m = t as? Map<*, *> ?: return@mapNotNull null
+                // Entries that are not maps are dropped. Missing strings become empty, except
+                // relationship, which stays null.
+                TrustedContact(
+                    id = m["id"] as? String ?: "",
+                    name = m["name"] as? String ?: "",
+                    phone = m["phone"] as? String ?: "",
+                    relationship = m["relationship"] as? String,
+                )
+            } ?: emptyList(),
+            acceptanceStats   = (raw["acceptanceStats"] as? Map<*, *>)?.let { m ->
+                AcceptanceStats(
+                    offers  = asIntOrNull(m["offers"])?.toInt()  ?: 0,
+                    accepts = asIntOrNull(m["accepts"])?.toInt() ?: 0,
+                    declines = asIntOrNull(m["declines"])?.toInt() ?: 0,
+                    expires = asIntOrNull(m["expires"])?.toInt() ?: 0,
+                )
+            },
+            driverTier        = raw["driverTier"] as? String,
+            initialBonusGranted = raw["initialBonusGranted"] as? Boolean ?: false,
+            initialBonusAmount = asDoubleOrNull(raw["initialBonusAmount"]),
+            initialBonusGrantedAt = toDate(raw["initialBonusGrantedAt"]),
+            profileCompletionRewardGranted = raw["profileCompletionRewardGranted"] as? Boolean ?: false,
+            profileCompletionRewardAmount = asDoubleOrNull(raw["profileCompletionRewardAmount"]),
+            profileCompletionRewardGrantedAt = toDate(raw["profileCompletionRewardGrantedAt"]),
+        )
+    }
+
+    /** Last four digits of the signed-in user's phone number, or a random four-digit code. */
+    fun lastFourPhoneDigits(): String {
+        // Only digits are kept, so "+1 (555) 123-4567" gives "4567". Fewer than four digits,
+        // including no signed-in user, gives a random code zero-padded to four characters.
+        val phone = FirebaseAuth.getInstance().currentUser?.phoneNumber ?: ""
+        val digits = phone.filter { it.isDigit() }
+        return if (digits.length >= 4) {
+            digits.takeLast(4)
+        } else {
+            String.format("%04d", (0..9999).random())
+        }
+    }
+
+    /** Best-effort crash report written to the `app_errors` collection. */
+    fun logCrash(message: String, stack: String, crashedAtMillis: Long?, screen: String) {
+        // Any failure while building or sending the report is swallowed. Firestore's add()
+        // completes asynchronously, so a failed write is not observed here either.
+        runCatching {
+            val currentUser = FirebaseAuth.getInstance().currentUser
+            val os = Build.VERSION.RELEASE ?: ""
+            val device = "${Build.MANUFACTURER} ${Build.MODEL}".trim()
+            val payload = hashMapOf<String, Any?>(
+                "app" to appPlatform,
+                "platform" to "android",
+                "severity" to "crash",
+                "category" to "crash",
+                "message" to message,
+                "stack" to stack,
+                "screen" to screen.takeIf { it.isNotBlank() },
+                "userId" to currentUser?.uid,
+                "phone" to currentUser?.phoneNumber,
+                "appVersion" to appVersion,
+                "osVersion" to os,
+                "device" to device,
+                "resolved" to false,
+                "crashedAtMillis" to crashedAtMillis,
+                "createdAt" to FieldValue.serverTimestamp()
+            )
+            FirebaseFirestore.getInstance().collection("app_errors").add(payload)
+        }
+    }
+
+    /** Removes the common minimal indent and blank first/last lines. */
+    fun trimIndentOf(s: String): String {
+        val lines = s.lines()
+        val nonBlank = lines.filter { it.isNotBlank() }
+        // The indent is the smallest leading-whitespace count among non-blank lines, or 0 when
+        // every line is blank. For example, "  a\n    b" gives "a\n  b".
+        val indent = nonBlank.minOfOrNull { line -> line.indexOfFirst { !it.isWhitespace() }.let { if (it == -1) line.length else it } } ?: 0
+        return lines.mapIndexedNotNull { idx, line ->
+            if ((idx == 0 || idx == lines.size - 1) && line.isBlank()) null else line.drop(indent)
+        }.joinToString("\n")
+    }
+
+    /** Strips leading whitespace followed by `|` from each line and drops blank first/last lines. */
+    fun trimMarginPrefix(s: String): String {
+        require("|".isNotBlank()) { "marginPrefix must be non-blank string." }
+        return s.lines().mapIndexedNotNull { idx, line ->
+            if ((idx == 0 || idx == s.lines().size - 1) && line.isBlank()) null
+            else line.trimStart().let { trimmed ->
+                if (trimmed.startsWith("|")) trimmed.substring(1) else line
+            }
+        }.joinToString("\n")
+    }
+
+    /** Shows the ad's video (looping, with an optional mute toggle) or falls back to its image. */
+    @Composable
+    fun AdMedia(
+        ad: Ad?,
+        modifier: Modifier,
+        backgroundColor: Color = Color.Transparent,
+        contentScale: ContentScale = ContentScale.Crop,
+        autoPlay: Boolean = true,
+        showMuteButton: Boolean = true,
+        source: String? = null,
+    ) {
+        val videoUrl = ad?.videoUrl?.takeIf { it.isNotBlank() }
+        val imageUrl = ad?.imageUrl?.takeIf { it.isNotBlank() }
+        // This is reset whenever the URL changes, so a failure of one video does not hide the next
+        // one.
+        val videoFailed = remember(videoUrl) { mutableStateOf(false) }
+        val context = LocalContext.current
+        val lifecycleOwner = LocalLifecycleOwner.current
+        // This also clears the failure flag when the ad id, the image URL or autoPlay changes.
+        LaunchedEffect(ad?.id, videoUrl, imageUrl, autoPlay) {
+            videoFailed.value = false
+        }
+        if (autoPlay && videoUrl != null && !videoFailed.value) {
+            // Mute preference shared by all ad videos.
+            val muteState = y4.a_2.c ?: mutableStateOf(
+                context.applicationContext.getSharedPreferences("seltetix_ad_media", 0)
+                    .getBoolean("ads.videoMuted", true)
+            ).also { y4.a_2.c = it }
+            val muted = muteState.value
+            val videoDimensions = remember(videoUrl) { mutableStateOf(Pair(0, 0)) }
+            // The player is keyed on videoUrl, so a new URL builds a new player. The
+            // DisposableEffect keyed on player then releases the old one.
+            val player = remember(videoUrl) {
+                ExoPlayer.Builder(context).build().apply {
+                    repeatMode = Player.REPEAT_MODE_ALL
+                    // The player starts paused unless the screen is at least STARTED. When the
+                    // observer is added, LifecycleRegistry replays ON_START for an already started
+                    // owner, so play() still runs.
+                    playWhenReady = lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
+                    setMediaItem(MediaItem.fromUri(videoUrl))
+                    prepare()
+                }
+            }
+            // Muting sets the volume to 0 rather than stopping playback, so toggling the button
+            // resumes sound without seeking.
+            LaunchedEffect(player, muted) {
+                player.volume = if (muted) 0f else 1f
+            }
+            DisposableEffect(player, lifecycleOwner) {
+                val listener = object : Player.Listener {
+                    override fun onVideoSizeChanged(videoSize: VideoSize) {
+                        videoDimensions.value = Pair(videoSize.width, videoSize.height)
+                    }
+
+                    // Setting the flag switches this composable to the image branch below.
+                    override fun onPlayerError(error: PlaybackException) {
+                        videoFailed.value = true
+                    }
+                }
+                val observer = LifecycleEventObserver { _, event ->
+                    when (event) {
+                        Lifecycle.Event.ON_START -> player.play()
+                        Lifecycle.Event.ON_STOP -> player.pause()
+                        else -> Unit
+                    }
+                }
+                player.addListener(listener)
+                lifecycleOwner.lifecycle.addObserver(observer)
+                // The observer and listener are removed before release, so no callback reaches a
+                // released player.
+                onDispose {
+                    lifecycleOwner.lifecycle.removeObserver(observer)
+                    player.removeListener(listener)
+                    player.release()
+                }
+            }
+            Box(modifier = modifier.background(backgroundColor)) {
+                AndroidView(
+                    factory = { viewContext ->
+                        TextureView(viewContext).also { player.setVideoTextureView(it) }
+                    },
+                    modifier = Modifier.fillMaxSize(),
+                    update = { view ->
+                        applyCenterCrop(view, videoDimensions.value.first, videoDimensions.value.second)
+                    },
+                )
+                if (showMuteButton) {
+                    AdMuteButton(
+                        muted = muted,
+                        onClick = { y4.a_2.c?.let { it.value = !it.value } },
+                        modifier = Modifier.align(Alignment.TopEnd).padding(8.dp),
+                    )
+                }
+            }
+        } else {
+            // With no usable video, or after a playback error, the image is shown. A missing image
+            // URL is passed as an empty string.
+            A3.s_2.b(imageUrl ?: "", ad?.title, modifier.background(backgroundColor), contentScale)
+        }
+    }
+
+    @Composable
+    fun AdMuteButton(muted: Boolean, onClick: () -> Unit, modifier: Modifier) {
+        Box(
+            modifier = modifier
+                .size(28.dp)
+                .clip(CircleShape)
+                .background(Color.Black.copy(alpha = 0.55f))
+                .border(0.5.dp, Color.White.copy(alpha = 0.18f), CircleShape)
+                .clickable(onClick = onClick),
+            contentAlignment = Alignment.Center,
+        ) {
+            Icon(
+                imageVector = if (muted) Icons.AutoMirrored.Filled.VolumeOff else Icons.AutoMirrored.Filled.VolumeUp,
+                contentDescription = if (muted) "Unmute video ad" else "Mute video ad",
+                modifier = Modifier.size(14.dp),
+                tint = Color.White,
+            )
+        }
+    }
+
+    /**
+     * The transform takes precedence. A null element is appended as "null", and a Char is appended
+     * as the character, not its code.
+     */
+    fun appendElement(builder: StringBuilder, element: Any?, transform: ((Any?) -> CharSequence)?) {
+        when {
+            transform != null -> builder.append(transform(element))
+            element == null || element is CharSequence -> builder.append(element as CharSequence?)
+            element is Char -> builder.append(element)
+            else -> builder.append(element.toString())
+        }
+    }
+
+    /** Scales the texture so the video fills the view while keeping its aspect ratio (center crop). */
+    fun applyCenterCrop(view: TextureView, videoWidth: Int, videoHeight: Int) {
+        val viewWidth = view.width.toFloat()
+        val viewHeight = view.height.toFloat()
+        // A zero size, either before layout or before the first video size report, skips the
+        // transform and leaves any previous one in place.
+        if (videoWidth > 0 && videoHeight > 0 && viewWidth > 0f && viewHeight > 0f) {
+            val width = videoWidth.toFloat()
+            val height = videoHeight.toFloat()
+            // Center-crop example: a 1080x1920 view showing 1920x1080 video gives scale =
+            // max(0.5625, 1.778) = 1.778. The video then covers 3413x1920, and the overflow is
+            // cropped evenly around the center pivot.
+            val scale = max(viewWidth / width, viewHeight / height)
+            val matrix = Matrix()
+            // TextureView stretches the frame to the view bounds by default. The matrix is
+            // therefore relative to that stretched frame: here x gets 3413 / 1080, about 3.16, and
+            // y gets 1.0.
+            matrix.setScale(width * scale / viewWidth, height * scale / viewHeight, viewWidth / 2.0f, viewHeight / 2.0f)
+            view.setTransform(matrix)
+            view.invalidate()
+        }
+    }
+
+    fun checkArgument(message: String, expression: Boolean) {
+        if (!expression) {
+            throw IllegalArgumentException(message)
+        }
+    }
+
+    fun checkNonNegative(value: Int) {
+        if (value < 0) {
+            throw IllegalArgumentException()
+        }
+    }
+
+    fun checkNotNull(value: Any?, message: String) {
+        if (value == null) {
+            throw NullPointerException(message)
+        }
+    }
+
+    fun ensureNotNull(value: Any?, message: String) {
+        if (value == null) {
+            throw NullPointerException(message)
+        }
+    }
+
+    @Composable
+    fun collectPressedAsState(interactionSource: InteractionSource): MutableState<Boolean> {
+        // Every outstanding press is tracked, so the state stays true until each press is released
+        // or cancelled. This covers more than one pointer at once.
+        val isPressed = remember { mutableStateOf(false) }
+        LaunchedEffect(interactionSource) {
+            val presses = mutableListOf<PressInteraction.Press>()
+            interactionSource.interactions.collect { interaction ->
+                when (interaction) {
+                    is PressInteraction.Press -> presses.add(interaction)
+                    is PressInteraction.Release -> presses.remove(interaction.press)
+                    is PressInteraction.Cancel -> presses.remove(interaction.press)
+                }
+                isPressed.value = presses.isNotEmpty()
+            }
+        }
+        return isPressed
+    }
+
+    /** Converts a drawable to a bitmap, reusing the drawable's own bitmap when it already fits. */
+    fun drawableToBitmap(
+        drawable: Drawable,
+        config: Bitmap.Config?,
+        size: L3.g_2,
+        scale: L3.f_2,
+        allowInexactSize: Boolean,
+    ): Bitmap {
+        if (drawable is BitmapDrawable) {
+            val bitmap = drawable.bitmap
+            // A HARDWARE bitmap cannot be drawn into with a Canvas, so both a null config and
+            // HARDWARE become ARGB_8888.
+            val safeConfig = if (config != null && config != Bitmap.Config.HARDWARE) config else Bitmap.Config.ARGB_8888
+            if (bitmap.config == safeConfig) {
+                // With allowInexactSize, the drawable's own bitmap is returned as is, whatever its
+                // size. The caller then shares it with the drawable.
+                if (allowInexactSize) {
+                    return bitmap
+                }
+                val original = L3.g_2.c
+                // When size equals L3.g_2.c, the source dimensions serve as the target.
+                val multiplier = android.support.v4.media.session.b_2.c(
+                    bitmap.width,
+                    bitmap.height,
+                    if (size == original) bitmap.width else N3.h_2.d(size.a, scale),
+                    if (size == original) bitmap.height else N3.h_2.d(size.b, scale),
+                    scale,
+                )
+                // The existing bitmap is reused only when no scaling at all is needed. Any other
+                // multiplier falls through to a redraw.
+                if (multiplier == 1.0) {
+                    return bitmap
+                }
+            }
+        }
+        // mutate() detaches the drawable from shared constant state before it is drawn at a new
+        // size.
+        val mutableDrawable = drawable.mutate()
+        val bitmapDrawable = mutableDrawable as? BitmapDrawable
+        // Drawables without an intrinsic size, such as ColorDrawable, report -1. Non-positive
+        // sizes fall back to 512.
+        val srcWidth = (bitmapDrawable?.bitmap?.width ?: mutableDrawable.intrinsicWidth).let { if (it > 0) it else 512 }
+        val srcHeight = (bitmapDrawable?.bitmap?.height ?: mutableDrawable.intrinsicHeight).let { if (it > 0) it else 512 }
+        val original = L3.g_2.c
+        val multiplier = android.support.v4.media.session.b_2.c(
+            srcWidth,
+            srcHeight,
+            if (size == original) srcWidth else N3.h_2.d(size.a, scale),
+            if (size == original) srcHeight else N3.h_2.d(size.b, scale),
+            scale,
+        )
+        // For example, a 512x512 source with a multiplier of 0.5 gives a 256x256 bitmap.
+        val width = (srcWidth * multiplier).roundToInt()
+        val height = (multiplier * srcHeight).roundToInt()
+        val bitmap = Bitmap.createBitmap(
+            width,
+            height,
+            if (config == null || config == Bitmap.Config.HARDWARE) Bitmap.Config.ARGB_8888 else config,
+        )
+        // The bounds are saved and restored around the draw, so the caller's drawable keeps its
+        // layout bounds.
+        val bounds = mutableDrawable.bounds
+        val left = bounds.left
+        val top = bounds.top
+        val right = bounds.right
+        val bottom = bounds.bottom
+        mutableDrawable.setBounds(0, 0, width, height)
+        mutableDrawable.draw(Canvas(bitmap))
+        mutableDrawable.setBounds(left, top, right, bottom)
+        return bitmap
+    }
+
+    fun airplaneModeIcon(): z0.f_2 {
+        airplaneModeIcon?.let { return it }
+        val builder = z0.e_2("Filled.AirplanemodeActive", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+        val fill = P_2(t0.s_2.b)
+        val path = Y6.g_2(2)
+        path.r(22.0f, 16.0f)
+        path.v(-2.0f)
+        path.q(-8.5f, -5.0f)
+        path.u(3.5f)
+        path.k(13.5f, 2.67f, 12.83f, 2.0f, 12.0f, 2.0f)
+        path.t(-1.5f, 0.67f, -1.5f, 1.5f)
+        path.u(9.0f)
+        path.p(2.0f, 14.0f)
+        path.v(2.0f)
+        path.q(8.5f, -2.5f)
+        path.u(19.0f)
+        path.p(8.0f, 20.5f)
+        path.p(8.0f, 22.0f)
+        path.q(4.0f, -1.0f)
+        path.q(4.0f, 1.0f)
+        path.q(0.0f, -1.5f)
+        path.p(13.5f, 19.0f)
+        path.v(-5.5f)
+        path.p(22.0f, 16.0f)
+        path.j()
+        z0.e_2.a(builder, path.b, fill)
+        return builder.b().also { airplaneModeIcon = it }
+    }
+
+    fun campaignIcon(): z0.f_2 {
+        campaignIcon?.let { return it }
+        val builder = z0.e_2("Filled.Campaign", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+        val fill = P_2(t0.s_2.b)
+        val path = Y6.g_2(2)
+        path.r(18.0f, 11.0f)
+        path.v(2.0f)
+        path.o(4.0f)
+        path.v(-2.0f)
+        path.o(-4.0f)
+        path.j()
+        path.r(16.0f, 17.61f)
+        path.l(0.96f, 0.71f, 2.21f, 1.65f, 3.2f, 2.39f)
+        path.l(0.4f, -0.53f, 0.8f, -1.07f, 1.2f, -1.6f)
+        path.l(-0.99f, -0.74f, -2.24f, -1.68f, -3.2f, -2.4f)
+        path.l(-0.4f, 0.54f, -0.8f, 1.08f, -1.2f, 1.61f)
+        path.j()
+        path.r(20.4f, 5.6f)
+        path.l(-0.4f, -0.53f, -0.8f, -1.07f, -1.2f, -1.6f)
+        path.l(-0.99f, 0.74f, -2.24f, 1.68f, -3.2f, 2.4f)
+        path.l(0.4f, 0.53f, 0.8f, 1.07f, 1.2f, 1.6f)
+        path.l(0.96f, -0.72f, 2.21f, -1.65f, 3.2f, -2.4f)
+        path.j()
+        path.r(4.0f, 9.0f)
+        path.l(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f)
+        path.v(2.0f)
+        path.l(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
+        path.o(1.0f)
+        path.v(4.0f)
+        path.o(2.0f)
+        path.v(-4.0f)
+        path.o(1.0f)
+        path.q(5.0f, 3.0f)
+        path.p(13.0f, 6.0f)
+        path.p(8.0f, 9.0f)
+        path.p(4.0f, 9.0f)
+        path.j()
+        path.r(15.5f, 12.0f)
+        path.l(0.0f, -1.33f, -0.58f, -2.53f, -1.5f, -3.35f)
+        path.v(6.69f)
+        path.l(0.92f, -0.81f, 1.5f, -2.01f, 1.5f, -3.34f)
+        path.j()
+        z0.e_2.a(builder, path.b, fill)
+        return builder.b().also { campaignIcon = it }
+    }
+
+    fun creditCardIcon(): z0.f_2 {
+        creditCardIcon?.let { return it }
+        val builder = z0.e_2("Filled.CreditCard", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+        val fill = P_2(t0.s_2.b)
+        val path = m_2.e(20.0f, 4.0f, 4.0f, 4.0f)
+        path.l(-1.11f, 0.0f, -1.99f, 0.89f, -1.99f, 2.0f)
+        path.p(2.0f, 18.0f)
+        path.l(0.0f, 1.11f, 0.89f, 2.0f, 2.0f, 2.0f)
+        path.o(16.0f)
+        path.l(1.11f, 0.0f, 2.0f, -0.89f, 2.0f, -2.0f)
+        path.p(22.0f, 6.0f)
+        path.l(0.0f, -1.11f, -0.89f, -2.0f, -2.0f, -2.0f)
+        m_2.v(path, 20.0f, 18.0f, 4.0f, 18.0f)
+        path.v(-6.0f)
+        path.o(16.0f)
+        path.v(6.0f)
+        path.j()
+        path.r(20.0f, 8.0f)
+        path.p(4.0f, 8.0f)
+        path.p(4.0f, 6.0f)
+        path.o(16.0f)
+        path.v(2.0f)
+        path.j()
+        z0.e_2.a(builder, path.b, fill)
+        return builder.b().also { creditCardIcon = it }
+    }
+
+    fun editIcon(): z0.f_2 {
+        editIcon?.let { return it }
+        val builder = z0.e_2("Filled.Edit", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+        val fill = P_2(t0.s_2.b)
+        val path = Y6.g_2(2)
+        path.r(3.0f, 17.25f)
+        path.u(21.0f)
+        path.o(3.75f)
+        path.p(17.81f, 9.94f)
+        path.q(-3.75f, -3.75f)
+        path.p(3.0f, 17.25f)
+        path.j()
+        path.r(20.71f, 7.04f)
+        path.l(0.39f, -0.39f, 0.39f, -1.02f, 0.0f, -1.41f)
+        path.q(-2.34f, -2.34f)
+        path.l(-0.39f, -0.39f, -1.02f, -0.39f, -1.41f, 0.0f)
+        path.q(-1.83f, 1.83f)
+        path.q(3.75f, 3.75f)
+        path.q(1.83f, -1.83f)
+        path.j()
+        z0.e_2.a(builder, path.b, fill)
+        return builder.b().also { editIcon = it }
+    }
+
+    fun groupIcon(): z0.f_2 {
+        groupIcon?.let { return it }
+        val builder = z0.e_2("Filled.Group", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+        val fill = P_2(t0.s_2.b)
+        val path = m_2.d(16.0f, 11.0f)
+        path.l(1.66f, 0.0f, 2.99f, -1.34f, 2.99f, -3.0f)
+        path.s(17.66f, 5.0f, 16.0f, 5.0f)
+        path.l(-1.66f, 0.0f, -3.0f, 1.34f, -3.0f, 3.0f)
+        path.t(1.34f, 3.0f, 3.0f, 3.0f)
+        path.j()
+        path.r(8.0f, 11.0f)
+        path.l(1.66f, 0.0f, 2.99f, -1.34f, 2.99f, -3.0f)
+        path.s(9.66f, 5.0f, 8.0f, 5.0f)
+        path.k(6.34f, 5.0f, 5.0f, 6.34f, 5.0f, 8.0f)
+        path.t(1.34f, 3.0f, 3.0f, 3.0f)
+        path.j()
+        path.r(8.0f, 13.0f)
+        path.l(-2.33f, 0.0f, -7.0f, 1.17f, -7.0f, 3.5f)
+        path.p(1.0f, 19.0f)
+        path.o(14.0f)
+        path.v(-2.5f)
+        path.l(0.0f, -2.33f, -4.67f, -3.5f, -7.0f, -3.5f)
+        path.j()
+        path.r(16.0f, 13.0f)
+        path.l(-0.29f, 0.0f, -0.62f, 0.02f, -0.97f, 0.05f)
+        path.l(1.16f, 0.84f, 1.97f, 1.97f, 1.97f, 3.45f)
+        path.p(17.0f, 19.0f)
+        path.o(6.0f)
+        path.v(-2.5f)
+        path.l(0.0f, -2.33f, -4.67f, -3.5f, -7.0f, -3.5f)
+        path.j()
+        z0.e_2.a(builder, path.b, fill)
+        return builder.b().also { groupIcon = it }
+    }
+
+    fun helpIcon(): z0.f_2 {
+        helpIcon?.let { return it }
+        // Only the AutoMirrored icons pass true here. All the others pass false.
+        val builder = z0.e_2("AutoMirrored.Filled.Help", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96)
+        val fill = P_2(t0.s_2.b)
+        val path = m_2.d(12.0f, 2.0f)
+        path.k(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f)
+        path.t(4.48f, 10.0f, 10.0f, 10.0f)
+        path.t(10.0f, -4.48f, 10.0f, -10.0f)
+        path.s(17.52f, 2.0f, 12.0f, 2.0f)
+        path.j()
+        path.r(13.0f, 19.0f)
+        path.o(-2.0f)
+        path.v(-2.0f)
+        path.o(2.0f)
+        path.v(2.0f)
+        path.j()
+        path.r(15.07f, 11.25f)
+        path.q(-0.9f, 0.92f)
+        path.k(13.45f, 12.9f, 13.0f, 13.5f, 13.0f, 15.0f)
+        path.o(-2.0f)
+        path.v(-0.5f)
+        path.l(0.0f, -1.1f, 0.45f, -2.1f, 1.17f, -2.83f)
+        path.q(1.24f, -1.26f)
+        path.l(0.37f, -0.36f, 0.59f, -0.86f, 0.59f, -1.41f)
+        path.l(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f)
+        path.t(-2.0f, 0.9f, -2.0f, 2.0f)
+        path.p(8.0f, 9.0f)
+        path.l(0.0f, -2.21f, 1.79f, -4.0f, 4.0f, -4.0f)
+        path.t(4.0f, 1.79f, 4.0f, 4.0f)
+        path.l(0.0f, 0.88f, -0.36f, 1.68f, -0.93f, 2.25f)
+        path.j()
+        z0.e_2.a(builder, path.b, fill)
+        return builder.b().also { helpIcon = it }
+    }
+
+    fun inventoryIcon(): z0.f_2 {
+        inventoryIcon?.let { return it }
+        val builder = z0.e_2("Filled.Inventory2", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+        val fill = P_2(t0.s_2.b)
+        val path = Y6.g_2(2)
+        path.r(20.0f, 2.0f)
+        path.n(4.0f)
+        path.k(3.0f, 2.0f, 2.0f, 2.9f, 2.0f, 4.0f)
+        path.v(3.01f)
+        path.k(2.0f, 7.73f, 2.43f, 8.35f, 3.0f, 8.7f)
+        path.u(20.0f)
+        path.l(0.0f, 1.1f, 1.1f, 2.0f, 2.0f, 2.0f)
+        path.o(14.0f)
+        path.l(0.9f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
+        path.u(8.7f)
+        path.l(0.57f, -0.35f, 1.0f, -0.97f, 1.0f, -1.69f)
+        path.u(4.0f)
+        path.k(22.0f, 2.9f, 21.0f, 2.0f, 20.0f, 2.0f)
+        path.j()
+        path.r(15.0f, 14.0f)
+        path.n(9.0f)
+        path.v(-2.0f)
+        path.o(6.0f)
+        path.u(14.0f)
+        path.j()
+        path.r(20.0f, 7.0f)
+        path.n(4.0f)
+        path.u(4.0f)
+        path.o(16.0f)
+        path.u(7.0f)
+        path.j()
+        z0.e_2.a(builder, path.b, fill)
+        return builder.b().also { inventoryIcon = it }
+    }
+
+    fun myLocationIcon(): z0.f_2 {
+        myLocationIcon?.let { return it }
+        val builder = z0.e_2("Filled.MyLocation", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+        val fill = P_2(t0.s_2.b)
+        val path = m_2.d(12.0f, 8.0f)
+        path.l(-2.21f, 0.0f, -4.0f, 1.79f, -4.0f, 4.0f)
+        path.t(1.79f, 4.0f, 4.0f, 4.0f)
+        path.t(4.0f, -1.79f, 4.0f, -4.0f)
+        path.t(-1.79f, -4.0f, -4.0f, -4.0f)
+        path.j()
+        path.r(20.94f, 11.0f)
+        path.l(-0.46f, -4.17f, -3.77f, -7.48f, -7.94f, -7.94f)
+        path.p(13.0f, 1.0f)
+        path.o(-2.0f)
+        path.v(2.06f)
+        path.k(6.83f, 3.52f, 3.52f, 6.83f, 3.06f, 11.0f)
+        path.p(1.0f, 11.0f)
+        path.v(2.0f)
+        path.o(2.06f)
+        path.l(0.46f, 4.17f, 3.77f, 7.48f, 7.94f, 7.94f)
+        path.p(11.0f, 23.0f)
+        path.o(2.0f)
+        path.v(-2.06f)
+        path.l(4.17f, -0.46f, 7.48f, -3.77f, 7.94f, -7.94f)
+        path.p(23.0f, 13.0f)
+        path.v(-2.0f)
+        path.o(-2.06f)
+        path.j()
+        path.r(12.0f, 19.0f)
+        path.l(-3.87f, 0.0f, -7.0f, -3.13f, -7.0f, -7.0f)
+        path.t(3.13f, -7.0f, 7.0f, -7.0f)
+        path.t(7.0f, 3.13f, 7.0f, 7.0f)
+        path.t(-3.13f, 7.0f, -7.0f, 7.0f)
+        path.j()
+        z0.e_2.a(builder, path.b, fill)
+        return builder.b().also { myLocationIcon = it }
+    }
+
+    fun sendIcon(): z0.f_2 {
+        sendIcon?.let { return it }
+        val builder = z0.e_2("AutoMirrored.Filled.Send", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96)
+        val fill = P_2(t0.s_2.b)
+        val nodes = ArrayList<Any>(32)
+        nodes.add(z0.n_2(2.01f, 21.0f))
+        nodes.add(z0.m_2(23.0f, 12.0f))
+        nodes.add(z0.m_2(2.01f, 3.0f))
+        nodes.add(z0.m_2(2.0f, 10.0f))
+        nodes.add(z0.u_2(15.0f, 2.0f))
+        nodes.add(z0.u_2(-15.0f, 2.0f))
+        nodes.add(z0.j_2.c)
+        z0.e_2.a(builder, nodes, fill)
+        return builder.b().also { sendIcon = it }
+    }
+
+    fun shareIcon(): z0.f_2 {
+        shareIcon?.let { return it }
+        val builder = z0.e_2("Filled.Share", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+        val fill = P_2(t0.s_2.b)
+        val path = m_2.d(18.0f, 16.08f)
+        path.l(-0.76f, 0.0f, -1.44f, 0.3f, -1.96f, 0.77f)
+        path.p(8.91f, 12.7f)
+        path.l(0.05f, -0.23f, 0.09f, -0.46f, 0.09f, -0.7f)
+        path.t(-0.04f, -0.47f, -0.09f, -0.7f)
+        path.q(7.05f, -4.11f)
+        path.l(0.54f, 0.5f, 1.25f, 0.81f, 2.04f, 0.81f)
+        path.l(1.66f, 0.0f, 3.0f, -1.34f, 3.0f, -3.0f)
+        path.t(-1.34f, -3.0f, -3.0f, -3.0f)
+        path.t(-3.0f, 1.34f, -3.0f, 3.0f)
+        path.l(0.0f, 0.24f, 0.04f, 0.47f, 0.09f, 0.7f)
+        path.p(8.04f, 9.81f)
+        path.k(7.5f, 9.31f, 6.79f, 9.0f, 6.0f, 9.0f)
+        path.l(-1.66f, 0.0f, -3.0f, 1.34f, -3.0f, 3.0f)
+        path.t(1.34f, 3.0f, 3.0f, 3.0f)
+        path.l(0.79f, 0.0f, 1.5f, -0.31f, 2.04f, -0.81f)
+        path.q(7.12f, 4.16f)
+        path.l(-0.05f, 0.21f, -0.08f, 0.43f, -0.08f, 0.65f)
+        path.l(0.0f, 1.61f, 1.31f, 2.92f, 2.92f, 2.92f)
+        path.l(1.61f, 0.0f, 2.92f, -1.31f, 2.92f, -2.92f)
+        path.t(-1.31f, -2.92f, -2.92f, -2.92f)
+        path.j()
+        z0.e_2.a(builder, path.b, fill)
+        return builder.b().also { shareIcon = it }
+    }
+
+    fun tagIcon(): z0.f_2 {
+        tagIcon?.let { return it }
+        val builder = z0.e_2("Filled.Tag", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+        val fill = P_2(t0.s_2.b)
+        val path = Y6.g_2(2)
+        path.r(20.0f, 10.0f)
+        path.p(20.0f, 8.0f)
+        path.o(-4.0f)
+        path.p(16.0f, 4.0f)
+        path.o(-2.0f)
+        path.v(4.0f)
+        path.o(-4.0f)
+        path.p(10.0f, 4.0f)
+        path.p(8.0f, 4.0f)
+        path.v(4.0f)
+        path.p(4.0f, 8.0f)
+        path.v(2.0f)
+        path.o(4.0f)
+        path.v(4.0f)
+        path.p(4.0f, 14.0f)
+        path.v(2.0f)
+        path.o(4.0f)
+        path.v(4.0f)
+        path.o(2.0f)
+        path.v(-4.0f)
+        path.o(4.0f)
+        path.v(4.0f)
+        path.o(2.0f)
+        path.v(-4.0f)
+        path.o(4.0f)
+        path.v(-2.0f)
+        path.o(-4.0f)
+        path.v(-4.0f)
+        path.o(4.0f)
+        path.j()
+        path.r(14.0f, 14.0f)
+        path.o(-4.0f)
+        path.v(-4.0f)
+        path.o(4.0f)
+        path.v(4.0f)
+        path.j()
+        z0.e_2.a(builder, path.b, fill)
+        return builder.b().also { tagIcon = it }
+    }
+
+    fun visibilityIcon(): z0.f_2 {
+        visibilityIcon?.let { return it }
+        val builder = z0.e_2("Filled.Visibility", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+        val fill = P_2(t0.s_2.b)
+        val path = m_2.d(12.0f, 4.5f)
+        path.k(7.0f, 4.5f, 2.73f, 7.61f, 1.0f, 12.0f)
+        path.l(1.73f, 4.39f, 6.0f, 7.5f, 11.0f, 7.5f)
+        path.t(9.27f, -3.11f, 11.0f, -7.5f)
+        path.l(-1.73f, -4.39f, -6.0f, -7.5f, -11.0f, -7.5f)
+        path.j()
+        path.r(12.0f, 17.0f)
+        path.l(-2.76f, 0.0f, -5.0f, -2.24f, -5.0f, -5.0f)
+        path.t(2.24f, -5.0f, 5.0f, -5.0f)
+        path.t(5.0f, 2.24f, 5.0f, 5.0f)
+        path.t(-2.24f, 5.0f, -5.0f, 5.0f)
+        path.j()
+        path.r(12.0f, 9.0f)
+        path.l(-1.66f, 0.0f, -3.0f, 1.34f, -3.0f, 3.0f)
+        path.t(1.34f, 3.0f, 3.0f, 3.0f)
+        path.t(3.0f, -1.34f, 3.0f, -3.0f)
+        path.t(-1.34f, -3.0f, -3.0f, -3.0f)
+        path.j()
+        z0.e_2.a(builder, path.b, fill)
+        return builder.b().also { visibilityIcon = it }
+    }
+
+    /**
+     * Other types, including Short, Byte and numeric strings, give 0.0.
+     */
+    fun asDouble(value: Any?): Double = when (value) {
+        is Double -> value
+        is Long -> value.toDouble()
+        is Int -> value.toDouble()
+        is Float -> value.toDouble()
+        else -> 0.0
+    }
+
+    fun asDoubleOrNull(value: Any?): Double? = when (value) {
+        is Double -> value
+        is Long -> value.toDouble()
+        is Int -> value.toDouble()
+        is Float -> value.toDouble()
+        else -> null
+    }
+
+    /**
+     * Doubles are truncated toward zero, so 4.9 becomes 4 and -4.9 becomes -4. Out-of-range
+     * doubles clamp to the Int limits, and a Long keeps only its low 32 bits.
+     */
+    fun asIntOrNull(value: Any?): Int? = when (value) {
+        is Int -> value
+        is Long -> value.toInt()
+        is Double -> value.toInt()
+        is Float -> value.toInt()
+        else -> null
+    }
+}

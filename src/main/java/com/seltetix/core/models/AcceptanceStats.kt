@@ -1,0 +1,14 @@
+package com.seltetix.core.models
+
+import com.google.firebase.firestore.v_2
+
+/**
+ * Every counter defaults to zero, so an absent field reads as 0.
+ */
+@v_2
+data class AcceptanceStats(
+    val offers: Int = 0,
+    val accepts: Int = 0,
+    val declines: Int = 0,
+    val expires: Int = 0,
+)

@@ -1,0 +1,15 @@
+package com.seltetix.core.models
+
+import com.google.firebase.firestore.v_2
+import java.util.Date
+
+/**
+ * Defaults give a no-argument constructor; the timestamp defaults to the moment of construction.
+ */
+@v_2
+data class Location(
+    val id: String = "",
+    val address: String = "",
+    val coordinate: Coordinate = Coordinate(),
+    val timestamp: Date = Date(),
+)

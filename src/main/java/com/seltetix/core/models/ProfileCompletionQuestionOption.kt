@@ -1,0 +1,14 @@
+package com.seltetix.core.models
+
+import com.google.firebase.firestore.v_2
+
+/**
+ * Defaults on every field give the no-argument constructor. A null labelAr means no Arabic label
+ * is stored.
+ */
+@v_2
+data class ProfileCompletionQuestionOption(
+    val id: String = "",
+    val label: String = "",
+    val labelAr: String? = null,
+)

@@ -1,0 +1,17 @@
+package com.seltetix.core.models
+
+import com.google.firebase.firestore.v_2
+
+/**
+ * Every field has a default so the class can be built with no arguments; answers and answerLabels
+ * are separate lists.
+ */
+@v_2
+data class ProfileCompletionResponse(
+    val questionId: String = "",
+    val questionKey: String = "",
+    val questionTitle: String = "",
+    val questionType: ProfileCompletionQuestionType = ProfileCompletionQuestionType.single_select,
+    val answers: List<String> = emptyList(),
+    val answerLabels: List<String> = emptyList()
+)

@@ -1,0 +1,11 @@
+package com.seltetix.core.models
+
+/**
+ * A blank id with the icon "other" is the default.
+ */
+data class SavedLocation(
+    val id: String = "",
+    val title: String = "",
+    val location: Location? = null,
+    val icon: String = "other"
+)

@@ -1,0 +1,10 @@
+package firestore.watch;
+
+import com.google.protobuf.H_2;
+import com.google.protobuf.K_2;
+
+public final class MessageInfoAdapterF extends H_2 {
+    public MessageInfoAdapterF(K_2 placeholder) {
+        super(placeholder);
+    }
+}
