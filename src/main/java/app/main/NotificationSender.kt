@@ -3,13 +3,19 @@ package app.main
 import app.ride.NotificationRepository
 import com.seltetix.core.models.Notification
 import java.util.Date
+import kotlinx.coroutines.CoroutineScope
 
-suspend fun sendNotification(title: String, message: String, type: String, userId: String) {
+/** Stores a received push for the user, under the given id (a blank id gets a new one). */
+fun NotificationSender(id: String, title: String, message: String, userId: String): suspend CoroutineScope.() -> Unit = {
+    sendNotification(id, title, message, userId)
+}
+
+suspend fun sendNotification(id: String, title: String, message: String, userId: String) {
     try {
         val notification = Notification(
+            id = id,
             title = title,
             message = message,
-            type = type,
             createdAt = Date()
         )
         NotificationRepository.saveNotification(userId, notification)

@@ -13,13 +13,13 @@ import com.google.firebase.auth.PhoneAuthProvider
 import com.google.firebase.functions.FirebaseFunctions
 import com.google.firebase.functions.FirebaseFunctionsException
 import com.google.firebase.messaging.FirebaseMessaging
-import firebase.FirestoreProvider
+import app.firebase.FirestoreProvider
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.tasks.await
 
 class AuthRepository {
     private val firebaseAuth: FirebaseAuth = FirestoreProvider.auth()
-    private val functions: FirebaseFunctions = FirestoreProvider.functions
+    private val functions: FirebaseFunctions = FirestoreProvider.functions.value
     /**
      * Resolved on first use, so every call on one repository sees the same provider.
      */

@@ -3,7 +3,7 @@ package app.ride
 import channel.FlowAwaiter
 import channel.ResumableSink
 import com.google.firebase.firestore.Query
-import database.FirestoreProvider
+import app.firebase.FirestoreProvider
 import kotlin.jvm.internal.Ref
 
 internal suspend fun ResumableSink.collectChatMessages(

@@ -1,25 +1,25 @@
 package app.ride;
 
-import app.collections.EmptyContext;
-import app.flow.ErrorState;
-import app.flow.FlowBuilders;
-import app.flow.StateFlow;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import com.google.firebase.firestore.f_2;
+import com.google.firebase.firestore.ListenerRegistration;
 
 public abstract class CoroutineScopes {
 
-   public static volatile f_2 registration;
+   public static volatile ListenerRegistration aioCardsListener;
 
-   public final static StateFlow scope;
+   public final static MutableStateFlow scope;
 
-   public final static ErrorState eventChannel;
+   public final static StateFlow eventChannel;
 
    static {
-      // The state starts out as EmptyContext.INSTANCE, and the error state is built on that same
-      // flow.
-      scope = FlowBuilders.stateFlowOf(EmptyContext.INSTANCE);
-      eventChannel = new ErrorState(scope);
+      // The state starts out as an empty list, and the read-only view is built on that same flow.
+      scope = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+      eventChannel = FlowKt.asStateFlow(scope);
    }
 
 }

@@ -1,7 +1,7 @@
 package app.ride
 
 import android.util.Log
-import app.data.FirestoreProvider
+import app.firebase.FirestoreProvider
 import app.zones.ServiceZone
 import com.google.firebase.firestore.CollectionReference
 import kotlinx.coroutines.tasks.await

@@ -1,6 +1,6 @@
 package app.ride
 
-import data.FirestoreProvider
+import app.firebase.FirestoreProvider
 import com.seltetix.core.models.ProfileCompletionQuestion
 import com.seltetix.core.models.ProfileCompletionQuestionOption
 import com.seltetix.core.models.ProfileCompletionQuestionType

@@ -1,6 +1,6 @@
 package app.ride
 
-import data.FirestoreProvider
+import app.firebase.FirestoreProvider
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FieldValue
 import kotlinx.coroutines.tasks.await

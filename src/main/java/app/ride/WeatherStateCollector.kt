@@ -2,7 +2,7 @@ package app.ride
 
 import channel.FlowAwaiter
 import channel.ResumableSink
-import database.FirestoreProvider
+import app.firebase.FirestoreProvider
 import kotlin.jvm.internal.Ref
 import pricing.WeatherPricing
 

@@ -99,12 +99,6 @@ object ClockUtils {
     var tagIcon: z0.f_2? = null
     var visibilityIcon: z0.f_2? = null
 
-    /** Values reported as `app` and `appVersion` in crash reports. */
-    @Volatile var appPlatform: String = "unknown-android"
-    /**
-     * This stays empty until it is assigned, and reports then carry an empty appVersion.
-     */
-    @Volatile var appVersion: String = ""
 
     var defaultIcon: z0.f_2? = null
 
@@ -471,34 +465,6 @@ object ClockUtils {
         }
     }
 
-    /** Best-effort crash report written to the `app_errors` collection. */
-    fun logCrash(message: String, stack: String, crashedAtMillis: Long?, screen: String) {
-        // Any failure while building or sending the report is swallowed. Firestore's add()
-        // completes asynchronously, so a failed write is not observed here either.
-        runCatching {
-            val currentUser = FirebaseAuth.getInstance().currentUser
-            val os = Build.VERSION.RELEASE ?: ""
-            val device = "${Build.MANUFACTURER} ${Build.MODEL}".trim()
-            val payload = hashMapOf<String, Any?>(
-                "app" to appPlatform,
-                "platform" to "android",
-                "severity" to "crash",
-                "category" to "crash",
-                "message" to message,
-                "stack" to stack,
-                "screen" to screen.takeIf { it.isNotBlank() },
-                "userId" to currentUser?.uid,
-                "phone" to currentUser?.phoneNumber,
-                "appVersion" to appVersion,
-                "osVersion" to os,
-                "device" to device,
-                "resolved" to false,
-                "crashedAtMillis" to crashedAtMillis,
-                "createdAt" to FieldValue.serverTimestamp()
-            )
-            FirebaseFirestore.getInstance().collection("app_errors").add(payload)
-        }
-    }
 
     /** Removes the common minimal indent and blank first/last lines. */
     fun trimIndentOf(s: String): String {

@@ -41,7 +41,7 @@ import emojistate.EmojiInitCallback
 import emojistate.FixedState
 import events.EventDispatcher
 import extractor.ExtractorInput
-import firestore.FirestoreProvider
+import app.firebase.FirestoreProvider
 import firestore.watch.ProtoArrayValue
 import firestoreproto.ProtoListValue
 import firestoreproto.ProtoMapValue

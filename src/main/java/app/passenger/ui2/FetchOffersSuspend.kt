@@ -1,7 +1,7 @@
 package app.passenger.ui2
 
 import android.content.Context
-import app.backend.FirestoreProvider
+import app.firebase.FirestoreProvider
 import app.payment.AddressNormalizer
 import app.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope

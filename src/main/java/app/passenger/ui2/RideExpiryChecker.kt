@@ -2,7 +2,7 @@ package app.passenger.ui2
 
 import app.ride.FirestoreRefs
 import app.ride.RideRepository
-import app.util.FirestoreProvider
+import app.firebase.FirestoreProvider
 import app.util.RideTransaction
 import com.seltetix.core.models.Ride
 import com.seltetix.core.models.RideStatus

@@ -18,13 +18,14 @@ import androidx.lifecycle.lifecycleScope
 import com.toptaxi.passenger.R
 import kotlinx.coroutines.launch
 import org.maplibre.android.MapLibre
+import app.main.AppContentBuilder
 import app.main.PaymentCallbackLambda
 import app.passenger.ui.ExternalLocationIntake
 import app.valvovik.payment.PaymentConfig
 import app.passenger.ui2.RideUtils
 
 class MainActivity : AppCompatActivity() {
-    private var intentVersion by mutableStateOf(0)
+    internal val intentVersion = mutableStateOf(0)
 
     override fun attachBaseContext(newBase: Context) {
         // The preference is read here because attachBaseContext runs before onCreate, and the
@@ -67,7 +68,7 @@ class MainActivity : AppCompatActivity() {
         }
 
         setContent {
-            app.main.AppContentBuilder(intentVersion)
+            AppContentBuilder()
         }
     }
 
@@ -77,7 +78,7 @@ class MainActivity : AppCompatActivity() {
         // delivery.
         setIntent(intent)
         // Bumping this state value recomposes the content, so the UI reacts to the new intent.
-        intentVersion += 1
+        intentVersion.value += 1
         if (!handlePaymentCallback(intent)) {
             ExternalLocationIntake.handleIntent(this, intent, lifecycleScope)
         }

@@ -20,7 +20,7 @@ import com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderF
 import com.toptaxi.passenger.R
 import app.ride.CoroutineScopes
 import app.ride.FirestoreRefs
-import data.FirestoreProvider
+import app.firebase.FirestoreProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -28,9 +28,9 @@ import listeners.ConfigSnapshotListener
 import org.json.JSONObject
 import prefs.PrefStore
 import reporting.ClockUtils
-import session.RideSessionStore
+import app.passenger.ui2.RideFlowCoordinator
 import app.storage.CardAlignmentHelper
-import support.CrashHandler
+import app.feedback.CrashReporter as CrashHandler
 import app.payment.AddressNormalizer
 import java.util.Locale
 
@@ -150,7 +150,7 @@ class PassengerApp : Application(), ImageLoaderFactory {
             manager.createNotificationChannel(channel)
         }
         manager.createNotificationChannel(NotificationChannel("seltetix_passenger_updates", channelName, NotificationManager.IMPORTANCE_HIGH))
-        RideSessionStore.appContext = applicationContext
+        RideFlowCoordinator.appContext = applicationContext
         if (CoroutineScopes.aioCardsListener == null) {
             CoroutineScopes.aioCardsListener = FirestoreProvider.db.collection("aio_cards")
                 .addSnapshotListener(ConfigSnapshotListener(1))
