@@ -14,5 +14,5 @@ internal data class ExternalLocationEnvelope(
     val rawUri: String?,
     val sourceAppId: String?,
     val sourceMimeType: String?,
-    val parseResult: LocationParseResult
+    val parseResult: ExternalLocationParseResult
 )

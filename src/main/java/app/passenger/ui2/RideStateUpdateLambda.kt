@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.passenger.ui.ExternalLocationBookingDraft
 import app.passenger.ui.ExternalLocationIntake
+import app.passenger.ui.ExternalLocationRole
 import app.passenger.ui.ExternalServiceType
 import app.ride2.StopType
 import app.ridelayout.MapUtils
@@ -51,7 +52,7 @@ class RideStateUpdateLambda(
         // A blank address falls back to the location name, and to an empty string when there is no
         // name.
         if (stopAddress.isBlank()) {
-            stopAddress = handoff.location.name.orEmpty()
+            stopAddress = handoff.location.displayName.orEmpty()
         }
 
         val stopLat = handoff.location.latitude

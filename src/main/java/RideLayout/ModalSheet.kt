@@ -1,0 +1,113 @@
+package RideLayout
+
+import android.content.Context
+import app.passenger.ui.DisposableResult
+import app.passenger.ui.ExternalIntakeState
+import app.passenger.ui.ExternalIntakeStateModel
+import app.passenger.ui.ExternalLocationDetails
+import app.passenger.ui.ExternalLocationEnvelope
+import app.passenger.ui.ExternalLocationParseResult
+import app.passenger.ui.ExternalSourceType
+import app.passenger.ui.VerifyContinuation2
+import org.json.JSONObject
+
+/**
+ * Holds the stored shared-location intake in SharedPreferences "passenger_prefs".
+ */
+object ModalSheet {
+
+    private const val INTAKE_KEY = "passenger.externalLocation.pending"
+
+    /**
+     * The stored shared-location intake, or null when none is stored or it can't be read.
+     */
+    internal fun loadIntakeState(context: Context): ExternalIntakeStateModel? {
+        val encoded = context.getSharedPreferences("passenger_prefs", Context.MODE_PRIVATE)
+            .getString(INTAKE_KEY, "")
+            .orEmpty()
+        if (encoded.isBlank()) return null
+        return runCatching {
+            val json = JSONObject(encoded)
+            val envelopeJson = json.getJSONObject("envelope")
+            val resultJson = envelopeJson.getJSONObject("parseResult")
+            ExternalIntakeStateModel(
+                envelope = ExternalLocationEnvelope(
+                    schemaVersion = envelopeJson.getInt("schemaVersion"),
+                    sessionId = envelopeJson.getString("sessionId"),
+                    dedupeKey = envelopeJson.getString("dedupeKey"),
+                    receivedAtEpochMs = envelopeJson.getLong("receivedAtEpochMs"),
+                    sourceType = ExternalSourceType.valueOf(envelopeJson.getString("sourceType")),
+                    rawText = envelopeJson.optString("rawText").takeIf { it.isNotBlank() },
+                    rawUri = envelopeJson.optString("rawUri").takeIf { it.isNotBlank() },
+                    sourceAppId = envelopeJson.optString("sourceAppId").takeIf { it.isNotBlank() },
+                    sourceMimeType = envelopeJson.optString("sourceMimeType").takeIf { it.isNotBlank() },
+                    parseResult = ExternalLocationParseResult(
+                        state = VerifyContinuation2.valueOf(resultJson.getString("state")),
+                        confidence = resultJson.getDouble("confidence"),
+                        location = resultJson.optJSONObject("location")?.let { locationJson ->
+                            ExternalLocationDetails(
+                                latitude = locationJson.optDouble("latitude").takeIf { !it.isNaN() },
+                                longitude = locationJson.optDouble("longitude").takeIf { !it.isNaN() },
+                                displayName = locationJson.optString("displayName").takeIf { it.isNotBlank() },
+                                addressText = locationJson.optString("addressText").takeIf { it.isNotBlank() },
+                                normalizedCoordinateKey = locationJson.optString("normalizedCoordinateKey")
+                                    .takeIf { it.isNotBlank() },
+                                normalizedAddressKey = locationJson.optString("normalizedAddressKey")
+                                    .takeIf { it.isNotBlank() }
+                            )
+                        },
+                        failureReason = resultJson.optString("failureReason")
+                            .takeIf { it.isNotBlank() }
+                            ?.let { DisposableResult.valueOf(it) }
+                    )
+                ),
+                status = ExternalIntakeState.valueOf(json.getString("status")),
+                firstReceivedAtEpochMs = json.getLong("firstReceivedAtEpochMs"),
+                lastReceivedAtEpochMs = json.getLong("lastReceivedAtEpochMs"),
+                consumedAtEpochMs = if (json.has("consumedAtEpochMs")) json.getLong("consumedAtEpochMs") else null
+            )
+        }.getOrNull()
+    }
+
+    internal fun saveIntakeState(context: Context, state: ExternalIntakeStateModel) {
+        val envelope = state.envelope
+        val result = envelope.parseResult
+        val location = result.location
+        val json = JSONObject().apply {
+            put("envelope", JSONObject().apply {
+                put("schemaVersion", envelope.schemaVersion)
+                put("sessionId", envelope.sessionId)
+                put("dedupeKey", envelope.dedupeKey)
+                put("receivedAtEpochMs", envelope.receivedAtEpochMs)
+                put("sourceType", envelope.sourceType.name)
+                put("rawText", envelope.rawText)
+                put("rawUri", envelope.rawUri)
+                put("sourceAppId", envelope.sourceAppId)
+                put("sourceMimeType", envelope.sourceMimeType)
+                put("parseResult", JSONObject().apply {
+                    put("state", result.state.name)
+                    put("confidence", result.confidence)
+                    put("failureReason", result.failureReason?.name)
+                    if (location != null) {
+                        put("location", JSONObject().apply {
+                            put("latitude", location.latitude)
+                            put("longitude", location.longitude)
+                            put("displayName", location.displayName)
+                            put("addressText", location.addressText)
+                            put("normalizedCoordinateKey", location.normalizedCoordinateKey)
+                            put("normalizedAddressKey", location.normalizedAddressKey)
+                        })
+                    }
+                })
+            })
+            put("status", state.status.name)
+            put("firstReceivedAtEpochMs", state.firstReceivedAtEpochMs)
+            put("lastReceivedAtEpochMs", state.lastReceivedAtEpochMs)
+            put("consumedAtEpochMs", state.consumedAtEpochMs)
+        }
+        context.getSharedPreferences("passenger_prefs", Context.MODE_PRIVATE)
+            .edit()
+            .putString(INTAKE_KEY, json.toString())
+            .apply()
+    }
+}

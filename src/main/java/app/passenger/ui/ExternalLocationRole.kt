@@ -1,0 +1,9 @@
+package app.passenger.ui
+
+/**
+ * HOST: the shared location is the pickup; PARTNER: it is the destination.
+ */
+internal enum class ExternalLocationRole {
+    HOST,
+    PARTNER
+}
