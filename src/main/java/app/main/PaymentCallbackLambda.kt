@@ -2,11 +2,16 @@ package app.main
 
 import android.net.Uri
 import android.util.Log
-import app.gateway.ControlFlowHelper
+import app.valvovik.payment.PaymentProcessor
 import app.valvovik.payment.PaymentManager
 import app.valvovik.payment.QiCardPaymentManager
 import app.valvovik.payment.ZainCashPayment
 import com.seltetix.passenger.MainActivity
+import com.seltetix.passenger.MainActivity.Companion.findNestedCallbackParam
+
+// MainActivity launches this for a link PaymentConfig resolves to a payment callback.
+internal suspend fun PaymentCallbackLambda(method: PaymentMethod, activity: MainActivity, callbackUri: Uri) =
+    activity.dispatchPaymentCallback(method, callbackUri)
 
 internal suspend fun MainActivity.dispatchPaymentCallback(method: PaymentMethod, callbackUri: Uri) {
     when (method) {
@@ -36,7 +41,7 @@ internal suspend fun MainActivity.dispatchPaymentCallback(method: PaymentMethod,
                 setOf("transactionid", "transaction_id", "paymentid", "payment_id", "id")
             )
             Log.i("PAYMENT_PARITY", "areeba_callback status=$status transactionId=${transactionId ?: "-"}")
-            ControlFlowHelper.applyCallback(status, transactionId)
+            PaymentProcessor.applyCallback(status, transactionId)
         }
         PaymentMethod.BNPLCANCEL -> {
             val transactionId = findNestedCallbackParam(
@@ -44,7 +49,7 @@ internal suspend fun MainActivity.dispatchPaymentCallback(method: PaymentMethod,
                 setOf("transactionid", "transaction_id", "paymentid", "payment_id", "id")
             )
             Log.i("PAYMENT_PARITY", "areeba_callback_cancelled transactionId=${transactionId ?: "-"}")
-            ControlFlowHelper.applyCallback("cancelled", transactionId)
+            PaymentProcessor.applyCallback("cancelled", transactionId)
         }
         PaymentMethod.QICARD -> {
             val orderId = findNestedCallbackParam(
@@ -89,7 +94,7 @@ internal suspend fun MainActivity.dispatchPaymentCallback(method: PaymentMethod,
                 "PAYMENT_PARITY",
                 "zaincash_verify_start txId=${transactionId ?: "-"} token_present=${!token.isNullOrBlank()}"
             )
-            runCatching { ZainCashPayment.verifyPayment(token = token, transactionId = transactionId) }
+            runCatching { ZainCashPayment.verifyPayment(token = token, txId = transactionId) }
         }
         PaymentMethod.ZAINCASHCANCEL -> {
             Log.i("PAYMENT_PARITY", "zaincash_callback_cancelled")

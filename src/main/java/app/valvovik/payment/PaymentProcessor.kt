@@ -3,8 +3,8 @@ package app.valvovik.payment
 import android.util.Log
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import remote.ApiException
-import rpc.ApiClient
+import com.google.firebase.functions.FirebaseFunctionsException
+import api.ApiClient
 
 /**
  * Singleton holding payment UI state as flows; tokenize, process and applyCallback all write the
@@ -12,7 +12,7 @@ import rpc.ApiClient
  */
 object PaymentProcessor {
 
-    private val rpcClient = ApiClient(9)
+    private val rpcClient = ApiClient()
 
     private val _isLoading = MutableStateFlow(false)
     val isLoading = _isLoading.asStateFlow()
@@ -39,7 +39,7 @@ object PaymentProcessor {
             _currentStatus.value = PaymentStatus.TOKENIZING
             _errorMessage.value = null
 
-            val result = rpcClient.callFunction(
+            val result = rpcClient.post(
                 "areebaCreateCardToken",
                 mapOf(
                     "cardNumber" to cardNumber,
@@ -82,7 +82,7 @@ object PaymentProcessor {
             _currentStatus.value = PaymentStatus.PROCESSING
             _errorMessage.value = null
 
-            val result = rpcClient.callFunction(
+            val result = rpcClient.post(
                 "areebaProcessPayment",
                 mapOf(
                     "token" to token,
@@ -149,7 +149,7 @@ object PaymentProcessor {
 
     private fun extractErrorMessage(e: Exception): String {
         return when (e) {
-            is ApiException -> {
+            is FirebaseFunctionsException -> {
                 // Prefers a server-supplied message: a string body, or "message" then "error" from
                 // a map body, before the exception's own text.
                 val body = e.details

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * transactionId, paymentId and token.
  */
 object ValvovikPaymentManager {
-    private val api = ApiClient(9)
+    private val api = ApiClient()
 
     private val _loading = MutableStateFlow(false)
     val loading = _loading.asStateFlow()

@@ -1,8 +1,8 @@
 package app.valvovik.payment
 
 import android.util.Log
-import d6.ApiException
-import i5.ApiClient
+import com.google.firebase.functions.FirebaseFunctionsException
+import api.ApiClient
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -40,7 +40,7 @@ object ZainCashPayment {
             throw PaymentCreationException("Minimum payment amount is 250 IQD")
         }
 
-        val enabled = WalletConfigSource.enabledMethods()
+        val enabled = PaymentGatewaySettings.loadSettings()
         // The disabled case sets FAILED and an error before throwing, while the amount check does
         // neither.
         if (!enabled.contains(ListenerHandle.ZAINCASH)) {
@@ -58,7 +58,7 @@ object ZainCashPayment {
         _result.value = null
 
         try {
-            val payload = api.request(
+            val payload = api.post(
                 "zaincashInitPayment",
                 mapOf(
                     "amount" to amount,
@@ -118,7 +118,7 @@ object ZainCashPayment {
             // only a message containing "invalid token" with a known transaction id gets one
             // retry.
             val data = try {
-                val first = api.request("zaincashVerifyPayment", payload as Map<String, String>)
+                val first = api.post("zaincashVerifyPayment", payload as Map<String, String>)
                 (first as Map<String, Any?>).takeIf { it.isNotEmpty() } ?: throw PaymentCreationException("Invalid server response")
             } catch (e: Exception) {
                 // A rejected token is retried with the transaction id alone
@@ -128,7 +128,7 @@ object ZainCashPayment {
                 // error is rethrown instead.
                 if (invalidToken && resolvedTxId.isNotEmpty()) {
                     val fallback =
-                        api.request("zaincashVerifyPayment", mapOf("transactionId" to resolvedTxId))
+                        api.post("zaincashVerifyPayment", mapOf("transactionId" to resolvedTxId))
                     (fallback as Map<String, Any?>).takeIf { it.isNotEmpty() }
                         ?: throw PaymentCreationException("Invalid server response")
                 } else {
@@ -314,9 +314,9 @@ object ZainCashPayment {
         val base = error.message ?: "Unknown error"
         // For ApiException the server body message takes priority, and the cause is appended only
         // when it adds different text, for example "Timeout: connection reset".
-        if (error is ApiException) {
+        if (error is FirebaseFunctionsException) {
             val serverMessage =
-                when (val body = error.body) {
+                when (val body = error.details) {
                     is String -> body.takeIf { it.isNotBlank() }
                     is Map<*, *> -> (body["message"] as? String)?.takeIf { it.isNotBlank() }
                         ?: (body["error"] as? String)?.takeIf { it.isNotBlank() }

@@ -1,0 +1,13 @@
+package app.valvovik.payment
+
+/**
+ * Status of the current FIB payment.
+ */
+enum class PaymentStatus4 {
+    CREATING_PAYMENT,
+    PENDING,
+    PAID,
+    FAILED,
+    EXPIRED,
+    CANCELLED
+}
