@@ -1,0 +1,230 @@
+// Stand-in for the app's Cloud Functions: each callable the app calls, done on the Firestore and Auth stand-ins from its input; payments answer unpaid.
+package com.google.firebase.functions;
+
+import android.util.Log;
+
+import com.google.firebase.Timestamp;
+import com.google.firebase.auth.AuthBackend;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.Source;
+import com.google.firebase.functions.FirebaseFunctionsException.Code;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+
+final class Callables {
+    /** OTP session id to {phone number, code}. */
+    private static final Map<String, String[]> otpSessions = new HashMap<>();
+    private static final Random random = new Random();
+
+    private Callables() {}
+
+    static Object call(String name, Object data) throws FirebaseFunctionsException {
+        Map<?, ?> input = data instanceof Map ? (Map<?, ?>) data : new HashMap<>();
+        switch (name) {
+            case "requestOtp":
+                return requestOtp(input);
+            case "verifyOtp":
+                return verifyOtp(input);
+            case "checkPhoneExists":
+                return checkPhoneExists(input);
+            case "deleteOwnAccount":
+                return deleteOwnAccount();
+            case "payRideWithWallet":
+                return payRideWithWallet(input);
+            case "getPassengerOffers":
+                return getPassengerOffers();
+            case "claimPassengerOffer":
+                return claimPassengerOffer(input);
+            case "spinRoulette":
+                return spinRoulette();
+            case "chatWithSupport":
+                return chatWithSupport(input);
+            default:
+                throw new FirebaseFunctionsException("NOT_FOUND", Code.NOT_FOUND, null);
+        }
+    }
+
+    private static FirebaseFirestore db() {
+        return FirebaseFirestore.getInstance();
+    }
+
+    private static String uid() throws FirebaseFunctionsException {
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+        if (user == null) throw new FirebaseFunctionsException("The function must be called while authenticated.", Code.UNAUTHENTICATED, null);
+        return user.getUid();
+    }
+
+    private static String phoneNumber(Map<?, ?> input) throws FirebaseFunctionsException {
+        Object phone = input.get("phoneNumber");
+        if (!(phone instanceof String) || ((String) phone).isEmpty()) {
+            throw new FirebaseFunctionsException("Phone number is required", Code.INVALID_ARGUMENT, null);
+        }
+        if (!((String) phone).matches("\\+[1-9][0-9]{6,14}")) {
+            throw new FirebaseFunctionsException("Invalid phone number", Code.INVALID_ARGUMENT, null);
+        }
+        return (String) phone;
+    }
+
+    private static double number(Object value) {
+        return value instanceof Number ? ((Number) value).doubleValue() : 0.0;
+    }
+
+    /** Sign-in needs a registered number and sign-up a new one; the code goes to the log instead of an SMS. */
+    private static Map<String, Object> requestOtp(Map<?, ?> input) throws FirebaseFunctionsException {
+        String phone = phoneNumber(input);
+        boolean registered = AuthBackend.isRegistered(phone);
+        if ("signIn".equals(input.get("flow")) && !registered) {
+            throw new FirebaseFunctionsException("Phone not registered", Code.NOT_FOUND, null);
+        }
+        if ("signUp".equals(input.get("flow")) && registered) {
+            throw new FirebaseFunctionsException("Phone already registered", Code.ALREADY_EXISTS, null);
+        }
+        String sessionId = UUID.randomUUID().toString();
+        String code = AuthBackend.newCode();
+        synchronized (otpSessions) {
+            otpSessions.put(sessionId, new String[] {phone, code});
+        }
+        Log.i("requestOtp", "OTP code for " + phone + ": " + code);
+        Map<String, Object> result = new HashMap<>();
+        result.put("otpSessionId", sessionId);
+        return result;
+    }
+
+    /** Accepts only the code made for the session, once, and answers a custom token of the number's account. */
+    private static Map<String, Object> verifyOtp(Map<?, ?> input) throws FirebaseFunctionsException {
+        String[] session;
+        synchronized (otpSessions) {
+            session = otpSessions.get(input.get("otpSessionId"));
+            if (session == null) throw new FirebaseFunctionsException("Invalid OTP session", Code.INVALID_ARGUMENT, null);
+            if (!session[1].equals(input.get("code"))) {
+                throw new FirebaseFunctionsException("Invalid verification code", Code.INVALID_ARGUMENT, null);
+            }
+            otpSessions.remove(input.get("otpSessionId"));
+        }
+        Map<String, Object> result = new HashMap<>();
+        result.put("customToken", AuthBackend.createCustomToken(AuthBackend.uidForPhone(session[0])));
+        return result;
+    }
+
+    private static Map<String, Object> checkPhoneExists(Map<?, ?> input) throws FirebaseFunctionsException {
+        if (AuthBackend.isRegistered(phoneNumber(input))) {
+            throw new FirebaseFunctionsException("Phone already registered", Code.ALREADY_EXISTS, null);
+        }
+        Map<String, Object> result = new HashMap<>();
+        result.put("exists", false);
+        return result;
+    }
+
+    /** Removes the caller's profile document and account. */
+    private static Map<String, Object> deleteOwnAccount() throws FirebaseFunctionsException {
+        String uid = uid();
+        db().collection("users").document(uid).delete();
+        AuthBackend.deleteUser(uid);
+        Map<String, Object> result = new HashMap<>();
+        result.put("success", true);
+        return result;
+    }
+
+    /** A payment: it answers unpaid. */
+    private static Map<String, Object> payRideWithWallet(Map<?, ?> input) {
+        String rideId = String.valueOf(input.get("rideId"));
+        DocumentSnapshot ride = db().collection("rides").document(rideId).get().getResult();
+        Map<String, Object> result = new HashMap<>();
+        result.put("success", false);
+        result.put("error", ride.exists()
+            ? "Wallet payment of " + number(input.get("amount")) + " for ride " + rideId + " was not completed"
+            : "Ride " + rideId + " not found");
+        return result;
+    }
+
+    /** Active offers from passenger_offers, with the caller's claim and completed-ride progress. */
+    private static Map<String, Object> getPassengerOffers() throws FirebaseFunctionsException {
+        String uid = uid();
+        int completedRides = db().collection("rides").whereEqualTo("userId", uid).whereEqualTo("status", "completed")
+            .get(Source.DEFAULT).getResult().size();
+        List<Object> offers = new ArrayList<>();
+        for (DocumentSnapshot offer : db().collection("passenger_offers").whereEqualTo("active", true).get(Source.DEFAULT).getResult().getDocuments()) {
+            Map<String, Object> map = offer.getData();
+            map.put("id", offer.getId());
+            DocumentSnapshot claim = claimRef(uid, offer.getId()).get().getResult();
+            map.put("claimed", claim.exists());
+            if (claim.exists()) map.put("expiresAt", claim.getLong("expiresAt"));
+            int required = (int) number(map.get("ridesRequired"));
+            map.put("ridesProgress", Math.min(completedRides, required));
+            map.put("ridesUntilReward", Math.max(required - completedRides, 0));
+            map.put("rewardReady", required > 0 && completedRides >= required);
+            offers.add(map);
+        }
+        Map<String, Object> result = new HashMap<>();
+        result.put("offers", offers);
+        return result;
+    }
+
+    private static DocumentReference claimRef(String uid, String offerId) {
+        return db().collection("users").document(uid).collection("offer_claims").document(offerId);
+    }
+
+    /** Claims an offer once; the claim lasts the offer's validityHours (24 when unset). */
+    private static Map<String, Object> claimPassengerOffer(Map<?, ?> input) throws FirebaseFunctionsException {
+        String uid = uid();
+        String campaignId = String.valueOf(input.get("campaignId"));
+        DocumentSnapshot offer = db().collection("passenger_offers").document(campaignId).get().getResult();
+        if (!offer.exists()) throw new FirebaseFunctionsException("Offer not found", Code.NOT_FOUND, null);
+        DocumentReference claim = claimRef(uid, campaignId);
+        if (claim.get().getResult().exists()) throw new FirebaseFunctionsException("Offer already claimed", Code.ALREADY_EXISTS, null);
+        Long validityHours = offer.getLong("validityHours");
+        long expiresAt = System.currentTimeMillis() + (validityHours == null ? 24 : validityHours) * 3_600_000L;
+        Map<String, Object> record = new HashMap<>();
+        record.put("claimedAt", Timestamp.now());
+        record.put("expiresAt", expiresAt);
+        claim.set(record);
+        Map<String, Object> result = new HashMap<>();
+        result.put("expiresAt", expiresAt);
+        return result;
+    }
+
+    /** One spin per cooldown from app_config/roulette; the prize is drawn from its prizes. */
+    private static Map<String, Object> spinRoulette() throws FirebaseFunctionsException {
+        String uid = uid();
+        DocumentSnapshot config = db().collection("app_config").document("roulette").get().getResult();
+        if (!Boolean.TRUE.equals(config.getBoolean("enabled"))) {
+            throw new FirebaseFunctionsException("DISABLED", Code.FAILED_PRECONDITION, null);
+        }
+        DocumentReference state = db().collection("users").document(uid).collection("roulette").document("state");
+        Timestamp lastSpinAt = state.get().getResult().getTimestamp("lastSpinAt");
+        Long cooldownHours = config.getLong("cooldownHours");
+        long cooldownMs = (cooldownHours == null ? 24 : cooldownHours) * 3_600_000L;
+        if (lastSpinAt != null && System.currentTimeMillis() - lastSpinAt.toDate().getTime() < cooldownMs) {
+            throw new FirebaseFunctionsException("COOLDOWN", Code.FAILED_PRECONDITION, "COOLDOWN");
+        }
+        List<?> prizes = (List<?>) config.get("prizes");
+        long prize = prizes == null || prizes.isEmpty() ? 0 : (long) number(prizes.get(random.nextInt(prizes.size())));
+        Map<String, Object> record = new HashMap<>();
+        record.put("lastSpinAt", Timestamp.now());
+        record.put("lastPrize", prize);
+        state.set(record);
+        Map<String, Object> result = new HashMap<>();
+        result.put("prize", prize);
+        return result;
+    }
+
+    /** The support assistant: a plain reply that repeats the question. */
+    private static Map<String, Object> chatWithSupport(Map<?, ?> input) throws FirebaseFunctionsException {
+        Object message = input.get("message");
+        if (!(message instanceof String) || ((String) message).trim().isEmpty()) {
+            throw new FirebaseFunctionsException("Message is required", Code.INVALID_ARGUMENT, null);
+        }
+        Map<String, Object> result = new HashMap<>();
+        result.put("reply", "You asked: \"" + ((String) message).trim() + "\". Our support team has your question and will follow up here.");
+        return result;
+    }
+}
