@@ -14,7 +14,7 @@ import app.passenger.ui2.CancelRideEffect
 import app.passenger.ui2.ListIndexLambda
 import app.passenger.ui2.PaymentComposables
 import app.passenger.ui2.RequestRideAction
-import app.passenger.ui2.RideSessionStore
+import app.passenger.ui2.RideFlowCoordinator
 import app.passenger.ui2.UiActions
 import com.seltetix.core.models.CancellationSource
 import com.seltetix.core.models.PaymentMethod
@@ -149,7 +149,7 @@ class RideScreenLambda private constructor(
                     // When there is no callback, the session is marked cancelled locally with the
                     // payload as the reason before the repository cancel runs, so the UI updates
                     // without waiting for the backend.
-                    RideSessionStore.updateActiveRide(
+                    RideFlowCoordinator.updateActiveRide(
                         (scope as Ride).copy(
                             status = RideStatus.cancelled,
                             cancelledAt = Date(),

@@ -154,7 +154,7 @@ internal class ActionDispatcher(
             val navController = argument as NavHostController
             // Ride state is cleared before the prefill event, so the home screen starts from this
             // ride's route rather than the previous ride.
-            RideFlowCoordinator.updateRide(null)
+            RideFlowCoordinator.updateActiveRide(null)
             RideFlowCoordinator.rideParamsState.value = null
             val ride = handler as Ride
             if (ride.rideType.rideKind == "topbox") {
@@ -162,11 +162,11 @@ internal class ActionDispatcher(
             }
             RideFlowCoordinator.emitRideEvent(
                 RoutePrefill(
-                    pickupLatitude = ride.pickupLocation.coordinate.latitude,
-                    pickupLongitude = ride.pickupLocation.coordinate.longitude,
+                    pickupLat = ride.pickupLocation.coordinate.latitude,
+                    pickupLon = ride.pickupLocation.coordinate.longitude,
                     pickupAddress = ride.pickupLocation.address,
-                    dropLatitude = ride.dropLocation.coordinate.latitude,
-                    dropLongitude = ride.dropLocation.coordinate.longitude,
+                    dropLat = ride.dropLocation.coordinate.latitude,
+                    dropLon = ride.dropLocation.coordinate.longitude,
                     dropAddress = ride.dropLocation.address,
                 ),
             )

@@ -32,23 +32,23 @@ class ActiveRideNavigation(
         val showPaymentHooksGlobal = showCancelFlowState.value && currentRoute.isPaymentRoute() && !ActionRouter.isPaymentRoute(currentRoute)
 
         when (decision.bannerType) {
-            BannerType.arrived -> RideSessionStore.showBanner(
-                BannerType.arrived,
+            RideProgress.arrived -> RideFlowCoordinator.showBanner(
+                RideProgress.arrived,
                 context.getString(R.string.passenger_active_driver_arrived),
                 activeRide.rideSubtitle(context)
             )
-            BannerType.inProgress -> RideSessionStore.showBanner(
-                BannerType.inProgress,
+            RideProgress.inProgress -> RideFlowCoordinator.showBanner(
+                RideProgress.inProgress,
                 context.getString(R.string.passenger_active_in_progress),
                 activeRide.rideSubtitle(context)
             )
-            BannerType.paymentRequested -> RideSessionStore.showBanner(
-                BannerType.paymentRequested,
+            RideProgress.paymentRequested -> RideFlowCoordinator.showBanner(
+                RideProgress.paymentRequested,
                 context.getString(R.string.passenger_active_payment_requested),
                 activeRide?.paymentMethod.getPaymentMethodLabel(context, PaymentType.cash)
             )
-            BannerType.paymentConfirmed -> RideSessionStore.showBanner(
-                BannerType.paymentConfirmed,
+            RideProgress.paymentConfirmed -> RideFlowCoordinator.showBanner(
+                RideProgress.paymentConfirmed,
                 context.getString(R.string.passenger_active_payment_confirmed),
                 activeRide.rideSubtitle(context)
             )
@@ -57,8 +57,8 @@ class ActiveRideNavigation(
 
         // Driver cancellations are handled before any delay or decision flags, unless the store
         // classes the ride as cancelled for lack of a driver.
-        if (activeRide != null && activeRide.status == RideStatus.cancelled && activeRide.cancelledBy == CancellationSource.driver && !RideSessionStore.isCancelledNoDriver(activeRide)) {
-            RideSessionStore.updateActiveRide(null)
+        if (activeRide != null && activeRide.status == RideStatus.cancelled && activeRide.cancelledBy == CancellationSource.driver && !RideFlowCoordinator.isCancelledNoDriver(activeRide)) {
+            RideFlowCoordinator.updateActiveRide(null)
             // Any ride kind other than these three falls back to "taxi".
             val rideKind = when (activeRide.rideType.rideKind) {
                 "tuktuk" -> "tuktuk"
@@ -66,17 +66,17 @@ class ActiveRideNavigation(
                 "airport" -> "airport"
                 else -> "taxi"
             }
-            RideSessionStore.updateCouponCode(rideKind)
+            RideFlowCoordinator.updateCouponCode(rideKind)
             // The old pickup and drop-off are re-emitted so a new search can start from the same
             // places.
-            RideSessionStore.emitRideEvent(
-                RideEvent(
+            RideFlowCoordinator.emitRideEvent(
+                RoutePrefill(
                     pickupLat = activeRide.pickupLocation.coordinate.latitude,
-                    pickupLng = activeRide.pickupLocation.coordinate.longitude,
-                    pickupName = activeRide.pickupLocation.address,
+                    pickupLon = activeRide.pickupLocation.coordinate.longitude,
+                    pickupAddress = activeRide.pickupLocation.address,
                     dropLat = activeRide.dropLocation.coordinate.latitude,
-                    dropLng = activeRide.dropLocation.coordinate.longitude,
-                    dropName = activeRide.dropLocation.address
+                    dropLon = activeRide.dropLocation.coordinate.longitude,
+                    dropAddress = activeRide.dropLocation.address
                 )
             )
             try {
@@ -92,8 +92,8 @@ class ActiveRideNavigation(
         // Runs before the clears below, so state is only reset after the wait.
         if (decision.delayMs > 0) delay(decision.delayMs)
 
-        if (decision.clearRideParams) RideSessionStore.rideParamsState.value = null
-        if (decision.clearActiveRide) RideSessionStore.updateActiveRide(null)
+        if (decision.clearRideParams) RideFlowCoordinator.rideParamsState.value = null
+        if (decision.clearActiveRide) RideFlowCoordinator.updateActiveRide(null)
 
         if (decision.shouldGoMain) {
             try {

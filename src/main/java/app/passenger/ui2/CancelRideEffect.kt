@@ -25,7 +25,7 @@ class CancelRideEffect(
                 reason = reason,
             )
         } catch (e: Throwable) {
-            RideSessionStore.updateActiveRide(ride)
+            RideFlowCoordinator.updateActiveRide(ride)
             Toast.makeText(context, e.localizedMessage ?: (context.getString(R.string.passenger_ride_cancel_message)), Toast.LENGTH_SHORT).show()
         }
     }

@@ -9,9 +9,9 @@ class ClearRideStateJob(private val repository: RideRepository, private val ride
         runCatching { repository.skipRating(rideId) }
         // The ride is first marked skipped with rating and comment cleared, then removed on the
         // next lines.
-        RideSessionStore.activeRideFlow.value?.copy(rating = null, ratingComment = null, ratingSkipped = true)?.let { RideSessionStore.updateActiveRide(it) }
-        RideSessionStore.completedRideFlow.value = null
-        RideSessionStore.updateActiveRide(null)
-        RideSessionStore.setRideSearchActive()
+        RideFlowCoordinator.activeRideFlow.value?.copy(rating = null, ratingComment = null, ratingSkipped = true)?.let { RideFlowCoordinator.updateActiveRide(it) }
+        RideFlowCoordinator.completedRideState.value = null
+        RideFlowCoordinator.updateActiveRide(null)
+        RideFlowCoordinator.setRideSearchActive()
     }
 }

@@ -68,8 +68,8 @@ internal class LocationActionHandler(
             }
           StringUtils.recordEntryRoute(incomingSessionId, fallbackVehicleType, "home")
           val normalizedVehicleType = fallbackVehicleType?.trim()?.takeIf { it.isNotEmpty() }
-          RideSessionStore.preselectedVehicleType.value = normalizedVehicleType
-          RideSessionStore.preselectedSearchSource.value =
+          RideFlowCoordinator.couponCodeState.value = normalizedVehicleType
+          RideFlowCoordinator.couponTypeState.value =
             StringUtils.toDriverSearchSource(normalizedVehicleType)?.takeIf { it != DriverSearchSource.OTHER }
           RideSessionStore.homeEntryFlag.value = true
           (target as (String) -> Unit).invoke("home")

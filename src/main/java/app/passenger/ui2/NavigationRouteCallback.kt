@@ -71,7 +71,7 @@ class NavigationRouteCallback(
                 val ride = p1 as Ride
                 // The active ride is stored before navigating so that it is already set when
                 // "findDriver" opens.
-                RideSessionStore.updateActiveRide(ride)
+                RideFlowCoordinator.updateActiveRide(ride)
                 navController.navigate("findDriver", NavCallback(21))
             }
             9 -> {

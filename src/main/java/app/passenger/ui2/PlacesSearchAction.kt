@@ -53,9 +53,9 @@ class PlacesSearchAction(
                     val reason = fourth as String
                     // A blank ride id is stored as null rather than as an empty id. The tracking
                     // start time and the last-seen time begin equal.
-                    RideSessionStore.trackedRideId = ride.id.ifBlank { null }
-                    RideSessionStore.trackedSince = System.currentTimeMillis()
-                    RideSessionStore.lastSeenAt = RideSessionStore.trackedSince
+                    RideFlowCoordinator.trackedRideId = ride.id.ifBlank { null }
+                    RideFlowCoordinator.trackedRideIdSetMillis = System.currentTimeMillis()
+                    RideFlowCoordinator.rideStartedMillis = RideFlowCoordinator.trackedRideIdSetMillis
                     val scope = second as CoroutineScope
                     scope.launch {
                         try {

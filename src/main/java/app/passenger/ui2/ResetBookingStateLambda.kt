@@ -56,13 +56,13 @@ internal class ResetBookingStateLambda(
         optionsState.value = emptyList()
         errorState.value = null
         // A missing category becomes an empty string so the check below never sees null.
-        val category = RideSessionStore.rideCategory.value?.lowercase(Locale.ROOT) ?: ""
+        val category = RideFlowCoordinator.couponCodeState.value?.lowercase(Locale.ROOT) ?: ""
         // topBoxState is only ever raised here, never cleared. It stays true from an earlier run.
         if (loadingState.value || E7.k.V(category, "topbox", false)) {
             topBoxState.value = true
         }
         // The pending selection is cleared before the store reset.
-        RideSessionStore.pendingSelection.set(null)
+        RideFlowCoordinator.rideEventState.tryEmit(null)
         RideSessionStore.reset()
     }
 }

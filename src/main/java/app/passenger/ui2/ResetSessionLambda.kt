@@ -14,6 +14,6 @@ private suspend fun resetSession(
     } catch (e: Exception) {
     } finally {
         // Runs even when navigation throws, so the search flag is always cleared.
-        RideSessionStore.clearRideSearchActive()
+        RideFlowCoordinator.clearRideSearchActive()
     }
 }

@@ -4,7 +4,7 @@ package app.passenger.ui2
  * A banner of the given type; title may be null while subtitle is always present.
  */
 internal data class RideBannerState(
-    val type: BannerType,
+    val type: RideProgress,
     val title: String?,
     val subtitle: String,
 )

@@ -16,16 +16,16 @@ class RideCompletedEffect(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         if (ride.status == RideStatus.completed) {
-            RideSessionStore.showBanner(
-                kind = BannerKind.completed,
+            RideFlowCoordinator.showBanner(
+                type = RideProgress.completed,
                 title = context.getString(R.string.passenger_active_completed),
-                message = context.getString(R.string.passenger_rating_subtitle),
+                subtitle = context.getString(R.string.passenger_rating_subtitle),
             )
             // Returns to ride search after a 900 ms pause only when the ride is already rated or
             // has no id; otherwise the completed state stays so the passenger can rate.
             if (ride.rating != null || ride.id.isBlank()) {
                 delay(900)
-                RideSessionStore.setRideSearchActive()
+                RideFlowCoordinator.setRideSearchActive()
             }
         }
     }

@@ -2,7 +2,7 @@ package app.passenger.ui2
 
 import android.content.Context
 import android.util.Log
-import app.payment.AppUiHelpers
+import app.services.rideKindForKey
 import com.seltetix.core.models.CancellationSource
 import com.seltetix.core.models.Ride
 import com.seltetix.core.models.RideStatus
@@ -11,10 +11,10 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 object RideFlowCoordinator {
-    private val activeRideState = MutableStateFlow<Ride?>(null)
+    val activeRideState = MutableStateFlow<Ride?>(null)
     val activeRideFlow = activeRideState.asStateFlow()
 
-    private val completedRideState = MutableStateFlow<Ride?>(null)
+    val completedRideState = MutableStateFlow<Ride?>(null)
     private val completedRideFlow = completedRideState.asStateFlow()
 
     private val rideSearchActiveState = MutableStateFlow(false)
@@ -26,19 +26,19 @@ object RideFlowCoordinator {
     private val rideSearchCancelledState = MutableStateFlow(false)
     private val rideSearchCancelledFlow = rideSearchCancelledState.asStateFlow()
 
-    private val rideEventState = MutableStateFlow<RideEvent?>(null)
+    val rideEventState = MutableStateFlow<RoutePrefill?>(null)
     private val rideEventFlow = rideEventState.asStateFlow()
 
-    private val couponCodeState = MutableStateFlow<String?>(null)
+    val couponCodeState = MutableStateFlow<String?>(null)
     private val couponCodeFlow = couponCodeState.asStateFlow()
 
-    private val couponTypeState = MutableStateFlow<RideKind?>(null)
+    val couponTypeState = MutableStateFlow<RideKind?>(null)
     private val couponTypeFlow = couponTypeState.asStateFlow()
 
-    private val rideParamsState = MutableStateFlow<RideRequestParams?>(null)
+    val rideParamsState = MutableStateFlow<RideRequestParams?>(null)
     val rideParamsFlow = rideParamsState.asStateFlow()
 
-    private val rideUiState = MutableStateFlow<RideUiState>(IdleRideUiState)
+    val rideUiState = MutableStateFlow<RideOverlay>(IdleRideUiState)
 
     private val rideMatchedState = MutableStateFlow(false)
     private val rideMatchedFlow = rideMatchedState.asStateFlow()
@@ -69,7 +69,7 @@ object RideFlowCoordinator {
     fun updateCouponCode(code: String?) {
         val normalized = code?.trim()?.takeIf { it.isNotEmpty() }
         couponCodeState.tryEmit(normalized)
-        val kind = AppUiHelpers.rideKindForCode(normalized)
+        val kind = rideKindForKey(normalized)
         couponTypeState.tryEmit(kind?.takeIf { it != RideKind.OTHER })
     }
 
@@ -77,11 +77,11 @@ object RideFlowCoordinator {
         rideParamsState.tryEmit(params)
     }
 
-    fun emitRideEvent(event: RideEvent?) {
+    fun emitRideEvent(event: RoutePrefill?) {
         rideEventState.tryEmit(event)
     }
 
-    fun showBanner(type: RideBannerType, title: String?, subtitle: String) {
+    fun showBanner(type: RideProgress, title: String?, subtitle: String) {
         bannerState.tryEmit(
             RideBannerState(
                 type,
@@ -151,7 +151,7 @@ object RideFlowCoordinator {
         }
     }
 
-    fun getRideEventFlow(): StateFlow<RideEvent?> = rideEventFlow
+    fun getRideEventFlow(): StateFlow<RoutePrefill?> = rideEventFlow
 
     fun getCouponCodeFlow(): StateFlow<String?> = couponCodeFlow
 
@@ -163,21 +163,21 @@ object RideFlowCoordinator {
 
     fun getRideSearchCancelledFlow(): StateFlow<Boolean> = rideSearchCancelledFlow
 
-    fun resolveRideUiState(ride: Ride?): RideUiState {
+    fun resolveRideUiState(ride: Ride?): RideOverlay {
         if (ride == null) return IdleRideUiState
         return when (ride.status) {
             RideStatus.pending,
             RideStatus.searching,
             RideStatus.requested -> SearchingRideUiState
-            RideStatus.accepted -> AssignedRideUiState
-            RideStatus.arrived -> ActiveRideUiState
+            RideStatus.driverAssigned -> AssignedRideUiState
+            RideStatus.driverArrived -> ActiveRideUiState
             RideStatus.inProgress -> ActiveRideUiState
-            RideStatus.paymentProcessing -> ActiveRideUiState
-            RideStatus.rated -> CompletedRideUiState
+            RideStatus.paymentRequested -> ActiveRideUiState
+            RideStatus.paymentConfirmed -> CompletedRideUiState
             RideStatus.cancelled -> if (isCancelledNoDriver(ride)) NoDriverRideUiState else CancelledRideUiState
             // A completed ride with a rating, or with a blank id, shows as idle rather than asking
             // for a rating.
-            RideStatus.completed -> if (ride.rating == null && !ride.id.isBlank()) RatingRideUiState(ride.id) else IdleRideUiState
+            RideStatus.completed -> if (ride.rating == null && !ride.id.isBlank()) Rating(ride.id) else IdleRideUiState
         }
     }
 

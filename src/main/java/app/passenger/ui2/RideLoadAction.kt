@@ -19,7 +19,7 @@ class RideLoadAction(
         // runCatching keeps a failed confirmation from propagating to the caller.
         val result = runCatching { rideRepository.confirmPayment(ride) }
         result.onSuccess { updated ->
-            RideSessionStore.updateActiveRide(updated)
+            RideFlowCoordinator.updateActiveRide(updated)
         }
         val error = result.exceptionOrNull()
         // loadingState is reset only on failure; on success it keeps its current value.

@@ -79,9 +79,9 @@ class RideStateUpdateLambda(
         selectedCar.value = null
         carTypeText.value = ""
         routeOption.value = null
-        RideSessionStore.rideEventState.set(null)
-        RideSessionStore.clearRideSearchCancelled()
-        RideSessionStore.setRideType("taxi")
+        RideFlowCoordinator.rideEventState.tryEmit(null)
+        RideFlowCoordinator.clearRideSearchCancelled()
+        RideFlowCoordinator.updateCouponCode("taxi")
 
         // A known location fills the matching stop and moves on to the other one;
         // otherwise the address is handed to the search field for that stop.

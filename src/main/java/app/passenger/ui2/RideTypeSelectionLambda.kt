@@ -50,7 +50,7 @@ class RideTypeSelectionLambda(
 
 					if (source != null) {
 						// OTHER and TAXI clear the coupon code, which is passed as null.
-						RideSessionStore.updateCouponCode(
+						RideFlowCoordinator.updateCouponCode(
 							when (source) {
 								DriverSearchSource.KIA -> "kia"
 								DriverSearchSource.PICKUP -> "pickup"

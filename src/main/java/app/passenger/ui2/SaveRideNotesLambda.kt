@@ -22,10 +22,10 @@ private suspend fun saveRideNotes(
         repository.submitRating(rideId, priceState.value, feedback)
     }
     // The rating is copied into the active ride before it is cleared just after.
-    RideSessionStore.activeRideFlow.value?.let { current ->
-        RideSessionStore.updateActiveRide(current.copy(rating = priceState.value, feedback = feedback))
+    RideFlowCoordinator.activeRideFlow.value?.let { current ->
+        RideFlowCoordinator.updateActiveRide(current.copy(rating = priceState.value, feedback = feedback))
     }
-    RideSessionStore.completedRideState.value = null
-    RideSessionStore.updateActiveRide(null)
-    RideSessionStore.setRideSearchActive()
+    RideFlowCoordinator.completedRideState.value = null
+    RideFlowCoordinator.updateActiveRide(null)
+    RideFlowCoordinator.setRideSearchActive()
 }

@@ -325,7 +325,7 @@ class SeniorModeHandler : Function1<Any?, Any> {
                     (ride.driverId?.isBlank() ?: true) &&
                         listOf(RideStatus.pending, RideStatus.requested, RideStatus.searching).contains(ride.status)
                 // Read before the store is changed below, then passed to CancelRideAction2.
-                val rideParams = RideSessionStore.sessionState.value
+                val rideParams = RideFlowCoordinator.rideParamsFlow.value
                 // Built on both paths but only put in the store on the else path. All fields other
                 // than the four set here keep the ride's values.
                 val cancelledRide =
@@ -341,14 +341,14 @@ class SeniorModeHandler : Function1<Any?, Any> {
                 if (isUnassignedOrNoDriver) {
                     val id = ride.id
                     // A blank ride id is stored as null.
-                    RideSessionStore.cancelledRideId = if (id.isBlank()) null else id
+                    RideFlowCoordinator.trackedRideId = if (id.isBlank()) null else id
                     // Both timestamps hold the same instant.
-                    RideSessionStore.cancelTimestamp = System.currentTimeMillis()
-                    RideSessionStore.lastCancelTimestamp = RideSessionStore.cancelTimestamp
-                    RideSessionStore.searchFlow.i(null)
-                    RideSessionStore.setRide(null)
-                    RideSessionStore.rideFlow.i(null)
-                    RideSessionStore.stopSearching()
+                    RideFlowCoordinator.trackedRideIdSetMillis = System.currentTimeMillis()
+                    RideFlowCoordinator.rideStartedMillis = RideFlowCoordinator.trackedRideIdSetMillis
+                    RideFlowCoordinator.rideParamsState.tryEmit(null)
+                    RideFlowCoordinator.updateActiveRide(null)
+                    RideFlowCoordinator.activeRideState.tryEmit(null)
+                    RideFlowCoordinator.clearRideSearchActive()
                     // A failed navigation is ignored so that the cancellation task below still
                     // starts.
                     try {
@@ -358,7 +358,7 @@ class SeniorModeHandler : Function1<Any?, Any> {
                 } else {
                     // With a driver, the ride stays in the store marked cancelled instead of being
                     // cleared.
-                    RideSessionStore.setRide(cancelledRide)
+                    RideFlowCoordinator.updateActiveRide(cancelledRide)
                 }
                 val lifecycleScope = store as LifecycleCoroutineScope?
                 val launchScope = lifecycleScope ?: scope

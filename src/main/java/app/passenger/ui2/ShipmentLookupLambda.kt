@@ -10,7 +10,7 @@ internal class ShipmentLookupLambda(
 ) {
     suspend operator fun invoke() {
         // Null when no ride is active.
-        val rideId: String? = RideSessionStore.rideState.activeRide.value?.id
+        val rideId: String? = RideFlowCoordinator.activeRideFlow.value?.id
         // A failed lookup becomes a null shipmentId, so the event is still written with whatever
         // ids were found.
         val shipmentId: String? = runCatching { shipmentRepository.findLatestActiveShipment(trackingCode)?.id }.getOrNull()
