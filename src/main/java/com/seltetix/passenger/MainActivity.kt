@@ -102,7 +102,7 @@ class MainActivity : AppCompatActivity() {
 
         // Looks for a callback parameter in the URI itself, then in URIs nested
         // inside its query values and fragment.
-        private fun findNestedCallbackParam(
+        internal fun findNestedCallbackParam(
             uri: Uri,
             callbackParamNames: Set<String>,
         ): String? {
