@@ -2,8 +2,6 @@ package app.passenger.theme;
 
 import ui.ComposeHelpers;
 
-import kotlin.ULong;
-
 import r2.u_2;
 
 import t0.s_2;
@@ -114,9 +112,6 @@ public final class PassengerPalette {
     public final int hashCode() {
         // isDark seeds the hash before the colors are folded in, matching its position in equals.
         int hashCode = Boolean.hashCode(this.isDark) * 31;
-        // These two reads are never used in the result.
-        int i = s_2.h;
-        int j = ULong.b;
         // The helper chain folds primary through outlineSubtle with multiplier 31; buttonDisabled
         // and alertPeach are added by hand below, so a new color must be placed in one of those
         // two steps.

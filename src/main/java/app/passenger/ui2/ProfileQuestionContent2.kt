@@ -24,7 +24,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextDirection
 import androidx.compose.ui.unit.dp
 import app.passenger.profile.CardVariant
-import app.passenger.theme.PassengerTheme
+import app.passenger.theme.PassengerMaterialTheme
 import app.passenger.ui.AgePickerAction
 import app.payment.ActionButton
 import app.payment.QuestionSwitchRow
@@ -169,36 +169,7 @@ class ProfileQuestionContent2(
 				return
 			}
 			else -> {
-				// Theme with the typography built for the text direction.
-				val fontFamily = if (flag) PassengerTheme.rtlFontFamily else PassengerTheme.ltrFontFamily
-				// In this mode, flag set means right-to-left font and text direction.
-				val textDirection = if (flag) TextDirection.ContentOrRtl else TextDirection.ContentOrLtr
-				// Arguments follow Material 3's positional order (display, headline, title, body,
-				// label, each large to small). So titleMedium, used for question titles, is 16
-				// SemiBold.
-				val typography = Typography(
-					PassengerTheme.textStyle(fontFamily, textDirection, 28, FontWeight.SemiBold),
-					PassengerTheme.textStyle(fontFamily, textDirection, 24, FontWeight.SemiBold),
-					PassengerTheme.textStyle(fontFamily, textDirection, 20, FontWeight.SemiBold),
-					PassengerTheme.textStyle(fontFamily, textDirection, 20, FontWeight.SemiBold),
-					PassengerTheme.textStyle(fontFamily, textDirection, 17, FontWeight.SemiBold),
-					PassengerTheme.textStyle(fontFamily, textDirection, 17, FontWeight.Medium),
-					PassengerTheme.textStyle(fontFamily, textDirection, 17, FontWeight.SemiBold),
-					PassengerTheme.textStyle(fontFamily, textDirection, 16, FontWeight.SemiBold),
-					PassengerTheme.textStyle(fontFamily, textDirection, 15, FontWeight.Normal),
-					PassengerTheme.textStyle(fontFamily, textDirection, 15, FontWeight.Normal),
-					PassengerTheme.textStyle(fontFamily, textDirection, 15, FontWeight.Normal),
-					PassengerTheme.textStyle(fontFamily, textDirection, 13, FontWeight.Normal),
-					PassengerTheme.textStyle(fontFamily, textDirection, 16, FontWeight.SemiBold),
-					PassengerTheme.textStyle(fontFamily, textDirection, 13, FontWeight.Normal),
-					PassengerTheme.textStyle(fontFamily, textDirection, 12, FontWeight.Medium),
-				)
-				MaterialTheme(
-					data as ColorScheme,
-					extra as Shapes,
-					typography,
-					callback as @Composable () -> Unit,
-				)
+				PassengerMaterialTheme(flag, data, extra, callback)
 				return
 			}
 		}

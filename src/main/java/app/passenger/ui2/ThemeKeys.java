@@ -1,10 +1,13 @@
 package app.passenger.ui2;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
 /**
  * Holds preference keys for the dark-theme flag and the Arabic-language flag, built once through
- * a0.b_2.l.
+ * mutableStateOf.
  */
 public abstract class ThemeKeys {
-    public static final a0.k0_2 darkThemeKey = a0.b_2.l("dark");
-    public static final a0.k0_2 arabicKey = a0.b_2.l("ar");
+    public static final MutableState<String> darkThemeKey = SnapshotStateKt.mutableStateOf("dark", SnapshotStateKt.structuralEqualityPolicy());
+    public static final MutableState<String> arabicKey = SnapshotStateKt.mutableStateOf("ar", SnapshotStateKt.structuralEqualityPolicy());
 }

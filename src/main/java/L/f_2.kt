@@ -1,0 +1,14 @@
+package L
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.Dp
+
+/**
+ * R8 name for foundation's RoundedCornerShapeKt: b is RoundedCornerShape(size: Dp), whose JVM
+ * name is mangled, so Java reaches it here.
+ */
+object f_2 {
+    @JvmStatic
+    @JvmName("b")
+    fun b(size: Dp): RoundedCornerShape = RoundedCornerShape(size)
+}

@@ -1,0 +1,17 @@
+package i1
+
+import androidx.compose.ui.unit.Dp
+
+/**
+ * R8 name for ui-unit's Dp: a is equals-impl0 and b is toString-impl, whose JVM names Java can't
+ * write.
+ */
+object f_2 {
+    @JvmStatic
+    @JvmName("a")
+    fun a(first: Dp, second: Dp): Boolean = first == second
+
+    @JvmStatic
+    @JvmName("b")
+    fun b(value: Dp): String = value.toString()
+}
