@@ -18,7 +18,7 @@ suspend fun sendNotification(id: String, title: String, message: String, userId:
             message = message,
             createdAt = Date()
         )
-        NotificationRepository.saveNotification(userId, notification)
+        NotificationRepository().saveNotification(userId, notification)
     } catch (exception: Exception) {
         // Failures are ignored.
     }

@@ -10,7 +10,7 @@ import com.seltetix.core.models.User
 import kotlinx.coroutines.tasks.await
 
 class UserRepository {
-  private val usersCollection: CollectionReference = FirestoreProvider.getInstance().collection("users")
+  internal val usersCollection: CollectionReference = FirestoreProvider.getInstance().collection("users")
 
   suspend fun getUser(userId: String): User? {
     // Any read failure is reported as a missing user rather than thrown.
@@ -105,7 +105,7 @@ class UserRepository {
     fun parseUser(id: String, data: Map<String, Any?>?): User? {
       if (data == null) return null
       // Returns null instead of throwing when the map cannot be converted.
-      return runCatching { ClockUtils.userFromMap(id, data) }.getOrNull()
+      return runCatching { ClockUtils.parseUser(id, data) }.getOrNull()
     }
   }
 }

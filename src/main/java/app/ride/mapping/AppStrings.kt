@@ -9,7 +9,7 @@ import app.collections.ListBuilder2
 import app.passenger.ui2.RideUtils
 import app.payment.ComposeUtilsKt
 import app.payment.TextStyleUtils
-import app.support.ClockUtils
+import app.util.ClockUtils
 import app.support.StringCompareKt
 import app.support.StringUtils
 import app.util.LocaleStrings
