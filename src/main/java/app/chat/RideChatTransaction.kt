@@ -33,11 +33,11 @@ import m7.Provider
 import o7.ListUtils
 import app.ride.mapping.TimestampLike
 import com.google.firebase.firestore.FirebaseFirestore
-import com.google.firebase.firestore.G_2
-import com.google.firebase.firestore.K_2
-import com.google.firebase.firestore.g_2
-import com.google.firebase.firestore.o_2
-import com.google.firebase.firestore.r
+import com.google.firebase.firestore.SetOptions
+import com.google.firebase.firestore.Transaction
+import com.google.firebase.firestore.DocumentReference
+import com.google.firebase.firestore.FieldValue
+import com.google.firebase.firestore.FirebaseFirestoreException
 import com.toptaxi.passenger.R
 import android.content.Context
 import android.os.Build
@@ -58,7 +58,7 @@ class RideChatTransaction(
     var senderId: Any? = null,
     var autoMetadata: Any? = null,
     var messageId: Any? = null
-) : K_2, Factory {
+) : Transaction.Function<Unit>, Factory {
     companion object {
         /**
          * Autofill uses the app's own string up to SDK O and the platform string above it.
@@ -170,12 +170,12 @@ class RideChatTransaction(
         this.registrationStatus = status
     }
 
-    @Throws(r::class)
+    @Throws(FirebaseFirestoreException::class)
     override fun g(transaction: TaggedHolder) {
         // Both documents are read before anything is written, since a Firestore transaction must
         // do all reads before its writes.
-        val ride = transaction.awaitTransaction(this.rideRef as g_2)
-        val chatRef = this.registrationStatus as g_2
+        val ride = transaction.awaitTransaction(this.rideRef as DocumentReference)
+        val chatRef = this.registrationStatus as DocumentReference
         val existing = transaction.awaitTransaction(chatRef)
         val nowDate = java.util.Date()
         // An existing chat is reused as stored; otherwise it is seeded from the ride with zero
@@ -267,8 +267,8 @@ class RideChatTransaction(
         val sortedMessages = ListUtils.sortedWith(IndexedComparator(4), merged)
         val chatId = this.rideId as String?
         val createdAt = seed.createdAt
-        // When the seed has no createdAt, the o_2.b value is written instead.
-        val createdAtValue = createdAt?.let { TimestampLike(it) } ?: o_2.b
+        // When the seed has no createdAt, the server timestamp is written instead.
+        val createdAtValue = createdAt?.let { TimestampLike(it) } ?: FieldValue.serverTimestamp()
         val updatedAt = TimestampLike(nowDate)
         val chat = mutableMapOf<String, Any?>(
             "id" to chatId,
@@ -291,7 +291,7 @@ class RideChatTransaction(
         }
         val firebaseFirestore = transaction.second as FirebaseFirestore
         firebaseFirestore.e(chatRef)
-        val options = G_2.b
+        val options = SetOptions.merge()
         AppUiHelpers.requireNonNull(options, "Provided options must not be null.")
         val userDataConverter = firebaseFirestore.g
         val parsed = if (options.a) {

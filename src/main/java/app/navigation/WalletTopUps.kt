@@ -55,7 +55,7 @@ object WalletTopUps {
                 .collection("transactions").document().id
         TaskAwaiter.await(
             FirestoreProvider.getFirestore().collection("users").document(uid)
-                .collection("transactions").document(docId).set(txn.copy(id = docId), SetOptions.b)
+                .collection("transactions").document(docId).set(txn.copy(id = docId), SetOptions.merge())
         )
     }
 }

@@ -7,14 +7,14 @@ import app.firebase.ProviderFactory;
 import app.scheduling.BackgroundDispatcher;
 import app.scope.CoroutineScope;
 
-import com.google.firebase.firestore.c_2;
+import com.google.firebase.firestore.CollectionReference;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.coroutines.CoroutineContext;
 
 public final class AdsRepository {
-   public final c_2 adsRef = FirestoreProvider.getFirestore().a("ads");
+   public final CollectionReference adsRef = FirestoreProvider.getFirestore().collection("ads");
    /**
     * One shared scope for the whole class, running on the background dispatcher with its own job.
     */

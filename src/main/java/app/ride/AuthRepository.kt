@@ -343,7 +343,7 @@ class AuthRepository {
                 runCatching {
                     // Only in debuggable builds with the FIREBASE provider. The runCatching means
                     // a failure of this access is ignored and verification goes ahead unchanged.
-                    firebaseAuth.g.a = true
+                    firebaseAuth.firebaseAuthSettings.setAppVerificationDisabledForTesting(true)
                 }
             }
             // Sign-in skips the checkPhoneExists call. Every other flow waits for that call and

@@ -9,7 +9,7 @@ import com.seltetix.core.models.ChatMessage
 import java.util.Date
 import java.util.UUID
 import kotlin.jvm.internal.Ref
-import time.TimestampLike
+import com.google.firebase.Timestamp
 
 /**
  * Branch 0 reads the chat document and branch 1 reads the ride's messages subcollection; both
@@ -48,7 +48,7 @@ internal class ChatMessagesListener<T>(
                     text = content,
                     createdAt =
                       when (val value = map["timestamp"] ?: map["createdAt"]) {
-                        is TimestampLike -> value.toDate()
+                        is Timestamp -> value.toDate()
                         is Date -> value
                         is Number -> Date(value.toLong())
                         else -> Date()

@@ -5,11 +5,11 @@ import app.flow.ErrorState;
 import app.flow.FlowBuilders;
 import app.flow.StateFlow;
 
-import com.google.firebase.firestore.f_2;
+import com.google.firebase.firestore.ListenerRegistration;
 
 public abstract class CoroutineScopes {
 
-   public static volatile f_2 registration;
+   public static volatile ListenerRegistration registration;
 
    public final static StateFlow scope;
 

@@ -1,6 +1,6 @@
 package app.ride;
 
-import com.google.firebase.firestore.f_2;
+import com.google.firebase.firestore.ListenerRegistration;
 
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -19,7 +19,7 @@ public abstract class FirestoreRefs {
      * Marked volatile so a registration stored by one thread is seen by others without further
      * locking.
      */
-    public static volatile f_2 ridesCollection;
-    public static volatile f_2 driversCollection;
-    public static volatile f_2 paymentsCollection;
+    public static volatile ListenerRegistration ridesCollection;
+    public static volatile ListenerRegistration driversCollection;
+    public static volatile ListenerRegistration paymentsCollection;
 }

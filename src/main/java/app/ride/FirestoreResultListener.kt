@@ -1,45 +1,45 @@
 package app.ride
 
-import com.google.firebase.firestore.E_2
-import com.google.firebase.firestore.i_2
-import com.google.firebase.firestore.j_2
-import com.google.firebase.firestore.r
+import com.google.firebase.firestore.QuerySnapshot
+import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.EventListener
+import com.google.firebase.firestore.FirebaseFirestoreException
 import com.seltetix.core.models.Ad
 import com.seltetix.core.models.LogisticsVehicleType
 import com.seltetix.core.models.SupportInboxSummary
 import com.seltetix.core.models.SupportMessage
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.SendChannel
-import x5.q_2
+import com.google.firebase.Timestamp
 import java.util.Date
 
 // One listener class serves several snapshot queries; kind selects how the result is parsed.
-class FirestoreResultListener(
+class FirestoreResultListener<T>(
     val target: ProducerScope<*>,
     val kind: Int,
-) : j_2 {
+) : EventListener<T> {
     @Suppress("UNCHECKED_CAST")
-    override fun a(value: Any?, error: r?) {
+    override fun onEvent(value: T?, error: FirebaseFirestoreException?) {
         when (kind) {
             0 -> {
                 // A failed query sends nothing, so collectors keep the last list rather than
                 // seeing it cleared.
-                val snapshot = value as E_2?
+                val snapshot = value as QuerySnapshot?
                 val sink = target as SendChannel<Any?>
                 if (error != null) return
                 // A null snapshot yields an empty list; documents that fail to map are dropped,
                 // not sent as nulls.
-                val ads = snapshot?.a()?.mapNotNull { doc ->
-                    doc.l(Ad::class.java)?.let { ad ->
+                val ads = snapshot?.documents?.mapNotNull { doc ->
+                    doc.toObject(Ad::class.java)?.let { ad ->
                         ad.copy(
-                            id = doc.f(),
-                            videoUrl = doc.i("videoUrl")
-                                ?: doc.i("videoURL")
-                                ?: doc.i("videUrl")
+                            id = doc.id,
+                            videoUrl = doc.getString("videoUrl")
+                                ?: doc.getString("videoURL")
+                                ?: doc.getString("videUrl")
                                 ?: ad.videoUrl,
-                            storyTitle = doc.i("storyTitle") ?: ad.storyTitle,
-                            storyCircleMode = doc.i("storyCircleMode") ?: ad.storyCircleMode,
-                            storyCircleTarget = doc.i("storyCircleTarget") ?: ad.storyCircleTarget,
+                            storyTitle = doc.getString("storyTitle") ?: ad.storyTitle,
+                            storyCircleMode = doc.getString("storyCircleMode") ?: ad.storyCircleMode,
+                            storyCircleTarget = doc.getString("storyCircleTarget") ?: ad.storyCircleTarget,
                         )
                     }
                 } ?: emptyList()
@@ -49,7 +49,7 @@ class FirestoreResultListener(
                 val sink = target as SendChannel<Any?>
                 // A null document or a failed read is treated as an empty map, so every setting
                 // falls back to its default and a snapshot is still sent.
-                val d = (value as i_2?)?.e() ?: emptyMap<String, Any>()
+                val d = (value as DocumentSnapshot?)?.data ?: emptyMap<String, Any>()
                 // Cards stay enabled unless the field is explicitly false or missing with another
                 // type.
                 val cardsEnabled = d["cardsEnabled"] as? Boolean ?: true
@@ -97,10 +97,10 @@ class FirestoreResultListener(
                 sink.trySend(AioServiceVisibilitySnapshot(cardsEnabled, overrides, appSections, true))
             }
             2 -> {
-                val snapshot = value as E_2?
+                val snapshot = value as QuerySnapshot?
                 val sink = target as SendChannel<Any?>
                 if (error != null) return
-                val vehicleTypes = snapshot?.a()?.mapNotNull { it.l(LogisticsVehicleType::class.java) }
+                val vehicleTypes = snapshot?.documents?.mapNotNull { it.toObject(LogisticsVehicleType::class.java) }
                     ?: emptyList()
                 sink.trySend(vehicleTypes)
             }
@@ -111,56 +111,56 @@ class FirestoreResultListener(
                 sink.trySend(Unit)
             }
             4 -> {
-                val doc = value as i_2?
+                val doc = value as DocumentSnapshot?
                 val sink = target as SendChannel<Any?>
-                if (error != null || doc == null || !doc.b()) {
+                if (error != null || doc == null || !doc.exists()) {
                     // A missing document yields an empty summary; a failed read yields null.
                     sink.trySend(if (error == null) SupportInboxSummary() else null)
                     return
                 }
-                val lastMessageText = doc.i("lastMessageText").orEmpty()
-                val lastSenderRole = doc.i("lastSenderRole").orEmpty()
+                val lastMessageText = doc.getString("lastMessageText").orEmpty()
+                val lastSenderRole = doc.getString("lastSenderRole").orEmpty()
                 // A missing unread count counts as zero; values beyond the Int range wrap when
                 // narrowed.
-                val unreadForUser = (doc.g("unreadForUser") ?: 0L).toInt()
+                val unreadForUser = (doc.getLong("unreadForUser") ?: 0L).toInt()
                 sink.trySend(
                     SupportInboxSummary(
                         lastMessageText = lastMessageText,
                         lastSenderRole = lastSenderRole,
                         unreadForUser = unreadForUser,
-                        lastMessageAt = doc.j("lastMessageAt")?.a(),
-                        updatedAt = doc.j("updatedAt")?.a(),
+                        lastMessageAt = doc.getTimestamp("lastMessageAt")?.toDate(),
+                        updatedAt = doc.getTimestamp("updatedAt")?.toDate(),
                     )
                 )
             }
             else -> {
                 // A failed read sends an empty list, so the message view is cleared rather than
                 // left stale.
-                val snapshot = value as E_2?
+                val snapshot = value as QuerySnapshot?
                 val sink = target as SendChannel<Any?>
                 if (error != null) {
                     sink.trySend(emptyList<SupportMessage>())
                     return
                 }
                 sink.trySend(
-                    snapshot?.a().orEmpty().map { doc ->
-                        val createdAtValue = doc.c("createdAt")
+                    snapshot?.documents.orEmpty().map { doc ->
+                        val createdAtValue = doc.get("createdAt")
                         // createdAt may arrive as a Firestore timestamp or as a Date; any other
                         // type leaves it null.
                         val createdAtDate = when (createdAtValue) {
-                            is q_2 -> createdAtValue.a()
+                            is Timestamp -> createdAtValue.toDate()
                             is Date -> createdAtValue
                             else -> null
                         }
                         // A blank sender role defaults to "user", and a blank sender name becomes
                         // null.
                         SupportMessage(
-                            id = doc.f(),
-                            text = doc.i("text").orEmpty(),
-                            senderRole = doc.i("senderRole").orEmpty().ifBlank { "user" },
-                            senderName = doc.i("senderName").orEmpty().ifBlank { null },
+                            id = doc.id,
+                            text = doc.getString("text").orEmpty(),
+                            senderRole = doc.getString("senderRole").orEmpty().ifBlank { "user" },
+                            senderName = doc.getString("senderName").orEmpty().ifBlank { null },
                             createdAt = createdAtDate,
-                            isRead = doc.k(Boolean::class.javaObjectType, "read") ?: false,
+                            isRead = doc.get("read", Boolean::class.javaObjectType) ?: false,
                         )
                     }
                 )

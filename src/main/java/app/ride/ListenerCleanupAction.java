@@ -1,29 +1,29 @@
 package app.ride;
 
-import com.google.firebase.firestore.f_2;
+import com.google.firebase.firestore.ListenerRegistration;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-/** Calls a() on two registrations; branch 2 and above use the reverse order. */
+/** Calls remove() on two registrations; branch 2 and above use the reverse order. */
 public final class ListenerCleanupAction implements Function0<Unit>{
-   public final f_2 first;
-   public final f_2 second ;
+   public final ListenerRegistration first;
+   public final ListenerRegistration second ;
    public final int branch;
 
    /**
     * In this constructor the second registration is the first parameter.
     */
-   public ListenerCleanupAction(f_2 second, f_2 first, int branch){
+   public ListenerCleanupAction(ListenerRegistration second, ListenerRegistration first, int branch){
      this.second = second;
      this.first = first;
       this.branch = branch;
    }
 
    /**
-    * Branch 2 falls to the default case in invoke, so first.a() runs before second.a().
+    * Branch 2 falls to the default case in invoke, so first.remove() runs before second.remove().
     */
-   public ListenerCleanupAction(f_2 first, f_2 second) {
+   public ListenerCleanupAction(ListenerRegistration first, ListenerRegistration second) {
       this.branch = 2;
       this.first = first;
       this.second = second;
@@ -35,16 +35,16 @@ public final class ListenerCleanupAction implements Function0<Unit>{
       // second.
       switch(branch) {
          case 0:    
-         this.second.a();
-         this.first.a();
+         this.second.remove();
+         this.first.remove();
          return Unit.INSTANCE;
          case 1:
-         this.second.a();
-         this.first.a();
+         this.second.remove();
+         this.first.remove();
          return Unit.INSTANCE;
          default:
-         this.first.a();
-         this.second.a();
+         this.first.remove();
+         this.second.remove();
          return Unit.INSTANCE;
       }
       

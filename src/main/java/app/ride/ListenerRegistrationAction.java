@@ -1,49 +1,49 @@
 package app.ride;
 
-import com.google.firebase.firestore.f_2;
+import com.google.firebase.firestore.ListenerRegistration;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-/** Calls a() on one registration. */
+/** Calls remove() on one registration. */
 public final class ListenerRegistrationAction implements Function0<Unit> {
-   public final f_2       registration;
+   public final ListenerRegistration       registration;
    public final int                caseIndex;
    
 
-   public ListenerRegistrationAction(final f_2 $registration, final int $caseIndex) {
+   public ListenerRegistrationAction(final ListenerRegistration $registration, final int $caseIndex) {
       this.caseIndex = $caseIndex;
       this.registration = $registration;
    }
 
    @Override
    public Unit invoke() {
-      // Every case, the default included, calls a() once, so the result does not depend on
+      // Every case, the default included, calls remove() once, so the result does not depend on
       // caseIndex.
       switch(this.caseIndex){
       case 0: 
-       this.registration.a();
+       this.registration.remove();
        return Unit.INSTANCE;
       case 1: 
-       this.registration.a();
+       this.registration.remove();
        return Unit.INSTANCE;
       case 2: 
-       this.registration.a();
+       this.registration.remove();
        return Unit.INSTANCE;
       case 3: 
-       this.registration.a();
+       this.registration.remove();
        return Unit.INSTANCE;
       case 4: 
-       this.registration.a();
+       this.registration.remove();
        return Unit.INSTANCE;
       case 5: 
-       this.registration.a();
+       this.registration.remove();
        return Unit.INSTANCE;
       case 6: 
-       this.registration.a();
+       this.registration.remove();
          return Unit.INSTANCE;
       default: 
-       this.registration.a();
+       this.registration.remove();
        return Unit.INSTANCE;   
       }
          

@@ -1,18 +1,18 @@
 package app.ride;
 
-import com.google.firebase.firestore.f_2;
+import com.google.firebase.firestore.ListenerRegistration;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-/** Calls a() on one registration. */
+/** Calls remove() on one registration. */
 public final class ListenerRegistrationCleanup implements Function0<Unit>{
 
    public final int caseIndex;
-   public final f_2 registration;
+   public final ListenerRegistration registration;
 
 
-   public ListenerRegistrationCleanup(final f_2 registeration,final  int caseIndex) {
+   public ListenerRegistrationCleanup(final ListenerRegistration registeration,final  int caseIndex) {
       super();
       this.caseIndex=caseIndex;
       this.registration=registeration;
@@ -21,35 +21,35 @@ public final class ListenerRegistrationCleanup implements Function0<Unit>{
    @Override
    public Unit invoke(){
 
-      // All cases, the default included, call a() once. caseIndex changes nothing about what
+      // All cases, the default included, call remove() once. caseIndex changes nothing about what
       // happens here.
       switch (this.caseIndex) {
          case 0:
-          this.registration.a();
+          this.registration.remove();
           return Unit.INSTANCE;
          case 1:
-          this.registration.a();
+          this.registration.remove();
           return Unit.INSTANCE;
          case 2:
-          this.registration.a();
+          this.registration.remove();
           return Unit.INSTANCE;
          case 3:
-          this.registration.a();
+          this.registration.remove();
           return Unit.INSTANCE;
          case 4:
-          this.registration.a();
+          this.registration.remove();
           return Unit.INSTANCE;
          case 5:
-          this.registration.a();
+          this.registration.remove();
           return Unit.INSTANCE;
          case 6:
-          this.registration.a();
+          this.registration.remove();
           return Unit.INSTANCE;   
          case 7:
-          this.registration.a();
+          this.registration.remove();
           return Unit.INSTANCE;
         default:       
-          this.registration.a();
+          this.registration.remove();
           return Unit.INSTANCE;   
       }
       

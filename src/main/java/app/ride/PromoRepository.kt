@@ -83,7 +83,7 @@ class PromoRepository {
             // other's results.
             val statusSnapshot = runCatching {
                 promos
-                    .k(listOf("Active", "active"))
+                    .whereIn("status", listOf("Active", "active"))
                     .get(Source.DEFAULT)
                     .await()
             }.getOrNull()
@@ -96,7 +96,7 @@ class PromoRepository {
 
             val activeSnapshot = runCatching {
                 promos
-                    .j(true, "isActive")
+                    .whereEqualTo("isActive", true)
                     .get(Source.DEFAULT)
                     .await()
             }.getOrNull()

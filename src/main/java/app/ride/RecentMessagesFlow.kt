@@ -1,6 +1,6 @@
 package app.ride
 
-import com.google.firebase.firestore.A_2
+import com.google.firebase.firestore.Query
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
@@ -10,8 +10,8 @@ fun recentMessagesFlow(
     collectionId: String,
 ): suspend ProducerScope<*>.() -> Unit = {
     val registration = NotificationRepository.notificationsCollection(collectionId)
-        .f(A_2.DESCENDING)
-        .d(100L)
-        .a(RideListener(3, this, owner))
+        .orderBy("createdAt", Query.Direction.DESCENDING)
+        .limit(100L)
+        .addSnapshotListener(RideListener(3, this, owner))
     awaitClose(ListenerHandle(registration, 5))
 }

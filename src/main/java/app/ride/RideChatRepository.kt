@@ -4,7 +4,7 @@ import data.FirestoreProvider
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FieldValue
 import kotlinx.coroutines.tasks.await
-import time.TimestampLike
+import com.google.firebase.Timestamp
 import java.util.Date
 
 class RideChatRepository {
@@ -45,7 +45,7 @@ class RideChatRepository {
 
     private fun readDate(snapshot: DocumentSnapshot, field: String): Date? {
         return when (val raw = snapshot.get(field)) {
-            is TimestampLike -> raw.toDate()
+            is Timestamp -> raw.toDate()
             is Date -> raw
             is Number -> Date(raw.toLong())
             else -> null

@@ -1,27 +1,26 @@
 package app.ride
 
-import O.s_2
-import com.google.firebase.firestore.K_2
-import com.google.firebase.firestore.g_2
-import com.google.firebase.firestore.r
+import com.google.firebase.firestore.Transaction
+import com.google.firebase.firestore.DocumentReference
+import com.google.firebase.firestore.FirebaseFirestoreException
 import com.seltetix.core.models.ShipmentStatus
 import java.util.Date
 
 class ShipmentPriceUpdate(
-    val shipmentRef: g_2,
+    val shipmentRef: DocumentReference,
     val shipmentId: String,
     val total: Double,
     val surcharges: Double,
-) : K_2 {
-    @Throws(r::class)
-    override fun g(transaction: s_2) {
-        val snapshot = transaction.r(shipmentRef)
+) : Transaction.Function<Unit> {
+    @Throws(FirebaseFirestoreException::class)
+    override fun apply(transaction: Transaction) {
+        val snapshot = transaction.get(shipmentRef)
         // Throwing here aborts the transaction, so nothing is written for a missing shipment.
-        if (!snapshot.b()) throw IllegalStateException("Shipment $shipmentId not found")
+        if (!snapshot.exists()) throw IllegalStateException("Shipment $shipmentId not found")
 
         // An unknown or absent status string is read as pending, which lets the shipment be reset
         // to searching.
-        val currentStatus = snapshot.i("status")
+        val currentStatus = snapshot.getString("status")
             ?.let { runCatching { ShipmentStatus.valueOf(it) }.getOrNull() }
             ?: ShipmentStatus.pending
 
@@ -37,6 +36,6 @@ class ShipmentPriceUpdate(
 
         // The dotted keys update only those nested price fields, leaving other price fields
         // unchanged.
-        transaction.E(shipmentRef, updates)
+        transaction.update(shipmentRef, updates)
     }
 }

@@ -25,7 +25,7 @@ object SosEventWriter {
                 // being stored as null.
                 if (shipmentId != null) put("shipmentId", shipmentId)
             },
-            SetOptions.b,
+            SetOptions.merge(),
         ).await()
     }
 }

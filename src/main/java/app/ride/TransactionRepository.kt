@@ -1,6 +1,7 @@
 package app.ride
 
 import android.util.Log
+import com.google.firebase.Timestamp
 import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.Source
 import com.seltetix.core.models.PaymentMethod
@@ -20,7 +21,7 @@ class TransactionRepository {
      * createdAt never drops the transaction.
      */
     private fun parseDate(value: Any?): Date = when (value) {
-        is TimestampLike -> value.a()
+        is Timestamp -> value.toDate()
         is Date -> value
         is Number -> Date(value.toLong())
         is String -> NumberParser.parseNumber(value)?.let { Date(it.toLong()) } ?: Date()
@@ -97,7 +98,7 @@ class TransactionRepository {
                 .collection("users")
                 .document(userId)
                 .collection("transactions")
-                .f(Query.Direction.DESCENDING)
+                .orderBy("createdAt", Query.Direction.DESCENDING)
                 .limit(100)
                 .get(Source.DEFAULT)
         )

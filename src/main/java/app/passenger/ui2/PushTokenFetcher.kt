@@ -25,7 +25,7 @@ class PushTokenFetcher(
 
     override suspend fun invoke(scope: WorkScope) {
         if (onUser) {
-            val currentUser = FirebaseAuth.getInstance().f
+            val currentUser = FirebaseAuth.getInstance().currentUser
             val userId: String? = if (currentUser != null) {
                 (currentUser as AccountUser).info.uid
             } else {

@@ -20,6 +20,7 @@ import capture.VisitedNode
 import checks.Preconditions
 import collection.CompactMap
 import com.google.android.gms.common.internal.G_2
+import com.google.firebase.Timestamp
 import com.seltetix.core.models.CancellationSource
 import com.seltetix.core.models.Coordinate
 import com.seltetix.core.models.Driver
@@ -830,7 +831,7 @@ object AppStrings {
         if (obj is Date) {
             return obj
         }
-        if (obj is TimestampLike) {
+        if (obj is Timestamp) {
             return obj.toDate()
         }
         if (obj is Number) {

@@ -25,9 +25,9 @@ object PaymentGatewaySettings {
 
         val enabled = try {
             val snap = FirestoreProvider.firestore()
-                .a("app_config")
-                .n("payments")
-                .e()
+                .collection("app_config")
+                .document("payments")
+                .get()
                 .await()
 
             parseEnabledGateways(snap)

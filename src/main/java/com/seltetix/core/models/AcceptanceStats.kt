@@ -1,11 +1,11 @@
 package com.seltetix.core.models
 
-import com.google.firebase.firestore.v_2
+import com.google.firebase.firestore.IgnoreExtraProperties
 
 /**
  * Every counter defaults to zero, so an absent field reads as 0.
  */
-@v_2
+@IgnoreExtraProperties
 data class AcceptanceStats(
     val offers: Int = 0,
     val accepts: Int = 0,

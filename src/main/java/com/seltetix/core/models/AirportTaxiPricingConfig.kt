@@ -1,14 +1,14 @@
 package com.seltetix.core.models
 
 import com.google.firebase.firestore.PropertyName
-import com.google.firebase.firestore.v_2
+import com.google.firebase.firestore.IgnoreExtraProperties
 import java.util.Date
 
 /**
  * Airport Taxi Pricing Configuration
  * Global airport prices, with optional per-city overrides.
  */
-@v_2
+@IgnoreExtraProperties
 data class AirportTaxiPricingConfig(
     val id: String = "airport_taxi_pricing", // Document ID
     @get:PropertyName("isServiceActive")
@@ -45,7 +45,7 @@ data class AirportTaxiPricingConfig(
      * Every parameter has a default so Firestore can build this with a no-arg constructor.
      * PropertyName on both accessors keeps the stored field named isActive instead of active.
      */
-    @v_2
+    @IgnoreExtraProperties
     data class AirportConfig(
         val id: String = "",
         val name: String = "",
@@ -86,7 +86,7 @@ data class AirportTaxiPricingConfig(
         }
     }
     
-    @v_2
+    @IgnoreExtraProperties
     data class AirportCoordinate(
         val latitude: Double = 0.0,
         val longitude: Double = 0.0

@@ -1,13 +1,13 @@
 package com.seltetix.core.models
 
-import com.google.firebase.firestore.v_2
+import com.google.firebase.firestore.IgnoreExtraProperties
 
 /**
  * Every field has a default so the class has a no-argument constructor, which Firestore needs to
  * map documents into it; missing fields fall back to empty strings, zero, null or empty lists, and
  * status to available.
  */
-@v_2
+@IgnoreExtraProperties
 data class Driver(
     val id: String = "",
     val userNumericId: String? = null,

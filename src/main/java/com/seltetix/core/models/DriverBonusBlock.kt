@@ -1,12 +1,12 @@
 package com.seltetix.core.models
 
-import com.google.firebase.firestore.v_2
+import com.google.firebase.firestore.IgnoreExtraProperties
 
 /**
  * All defaults allow Firestore deserialization without a constructor; each text field pairs with
  * an Ar variant.
  */
-@v_2
+@IgnoreExtraProperties
 data class DriverBonusBlock(
     val id: String = "",
     val type: String = "",

@@ -1,13 +1,13 @@
 package com.seltetix.core.models
 
-import com.google.firebase.firestore.v_2
+import com.google.firebase.firestore.IgnoreExtraProperties
 import java.util.Date
 
 /**
  * Every property has a default so the class has a no-argument constructor for Firestore mapping;
  * status holds one of the DriverBonusProgressStatus strings.
  */
-@v_2
+@IgnoreExtraProperties
 data class DriverBonusProgress(
     val campaignId: String = "",
     val driverId: String = "",

@@ -1,12 +1,12 @@
 package com.seltetix.core.models
 
-import com.google.firebase.firestore.v_2
+import com.google.firebase.firestore.IgnoreExtraProperties
 
 /**
  * All properties default so Firestore can deserialize; metricKey names an entry in
  * DriverBonusProgress.metrics, and order sets task sequence.
  */
-@v_2
+@IgnoreExtraProperties
 data class DriverBonusTask(
     val id: String = "",
     val title: String = "",

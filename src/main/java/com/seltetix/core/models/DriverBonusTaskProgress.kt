@@ -1,12 +1,12 @@
 package com.seltetix.core.models
 
-import com.google.firebase.firestore.v_2
+import com.google.firebase.firestore.IgnoreExtraProperties
 import java.util.Date
 
 /**
  * targetValue is copied per driver, so progress keeps its own target alongside currentValue.
  */
-@v_2
+@IgnoreExtraProperties
 data class DriverBonusTaskProgress(
     val taskId: String = "",
     val currentValue: Double = 0.0,

@@ -1,12 +1,12 @@
 package com.seltetix.core.models
 
-import com.google.firebase.firestore.v_2
+import com.google.firebase.firestore.IgnoreExtraProperties
 import java.util.Date
 
 /**
  * Defaults give a no-argument constructor; the timestamp defaults to the moment of construction.
  */
-@v_2
+@IgnoreExtraProperties
 data class Location(
     val id: String = "",
     val address: String = "",

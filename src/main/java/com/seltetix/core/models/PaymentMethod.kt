@@ -1,12 +1,12 @@
 package com.seltetix.core.models
 
-import com.google.firebase.firestore.v_2
+import com.google.firebase.firestore.IgnoreExtraProperties
 
 /**
  * Every field defaults so instances build without arguments; last4, expiryDate and walletBalance
  * stay null unless set.
  */
-@v_2
+@IgnoreExtraProperties
 data class PaymentMethod(
     val id: String = "",
     val type: PaymentType = PaymentType.cash,

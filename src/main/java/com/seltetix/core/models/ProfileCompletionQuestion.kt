@@ -1,12 +1,12 @@
 package com.seltetix.core.models
 
-import com.google.firebase.firestore.v_2
+import com.google.firebase.firestore.IgnoreExtraProperties
 
 /**
  * All properties have defaults, so a no-argument constructor exists for deserialization. Missing
  * fields fall back to single_select, required true and no options.
  */
-@v_2
+@IgnoreExtraProperties
 data class ProfileCompletionQuestion(
     val id: String = "",
     val key: String = "",

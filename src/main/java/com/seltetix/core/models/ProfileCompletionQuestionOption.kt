@@ -1,12 +1,12 @@
 package com.seltetix.core.models
 
-import com.google.firebase.firestore.v_2
+import com.google.firebase.firestore.IgnoreExtraProperties
 
 /**
  * Defaults on every field give the no-argument constructor. A null labelAr means no Arabic label
  * is stored.
  */
-@v_2
+@IgnoreExtraProperties
 data class ProfileCompletionQuestionOption(
     val id: String = "",
     val label: String = "",

@@ -1,12 +1,12 @@
 package com.seltetix.core.models
 
-import com.google.firebase.firestore.v_2
+import com.google.firebase.firestore.IgnoreExtraProperties
 
 /**
  * Every field has a default so the class can be built with no arguments; answers and answerLabels
  * are separate lists.
  */
-@v_2
+@IgnoreExtraProperties
 data class ProfileCompletionResponse(
     val questionId: String = "",
     val questionKey: String = "",

@@ -1,13 +1,13 @@
 package com.seltetix.core.models
 
-import com.google.firebase.firestore.v_2
+import com.google.firebase.firestore.IgnoreExtraProperties
 
 import java.util.Date
 
 /** A quest: drivers who reach `targetValue` of `targetType`
  *  earn `bonusAmount`.
  */
-@v_2
+@IgnoreExtraProperties
 data class Quest(
     val id: String = "",
     val title: String = "",

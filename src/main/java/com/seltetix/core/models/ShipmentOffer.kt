@@ -1,14 +1,14 @@
 package com.seltetix.core.models
 
 import com.google.firebase.firestore.PropertyName
-import com.google.firebase.firestore.v_2
+import com.google.firebase.firestore.IgnoreExtraProperties
 
 import java.util.Date
 
 /**
  * Driver-facing cargo offer projection.
  */
-@v_2
+@IgnoreExtraProperties
 data class ShipmentOffer(
     val id: String = "",
     @get:PropertyName("shipmentId") @set:PropertyName("shipmentId") var shipmentId: String = "",

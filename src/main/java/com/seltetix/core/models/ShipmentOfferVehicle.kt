@@ -1,11 +1,11 @@
 package com.seltetix.core.models
 
-import com.google.firebase.firestore.v_2
+import com.google.firebase.firestore.IgnoreExtraProperties
 
 /**
  * Every field defaults to an empty string, so a missing vehicle map still builds an object.
  */
-@v_2
+@IgnoreExtraProperties
 data class ShipmentOfferVehicle(
     val id: String = "",
     val name: String = ""

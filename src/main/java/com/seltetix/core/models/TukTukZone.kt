@@ -1,13 +1,13 @@
 package com.seltetix.core.models
 
 import com.google.firebase.firestore.PropertyName
-import com.google.firebase.firestore.v_2
+import com.google.firebase.firestore.IgnoreExtraProperties
 
 /**
  * Firestore model. The defaults on every field give it the no-argument constructor needed to
  * deserialize documents.
  */
-@v_2
+@IgnoreExtraProperties
 data class TukTukZone(
     val id: String = "",
     val name: String = "",
@@ -28,13 +28,13 @@ data class TukTukZone(
         polygon
     }
 
-    @v_2
+    @IgnoreExtraProperties
     data class Circle(
         val center: Coordinate = Coordinate(),
         val radiusMeters: Double = 0.0
     )
 
-    @v_2
+    @IgnoreExtraProperties
     data class Rectangle(
         val southWest: Coordinate = Coordinate(),
         val northEast: Coordinate = Coordinate()

@@ -1,6 +1,6 @@
 package com.seltetix.core.models
 
-import com.google.firebase.firestore.v_2
+import com.google.firebase.firestore.IgnoreExtraProperties
 import java.util.Date
 
 /**
@@ -12,7 +12,7 @@ import java.util.Date
  * the limits, commissionRate and rating are null, so "not set" stays distinct from zero.
  * driverWorld and driverWorlds are stored separately, and nothing here keeps them in step.
  */
-@v_2
+@IgnoreExtraProperties
 data class User(
     val id: String = "",
     val userNumericId: String? = null,

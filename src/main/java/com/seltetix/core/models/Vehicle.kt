@@ -1,12 +1,12 @@
 package com.seltetix.core.models
 
-import com.google.firebase.firestore.v_2
+import com.google.firebase.firestore.IgnoreExtraProperties
 
 /**
  * Every property has a default, so the class has a no-argument constructor for Firestore
  * deserialization.
  */
-@v_2
+@IgnoreExtraProperties
 data class Vehicle(
     val make: String = "",
     val model: String = "",
