@@ -1,11 +1,8 @@
-// Stand-in for Firebase App Check: the other stand-ins check no app, so it only keeps what it is given.
+// Stand-in for Firebase App Check: the other stand-ins run in process and check no app, so installing a provider and refreshing tokens do nothing.
 package com.google.firebase.appcheck;
 
 public class FirebaseAppCheck {
     private static final FirebaseAppCheck instance = new FirebaseAppCheck();
-
-    private AppCheckProviderFactory factory;
-    private boolean tokenAutoRefreshEnabled;
 
     private FirebaseAppCheck() {}
 
@@ -13,11 +10,7 @@ public class FirebaseAppCheck {
         return instance;
     }
 
-    public void installAppCheckProviderFactory(AppCheckProviderFactory factory) {
-        this.factory = factory;
-    }
+    public void installAppCheckProviderFactory(AppCheckProviderFactory factory) {}
 
-    public void setTokenAutoRefreshEnabled(boolean isTokenAutoRefreshEnabled) {
-        this.tokenAutoRefreshEnabled = isTokenAutoRefreshEnabled;
-    }
+    public void setTokenAutoRefreshEnabled(boolean isTokenAutoRefreshEnabled) {}
 }

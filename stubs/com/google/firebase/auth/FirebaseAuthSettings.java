@@ -1,12 +1,8 @@
-// Stand-in for Firebase Auth's settings: the stand-in checks no app, so the flag is only kept.
+// Stand-in for Firebase Auth's settings: the stand-in verifies no app in any case, so turning app verification off changes nothing.
 package com.google.firebase.auth;
 
 public class FirebaseAuthSettings {
-    boolean appVerificationDisabledForTesting;
-
     FirebaseAuthSettings() {}
 
-    public void setAppVerificationDisabledForTesting(boolean disabled) {
-        appVerificationDisabledForTesting = disabled;
-    }
+    public void setAppVerificationDisabledForTesting(boolean disabled) {}
 }
