@@ -10,7 +10,11 @@ import com.google.firebase.firestore.ListenerRegistration;
 
 public abstract class CoroutineScopes {
 
+<<<<<<< HEAD
    public static volatile ListenerRegistration aioCardsListener;
+=======
+   public static volatile ListenerRegistration registration;
+>>>>>>> stubs
 
    public final static MutableStateFlow scope;
 
