@@ -10,11 +10,7 @@ import com.google.firebase.firestore.ListenerRegistration;
 
 public abstract class CoroutineScopes {
 
-<<<<<<< HEAD
    public static volatile ListenerRegistration aioCardsListener;
-=======
-   public static volatile ListenerRegistration registration;
->>>>>>> stubs
 
    public final static MutableStateFlow scope;
 

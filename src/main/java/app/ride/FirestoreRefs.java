@@ -19,13 +19,7 @@ public abstract class FirestoreRefs {
      * Marked volatile so a registration stored by one thread is seen by others without further
      * locking.
      */
-<<<<<<< HEAD
     public static volatile ListenerRegistration cancellationListener;
     public static volatile ListenerRegistration searchTimeoutListener;
     public static volatile ListenerRegistration pickupProximityListener;
-=======
-    public static volatile ListenerRegistration ridesCollection;
-    public static volatile ListenerRegistration driversCollection;
-    public static volatile ListenerRegistration paymentsCollection;
->>>>>>> stubs
 }
