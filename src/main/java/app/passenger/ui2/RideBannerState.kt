@@ -3,7 +3,7 @@ package app.passenger.ui2
 /**
  * A banner of the given type; title may be null while subtitle is always present.
  */
-internal data class RideBannerState(
+data class RideBannerState(
     val type: RideProgress,
     val title: String?,
     val subtitle: String,
