@@ -1,5 +1,6 @@
 package app.util
 
+import app.parsing.RideDocumentParser
 import com.google.firebase.Timestamp
 import com.seltetix.core.models.AcceptanceStats
 import com.seltetix.core.models.Coordinate
@@ -55,9 +56,9 @@ object ClockUtils {
         }.let { if (it.isEmpty()) listOf("User") else it.distinct() }
 
         val rolesList = (raw["driverWorlds"] as? List<*>)
-            ?.mapNotNull { D0.c_2.u(it) }
+            ?.mapNotNull { RideDocumentParser.parseDriverWorld(it) }
             ?: emptyList()
-        val singleWorld = D0.c_2.u(raw["driverWorld"])
+        val singleWorld = RideDocumentParser.parseDriverWorld(raw["driverWorld"])
         // Worlds follow the same ordering as roles, but an empty list stays empty and driverWorld
         // ends up null.
         val workerWorlds = buildList {
@@ -86,7 +87,7 @@ object ClockUtils {
             profileImageRejectionReason = raw["profileImageRejectionReason"] as? String,
             address           = raw["address"] as? String,
             paymentMethods    = (raw["paymentMethods"] as? List<*>)
-                ?.mapNotNull { x5.b_2.t(it) } ?: emptyList(),
+                ?.mapNotNull { RideDocumentParser.toPaymentMethod(it) } ?: emptyList(),
             walletBalance     = asDouble(raw["walletBalance"]),
             cashDebt          = asDouble(raw["cashDebt"]),
             cashDebtLimit     = asDoubleOrNull(raw["cashDebtLimit"]),

@@ -125,12 +125,6 @@ object LocaleStrings {
         return StringBuilder(a).append(b).append(c).append(d).toString()
     }
 
-    fun toLowerWithLocale(composer: Locale, i: String, trim: String, locale: Locale, composerValue: String): String {
-        // Lowercases with the passed locale rather than the device default; under a Turkish locale
-        // "I" becomes dotless "ı".
-        return trim.lowercase(locale)
-    }
-
     fun layoutAndFormatCopy(context: ElementModifier, dip: Float, layoutFlags: Composer, width: Int, build: Composer): String {
         LayoutEmitter.emit(layoutFlags, c_2.f(context, dip))
         return b_2.v(width, build)

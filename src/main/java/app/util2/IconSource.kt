@@ -643,25 +643,6 @@ object IconSource {
         )
     }
 
-    @JvmStatic
-    fun parseDriverWorld(raw: Any?): DriverWorld? {
-        // Unlike driver status, underscores are kept here. "AIRPORT_TAXI" maps to airport, but
-        // "airport taxi" gives null.
-        return when (raw?.toString()?.trim()?.lowercase(Locale.ROOT)) {
-            "taxi" -> DriverWorld.taxi
-            "airport", "airport_taxi" -> DriverWorld.airport
-            "delivery" -> DriverWorld.delivery
-            "tuktuk", "tuk_tuk" -> DriverWorld.tuktuk
-            "kia" -> DriverWorld.kia
-            "cargo", "shipping" -> DriverWorld.shipping
-            "crane" -> DriverWorld.crane
-            "lifting" -> DriverWorld.lifting
-            "delivery" -> DriverWorld.delivery
-            else -> null
-        }
-    }
-
-    @JvmStatic
     @Throws(ClassNotFoundException::class, NoSuchMethodException::class)
     fun initScaleRotateReflection(): Unit {
         // The early return needs all three handles. If a lookup throws partway, builderCtor may

@@ -857,54 +857,6 @@ object AppStrings {
     }
 
     /**
-     * Builds a PaymentMethod from a loosely typed map. Returns null when obj is not a map or when
-     * its type is missing or unrecognized. Every other field falls back to a default.
-     */
-    @JvmStatic
-    fun toPaymentMethod(obj: Any?): PaymentMethod? {
-        val map = obj as? Map<*, *> ?: return null
-        val typeValue = map["type"]
-        var paymentType: PaymentType? = null
-        val trimmedType = if (typeValue != null) StringUtils.trim(typeValue.toString()).toString() else null
-        if (trimmedType != null) {
-            // Underscores and hyphens are removed before matching, so "credit_card", "Credit-Card"
-            // and " CREDITCARD " all reach "creditcard".
-            val compactType = StringCompareKt.replace(StringCompareKt.replace(trimmedType, "_", "", false), "-", "", false)
-            val locale = Locale.ROOT
-            val lowerCase = LocaleStrings.toLowerWithLocale(locale, "ROOT", compactType, locale, "toLowerCase(...)")
-            paymentType = when (lowerCase) {
-                "card", "creditcard", "credit" -> PaymentType.creditCard
-                "cash" -> PaymentType.cash
-                "wallet" -> PaymentType.wallet
-                "areeba" -> PaymentType.areeba
-                "debitcard", "debit" -> PaymentType.debitCard
-                "qicard", "qi" -> PaymentType.qiCard
-                "fibcard", "fib" -> PaymentType.fibCard
-                "zaincash" -> PaymentType.zainCash
-                "simulator" -> PaymentType.simulator
-                else -> null
-            }
-        }
-        if (paymentType == null) {
-            return null
-        }
-        val id = map["id"] as? String ?: ""
-        // Without a name, the enum constant's name is used instead, e.g. "cash".
-        val name = map["name"] as? String ?: paymentType.name
-        val icon = map["icon"] as? String ?: ""
-        val last4 = map["last4"] as? String
-        val expiryDate = map["expiryDate"] as? String
-        // "default" is only consulted when "isDefault" is not a boolean
-        val isDefault = map["isDefault"] as? Boolean ?: (map["default"] as? Boolean ?: false)
-        // Any Number is accepted, including Int. Non-numeric values such as strings give null.
-        val walletBalance = map["walletBalance"]
-        return PaymentMethod(
-            id, paymentType, name, icon, last4, expiryDate, isDefault,
-            if (walletBalance is Number) walletBalance.toDouble() else null
-        )
-    }
-
-    /**
      * Builds a Ride from a document map, with str passed as the first constructor argument.
      * Missing or mistyped fields fall back to null, false, 0 or empty strings instead of failing.
      * An unknown non-blank status makes toRideStatus throw, which ends the whole conversion.
@@ -1049,7 +1001,7 @@ object AppStrings {
         val isIntercity = map["isIntercity"] as? Boolean ?: false
         val intercityFromCity = map["intercityFromCity"] as? String
         val intercityToCity = map["intercityToCity"] as? String
-        val driverWorld = IconSource.parseDriverWorld(map["driverWorld"])
+        val driverWorld = RideDocumentParser.parseDriverWorld(map["driverWorld"])
         val dispatchState = map["dispatchState"] as? String
         val dispatchWave = toIntOrNull(map["dispatchWave"])
         val dispatchRadiusKm = toDoubleOrNull(map["dispatchRadiusKm"])
