@@ -1,7 +1,5 @@
 package app.parsing
 
-import app.support.StringCompareKt
-import app.support.StringUtils
 import com.seltetix.core.models.DriverWorld
 import com.seltetix.core.models.PaymentMethod
 import com.seltetix.core.models.PaymentType
@@ -46,11 +44,11 @@ object RideDocumentParser {
         val map = obj as? Map<*, *> ?: return null
         val typeValue = map["type"]
         var paymentType: PaymentType? = null
-        val trimmedType = if (typeValue != null) StringUtils.trim(typeValue.toString()).toString() else null
+        val trimmedType = if (typeValue != null) typeValue.toString().trim() else null
         if (trimmedType != null) {
             // Underscores and hyphens are removed before matching, so "credit_card", "Credit-Card"
             // and " CREDITCARD " all reach "creditcard".
-            val compactType = StringCompareKt.replace(StringCompareKt.replace(trimmedType, "_", "", false), "-", "", false)
+            val compactType = trimmedType.replace("_", "", false).replace("-", "", false)
             val locale = Locale.ROOT
             val lowerCase = RideDocumentParser.toLowerWithLocale(locale, "ROOT", compactType, locale, "toLowerCase(...)")
             paymentType = when (lowerCase) {

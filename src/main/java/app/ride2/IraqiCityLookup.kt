@@ -54,7 +54,7 @@ object IraqiCityLookup {
      */
     fun cityNameForSlug(cityId: String): String =
         citySlugsByName.entries.firstOrNull { it.value == cityId }?.key
-            ?: IraqiCities.all.firstOrNull { PricingMath.resolveCityId(it) == cityId }
+            ?: IraqiCities.all.firstOrNull { PricingMath.cityKey(it) == cityId }
             ?: cityId
 
     /**
@@ -66,7 +66,7 @@ object IraqiCityLookup {
             ?.takeIf(String::isNotBlank)
             ?.let { IraqiCities.resolveGovernorate(it) ?: IraqiCityResolver.resolveCityName(it).takeIf(String::isNotBlank) }
             ?: return null
-        return citySlugsByName[cityName] ?: (PricingMath.resolveCityId(cityName)?.takeIf(citySlugsByName.values::contains))
+        return citySlugsByName[cityName] ?: (PricingMath.cityKey(cityName)?.takeIf(citySlugsByName.values::contains))
     }
 
     fun nearestCitySlug(latitude: Double?, longitude: Double?): String? {

@@ -1,12 +1,12 @@
 package com.seltetix.core.models
 
-import pricing.PricingMath
+import app.pricing.PricingMath
 
 /**
  * يبحث عن قيمة خريطة حسب اسم مدينة غير ثابت الشكل:
  * مفتاح لاتيني، عربي، [IraqiCities.normalize]، أو اسم خام/مطبّع يطابق الخريطة.
  */
-fun <T> Map<String, T>?.resolveCityOverrideEntry(rawCityName: String?): T? {
+fun <T> resolveCityOverrideEntry(map: Map<String, T>?, rawCityName: String?): T? {
     /** يحذف محارف بدون عرض شائعة من النص. */
     fun String.stripBidi(): String =
         replace("\u200e", "")
@@ -20,7 +20,7 @@ fun <T> Map<String, T>?.resolveCityOverrideEntry(rawCityName: String?): T? {
 
     // Keys are stripped the same way as the input, so a key holding invisible marks still matches.
     // Keys that strip to the same text collapse and the later entry wins.
-    val transform = this?.entries?.associate { (k, v) ->
+    val transform = map?.entries?.associate { (k, v) ->
         k.stripBidi() to v
     }
     val name = rawCityName?.trim().orEmpty().stripBidi()

@@ -2,7 +2,7 @@ package com.seltetix.core.models
 
 import com.google.firebase.firestore.PropertyName
 import java.util.Date
-import pricing.PricingMath
+import app.pricing.PricingMath
 
 // ============================================================
 // TAXI PRICING CONFIG (stored in Firestore)

@@ -4,7 +4,6 @@ import com.google.firebase.firestore.PropertyName
 import kotlin.math.ceil
 import kotlin.math.max
 import kotlin.math.min
-import kotlin.ranges.a_2
 
 data class UrgencyConfig(
     @get:PropertyName("isEnabled") @set:PropertyName("isEnabled") var isEnabled: Boolean = true,
@@ -24,7 +23,7 @@ data class UrgencyConfig(
     ): Double {
         if (!isEnabled) return 0.0
 
-        val safeBase = a_2.y(baseAmount, 0.0)
+        val safeBase = baseAmount.coerceAtLeast(0.0)
         // maxAmount takes precedence over maxFee. If neither is positive, the cap equals the base
         // and the fee is fixed at the base.
         val effectiveCap = when {
@@ -35,10 +34,10 @@ data class UrgencyConfig(
 
         // A zero or negative multiplier falls back to 0.1 rather than zeroing the balance share.
         val safeMultiplier = if (multiplier > 0.0) multiplier else 0.1
-        val safeRushHourBonus = a_2.y(rushHourBonus, 0.0)
+        val safeRushHourBonus = rushHourBonus.coerceAtLeast(0.0)
 
-        val fromBalance = a_2.y(availableBalance, 0.0) * safeMultiplier
-        val fromDistance = a_2.y(distanceKm, 0.0) * a_2.y(perKmRate, 0.0)
+        val fromBalance = availableBalance.coerceAtLeast(0.0) * safeMultiplier
+        val fromDistance = distanceKm.coerceAtLeast(0.0) * perKmRate.coerceAtLeast(0.0)
         val computed = fromBalance + fromDistance
 
         val rushHourApplied = if (isRushHour) computed + safeRushHourBonus else computed

@@ -2,17 +2,15 @@
 
 package com.seltetix.core.models
 
-import collections.ListUtils
-import app.payment.StringUtils
 
 fun User.getEffectiveDriverWorlds(): List<DriverWorld> {
     // The single driverWorld is used only when the driverWorlds list is empty.
-    val worlds = driverWorlds.ifEmpty { driverWorld?.let { StringUtils.singletonList(it) } ?: emptyList() }
-    return ListUtils.copyList(worlds)
+    val worlds = driverWorlds.ifEmpty { driverWorld?.let { listOf(it) } ?: emptyList() }
+    return worlds.toList()
 }
 
 fun User.getPrimaryDriverWorld(): DriverWorld? {
-    return ListUtils.firstItem(this.getEffectiveDriverWorlds())
+    return this.getEffectiveDriverWorlds().firstOrNull()
 }
 
 fun User.isPassenger(): Boolean {
