@@ -66,36 +66,36 @@ class RideRequester(
             // and total fare match it.
             val ride = Ride(
                 id = rideId,
-                passengerName = passengerName,
-                pickupLocation = Location(id = "pickup", name = pickupName, coordinate = Coordinate(pickup.latitude, pickup.longitude)),
-                dropLocation = Location(id = "drop", name = dropName, coordinate = Coordinate(drop.latitude, drop.longitude)),
-                city = cityName,
-                cityKey = pickupAddress,
-                rideType = RideType(id = vehicleType.id, title = vehicleType.title, imageName = "car.fill", baseFare = vehicleType.fare, costPerKm = 0.0, costPerMinute = 0.0, seatingCapacity = vehicleType.capacity, driverCount = 5),
+                userId = passengerName,
+                pickupLocation = Location(id = "pickup", address = pickupName, coordinate = Coordinate(pickup.latitude, pickup.longitude)),
+                dropLocation = Location(id = "drop", address = dropName, coordinate = Coordinate(drop.latitude, drop.longitude)),
+                pickupCity = cityName,
+                pickupCityId = pickupAddress,
+                rideType = RideType(id = vehicleType.id, name = vehicleType.title, icon = "car.fill", baseFare = vehicleType.fare, perKmRate = 0.0, perMinuteRate = 0.0, capacity = vehicleType.capacity, estimatedWaitTime = 5),
                 status = RideStatus.searching,
-                totalFare = vehicleType.fare,
-                requestedDate = Date(),
+                estimatedFare = vehicleType.fare,
+                createdAt = Date(),
                 passenger = userState.value,
                 offeredFare = vehicleType.fare,
                 distance = distanceKm,
                 duration = durationSeconds,
                 security = RideSecurity(
-                    otp = tripCode,
-                    pickupOtp = tripCode,
-                    proofPrefix = TextUtils.take(2, tripCode),
-                    dropProofPrefix = TextUtils.takeLast(2, tripCode),
-                    completionRequiresProof = false
+                    fullCode = tripCode,
+                    userVisibleCode = tripCode,
+                    driverVisibleCode = TextUtils.take(2, tripCode),
+                    requiredUserDigits = TextUtils.takeLast(2, tripCode),
+                    isVerified = false
                 ),
-                tripInfo = RideTripInfo(
-                    isFlatRateAirport = false,
-                    basePickupFareIQD = null,
-                    includedKm = null
+                trip = RideTripInfo(
+                    canStart = false,
+                    startedAt = null,
+                    endedAt = null
                 ),
-                trackLiveTrip = true,
-                passengerPhone = passengerPhone,
-                airportScheduledAt = if (booleanValue(airportFlagState)) scheduledDateState.value else null,
-                airportTerminalCode = airportConfig.code,
-                driver = DriverWorld.taxi
+                isAirportTaxi = true,
+                airportDirection = passengerPhone,
+                scheduledPickupTime = if (booleanValue(airportFlagState)) scheduledDateState.value else null,
+                airportCode = airportConfig.code,
+                driverWorld = DriverWorld.taxi
             )
 
             // onSuccess runs only after the save returns, so a failed save never reports a ride

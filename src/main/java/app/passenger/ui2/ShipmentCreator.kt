@@ -72,21 +72,21 @@ internal class ShipmentCreator(
             val pickupLocation = Location(
                 id = "pickup",
                 address = pickupAddressState.value,
-                geoPoint = Coordinate(latitude = pickupPoint.latitude, longitude = pickupPoint.longitude)
+                coordinate = Coordinate(latitude = pickupPoint.latitude, longitude = pickupPoint.longitude)
             )
             val dropLocation = Location(
                 id = "drop",
                 address = dropAddressState.value,
-                geoPoint = Coordinate(latitude = dropPoint.latitude, longitude = dropPoint.longitude)
+                coordinate = Coordinate(latitude = dropPoint.latitude, longitude = dropPoint.longitude)
             )
 
             val pickupContact = LogisticsContactInfo(
                 name = pickupContactNameState.value.ifBlank { userName },
-                phoneNumber = pickupContactPhoneState.value.ifBlank { userPhoneNumber.orEmpty() }
+                phone = pickupContactPhoneState.value.ifBlank { userPhoneNumber.orEmpty() }
             )
             val dropContact = LogisticsContactInfo(
                 name = dropContactNameState.value.ifBlank { userName },
-                phoneNumber = dropContactPhoneState.value.ifBlank { userPhoneNumber.orEmpty() }
+                phone = dropContactPhoneState.value.ifBlank { userPhoneNumber.orEmpty() }
             )
 
             val schedule = LogisticsSchedule(LogisticsSchedule.ScheduleType.immediate, null)
@@ -95,9 +95,9 @@ internal class ShipmentCreator(
             // towing.
             val cargoDetails = if (selectedServiceType == LogisticsServiceType.cargo) {
                 LogisticsCargoDetails(
-                    weightKg = cargoWeightState.value.toDoubleOrNull() ?: 0.0,
+                    weightTons = cargoWeightState.value.toDoubleOrNull() ?: 0.0,
                     cargoType = cargoTypeState.value,
-                    isFragile = fragileState.value
+                    requiresLoadingHelp = fragileState.value
                 )
             } else {
                 null
@@ -110,10 +110,10 @@ internal class ShipmentCreator(
             val paymentType = paymentTypeState.value
 
             val pricePayload = Shipment.LogisticsPrice(
-                baseFare = priceQuoteState.value?.baseFare ?: 0.0,
-                distanceFare = priceQuoteState.value?.distanceFare ?: 0.0,
-                loadingFee = priceQuoteState.value?.loadingFee ?: 0.0,
-                totalPrice = priceQuoteState.value?.totalPrice ?: fallbackPriceState.value ?: 0.0,
+                base = priceQuoteState.value?.baseFare ?: 0.0,
+                distance = priceQuoteState.value?.distanceFare ?: 0.0,
+                surcharges = priceQuoteState.value?.loadingFee ?: 0.0,
+                total = priceQuoteState.value?.totalPrice ?: fallbackPriceState.value ?: 0.0,
                 currency = "IQD"
             )
 
@@ -137,19 +137,19 @@ internal class ShipmentCreator(
                 userId = userId,
                 serviceType = selectedServiceType,
                 category = selectedCategory,
-                pickup = pickupLocation,
-                pickupInstructions = notes,
+                pickupLocation = pickupLocation,
+                pickupCityId = notes,
                 pickupContact = pickupContact,
-                dropoff = dropLocation,
-                dropoffContact = dropContact,
-                dropoffInstructions = null,
+                dropLocation = dropLocation,
+                dropContact = dropContact,
+                vehicleDetails = null,
                 cargoDetails = cargoDetails,
                 vehicleType = vehicleType,
                 schedule = schedule,
                 status = shipmentStatus,
                 price = pricePayload,
-                paymentType = paymentType.name,
-                specialInstructions = specialInstructions
+                paymentMethod = paymentType.name,
+                notes = specialInstructions
             )
 
             val distanceKm = distanceKm(pickupPoint, dropPoint)
