@@ -43,9 +43,9 @@ object WalletTopUps {
             description = "wallet_topup",
             paymentMethod = PaymentMethod(
                 id = paymentType.name,
-                paymentType = paymentType,
-                displayName = methodName,
-                methodId = paymentType.name
+                type = paymentType,
+                name = methodName,
+                icon = paymentType.name
             ),
             rideId = reference,
             status = "completed"
