@@ -11,9 +11,9 @@ import app.passenger.ui2.PaymentMethodUpdateAction
 import app.ride.RideRepository
 import app.ride.UserRepository
 import app.runtime.ComposeUpdater
-import app.runtime.Composer
+import androidx.compose.runtime.Composer
 import app.runtime.ComposerDefaults
-import app.runtime.MutableState
+import androidx.compose.runtime.MutableState
 import app.support.ComposeReconciler
 import app.tasks.TaskScope
 import app.ui.Alignment
@@ -61,12 +61,12 @@ class PaymentMethodItemLambda(
                 // Bits 4-5 play the same role for itemIndex, with 32 meaning changed and 16
                 // meaning same.
                 if ((changed and 0x30) == 0) {
-                    changed = changed or if (composer.changedInt(itemIndex)) 32 else 16
+                    changed = changed or if (composer.changed(itemIndex)) 32 else 16
                 }
                 // 0x93 keeps both parameter fields plus bit 0; 146 is 0x92, both inputs marked
                 // same and bit 0 clear, the only case where the whole month may be skipped.
                 if ((changed and 0x93) == 146) {
-                    if (composer.canSkip()) {
+                    if (composer.skipping) {
                         composer.skipToGroupEnd()
                         return Unit
                     }
@@ -87,11 +87,11 @@ class PaymentMethodItemLambda(
                 val itemModifier = androidx.compose.foundation.lazy.a_2.a(activeItems)
                 val boxLayout = BoxLayout.boxMeasurePolicy(Alignment.topStart, false)
                 val compositeKeyHash = composer.compoundKeyHash
-                val compositionLocalMap = composer.currentLocalMap()
+                val compositionLocalMap = composer.currentCompositionLocalMap
                 val composedModifier = ComposedModifierFactory.materialize(composer, itemModifier)
                 val nodeFactory = ComposeNodeUpdaters.nodeFactory
                 // Node creation and every update below must stay between startReusableNode and
-                // composer.end(true), or the Box node and its grid child fall out of step with the
+                // composer.endNode(), or the Box node and its grid child fall out of step with the
                 // slot table.
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -124,7 +124,7 @@ class PaymentMethodItemLambda(
                     composer,
                     221184
                 )
-                composer.end(true)
+                composer.endNode()
                 return Unit
             }
             else -> {
@@ -136,7 +136,7 @@ class PaymentMethodItemLambda(
                     changed = changed or if (composer.changed(activeItems)) 4 else 2
                 }
                 if ((changed and 0x30) == 0) {
-                    changed = changed or if (composer.changedInt(itemIndex)) 32 else 16
+                    changed = changed or if (composer.changed(itemIndex)) 32 else 16
                 }
                 // Bit 0 of changed is passed as a force flag; otherwise the row runs only when at
                 // least one input is not marked same.
@@ -157,7 +157,7 @@ class PaymentMethodItemLambda(
                     val usersChanged = scopeChanged or composer.changedInstance(userRepository)
                     val rideRepository = selectionOrRideRepository as RideRepository
                     // The cached action is rebuilt when the item, selected id, scope or either
-                    // repository changes; the three MutableState inputs are not compared, since
+                    // repository changes; the three MutableState<Any?> inputs are not compared, since
                     // state objects keep identity across recompositions.
                     val invalid = usersChanged or composer.changedInstance(rideRepository)
                     var remembered = composer.rememberedValue()
@@ -176,7 +176,7 @@ class PaymentMethodItemLambda(
                         composer.updateRememberedValue(remembered)
                     }
                     val action = remembered as Function0<*>
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     composer.startReplaceGroup(-1043130839)
                     val itemChangedAgain = composer.changedInstance(item)
                     val idChangedAgain = itemChangedAgain or composer.changed(selectedId)
@@ -199,11 +199,11 @@ class PaymentMethodItemLambda(
                         composer.updateRememberedValue(rememberedAgain)
                     }
                     val action2 = rememberedAgain as Function0<*>
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     // PaymentMethod.`$stable` is passed as the changed bits for the call, so
                     // PaymentMethodItem sees the item marked stable.
                     PaymentComposables.PaymentMethodItem(item, action, action2, composer, PaymentMethod.`$stable`)
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     return Unit
                 } else {
                     composer.skipToGroupEnd()

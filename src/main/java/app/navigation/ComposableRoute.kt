@@ -11,7 +11,7 @@ import T0.MapUtils
 import T0.ModalSheet
 import X6.ProfileComposablesKt
 import app.runtime.J_2
-import app.runtime.p_2
+import androidx.compose.runtime.Composer
 import kotlin.coroutines.EmptyCoroutineContext
 import o3.G_2
 import o3.j_2
@@ -24,45 +24,45 @@ import w.g_2
 class ComposableRoute(
     private val navController: G_2,
     private val routeIndex: Int
-) : Function4<g_2, j_2, p_2, Int, Unit> {
+) : Function4<g_2, j_2, Composer, Int, Unit> {
     // Each route keeps its callbacks in the composer and only recreates them when navController changes.
     override fun invoke(
         context: g_2,
         backStackEntry: j_2,
-        composer: p_2,
+        composer: Composer,
         action: Int
     ) {
         when (routeIndex) {
             0 -> {
-                composer.Z(-1542084926)
-                val navChanged = composer.j(navController)
-                var onFirst = composer.N()
+                composer.startReplaceGroup(-1542084926)
+                val navChanged = composer.changedInstance(navController)
+                var onFirst = composer.rememberedValue()
                 // The callback is rebuilt only when navController differs from the remembered one
                 // or nothing was stored yet, so recompositions reuse the same lambda instance.
-                if (navChanged || onFirst === a0.l.a) {
+                if (navChanged || onFirst === Composer.Empty) {
                     onFirst = NavAction(navController, 20)
-                    composer.k0(onFirst)
+                    composer.updateRememberedValue(onFirst)
                 }
                 // Every Z group opened above must be closed by q(false) before the next one
                 // starts, or the composer's slot positions shift and later N() reads return the
                 // wrong remembered values.
-                composer.q(false)
-                composer.Z(-1542082856)
-                val navChangedSecond = composer.j(navController)
-                var onSecond = composer.N()
-                if (navChangedSecond || onSecond === a0.l.a) {
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-1542082856)
+                val navChangedSecond = composer.changedInstance(navController)
+                var onSecond = composer.rememberedValue()
+                if (navChangedSecond || onSecond === Composer.Empty) {
                     onSecond = NavAction(navController, 21)
-                    composer.k0(onSecond)
+                    composer.updateRememberedValue(onSecond)
                 }
-                composer.q(false)
-                composer.Z(-1542080948)
-                val navChangedThird = composer.j(navController)
-                var onSelect = composer.N()
-                if (navChangedThird || onSelect === a0.l.a) {
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-1542080948)
+                val navChangedThird = composer.changedInstance(navController)
+                var onSelect = composer.rememberedValue()
+                if (navChangedThird || onSelect === Composer.Empty) {
                     onSelect = NavArgAction(navController, 5)
-                    composer.k0(onSelect)
+                    composer.updateRememberedValue(onSelect)
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
                 // The three callbacks are handed over in the order first, second, select after the
                 // leading 0 and the composer; swapping the two Function0 values would swap which
                 // navigation each button triggers.
@@ -75,82 +75,82 @@ class ComposableRoute(
                 )
             }
             1 -> {
-                composer.Z(-1542189944)
-                val navChanged = composer.j(navController)
-                var block = composer.N()
-                if (navChanged || block === a0.l.a) {
+                composer.startReplaceGroup(-1542189944)
+                val navChanged = composer.changedInstance(navController)
+                var block = composer.rememberedValue()
+                if (navChanged || block === Composer.Empty) {
                     block = SuspendedRoute(navController, null)
-                    composer.k0(block)
+                    composer.updateRememberedValue(block)
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
                 // Keyed on Unit, so the block runs once when this route enters composition and is
                 // not restarted on recomposition, even if navController changes later.
                 J_2.d(composer, Unit, block as Function2<*, *, *>)
             }
             2 -> {
-                composer.Z(-1542076904)
-                val navChanged = composer.j(navController)
-                var onNavigate = composer.N()
-                if (navChanged || onNavigate === a0.l.a) {
+                composer.startReplaceGroup(-1542076904)
+                val navChanged = composer.changedInstance(navController)
+                var onNavigate = composer.rememberedValue()
+                if (navChanged || onNavigate === Composer.Empty) {
                     onNavigate = NavAction(navController, 23)
-                    composer.k0(onNavigate)
+                    composer.updateRememberedValue(onNavigate)
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
                 ComposeUtilsKt.AiChatScreen(onNavigate as Function0<*>, composer, 0)
             }
             3 -> {
-                composer.Z(-1542073992)
-                val navChanged = composer.j(navController)
-                var onNavigate = composer.N()
-                if (navChanged || onNavigate === a0.l.a) {
+                composer.startReplaceGroup(-1542073992)
+                val navChanged = composer.changedInstance(navController)
+                var onNavigate = composer.rememberedValue()
+                if (navChanged || onNavigate === Composer.Empty) {
                     onNavigate = NavAction(navController, 24)
-                    composer.k0(onNavigate)
+                    composer.updateRememberedValue(onNavigate)
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
                 ModalSheet.SheetScreen(onNavigate as Function0<*>, composer, 0)
             }
             4 -> {
-                composer.Z(-1542070760)
-                val navChanged = composer.j(navController)
-                var onNavigate = composer.N()
-                if (navChanged || onNavigate === a0.l.a) {
+                composer.startReplaceGroup(-1542070760)
+                val navChanged = composer.changedInstance(navController)
+                var onNavigate = composer.rememberedValue()
+                if (navChanged || onNavigate === Composer.Empty) {
                     onNavigate = NavAction(navController, 25)
-                    composer.k0(onNavigate)
+                    composer.updateRememberedValue(onNavigate)
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
                 StringUtils.TextScreen(onNavigate as Function0<*>, composer, 0)
             }
             5 -> {
-                composer.Z(-1542067528)
-                val navChanged = composer.j(navController)
-                var onNavigate = composer.N()
-                if (navChanged || onNavigate === a0.l.a) {
+                composer.startReplaceGroup(-1542067528)
+                val navChanged = composer.changedInstance(navController)
+                var onNavigate = composer.rememberedValue()
+                if (navChanged || onNavigate === Composer.Empty) {
                     onNavigate = NavAction(navController, 26)
-                    composer.k0(onNavigate)
+                    composer.updateRememberedValue(onNavigate)
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
                 StringUtils.TextDetailScreen(onNavigate as Function0<*>, composer, 0)
             }
             6 -> {
-                composer.Z(-1542064296)
-                val navChanged = composer.j(navController)
-                var onNavigate = composer.N()
-                if (navChanged || onNavigate === a0.l.a) {
+                composer.startReplaceGroup(-1542064296)
+                val navChanged = composer.changedInstance(navController)
+                var onNavigate = composer.rememberedValue()
+                if (navChanged || onNavigate === Composer.Empty) {
                     onNavigate = NavAction(navController, 27)
-                    composer.k0(onNavigate)
+                    composer.updateRememberedValue(onNavigate)
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
                 FareCalculator.FareScreen(onNavigate as Function0<*>, composer, 0)
             }
             7 -> {
-                composer.Z(-1542060808)
-                val navChanged = composer.j(navController)
-                var onNavigate = composer.N()
-                if (navChanged || onNavigate === a0.l.a) {
+                composer.startReplaceGroup(-1542060808)
+                val navChanged = composer.changedInstance(navController)
+                var onNavigate = composer.rememberedValue()
+                if (navChanged || onNavigate === Composer.Empty) {
                     onNavigate = NavAction(navController, 28)
-                    composer.k0(onNavigate)
+                    composer.updateRememberedValue(onNavigate)
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
                 ModalSheet.SheetDetailScreen(onNavigate as Function0<*>, composer, 0)
             }
             8 -> {
@@ -161,22 +161,22 @@ class ComposableRoute(
                 // The Z groups sit inside this check, so when pageId is absent no slots are read
                 // or written and the remembered callbacks are not created.
                 if (pageId != null) {
-                    composer.Z(-1542052936)
-                    val navChanged = composer.j(navController)
-                    var onBack = composer.N()
-                    if (navChanged || onBack === a0.l.a) {
+                    composer.startReplaceGroup(-1542052936)
+                    val navChanged = composer.changedInstance(navController)
+                    var onBack = composer.rememberedValue()
+                    if (navChanged || onBack === Composer.Empty) {
                         onBack = NavAction(navController, 29)
-                        composer.k0(onBack)
+                        composer.updateRememberedValue(onBack)
                     }
-                    composer.q(false)
-                    composer.Z(-1542051050)
-                    val navChangedSecond = composer.j(navController)
-                    var onSelect = composer.N()
-                    if (navChangedSecond || onSelect === a0.l.a) {
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(-1542051050)
+                    val navChangedSecond = composer.changedInstance(navController)
+                    var onSelect = composer.rememberedValue()
+                    if (navChangedSecond || onSelect === Composer.Empty) {
                         onSelect = NavArgAction(navController, 7)
-                        composer.k0(onSelect)
+                        composer.updateRememberedValue(onSelect)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     ActionRouter.PageScreen(
                         pageId,
                         onBack as Function0<*>,
@@ -187,57 +187,57 @@ class ComposableRoute(
                 }
             }
             9 -> {
-                composer.Z(-1542181611)
+                composer.startReplaceGroup(-1542181611)
                 // The repository is remembered without a key, so one instance lives for as long as
                 // this route stays in composition and is never rebuilt when navController changes.
-                var rememberedRepository = composer.N()
-                if (rememberedRepository === a0.l.a) {
+                var rememberedRepository = composer.rememberedValue()
+                if (rememberedRepository === Composer.Empty) {
                     rememberedRepository = AuthRepository()
-                    composer.k0(rememberedRepository)
+                    composer.updateRememberedValue(rememberedRepository)
                 }
                 val authRepository = rememberedRepository as AuthRepository
-                composer.q(false)
+                composer.endReplaceGroup()
                 // The scope is remembered once, and coroutines launched from it are tied to this
                 // composition rather than to a single recomposition.
-                var rememberedScope = composer.N()
-                if (rememberedScope === a0.l.a) {
+                var rememberedScope = composer.rememberedValue()
+                if (rememberedScope === Composer.Empty) {
                     rememberedScope = J_2.i(EmptyCoroutineContext, composer)
-                    composer.k0(rememberedScope)
+                    composer.updateRememberedValue(rememberedScope)
                 }
                 // This read happens outside any Z group, unlike the keyed callbacks, so moving it
                 // into one of the groups below would change the slot layout.
                 val scope = rememberedScope as G7.J_2
-                composer.Z(-1542177418)
-                val navChanged = composer.j(navController)
-                var onSelect = composer.N()
-                if (navChanged || onSelect === a0.l.a) {
+                composer.startReplaceGroup(-1542177418)
+                val navChanged = composer.changedInstance(navController)
+                var onSelect = composer.rememberedValue()
+                if (navChanged || onSelect === Composer.Empty) {
                     onSelect = NavArgAction(navController, 6)
-                    composer.k0(onSelect)
+                    composer.updateRememberedValue(onSelect)
                 }
-                composer.q(false)
-                composer.Z(-1542175292)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-1542175292)
                 // Non-short-circuit or is used so every dependency is compared and its slot
                 // updated; with || a true first check would skip the later comparisons and leave
                 // stale values for the next pass.
                 val dependenciesChanged =
-                    composer.j(scope) or composer.j(authRepository) or composer.j(navController)
-                var onConfirm = composer.N()
-                if (dependenciesChanged || onConfirm === a0.l.a) {
+                    composer.changedInstance(scope) or composer.changedInstance(authRepository) or composer.changedInstance(navController)
+                var onConfirm = composer.rememberedValue()
+                if (dependenciesChanged || onConfirm === Composer.Empty) {
                     // The confirm action captures the scope, controller and repository together,
                     // so a change in any of them has to recreate it, which is why all three are
                     // compared.
                     onConfirm = RepositoryScopeAction(scope, navController, authRepository, 2)
-                    composer.k0(onConfirm)
+                    composer.updateRememberedValue(onConfirm)
                 }
-                composer.q(false)
-                composer.Z(-1542162057)
-                val navChangedSecond = composer.j(navController)
-                var onDismiss = composer.N()
-                if (navChangedSecond || onDismiss === a0.l.a) {
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-1542162057)
+                val navChangedSecond = composer.changedInstance(navController)
+                var onDismiss = composer.rememberedValue()
+                if (navChangedSecond || onDismiss === Composer.Empty) {
                     onDismiss = NavAction(navController, 22)
-                    composer.k0(onDismiss)
+                    composer.updateRememberedValue(onDismiss)
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
                 // Same argument order as the route 0 call: confirm, dismiss, then select.
                 ProfileComposablesKt.ProfileScreen(
                     0,
@@ -248,60 +248,60 @@ class ComposableRoute(
                 )
             }
             10 -> {
-                composer.Z(-1542152104)
-                val navChanged = composer.j(navController)
-                var onNavigate = composer.N()
-                if (navChanged || onNavigate === a0.l.a) {
+                composer.startReplaceGroup(-1542152104)
+                val navChanged = composer.changedInstance(navController)
+                var onNavigate = composer.rememberedValue()
+                if (navChanged || onNavigate === Composer.Empty) {
                     onNavigate = ScreenNavAction(navController, 0)
-                    composer.k0(onNavigate)
+                    composer.updateRememberedValue(onNavigate)
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
                 MapUtils.MapScreen(onNavigate as Function0<*>, composer, 0)
             }
             11 -> {
-                composer.Z(-1542148680)
-                val navChanged = composer.j(navController)
-                var onNavigate = composer.N()
-                if (navChanged || onNavigate === a0.l.a) {
+                composer.startReplaceGroup(-1542148680)
+                val navChanged = composer.changedInstance(navController)
+                var onNavigate = composer.rememberedValue()
+                if (navChanged || onNavigate === Composer.Empty) {
                     onNavigate = ScreenNavAction(navController, 1)
-                    composer.k0(onNavigate)
+                    composer.updateRememberedValue(onNavigate)
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
                 ComposeUtilsKt.BalanceScreen(onNavigate as Function0<*>, composer, 0)
             }
             12 -> {
-                composer.Z(-1542145525)
-                val navChanged = composer.j(navController)
-                var block = composer.N()
-                if (navChanged || block === a0.l.a) {
+                composer.startReplaceGroup(-1542145525)
+                val navChanged = composer.changedInstance(navController)
+                var block = composer.rememberedValue()
+                if (navChanged || block === Composer.Empty) {
                     block = HistoryNavigation(navController, null)
-                    composer.k0(block)
+                    composer.updateRememberedValue(block)
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
                 // Keyed on Unit, so the history navigation runs once when this route first enters
                 // composition and not again on recomposition.
                 J_2.d(composer, Unit, block as Function2<*, *, *>)
             }
             13 -> {
-                composer.Z(-1542136712)
-                val navChanged = composer.j(navController)
-                var onNavigate = composer.N()
-                if (navChanged || onNavigate === a0.l.a) {
+                composer.startReplaceGroup(-1542136712)
+                val navChanged = composer.changedInstance(navController)
+                var onNavigate = composer.rememberedValue()
+                if (navChanged || onNavigate === Composer.Empty) {
                     onNavigate = ScreenNavAction(navController, 2)
-                    composer.k0(onNavigate)
+                    composer.updateRememberedValue(onNavigate)
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
                 FareCalculator.FareDetailScreen(onNavigate as Function0<*>, composer, 0)
             }
             14 -> {
-                composer.Z(-1542133480)
-                val navChanged = composer.j(navController)
-                var onNavigate = composer.N()
-                if (navChanged || onNavigate === a0.l.a) {
+                composer.startReplaceGroup(-1542133480)
+                val navChanged = composer.changedInstance(navController)
+                var onNavigate = composer.rememberedValue()
+                if (navChanged || onNavigate === Composer.Empty) {
                     onNavigate = ScreenNavAction(navController, 3)
-                    composer.k0(onNavigate)
+                    composer.updateRememberedValue(onNavigate)
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
                 // The trailing 2 appears to be a default-parameter mask, which would mean the
                 // explicit null second argument is ignored and that parameter's default is used
                 // instead.
@@ -314,25 +314,25 @@ class ComposableRoute(
                 )
             }
             15 -> {
-                composer.Z(-1542130152)
-                val navChanged = composer.j(navController)
-                var onNavigate = composer.N()
-                if (navChanged || onNavigate === a0.l.a) {
+                composer.startReplaceGroup(-1542130152)
+                val navChanged = composer.changedInstance(navController)
+                var onNavigate = composer.rememberedValue()
+                if (navChanged || onNavigate === Composer.Empty) {
                     onNavigate = ScreenNavAction(navController, 4)
-                    composer.k0(onNavigate)
+                    composer.updateRememberedValue(onNavigate)
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
                 ActionRouter.ActionScreen(onNavigate as Function0<*>, composer, 0)
             }
             else -> {
-                composer.Z(-1542127016)
-                val navChanged = composer.j(navController)
-                var onNavigate = composer.N()
-                if (navChanged || onNavigate === a0.l.a) {
+                composer.startReplaceGroup(-1542127016)
+                val navChanged = composer.changedInstance(navController)
+                var onNavigate = composer.rememberedValue()
+                if (navChanged || onNavigate === Composer.Empty) {
                     onNavigate = ScreenNavAction(navController, 5)
-                    composer.k0(onNavigate)
+                    composer.updateRememberedValue(onNavigate)
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
                 AppUiHelpers.AppScreen(onNavigate as Function0<*>, composer, 0)
             }
         }

@@ -1,6 +1,6 @@
 package app.net
 
-import app.runtime.b0_2
+import androidx.compose.runtime.MutableState
 import com.seltetix.core.models.ProfileCompletionQuestion
 import java.io.IOException
 import kotlin.coroutines.Continuation
@@ -44,9 +44,9 @@ class QuestionAnswerHandler(
                 return Unit
             }
             else -> {
-                // Casts fail with ClassCastException unless p1 is a List and target is a b0_2.
+                // Casts fail with ClassCastException unless p1 is a List and target is a MutableState<Any?>.
                 val updated = p1 as List<*>
-                val state = target as b0_2
+                val state = target as MutableState<Any?>
                 // Copies the map and assigns the copy, so state.value receives a new instance. An
                 // existing entry for the key is replaced.
                 val answers = (state.value as Map<Any?, Any?>).toMutableMap()

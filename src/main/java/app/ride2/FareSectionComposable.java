@@ -3,7 +3,7 @@ package app.ride2;
 import graphics.Painter;
 import payment.RideComposables;
 import app.runtime.ComposeUpdater;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

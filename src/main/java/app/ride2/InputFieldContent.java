@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable body for a fare input field. Label and hint keys are normalized before display, and
@@ -34,28 +35,28 @@ public final class InputFieldContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        a0.p_2 composer = (a0.p_2) obj;
+        Composer composer = (Composer) obj;
         // When the low two bits of the changed mask equal 2, the parameters are unchanged, and if
         // the composer allows skipping, this recomposition is skipped.
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-            composer.T();
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             String strNormalizeCityName = ComposeUtilsKt.normalizeCityName(this.labelKey);
             String strNormalizeCityName2 = ComposeUtilsKt.normalizeCityName(this.hintKey);
             // The group opened here is closed by q(false) below, so the remember block must stay
             // between the two calls.
-            composer.Z(-644427115);
+            composer.startReplaceGroup(-644427115);
             Function1 function1 = this.onValueChange;
-            boolean changed = composer.h(function1);
-            Object remembered = composer.N();
+            boolean changed = composer.changed(function1);
+            Object remembered = composer.rememberedValue();
             // Create the click callback once and reuse it until the value handler changes
-            if (changed || remembered == a0.l.a) {
+            if (changed || remembered == Composer.Companion.getEmpty()) {
                 // Changing the tag 16 changes which behaviour NavigationAction builds around the
                 // handler.
                 remembered = new NavigationAction(16, function1);
-                composer.k0(remembered);
+                composer.updateRememberedValue(remembered);
             }
-            composer.q(false);
+            composer.endReplaceGroup();
             FareCalculator.fareInputField(strNormalizeCityName, strNormalizeCityName2, this.amount, this.enabled, this.readOnly, this.onClick, (Function0) remembered, composer, 0);
         }
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.ride2
 
 import android.os.SystemClock
 import app.ride.PricingConfigRepository
-import app.runtime.MutableState
+import androidx.compose.runtime.MutableState
 import com.seltetix.core.models.IntercityPricingConfig
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers

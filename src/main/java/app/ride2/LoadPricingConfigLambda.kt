@@ -5,7 +5,7 @@ import android.os.SystemClock
 import app.passenger.ui2.RideKind
 import app.ride.PricingConfigRepository
 import app.ride.PromoRepository
-import app.runtime.MutableState
+import androidx.compose.runtime.MutableState
 import app.util.StringUtils
 import com.seltetix.core.models.LogisticsVehiclePricingConfig
 import com.seltetix.core.models.RideType

@@ -1,7 +1,7 @@
 package app.ride2;
 
 import app.passenger.ui2.RideStep;
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import text.StringUtils;
 
 import com.google.android.gms.maps.model.LatLng;

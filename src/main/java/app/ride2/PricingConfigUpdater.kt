@@ -3,7 +3,7 @@ package app.ride2
 import android.os.SystemClock
 import app.pricing.PricingSessionStore
 import app.ride.PricingConfigRepository
-import app.runtime.MutableState
+import androidx.compose.runtime.MutableState
 import com.seltetix.core.models.LogisticsVehiclePricingConfig
 import com.seltetix.core.models.TaxiPricingConfig
 import com.seltetix.core.models.TukTukPricingConfig

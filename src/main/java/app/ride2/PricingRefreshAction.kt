@@ -8,12 +8,13 @@ import com.seltetix.core.models.TaxiPricingConfig
 import com.seltetix.core.models.TukTukPricingConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import androidx.compose.runtime.MutableState
 
 class PricingRefreshAction(
     private val config: TaxiPricingConfig,
     private val source: PricingConfigRepository,
-    private val tukTukConfigState: app.runtime.MutableState<TukTukPricingConfig>,
-    private val logisticsConfigState: app.runtime.MutableState<LogisticsVehiclePricingConfig>,
+    private val tukTukConfigState: MutableState<TukTukPricingConfig>,
+    private val logisticsConfigState: MutableState<LogisticsVehiclePricingConfig>,
 ) {
     suspend fun run() {
         // The load runs on the IO dispatcher, so the caller's thread is not blocked while pricing

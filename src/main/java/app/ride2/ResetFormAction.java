@@ -5,6 +5,7 @@ import app.passenger.ui2.RideStep;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Callback that resets the ride form in one pass: it clears text, selection and flags, then moves
@@ -24,9 +25,9 @@ public final class ResetFormAction implements Function0 {
     public final Function1 onSuccess;
     public final Function1 onConfirmed;
     public final Function1 onDismissed;
-    public final a0.b0_2 stateHolder;
+    public final MutableState stateHolder;
 
-    public ResetFormAction(Function1 onProcessingChanged, Function1 onLoadingChanged, Function1 onErrorChanged, Function1 onTextChanged, Function0 onClear, Function0 onReset, Function1 onSelectionCleared, Function1 onQueryChanged, Function1 onSelectionChanged, Function1 onStopChanged, Function1 onSuccess, Function1 onConfirmed, Function1 onDismissed, a0.b0_2 stateHolder) {
+    public ResetFormAction(Function1 onProcessingChanged, Function1 onLoadingChanged, Function1 onErrorChanged, Function1 onTextChanged, Function0 onClear, Function0 onReset, Function1 onSelectionCleared, Function1 onQueryChanged, Function1 onSelectionChanged, Function1 onStopChanged, Function1 onSuccess, Function1 onConfirmed, Function1 onDismissed, MutableState stateHolder) {
         this.onProcessingChanged = onProcessingChanged;
         this.onLoadingChanged = onLoadingChanged;
         this.onErrorChanged = onErrorChanged;

@@ -217,7 +217,7 @@ class RideMapScreen(
                         onServiceSelected(placesClient)
                     }
                 }
-                // Not keyed, because pickupState is a captured MutableState and the write always
+                // Not keyed, because pickupState is a captured MutableState<Any?> and the write always
                 // goes to the current holder.
                 val onOpenPickupSheet = remember { { pickupState.value = true } }
                 // While a search is running, the action only calls onPickupSelected(false). The

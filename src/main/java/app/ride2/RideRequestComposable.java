@@ -3,7 +3,7 @@ package app.ride2;
 import app.passenger.ui2.RideKind;
 import payment.RideComposables;
 import app.runtime.ComposeUpdater;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.seltetix.core.models.RideType;

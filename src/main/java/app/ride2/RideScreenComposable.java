@@ -5,7 +5,7 @@ import app.passenger.ui2.RideKind;
 import app.passenger.ui2.RideStep;
 import payment.RideComposables;
 import app.runtime.ComposeUpdater;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import android.content.Context;
 

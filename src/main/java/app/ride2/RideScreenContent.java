@@ -18,6 +18,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda for the ride screen. It captures every argument of the composable call, plus its
@@ -159,7 +160,7 @@ public final class RideScreenContent implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // The incoming int is only null-checked; the saved masks below replace it.
-        a0.p_2 composer = (a0.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // OR-ing 1 into the first mask forces the replayed call to recompose rather than skip; the
         // other masks pass through a.b_2.u unchanged in bit meaning.

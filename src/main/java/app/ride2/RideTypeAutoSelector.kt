@@ -5,7 +5,7 @@ import android.os.SystemClock
 import app.passenger.ui2.RideFlowCoordinator
 import app.passenger.ui2.RideKind
 import app.payment.StringUtils
-import app.runtime.MutableState
+import androidx.compose.runtime.MutableState
 import com.seltetix.core.models.RideType
 import com.seltetix.core.models.TaxiPricingConfig
 import com.seltetix.core.models.TaxiPricingData

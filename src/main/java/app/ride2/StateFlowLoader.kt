@@ -1,7 +1,7 @@
 package app.ride2
 
 import app.ride.PricingConfigRepository
-import app.runtime.MutableState
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

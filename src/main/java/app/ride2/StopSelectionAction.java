@@ -2,7 +2,7 @@ package app.ride2;
 
 import coroutines.CoroutineScope;
 import app.passenger.ui2.RideStep;
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

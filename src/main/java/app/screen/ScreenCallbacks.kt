@@ -53,7 +53,7 @@ import app.passenger.ui2.NavigationRouteCallback
 import app.passenger.ui2.PaymentWebChromeClient
 import app.passenger.ui2.PaymentWebViewClient
 import snapshot.FormState
-import app.runtime.MutableState
+import androidx.compose.runtime.MutableState
 import app.runtime.State
 import sync.LockOwner
 import sync.Mutex

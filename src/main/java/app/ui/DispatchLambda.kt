@@ -46,7 +46,7 @@ import app.pointer.DispatchState
 import app.pointer.TouchDispatcher
 import app.pointer.TouchFilter
 import app.runtime.DisposableEffectScope
-import app.runtime.MutableState
+import androidx.compose.runtime.MutableState
 import app.saveable.SaveableHolder
 import app.saveable.SaveableRegistry
 import app.scroll.SliderOwner
@@ -287,7 +287,7 @@ class DispatchLambda(
         }
         13 -> {
             val effect = p1 as DisposableEffectScope
-            val subscription = owner as MutableState
+            val subscription = owner as MutableState<Any?>
             val target = target as InteractionTracker
             DisposeAction(2, subscription, target)
         }

@@ -5,7 +5,7 @@ import app.layout.BoxPolicyFactory
 import app.layout.LayoutEmitter
 import app.layout.MeasurePolicy2
 
-import app.runtime.Composer
+import androidx.compose.runtime.Composer
 
 import android.os.Parcel
 import android.support.v4.media.session.b_2
@@ -40,18 +40,18 @@ object LocaleStrings {
     fun hasRideId(key: Int, composer: Composer, rideId: Ride): Boolean {
         composer.prepare()
         val firstVersionStr  = rideId.id
-        composer.startGroup(key)
+        composer.startReplaceGroup(key)
         return composer.changed(firstVersionStr)
     }
 
     fun applyAndTest(composer: Composer, key: Boolean, i: Int, s: String): Boolean {
         composer.endGroup(key)
-        composer.startGroup(i);
+        composer.startReplaceGroup(i);
         return composer.changed(s)
     }
 
     fun buildMessage(composer: Composer, i: Int, c: Int, destination: Composer, key: Boolean): String {
-        composer.startGroup(i)
+        composer.startReplaceGroup(i)
         val s = b_2.v(c, destination)
         composer.endGroup(key)
         return s
@@ -94,13 +94,13 @@ object LocaleStrings {
 
     fun loadValue(i: Int, composer: Composer): Any? {
         composer.prepare()
-        composer.startGroup(i)
+        composer.startReplaceGroup(i)
         return composer.nextSlot()
     }
 
     fun loadValueFlagged(i: Int, composer: Composer, flag: Boolean): Any? {
         composer.endGroup(flag)
-        composer.startGroup(i)
+        composer.startReplaceGroup(i)
         return composer.nextSlot()
     }
 
@@ -111,7 +111,7 @@ object LocaleStrings {
         paramComposerValue: Composer,
         paramValue: Boolean
     ): String {
-        composer.startGroup(i);
+        composer.startReplaceGroup(i);
         val result = b_2.v(paramValueInt, paramComposerValue)
         composer.endGroup(paramValue);
         return result
@@ -223,7 +223,7 @@ object LocaleStrings {
     }
 
     fun noBranchMatched(cacheTtl: Int, composer: Composer, flag: Boolean): NoWhenBranchMatchedException {
-        composer.startGroup(cacheTtl)
+        composer.startReplaceGroup(cacheTtl)
         composer.endGroup(flag);
         // Returned, not thrown; the caller must throw it.
         return NoWhenBranchMatchedException();

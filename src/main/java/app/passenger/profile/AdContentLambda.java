@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import layout.AdLayout;
 import app.runtime.ComposeUpdater;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier;
 
 /**

@@ -17,7 +17,7 @@ import payment2.ColorSchemeLocal
 import node.ComposeNodeUpdaters
 import reconcile.ComposeReconciler
 import app.runtime.ComposeUpdater
-import app.runtime.Composer
+import androidx.compose.runtime.Composer
 import shape.RoundedShapes
 import ui.Alignments
 import ui.ComposedModifierFactory
@@ -44,7 +44,7 @@ class ButtonRowContent(@JvmField val action: ComposableLambda, @JvmField val mod
                 val composer = composerArg as Composer
                 // Low two bits equal to 2 with a skipping composer mean nothing this lambda reads
                 // has changed, so the whole group is skipped.
-                if (((changedArg as Number).toInt() and 3) == 2 && composer.getSkipping()) {
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val fullWidth = c_2.d(modifier, 1.0f)
@@ -54,7 +54,7 @@ class ButtonRowContent(@JvmField val action: ComposableLambda, @JvmField val mod
                     val paddedModifier = a_2.n(fullWidth, 18f, spacing)
                     val columnPolicy = ColumnLayout.measurePolicy(SpacedArrangement(spacing), start, composer, 6)
                     val keyHash = composer.compoundKeyHash
-                    val localMap = composer.currentLocalMap()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = ComposedModifierFactory.materialize(composer, paddedModifier)
                     val nodeFactory = ComposeNodeUpdaters.nodeFactory
                     composer.startReusableNode()
@@ -80,13 +80,13 @@ class ButtonRowContent(@JvmField val action: ComposableLambda, @JvmField val mod
                     currentAction.invoke(composer, 0)
                     // Closes the column node opened by startReusableNode; action must run before
                     // this to stay inside.
-                    composer.end(true)
+                    composer.endNode()
                 }
             }
 
             1 -> {
                 val composer = composerArg as Composer
-                if (((changedArg as Number).toInt() and 3) == 2 && composer.getSkipping()) {
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // Row padded 13 horizontally and 8 vertically, children start-aligned and
@@ -94,7 +94,7 @@ class ButtonRowContent(@JvmField val action: ComposableLambda, @JvmField val mod
                     val paddedModifier = a_2.n(modifier, 13f, 8f)
                     val rowPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, composer, 48)
                     val keyHash = composer.compoundKeyHash
-                    val localMap = composer.currentLocalMap()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = ComposedModifierFactory.materialize(composer, paddedModifier)
                     val nodeFactory = ComposeNodeUpdaters.nodeFactory
                     composer.startReusableNode()
@@ -111,13 +111,13 @@ class ButtonRowContent(@JvmField val action: ComposableLambda, @JvmField val mod
                     }
                     ComposeUpdater.set(composer, materialized, ComposeNodeUpdaters.setModifier)
                     currentAction.invoke(composer, 0)
-                    composer.end(true)
+                    composer.endNode()
                 }
             }
 
             2 -> {
                 val composer = composerArg as Composer
-                if (((changedArg as Number).toInt() and 3) == 2 && composer.getSkipping()) {
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // No node is created here, so action's children attach to whatever layout
@@ -128,7 +128,7 @@ class ButtonRowContent(@JvmField val action: ComposableLambda, @JvmField val mod
 
             3 -> {
                 val composer = composerArg as Composer
-                if (((changedArg as Number).toInt() and 3) == 2 && composer.getSkipping()) {
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // Same row as mode 1 but with tighter padding, 10 horizontally and 5
@@ -136,7 +136,7 @@ class ButtonRowContent(@JvmField val action: ComposableLambda, @JvmField val mod
                     val paddedModifier = a_2.n(modifier, 10f, 5f)
                     val rowPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, composer, 48)
                     val keyHash = composer.compoundKeyHash
-                    val localMap = composer.currentLocalMap()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = ComposedModifierFactory.materialize(composer, paddedModifier)
                     val nodeFactory = ComposeNodeUpdaters.nodeFactory
                     composer.startReusableNode()
@@ -155,20 +155,20 @@ class ButtonRowContent(@JvmField val action: ComposableLambda, @JvmField val mod
                     // Action is called with the row scope as receiver so it can use row-only
                     // modifiers such as weight.
                     currentAction.invokeInScope(RowScopes.instance, composer, 6)
-                    composer.end(true)
+                    composer.endNode()
                 }
             }
 
             else -> {
                 val composer = composerArg as Composer
-                if (((changedArg as Number).toInt() and 3) == 2 && composer.getSkipping()) {
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val fullWidth = c_2.d(modifier, 1.0f)
                     // Column fills the width, stacks children from the top with no spacing.
                     val columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, start, composer, 0)
                     val keyHash = composer.compoundKeyHash
-                    val localMap = composer.currentLocalMap()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = ComposedModifierFactory.materialize(composer, fullWidth)
                     val nodeFactory = ComposeNodeUpdaters.nodeFactory
                     composer.startReusableNode()
@@ -187,7 +187,7 @@ class ButtonRowContent(@JvmField val action: ComposableLambda, @JvmField val mod
                     // Action is called with the column scope as receiver so it can use column-only
                     // modifiers.
                     currentAction.invokeInScope(ColumnScopes.instance, composer, 6)
-                    composer.end(true)
+                    composer.endNode()
                 }
             }
         }

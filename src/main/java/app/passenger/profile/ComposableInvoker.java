@@ -5,7 +5,7 @@ import app.font.FontWeight;
 import app.graphics.Color2;
 import app.graphics.Shape;
 import app.runtime.Capability;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.text.TextStyle;
 import app.ui.Modifier;
 import kotlin.Unit;

@@ -5,7 +5,7 @@ import layout.BoxLayout
 import node.ComposeNodeUpdaters
 import reconcile.ComposeReconciler
 import app.runtime.ComposeUpdater
-import app.runtime.Composer
+import androidx.compose.runtime.Composer
 import ui.Alignments
 import ui.ComposedModifierFactory
 
@@ -25,7 +25,7 @@ class ContentWrapper(@JvmField val content: Function2<Any?, Any?, Any?>, @JvmFie
                 val composer = composerArg as Composer
                 // Low two bits equal to 2 with a skipping composer mean nothing this lambda reads
                 // has changed, so the whole group is skipped; any other bit value recomposes.
-                if (((changedArg as Number).toInt() and 3) == 2 && composer.getSkipping()) {
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     content.invoke(composer, 0)
@@ -34,7 +34,7 @@ class ContentWrapper(@JvmField val content: Function2<Any?, Any?, Any?>, @JvmFie
 
             else -> {
                 val composer = composerArg as Composer
-                if (((changedArg as Number).toInt() and 3) == 2 && composer.getSkipping()) {
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // The box gets the fill modifier c_2.c and a centered, non-propagating measure
@@ -42,7 +42,7 @@ class ContentWrapper(@JvmField val content: Function2<Any?, Any?, Any?>, @JvmFie
                     val fillModifier = c_2.c
                     val measurePolicy = BoxLayout.measurePolicy(Alignments.center, false)
                     val keyHash = composer.compoundKeyHash
-                    val localMap = composer.currentLocalMap()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = ComposedModifierFactory.materialize(composer, fillModifier)
                     val nodeFactory = ComposeNodeUpdaters.nodeFactory
                     composer.startReusableNode()
@@ -63,7 +63,7 @@ class ContentWrapper(@JvmField val content: Function2<Any?, Any?, Any?>, @JvmFie
                     content.invoke(composer, 0)
                     // Closes the reusable node opened by startReusableNode; it must follow content
                     // so children land inside the box.
-                    composer.end(true)
+                    composer.endNode()
                 }
             }
         }

@@ -10,7 +10,7 @@ import app.passenger.ui2.ProfileScreens;
 import app.passenger.ui2.TukTukScreens;
 import app.payment.ComposeUtilsKt;
 import app.runtime.Capability;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.Modifier;
 import com.seltetix.core.models.Ad;
 import com.seltetix.core.models.ProfileCompletionQuestion;

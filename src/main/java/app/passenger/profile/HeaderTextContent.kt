@@ -24,7 +24,7 @@ import node.ComposeNodeUpdaters
 import platform.LayoutDirectionProvider
 import reconcile.ComposeReconciler
 import app.runtime.ComposeUpdater
-import app.runtime.Composer
+import androidx.compose.runtime.Composer
 import strings.StringUtils
 import textunit.TextUnits
 import ui.Alignments
@@ -56,7 +56,7 @@ class HeaderTextContent(@JvmField val title: String?, @JvmField val subtitle: St
                 val composer = composerArg as Composer
                 // Low two bits equal to 2 with a skipping composer mean nothing this lambda reads
                 // has changed, so the whole group is skipped.
-                if (((changedArg as Number).toInt() and 3) == 2 && composer.getSkipping()) {
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // Full-width row padded 18 horizontally and 20 vertically, children 16 apart
@@ -64,7 +64,7 @@ class HeaderTextContent(@JvmField val title: String?, @JvmField val subtitle: St
                     val rowModifier = a_2.n(c_2.d(modifier, 1.0f), 18f, 20f)
                     val rowPolicy = RowLayout.measurePolicy(SpacedArrangement(16f), centerVertically, composer, 54)
                     val rowKeyHash = composer.compoundKeyHash
-                    val rowLocalMap = composer.currentLocalMap()
+                    val rowLocalMap = composer.currentCompositionLocalMap
                     val rowMaterialized = ComposedModifierFactory.materialize(composer, rowModifier)
                     val nodeFactory = ComposeNodeUpdaters.nodeFactory
                     composer.startReusableNode()
@@ -90,7 +90,7 @@ class HeaderTextContent(@JvmField val title: String?, @JvmField val subtitle: St
                     // stays open until endGroups closes it.
                     val columnPolicy = ColumnLayout.measurePolicy(SpacedArrangement(4f), start, composer, 6)
                     val columnKeyHash = composer.compoundKeyHash
-                    val columnLocalMap = composer.currentLocalMap()
+                    val columnLocalMap = composer.currentCompositionLocalMap
                     val columnMaterialized = ComposedModifierFactory.materialize(composer, modifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -130,14 +130,14 @@ class HeaderTextContent(@JvmField val title: String?, @JvmField val subtitle: St
 
             1 -> {
                 val composer = composerArg as Composer
-                if (((changedArg as Number).toInt() and 3) == 2 && composer.getSkipping()) {
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // Outer column is fixed at 42 by 24 with no spacing between its rows.
                     val outerModifier = c_2.o(modifier, 42f, 24f)
                     val columnPolicy = ColumnLayout.measurePolicy(SpacedArrangement(0f), start, composer, 6)
                     val columnKeyHash = composer.compoundKeyHash
-                    val columnLocalMap = composer.currentLocalMap()
+                    val columnLocalMap = composer.currentCompositionLocalMap
                     val columnMaterialized = ComposedModifierFactory.materialize(composer, outerModifier)
                     val nodeFactory = ComposeNodeUpdaters.nodeFactory
                     composer.startReusableNode()
@@ -162,7 +162,7 @@ class HeaderTextContent(@JvmField val title: String?, @JvmField val subtitle: St
                     val center = Alignments.center
                     val labelBoxPolicy = BoxLayout.measurePolicy(center, false)
                     val labelBoxKeyHash = composer.compoundKeyHash
-                    val labelBoxLocalMap = composer.currentLocalMap()
+                    val labelBoxLocalMap = composer.currentCompositionLocalMap
                     val labelBoxMaterialized = ComposedModifierFactory.materialize(composer, labelBoxModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -184,7 +184,7 @@ class HeaderTextContent(@JvmField val title: String?, @JvmField val subtitle: St
                             199680, 3072, 122838)
                     // Ends the label box so the divider below is a sibling in the column, not a
                     // child of the box.
-                    composer.end(true)
+                    composer.endNode()
                     val colorSchemeLocal = ColorSchemeLocal.local
                     // Horizontal divider uses the outline color at 40 percent alpha.
                     Dividers.horizontal(null, 0.0f, Colors.withAlpha(0.4f, (composer.consume(colorSchemeLocal) as ColorScheme).outline), composer, 0, 3)
@@ -195,7 +195,7 @@ class HeaderTextContent(@JvmField val title: String?, @JvmField val subtitle: St
                     // cells can fill its height.
                     val valuesRowPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, composer, 48)
                     val valuesRowKeyHash = composer.compoundKeyHash
-                    val valuesRowLocalMap = composer.currentLocalMap()
+                    val valuesRowLocalMap = composer.currentCompositionLocalMap
                     val valuesRowMaterialized = ComposedModifierFactory.materialize(composer, valuesRowModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -214,7 +214,7 @@ class HeaderTextContent(@JvmField val title: String?, @JvmField val subtitle: St
                     val firstCellModifier = RowWeights.weight(1.0f)
                     val firstCellPolicy = BoxLayout.measurePolicy(center, false)
                     val firstCellKeyHash = composer.compoundKeyHash
-                    val firstCellLocalMap = composer.currentLocalMap()
+                    val firstCellLocalMap = composer.currentCompositionLocalMap
                     val firstCellMaterialized = ComposedModifierFactory.materialize(composer, firstCellModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -235,7 +235,7 @@ class HeaderTextContent(@JvmField val title: String?, @JvmField val subtitle: St
                             0, false, 1, 0, null, null, composer, 199686, 3072, 122838)
                     // Closes the first cell before the divider so the divider sits between the two
                     // cells.
-                    composer.end(true)
+                    composer.endNode()
                     // Vertical divider is 1 unit wide, fills the row height and uses the outline
                     // color at 35 percent alpha.
                     Dividers.vertical(0.0f, 6, Colors.withAlpha(0.35f, (composer.consume(colorSchemeLocal) as ColorScheme).outline), composer,
@@ -243,7 +243,7 @@ class HeaderTextContent(@JvmField val title: String?, @JvmField val subtitle: St
                     val secondCellModifier = RowWeights.weight(1.0f)
                     val secondCellPolicy = BoxLayout.measurePolicy(center, false)
                     val secondCellKeyHash = composer.compoundKeyHash
-                    val secondCellLocalMap = composer.currentLocalMap()
+                    val secondCellLocalMap = composer.currentCompositionLocalMap
                     val secondCellMaterialized = ComposedModifierFactory.materialize(composer, secondCellModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -270,7 +270,7 @@ class HeaderTextContent(@JvmField val title: String?, @JvmField val subtitle: St
 
             2 -> {
                 val composer = composerArg as Composer
-                if (((changedArg as Number).toInt() and 3) == 2 && composer.getSkipping()) {
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // Forces left-to-right layout, then renders the same values through mode 1 in
@@ -282,7 +282,7 @@ class HeaderTextContent(@JvmField val title: String?, @JvmField val subtitle: St
 
             else -> {
                 val composer = composerArg as Composer
-                if (((changedArg as Number).toInt() and 3) == 2 && composer.getSkipping()) {
+                if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // Null parts are joined as the text "null"; for example title "A" and null

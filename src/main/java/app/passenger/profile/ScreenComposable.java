@@ -17,7 +17,7 @@ import app.payment.ComposeUtilsKt;
 import app.payment.FareCalculator;
 import app.ride.RideChatSummary;
 import app.runtime.Capability;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.Modifier;
 import com.seltetix.core.models.LogisticsServiceType;
 import com.seltetix.core.models.Promo;

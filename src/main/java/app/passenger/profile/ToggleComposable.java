@@ -4,7 +4,7 @@ import app.components.ButtonUi;
 import app.internal.ComposableLambda;
 import app.layout.ModalSheet;
 import app.runtime.Capability;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -3,6 +3,7 @@ package app.passenger.ui2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition callback for a code and click handler; mode 0 calls RewardCard and any other mode
@@ -26,7 +27,7 @@ public final class ActionBlockLambda implements Function2 {
     public final Object invoke(Object composerArg, Object flagsArg) {
         switch (this.mode) {
             case 0:
-                a0.p_2 composer = (a0.p_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
                 // Setting bit 1 forces the callee to recompose; the flags argument is cast but its
                 // value is not used.
@@ -34,7 +35,7 @@ public final class ActionBlockLambda implements Function2 {
                 ProfileScreens.RewardCard(this.code, this.onClick, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
-                a0.p_2 composer2 = (a0.p_2) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
                 int updateChangedFlags2 = a0.b_2.u(this.changed | 1);
                 PrizeScreens.showPrizeDialog(this.code, this.onClick, composer2, updateChangedFlags2);

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes ActionRouter.actionButtons with the captured labels, callbacks and content so the
@@ -31,7 +32,7 @@ public final class ActionButtonBlock implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        a0.p_2 composer = (a0.p_2) obj;
+        Composer composer = (Composer) obj;
         // Bit 0 of the changed flags is set before the flags are normalised by a0.b_2.u, which is
         // the same restart convention used by the other blocks.
         int updatedChanged = a0.b_2.u(this.changed | 1);

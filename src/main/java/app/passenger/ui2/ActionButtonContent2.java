@@ -2,7 +2,7 @@ package app.passenger.ui2;
 
 import app.payment.AppUiHelpers;
 import app.payment.SharedComposables;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposeUpdater;
 import ui.Modifier;
 

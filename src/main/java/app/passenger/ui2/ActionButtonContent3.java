@@ -5,6 +5,7 @@ import app.payment.AppUiHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition callback that re-invokes the resend-code row with every captured argument
@@ -33,7 +34,7 @@ public final class ActionButtonContent3 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        a0.p_2 composer = (a0.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Setting bit 1 of the changed flags forces the row to recompose; the cooldown and trigger
         // time are passed through untouched.

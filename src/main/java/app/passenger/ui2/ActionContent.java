@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition callback for a dismissible content composable; kind 2 or above uses the router.
@@ -27,19 +28,19 @@ public final class ActionContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                a0.p_2 composer = (a0.p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Bit 1 of the changed flags is set so the callee recomposes with the same dismiss
                 // callback and content.
                 HistoryScreens.historyScreen(this.$onDismissRequest, this.$content, composer, a0.b_2.u(this.$$changed | 1));
                 return Unit.a;
             case 1:
-                a0.p_2 composer2 = (a0.p_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 PaymentComposables.PaymentTypeField(this.$onDismissRequest, this.$content, composer2, a0.b_2.u(this.$$changed | 1));
                 return Unit.a;
             default:
-                a0.p_2 composer3 = (a0.p_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 ActionRouter.dismissibleContent(this.$onDismissRequest, this.$content, composer3, a0.b_2.u(this.$$changed | 1));
                 return Unit.a;

@@ -2,7 +2,7 @@ package app.passenger.ui2
 
 import W7.d_2
 import W7.e_2
-import app.runtime.b0_2
+import androidx.compose.runtime.MutableState
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BlurMaskFilter
@@ -53,7 +53,7 @@ class ActionDispatcher2(
             0 -> {
                 val onExit = this.primary as () -> Any?
                 if (this.flag) {
-                    val sectionState = this.secondary as b0_2<RideSection>
+                    val sectionState = this.secondary as MutableState<RideSection>
                     when (sectionState.value) {
                         RideSection.Direction -> onExit()
                         RideSection.Pickup -> sectionState.value = RideSection.Direction
@@ -62,7 +62,7 @@ class ActionDispatcher2(
                         RideSection.RideType -> sectionState.value = RideSection.Schedule
                     }
                 } else {
-                    val formState = this.tertiary as b0_2<RideFormSection>
+                    val formState = this.tertiary as MutableState<RideFormSection>
                     when (formState.value) {
                         RideFormSection.Direction -> onExit()
                         RideFormSection.Destination -> formState.value = RideFormSection.Direction

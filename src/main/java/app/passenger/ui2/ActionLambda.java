@@ -4,7 +4,7 @@ import app.payment.ActionRouter;
 import app.payment.ComposeUtilsKt;
 import app.payment.StringUtils;
 import rideui.RideActions;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposeUpdater;
 
 import kotlin.Unit;

@@ -2,7 +2,7 @@ package app.passenger.ui2
 
 import android.content.Context
 import android.widget.Toast
-import app.runtime.MutableState
+import androidx.compose.runtime.MutableState
 
 class ActionWithToast(
     private val context: Context,

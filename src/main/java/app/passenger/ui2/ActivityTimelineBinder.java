@@ -5,6 +5,7 @@ import app.payment.AddressNormalizer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda that calls ActivityTimelineItem again with its captured arguments.
@@ -30,7 +31,7 @@ public final class ActivityTimelineBinder implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        a0.p_2 composer = (a0.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The lowest bit of the changed mask is set before the call.
         int changed = a0.b_2.u(this.$$changed | 1);

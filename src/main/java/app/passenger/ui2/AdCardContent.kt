@@ -32,7 +32,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Holds every value the ad card needs so the composable body can be invoked later with only the
- * column scope; nothing here is copied, so the two MutableState fields and the AtomicBoolean are
+ * column scope; nothing here is copied, so the two MutableState<Any?> fields and the AtomicBoolean are
  * shared with whoever built the card.
  */
 class AdCardContent(

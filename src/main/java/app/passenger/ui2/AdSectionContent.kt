@@ -38,7 +38,7 @@ class AdSectionContent(
     val emailState: MutableState<String>,
     val cardState: MutableState<String>,
     val expiryState: MutableState<String>,
-    val keyboardOptions: a0.k0_2,
+    val keyboardOptions: MutableState<Any?>,
     val errorState: MutableState<String>,
     val loadingState: MutableState<Boolean>,
 ) : @Composable (PaddingValues) -> Unit {
@@ -51,7 +51,7 @@ class AdSectionContent(
         // The bottom padding comes from bottomInset so the last list item can scroll clear of
         // whatever overlaps the bottom edge.
         val contentPadding = PaddingValues(top = 8.dp, bottom = bottomInset)
-        // The list builder is rebuilt only when one of these keys changes. The MutableState
+        // The list builder is rebuilt only when one of these keys changes. The MutableState<Any?>
         // holders and keyboardOptions are captured but are not keys, so replacing one of them does
         // not rebuild the builder; the values inside those holders are still read live.
         val content = remember(ad, adLayout, colors, title, enabled, onAction, subtitle, context, viewModel, formState) {

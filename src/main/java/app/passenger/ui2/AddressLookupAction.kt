@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 fun addressLookupEffect(
     location: LatLng,
     query: String,
-    geocoder: a0.k0_2,
+    geocoder: MutableState<Any?>,
     geocodeRepository: Geocoder2,
     resultState: MutableState<String>,
 ): suspend CoroutineScope.() -> Unit = {

@@ -9,7 +9,7 @@ import app.places.Geocoder2
  */
 suspend fun AddressLookupLambda2(
     mapsApiKey: String,
-    composeState: a0.k0_2,
+    composeState: MutableState<Any?>,
     geocoder: Geocoder2,
     latLng: LatLng,
     addressState: MutableState<String?>

@@ -2,14 +2,13 @@ package app.passenger.ui2
 
 import androidx.compose.runtime.MutableState
 import app.places.Geocoder2
-import app.runtime.ChatScope
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.delay
 
 class AddressLookupLambda3(
     private val position: LatLng,
     private val query: String?,
-    private val loadingState: ChatScope,
+    private val loadingState: MutableState<Any?>,
     private val dragState: Geocoder2,
     private val source: MutableState<String>,
     private val provider: MutableState<LatLng?>,

@@ -1,7 +1,7 @@
 package app.passenger.ui2;
 
 import app.runtime.ComposeUpdater;
-import app.runtime.UiComposer;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -26,7 +26,7 @@ public final class AddressRowInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        UiComposer $composer = (UiComposer) p1;
+        Composer $composer = (Composer) p1;
         ((Integer) p2).getClass();
         int $changed = ComposeUpdater.updateChangedFlags(this.$$changed | 1);
         HistoryScreens.labeledValue(this.$label, this.$value, this.$verificationId, $composer, $changed, this.$index);

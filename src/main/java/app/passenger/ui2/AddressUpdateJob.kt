@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 internal suspend fun CoroutineScope.addressUpdateJob(
     location: LatLng,
     title: String,
-    lookupState: a0.k0_2,
+    lookupState: MutableState<Any?>,
     geocoder: Geocoder2,
     inputState: MutableState<String>,
     addressState: MutableState<String>,

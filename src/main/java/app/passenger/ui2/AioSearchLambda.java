@@ -1,7 +1,7 @@
 package app.passenger.ui2;
 
 import app.payment.AppUiHelpers;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposerDefaults;
 
 import kotlin.Unit;
@@ -35,7 +35,7 @@ public final class AioSearchLambda implements Function2<Composer, Integer, Unit>
             case 0:
                 // When the low two bits of the mask equal 2 and the composer reports skipping,
                 // nothing is redrawn and the group is skipped to its end.
-                if ((intValue & 3) == 2 && composer2.isSkipping()) {
+                if ((intValue & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
@@ -56,7 +56,7 @@ public final class AioSearchLambda implements Function2<Composer, Integer, Unit>
                 AppUiHelpers.BottomNavBar(null, "aio", this.$onScanQr, (Function0) rememberedValue, null, null, false, composer2, 48, 113);
                 return Unit.INSTANCE;
             case 1:
-                if ((intValue & 3) == 2 && composer2.isSkipping()) {
+                if ((intValue & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
@@ -75,7 +75,7 @@ public final class AioSearchLambda implements Function2<Composer, Integer, Unit>
             // Every $tmp other than 0 or 1 uses NavigationAction with tag 11 instead of
             // RouteNavigationAction.
             default:
-                if ((intValue & 3) == 2 && composer2.isSkipping()) {
+                if ((intValue & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }

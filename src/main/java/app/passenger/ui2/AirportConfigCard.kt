@@ -3,6 +3,7 @@ package app.passenger.ui2
 import androidx.compose.foundation.layout.LayoutWeightElement
 import com.seltetix.core.models.AirportTaxiPricingConfig
 import kotlin.jvm.functions.Function3
+import androidx.compose.runtime.Composer
 
 /**
  * Card row for one airport: an icon, the name and code stacked in a weighted column, then the
@@ -14,33 +15,33 @@ class AirportConfigCard(
     private val useArabicName: Boolean
 ) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(card: Any?, composer: Any?, scopeChanged: Any?): Any? {
-        val composer = composer as a0.p_2
+        val composer = composer as Composer
         // Under this mask, 16 means no parameter changed; the body is skipped when the composer
         // permits.
-        if (((scopeChanged as Number).toInt() and 17) == 16 && composer.D()) {
-            composer.T()
+        if (((scopeChanged as Number).toInt() and 17) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val modifier = m0.p_2.a
             // 14 dp vertical padding around the full-width row.
             val rowModifier = androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.c_2.c, 14f, 0.0f, 2)
             val alignment = m0.d_2.k
             val rowPolicy = E.I0_2.a(E.n_2.a, alignment, composer, 48)
-            val rowKey = composer.P
-            val rowLocals = composer.n()
+            val rowKey = composer.compoundKeyHash
+            val rowLocals = composer.currentCompositionLocalMap
             val rowMaterialized = m0.a_2.d(composer, rowModifier)
             val constructor = L0.k.b
-            composer.d0()
-            if (composer.O) {
-                composer.m(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.n0()
+                composer.useNode()
             }
             val setMeasurePolicy = L0.k.f
             a0.b_2.r(composer, rowPolicy, setMeasurePolicy)
             val setLocals = L0.k.e
             a0.b_2.r(composer, rowLocals, setLocals)
             val setCompositeKey = L0.k.g
-            if (composer.O || composer.N() != rowKey) {
+            if (composer.inserting || composer.rememberedValue() != rowKey) {
                 r2.u_2.p(rowKey, composer, rowKey, setCompositeKey)
             }
             val setModifier = L0.k.d
@@ -60,18 +61,18 @@ class AirportConfigCard(
             // end.
             val element = LayoutWeightElement(kotlin.ranges.a_2.A(1.0f, Float.MAX_VALUE), true)
             val columnPolicy = E.A_2.a(E.n_2.c, m0.d_2.m, composer, 0)
-            val columnKey = composer.P
-            val columnLocals = composer.n()
+            val columnKey = composer.compoundKeyHash
+            val columnLocals = composer.currentCompositionLocalMap
             val columnMaterialized = m0.a_2.d(composer, element)
-            composer.d0()
-            if (composer.O) {
-                composer.m(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.n0()
+                composer.useNode()
             }
             a0.b_2.r(composer, columnPolicy, setMeasurePolicy)
             a0.b_2.r(composer, columnLocals, setLocals)
-            if (composer.O || composer.N() != columnKey) {
+            if (composer.inserting || composer.rememberedValue() != columnKey) {
                 r2.u_2.p(columnKey, composer, columnKey, setCompositeKey)
             }
             a0.b_2.r(composer, columnMaterialized, setModifier)
@@ -89,14 +90,14 @@ class AirportConfigCard(
             )
             // Closes the column node, so the price that follows is placed in the row, not under
             // the code.
-            composer.q(true)
+            composer.endNode()
             W.E4_2.b(
                 AirportPricingStyle.formatPrice(airport.priceTo(priceCurrency)), null,
                 AirportPricingStyle.priceColor(composer), AirportTextSizes.priceSize, null, fontWeight, null, 0L, null,
                 null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026
             )
             // Closes the row node opened at the start.
-            composer.q(true)
+            composer.endNode()
         }
         return Unit
     }

@@ -2,15 +2,16 @@ package app.passenger.ui2
 
 import com.google.android.gms.maps.model.LatLng
 import com.seltetix.core.models.AirportTaxiPricingConfig
+import androidx.compose.runtime.MutableState
 
 suspend fun G7.J_2.airportLocation(
-    airportConfigState: a0.b0_2<*>,
-    languageTagState: a0.k0_2<*>,
-    directionState: a0.b0_2<*>,
-    toAirportCoordState: a0.b0_2<Any?>,
-    toAirportNameState: a0.b0_2<Any?>,
-    fromAirportCoordState: a0.b0_2<Any?>,
-    fromAirportNameState: a0.b0_2<Any?>,
+    airportConfigState: MutableState<*>,
+    languageTagState: MutableState<*>,
+    directionState: MutableState<*>,
+    toAirportCoordState: MutableState<Any?>,
+    toAirportNameState: MutableState<Any?>,
+    fromAirportCoordState: MutableState<Any?>,
+    fromAirportNameState: MutableState<Any?>,
 ) {
     (airportConfigState.value as AirportTaxiPricingConfig.AirportConfig?)?.let { airport ->
         val coord = LatLng(airport.coordinate.latitude, airport.coordinate.longitude)

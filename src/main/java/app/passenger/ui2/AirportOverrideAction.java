@@ -6,6 +6,7 @@ import com.seltetix.core.models.AirportTaxiCityOverride;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Both variants open the schedule date picker with the same captured arguments. The variant only
@@ -15,10 +16,10 @@ public final class AirportOverrideAction implements Function0 {
     public final int variant;
     public final AirportTaxiCityOverride $booking;
     public final Context $context;
-    public final a0.b0_2 $showDatePicker$delegate;
-    public final a0.b0_2 $airportDateTime$delegate;
+    public final MutableState $showDatePicker$delegate;
+    public final MutableState $airportDateTime$delegate;
 
-    public AirportOverrideAction(AirportTaxiCityOverride airportTaxiCityOverride, Context context, a0.b0_2 showDatePicker, a0.b0_2 airportDateTime, int variant) {
+    public AirportOverrideAction(AirportTaxiCityOverride airportTaxiCityOverride, Context context, MutableState showDatePicker, MutableState airportDateTime, int variant) {
         this.variant = variant;
         this.$booking = airportTaxiCityOverride;
         this.$context = context;

@@ -8,6 +8,7 @@ import org.maplibre.android.maps.MapView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Makes the captured map view visible: sets the state flag and full opacity.
@@ -15,9 +16,9 @@ import kotlin.jvm.functions.Function0;
 public final class AlphaFadeAction implements Function0 {
     public final int $variant;
     public final MapView $view;
-    public final a0.b0_2 $visible$delegate;
+    public final MutableState $visible$delegate;
 
-    public AlphaFadeAction(MapView view, a0.b0_2 visibleState, int variant) {
+    public AlphaFadeAction(MapView view, MutableState visibleState, int variant) {
         this.$variant = variant;
         this.$view = view;
         this.$visible$delegate = visibleState;
@@ -26,7 +27,7 @@ public final class AlphaFadeAction implements Function0 {
     @Override
     public final Object invoke() {
         View view = this.$view;
-        a0.b0_2 visibleState = this.$visible$delegate;
+        MutableState visibleState = this.$visible$delegate;
         // Every variant runs the same two steps; only variant 0 also reads the default center,
         // which is then unused.
         switch (this.$variant) {

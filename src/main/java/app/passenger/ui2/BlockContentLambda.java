@@ -1,7 +1,7 @@
 package app.passenger.ui2;
 
 import app.payment.ActionRouter;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposeUpdater;
 
 import com.seltetix.core.models.BlockContent;

@@ -5,6 +5,7 @@ import RideLayout.MapUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition callback that passes one composable lambda to a container; modes 0, 1 and 2 pick
@@ -26,7 +27,7 @@ public final class BlockLambda implements Function2 {
     public final Object invoke(Object composerArg, Object flagsArg) {
         switch (this.mode) {
             case 0:
-                a0.p_2 composer = (a0.p_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
                 // Setting bit 1 of changed makes the callee recompose; the flags argument is read
                 // only for its cast.
@@ -34,19 +35,19 @@ public final class BlockLambda implements Function2 {
                 ProfileScreens.ProfileCard(this.content, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
-                a0.p_2 composer2 = (a0.p_2) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
                 int updateChangedFlags2 = a0.b_2.u(this.changed | 1);
                 ProfileComposablesKt.SettingsSection(this.content, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
             case 2:
-                a0.p_2 composer3 = (a0.p_2) composerArg;
+                Composer composer3 = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
                 int updateChangedFlags3 = a0.b_2.u(this.changed | 1);
                 ActionRouter.actionLambda(this.content, composer3, updateChangedFlags3);
                 return Unit.INSTANCE;
             default:
-                a0.p_2 composer4 = (a0.p_2) composerArg;
+                Composer composer4 = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
                 int updateChangedFlags4 = a0.b_2.u(this.changed | 1);
                 MapUtils.mapSurface(this.content, composer4, updateChangedFlags4);

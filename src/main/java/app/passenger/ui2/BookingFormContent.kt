@@ -16,6 +16,8 @@ import app.ride.RideRepository
 import app.ui.lambda.BookingListener
 import java.util.Date
 import kotlin.reflect.KFunction
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 /**
  * Scaffold content lambda for the airport booking form. Every flag, label and state it reads is
@@ -23,9 +25,9 @@ import kotlin.reflect.KFunction
  */
 class BookingFormContent(
     val viewModel: PassengerBookingViewModel,
-    val directionState: a0.b0_2<String>,
-    val toAirportTypeState: a0.b0_2<PickupStep>,
-    val fromAirportTypeState: a0.b0_2<BookingStep>,
+    val directionState: MutableState<String>,
+    val toAirportTypeState: MutableState<PickupStep>,
+    val fromAirportTypeState: MutableState<BookingStep>,
     val scheduleNote: String,
     val toAirportLabel: String,
     val fromAirportLabel: String,
@@ -47,42 +49,42 @@ class BookingFormContent(
     val cityOverride: AirportTaxiCityOverride?,
     val cityName: String,
     val rideTypes: List<*>,
-    val pickupAddressState: a0.b0_2<String?>,
-    val pickupLocationState: a0.b0_2<LatLng?>,
-    val destinationLocationState: a0.b0_2<LatLng?>,
-    val destinationAddressState: a0.b0_2<String?>,
-    val pickupMarkerState: a0.b0_2<Boolean>,
-    val destinationMarkerState: a0.b0_2<*>,
-    val routeState: a0.b0_2<*>,
-    val priceState: a0.b0_2<*>,
-    val cityState: a0.k0_2,
+    val pickupAddressState: MutableState<String?>,
+    val pickupLocationState: MutableState<LatLng?>,
+    val destinationLocationState: MutableState<LatLng?>,
+    val destinationAddressState: MutableState<String?>,
+    val pickupMarkerState: MutableState<Boolean>,
+    val destinationMarkerState: MutableState<*>,
+    val routeState: MutableState<*>,
+    val priceState: MutableState<*>,
+    val cityState: MutableState<Any?>,
     val airportState: Geocoder2,
-    val scheduleState: a0.b0_2<*>,
-    val rideTypeState: a0.b0_2<*>,
-    val selectedAirportState: a0.b0_2<AirportTaxiPricingConfig.AirportConfig?>,
-    val pickupTimeState: a0.b0_2<*>,
-    val extraOptionsState: a0.b0_2<*>,
+    val scheduleState: MutableState<*>,
+    val rideTypeState: MutableState<*>,
+    val selectedAirportState: MutableState<AirportTaxiPricingConfig.AirportConfig?>,
+    val pickupTimeState: MutableState<*>,
+    val extraOptionsState: MutableState<*>,
     val paymentState: RouteClient,
-    val couponState: a0.b0_2<*>,
-    val dateValidState: a0.b0_2<Boolean>,
-    val dateState: a0.b0_2<Date?>,
-    val airportListState: a0.b0_2<List<*>>,
-    val timeState: a0.b0_2<*>,
-    val rideTypeSelectionState: a0.b0_2<*>,
-    val noteState: a0.b0_2<*>,
+    val couponState: MutableState<*>,
+    val dateValidState: MutableState<Boolean>,
+    val dateState: MutableState<Date?>,
+    val airportListState: MutableState<List<*>>,
+    val timeState: MutableState<*>,
+    val rideTypeSelectionState: MutableState<*>,
+    val noteState: MutableState<*>,
     val pickupNote: String,
     val destinationNote: String
-) : Function3<E.z0_2, a0.p_2, Int, Unit> {
+) : Function3<E.z0_2, Composer, Int, Unit> {
     // The scaffold padding is read only as its bottom inset, which pads the scroll container so
     // the last field is not hidden under the scaffold's bottom bar.
-    override fun invoke(scaffoldPadding: E.z0_2, composer: a0.p_2, changed: Int) {
+    override fun invoke(scaffoldPadding: E.z0_2, composer: Composer, changed: Int) {
         // Adds 4 to the changed flags when the padding differs from the last composition and 2
         // when it is the same, but only if the caller left bits 1 and 2 at zero.
-        val dirty = if ((changed and 6) == 0) changed or (if (composer.h(scaffoldPadding)) 4 else 2) else changed
+        val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(scaffoldPadding)) 4 else 2) else changed
         // Skips the whole form when the padding is unchanged and the composer allows skipping. The
         // captured states still trigger recomposition on their own when they change.
-        if ((dirty and 0x13) == 18 && composer.D()) {
-            composer.T()
+        if ((dirty and 0x13) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val modifier = m0.p_2.a
             val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
@@ -93,23 +95,23 @@ class BookingFormContent(
                 viewModel.nestedScrollConnection,
                 null
             )
-            composer.Z(1785360349)
-            composer.Z(191923622)
+            composer.startReplaceGroup(1785360349)
+            composer.startReplaceGroup(191923622)
             // Both gradient ends are read from the palette, so with the current palette this is a
             // solid background colour drawn through the gradient brush.
             val gradientColors = arrayOfNulls<t0.s_2>(2)
             val paletteLocal = PassengerThemeDefaults.LocalPalette
-            val palette = composer.l(paletteLocal) as PassengerPalette
-            composer.q(false)
+            val palette = composer.consume(paletteLocal) as PassengerPalette
+            composer.endReplaceGroup()
             val startColor = palette.background
-            composer.q(false)
+            composer.endReplaceGroup()
             gradientColors[0] = t0.s_2(startColor)
-            composer.Z(594620663)
-            composer.Z(191923622)
-            val endPalette = composer.l(paletteLocal) as PassengerPalette
-            composer.q(false)
+            composer.startReplaceGroup(594620663)
+            composer.startReplaceGroup(191923622)
+            val endPalette = composer.consume(paletteLocal) as PassengerPalette
+            composer.endReplaceGroup()
             val endColor = endPalette.background
-            composer.q(false)
+            composer.endReplaceGroup()
             gradientColors[1] = t0.s_2(endColor)
             val backgroundModifier: m0.s_2 =
                 androidx.compose.foundation.a_2.a(scrollContainer, t0.H_2.g(o7.b_2.B1(gradientColors)), null, 6)
@@ -118,17 +120,17 @@ class BookingFormContent(
             val boxPolicy: J0.K_2 = E.t_2.d(m0.d_2.a, false)
             // The key hash and locals are captured before the node is created, because the setters
             // below apply them to whichever node is current.
-            val boxKeyHash = composer.P
-            val boxLocals: a0.o0_2 = composer.n()
+            val boxKeyHash = composer.compoundKeyHash
+            val boxLocals: a0.o0_2 = composer.currentCompositionLocalMap
             val boxModifier: m0.s_2 = m0.a_2.d(composer, backgroundModifier)
             val nodeConstructor: L0.j_2 = L0.k.b
-            composer.d0()
+            composer.startReusableNode()
             // On first composition a new layout node is inserted. On later passes the existing
             // node is reused and only the changed properties are written.
-            if (composer.O) {
-                composer.m(nodeConstructor)
+            if (composer.inserting) {
+                composer.createNode(nodeConstructor)
             } else {
-                composer.n0()
+                composer.useNode()
             }
             val setMeasurePolicy: L0.i_2 = L0.k.f
             a0.b_2.r(composer, boxPolicy, setMeasurePolicy)
@@ -137,7 +139,7 @@ class BookingFormContent(
             val setKeyHash: L0.i_2 = L0.k.g
             // The key hash is written only on insert or when it differs, which avoids extra writes
             // to the node on every recomposition.
-            if (composer.O || composer.N() != boxKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                 NodeOutlines.setCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
             }
             val setModifier: L0.i_2 = L0.k.d
@@ -161,57 +163,57 @@ class BookingFormContent(
 
             val columnModifier: m0.s_2 = D0.c_2.y(composer, fillMaxSize)
             val columnPolicy: E.C_2 = E.A_2.a(E.n_2.c, m0.d_2.m, composer, 0)
-            val columnKeyHash = composer.P
-            val columnLocals: a0.o0_2 = composer.n()
+            val columnKeyHash = composer.compoundKeyHash
+            val columnLocals: a0.o0_2 = composer.currentCompositionLocalMap
             val materializedColumn: m0.s_2 = m0.a_2.d(composer, columnModifier)
-            composer.d0()
-            if (composer.O) {
-                composer.m(nodeConstructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeConstructor)
             } else {
-                composer.n0()
+                composer.useNode()
             }
             a0.b_2.r(composer, columnPolicy, setMeasurePolicy)
             a0.b_2.r(composer, columnLocals, setLocals)
-            if (composer.O || composer.N() != columnKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                 NodeOutlines.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
             a0.b_2.r(composer, materializedColumn, setModifier)
 
             val headerNote = if (showNote) scheduleNote else null
             val headerTitle = if (toAirport) toAirportLabel else fromAirportLabel
-            composer.Z(-1757529081)
+            composer.startReplaceGroup(-1757529081)
             // The back action is rebuilt when the direction or the location callback changes,
             // because it captures both when it is created.
-            val backInvalid = composer.i(toAirport) or composer.h(onLocationClick)
-            var backAction = composer.N()
-            val empty = a0.l.a
+            val backInvalid = composer.changed(toAirport) or composer.changed(onLocationClick)
+            var backAction = composer.rememberedValue()
+            val empty = Composer.Empty
             if (backInvalid || backAction === empty) {
                 backAction = StepBackAction(0, onLocationClick, toAirportTypeState, fromAirportTypeState, toAirport)
-                composer.k0(backAction)
+                composer.updateRememberedValue(backAction)
             }
             val onBack = backAction as () -> Unit
-            composer.q(false)
+            composer.endReplaceGroup()
             // stepHeader is called outside the step switch, so it stays in the same composition
             // group whichever step is active.
             AirportBookingUi.stepHeader(stepNumber, headerNote, headerTitle, onBack, composer, 0)
 
-            composer.Z(-1757494463)
+            composer.startReplaceGroup(-1757494463)
             // The hint banner is left out entirely once dismissed rather than hidden, so it takes
             // no space in the column.
             if (!helperDismissed) {
                 AirportBookingUi.hintBanner(helperText, composer, 0)
             }
-            composer.q(false)
+            composer.endReplaceGroup()
 
-            composer.Z(-1757490219)
+            composer.startReplaceGroup(-1757490219)
             // Shows the pickup address line only when one exists. The value is read again right
             // after the check, which relies on the state being read on the main thread between the
             // two reads.
             if (pickupAddressState.value != null) {
                 val message = pickupAddressState.value!!
-                composer.Z(1746223010)
-                val messageColor = (composer.l(W.u0_2.a) as W.r0_2).w
-                composer.q(false)
+                composer.startReplaceGroup(1746223010)
+                val messageColor = (composer.consume(W.u0_2.a) as W.r0_2).w
+                composer.endReplaceGroup()
                 W.E4_2.b(
                     message,
                     androidx.compose.foundation.layout.a_2.m(modifier, 16),
@@ -236,81 +238,81 @@ class BookingFormContent(
                     131056
                 )
             }
-            composer.q(false)
+            composer.endReplaceGroup()
 
             // Each direction and step pair opens its own group keys, so moving between steps
             // replaces that slot's remembered actions instead of reusing them.
             if (toAirport) {
-                composer.Z(1352620915)
+                composer.startReplaceGroup(1352620915)
                 when (toAirportTypeState.value) {
                     PickupStep.Direction -> {
-                        composer.Z(-1757482100)
+                        composer.startReplaceGroup(-1757482100)
                         val currentDirection = directionState.value
-                        composer.Z(-1757481077)
-                        var directionAction = composer.N()
+                        composer.startReplaceGroup(-1757481077)
+                        var directionAction = composer.rememberedValue()
                         // The direction action is remembered once with no keys, because it only
                         // captures state holders whose identity stays stable.
                         if (directionAction === empty) {
                             // The last argument selects the to-airport variant of the shared
                             // action class. The from-airport branch passes 1.
                             directionAction = DirectionSelectedAction(directionState, toAirportTypeState, fromAirportTypeState, 0)
-                            composer.k0(directionAction)
+                            composer.updateRememberedValue(directionAction)
                         }
                         val onDirectionSelected = directionAction as Function1<Any?, Unit>
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         AirportBookingUi.directionStep(currentDirection, onDirectionSelected, composer, 48)
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     }
                     PickupStep.Pickup -> {
-                        composer.Z(-1757472610)
+                        composer.startReplaceGroup(-1757472610)
                         val pickupLocation = pickupLocationState.value
                         val destinationLocation = destinationLocationState.value
                         val destinationAddress = destinationAddressState.value
                         val markerVisible = pickupMarkerState.value
-                        composer.Z(-1757465567)
+                        composer.startReplaceGroup(-1757465567)
                         // The place picker is rebuilt when the repository or user id changes,
                         // since the route and price lookups it starts depend on both.
-                        val pickerInvalid = composer.j(bookingRepository) or composer.h(userId)
-                        var placePicker = composer.N()
+                        val pickerInvalid = composer.changedInstance(bookingRepository) or composer.changed(userId)
+                        var placePicker = composer.rememberedValue()
                         if (pickerInvalid || placePicker === empty) {
                             placePicker = PickupPlaceSelected(
                                 bookingRepository, destinationMarkerState, routeState, destinationAddressState,
                                 pickupMarkerState, priceState, userId, cityState, airportState
                             )
-                            composer.k0(placePicker)
+                            composer.updateRememberedValue(placePicker)
                         }
                         val placeReference = placePicker as KFunction<*>
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         val onPlaceSelected = placeReference as Function1<Any?, Unit>
-                        composer.Z(-1757463033)
+                        composer.startReplaceGroup(-1757463033)
                         // The locate action captures the context and map controller, so a changed
                         // instance or a toggled map flag forces a new action. Otherwise it would
                         // act on a stale map.
-                        val locateInvalid = composer.j(context) or composer.j(mapController) or composer.i(showMap) or
-                                composer.j(bookingRepository) or composer.h(userId)
-                        var locateAction = composer.N()
+                        val locateInvalid = composer.changedInstance(context) or composer.changedInstance(mapController) or composer.changed(showMap) or
+                                composer.changedInstance(bookingRepository) or composer.changed(userId)
+                        var locateAction = composer.rememberedValue()
                         if (locateInvalid || locateAction === empty) {
                             locateAction = CurrentLocationAction(
                                 context, mapController, showMap, bookingRepository, destinationMarkerState, routeState,
                                 destinationAddressState, pickupMarkerState, priceState, userId, cityState, airportState, 0
                             )
-                            composer.k0(locateAction)
+                            composer.updateRememberedValue(locateAction)
                         }
                         val onLocate = locateAction as () -> Unit
                         var scheduleAction = ComposerOutlines.restartAndRemembered(-1757453687, composer, false)
                         if (scheduleAction === empty) {
                             scheduleAction = StateLambda(27, scheduleState)
-                            composer.k0(scheduleAction)
+                            composer.updateRememberedValue(scheduleAction)
                         }
                         val onSchedule = scheduleAction as () -> Unit
                         // The continue action captures many plain values, such as labels, flags
                         // and callbacks. Any of them changing must rebuild it, or it would submit
                         // outdated labels or call an old callback.
                         val continueInvalid = ComposerOutlines.restartAndChanged(composer, false, -1757451251, fareLabel) or
-                                composer.i(helperDismissed) or composer.h(helperText) or composer.h(sheetState) or
-                                composer.j(bookingRepository) or composer.j(errorHandler) or composer.h(onSelect) or
-                                composer.h(placeholderText)
-                        var continueAction = composer.N()
+                                composer.changed(helperDismissed) or composer.changed(helperText) or composer.changed(sheetState) or
+                                composer.changedInstance(bookingRepository) or composer.changedInstance(errorHandler) or composer.changed(onSelect) or
+                                composer.changed(placeholderText)
+                        var continueAction = composer.rememberedValue()
                         if (continueInvalid || continueAction === empty) {
                             // In the to-airport flow the pickup location fills the second slot and
                             // the ride type the fourth. The from-airport branch swaps in the
@@ -323,115 +325,115 @@ class BookingFormContent(
                                 destinationLocationState, pickupTimeState, extraOptionsState, paymentState, errorHandler,
                                 onSelect, placeholderText, couponState, dateValidState, dateState, fromAirportTypeState, 0
                             )
-                            composer.k0(continueAction)
+                            composer.updateRememberedValue(continueAction)
                         }
                         val onContinue = continueAction as () -> Unit
                         var stepAction = ComposerOutlines.restartAndRemembered(-1757442066, composer, false)
                         if (stepAction === empty) {
                             stepAction = StateLambda(28, toAirportTypeState)
-                            composer.k0(stepAction)
+                            composer.updateRememberedValue(stepAction)
                         }
                         val onStepAction = stepAction as () -> Unit
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         AirportBookingUi.pickupStep(
                             pickupLocation, destinationLocation, destinationAddress, markerVisible, onPlaceSelected,
                             onLocate, onSchedule, onContinue, onStepAction, composer, 102236160
                         )
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     }
                     PickupStep.Airport -> {
-                        composer.Z(-1757438686)
+                        composer.startReplaceGroup(-1757438686)
                         val airports = airportListState.value
                         val selectedAirport = selectedAirportState.value
                         val airportCode = selectedAirport?.code
                         val currentDirection = directionState.value
-                        composer.Z(-1757436702)
-                        var airportAction = composer.N()
+                        composer.startReplaceGroup(-1757436702)
+                        var airportAction = composer.rememberedValue()
                         if (airportAction === empty) {
                             airportAction = StateSetter(18, selectedAirportState)
-                            composer.k0(airportAction)
+                            composer.updateRememberedValue(airportAction)
                         }
                         val onAirportSelected = airportAction as Function1<Any?, Unit>
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         // The airport step receives only the selected airport's code, which is
                         // null until one is chosen, so no item is highlighted at first.
                         AirportBookingUi.airportStep(3072, composer, airportCode, currentDirection, airports, onAirportSelected)
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     }
                     PickupStep.Schedule -> {
-                        composer.Z(-1757433670)
+                        composer.startReplaceGroup(-1757433670)
                         val dateValid = AirportBookingUi.isDateValid(dateValidState)
                         val selectedDate = dateState.value
-                        composer.Z(-1757426815)
+                        composer.startReplaceGroup(-1757426815)
                         // The date action is keyed only on the scheduled date that bounds the
                         // selection. The date states it writes are stable holders.
-                        val dateInvalid = composer.j(scheduledDate)
-                        var dateAction = composer.N()
+                        val dateInvalid = composer.changedInstance(scheduledDate)
+                        var dateAction = composer.rememberedValue()
                         if (dateInvalid || dateAction === empty) {
                             dateAction = ScheduleDateAction(scheduledDate, dateValidState, dateState, 0)
-                            composer.k0(dateAction)
+                            composer.updateRememberedValue(dateAction)
                         }
                         val onDateSelected = dateAction as Function1<Any?, Unit>
-                        composer.q(false)
-                        composer.Z(-1757410814)
+                        composer.endReplaceGroup()
+                        composer.startReplaceGroup(-1757410814)
                         // The time picker depends on the city override, which may be null, and on
                         // the context that shows the dialog. A change in either rebuilds it.
-                        val timeInvalid = composer.j(cityOverride) or composer.j(context)
-                        var timeAction = composer.N()
+                        val timeInvalid = composer.changedInstance(cityOverride) or composer.changedInstance(context)
+                        var timeAction = composer.rememberedValue()
                         if (timeInvalid || timeAction === empty) {
                             timeAction = ScheduleTimeAction(cityOverride, context, timeState, dateState, 0)
-                            composer.k0(timeAction)
+                            composer.updateRememberedValue(timeAction)
                         }
                         val onTimeClick = timeAction as () -> Unit
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         AirportBookingUi.scheduleStep(useAutoTime, dateValid, selectedDate, onDateSelected, onTimeClick, composer, 0)
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     }
                     PickupStep.RideType -> {
-                        composer.Z(-1757407769)
-                        composer.Z(-1757405692)
-                        var rideTypeAction = composer.N()
+                        composer.startReplaceGroup(-1757407769)
+                        composer.startReplaceGroup(-1757405692)
+                        var rideTypeAction = composer.rememberedValue()
                         if (rideTypeAction === empty) {
                             rideTypeAction = StateSetter(19, rideTypeSelectionState)
-                            composer.k0(rideTypeAction)
+                            composer.updateRememberedValue(rideTypeAction)
                         }
                         val onRideTypeSelected = rideTypeAction as Function1<Any?, Unit>
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         // rideTypes is passed unfiltered. Selection writes only into
                         // rideTypeSelectionState, not into rideTypeState, which the continue and
                         // bottom bar actions read.
                         AirportBookingUi.rideTypeStep(3072, composer, cityName, scheduleNote, rideTypes, onRideTypeSelected)
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     }
                     else -> throw ComposerOutlines.restartAndFail(-1757481841, composer, false)
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
             } else {
-                composer.Z(1355140440)
+                composer.startReplaceGroup(1355140440)
                 when (fromAirportTypeState.value) {
                     BookingStep.Direction -> {
-                        composer.Z(-1757400724)
+                        composer.startReplaceGroup(-1757400724)
                         val currentDirection = directionState.value
-                        composer.Z(-1757399701)
-                        var directionAction = composer.N()
+                        composer.startReplaceGroup(-1757399701)
+                        var directionAction = composer.rememberedValue()
                         if (directionAction === empty) {
                             directionAction = DirectionSelectedAction(directionState, toAirportTypeState, fromAirportTypeState, 1)
-                            composer.k0(directionAction)
+                            composer.updateRememberedValue(directionAction)
                         }
                         val onDirectionSelected = directionAction as Function1<Any?, Unit>
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         AirportBookingUi.directionStep(currentDirection, onDirectionSelected, composer, 48)
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     }
                     BookingStep.Destination -> {
-                        composer.Z(-1757391000)
+                        composer.startReplaceGroup(-1757391000)
                         val pickupLocation = pickupLocationState.value
                         val destinationLocation = destinationLocationState.value
                         val destinationAddress = destinationAddressState.value
                         val markerVisible = pickupMarkerState.value
-                        composer.Z(-1757383807)
-                        val pickerInvalid = composer.j(bookingRepository) or composer.h(userId)
-                        var placePicker = composer.N()
+                        composer.startReplaceGroup(-1757383807)
+                        val pickerInvalid = composer.changedInstance(bookingRepository) or composer.changed(userId)
+                        var placePicker = composer.rememberedValue()
                         if (pickerInvalid || placePicker === empty) {
                             // Same wiring as the pickup picker, but the selection is applied to
                             // the destination through the destination-specific handler.
@@ -439,34 +441,34 @@ class BookingFormContent(
                                 bookingRepository, destinationMarkerState, routeState, destinationAddressState,
                                 pickupMarkerState, priceState, userId, cityState, airportState
                             )
-                            composer.k0(placePicker)
+                            composer.updateRememberedValue(placePicker)
                         }
                         val placeReference = placePicker as KFunction<*>
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         val onPlaceSelected = placeReference as Function1<Any?, Unit>
-                        composer.Z(-1757381273)
-                        val locateInvalid = composer.j(context) or composer.j(mapController) or composer.i(showMap) or
-                                composer.j(bookingRepository) or composer.h(userId)
-                        var locateAction = composer.N()
+                        composer.startReplaceGroup(-1757381273)
+                        val locateInvalid = composer.changedInstance(context) or composer.changedInstance(mapController) or composer.changed(showMap) or
+                                composer.changedInstance(bookingRepository) or composer.changed(userId)
+                        var locateAction = composer.rememberedValue()
                         if (locateInvalid || locateAction === empty) {
                             locateAction = CurrentLocationAction(
                                 context, mapController, showMap, bookingRepository, destinationMarkerState, routeState,
                                 destinationAddressState, pickupMarkerState, priceState, userId, cityState, airportState, 1
                             )
-                            composer.k0(locateAction)
+                            composer.updateRememberedValue(locateAction)
                         }
                         val onLocate = locateAction as () -> Unit
                         var scheduleAction = ComposerOutlines.restartAndRemembered(-1757371927, composer, false)
                         if (scheduleAction === empty) {
                             scheduleAction = StateLambda(29, scheduleState)
-                            composer.k0(scheduleAction)
+                            composer.updateRememberedValue(scheduleAction)
                         }
                         val onSchedule = scheduleAction as () -> Unit
                         val continueInvalid = ComposerOutlines.restartAndChanged(composer, false, -1757369490, fareLabel) or
-                                composer.i(helperDismissed) or composer.h(helperText) or composer.h(sheetState) or
-                                composer.j(bookingRepository) or composer.j(errorHandler) or composer.h(onSelect) or
-                                composer.h(placeholderText)
-                        var continueAction = composer.N()
+                                composer.changed(helperDismissed) or composer.changed(helperText) or composer.changed(sheetState) or
+                                composer.changedInstance(bookingRepository) or composer.changedInstance(errorHandler) or composer.changed(onSelect) or
+                                composer.changed(placeholderText)
+                        var continueAction = composer.rememberedValue()
                         if (continueInvalid || continueAction === empty) {
                             continueAction = ContinueStepAction(
                                 destinationMarkerState, destinationLocationState, destinationAddressState, pickupTimeState,
@@ -475,7 +477,7 @@ class BookingFormContent(
                                 pickupLocationState, rideTypeState, extraOptionsState, paymentState, errorHandler,
                                 onSelect, placeholderText, couponState, dateValidState, dateState, fromAirportTypeState, 1
                             )
-                            composer.k0(continueAction)
+                            composer.updateRememberedValue(continueAction)
                         }
                         val onContinue = continueAction as () -> Unit
                         var stepAction = ComposerOutlines.restartAndRemembered(-1757360270, composer, false)
@@ -483,80 +485,80 @@ class BookingFormContent(
                             // The from-airport flow uses its own step action type. The counter 0
                             // selects its variant.
                             stepAction = FromAirportStepAction(0, fromAirportTypeState)
-                            composer.k0(stepAction)
+                            composer.updateRememberedValue(stepAction)
                         }
                         val onStepAction = stepAction as () -> Unit
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         AirportBookingUi.destinationStep(
                             pickupLocation, destinationLocation, destinationAddress, markerVisible, onPlaceSelected,
                             onLocate, onSchedule, onContinue, onStepAction, composer, 102236160
                         )
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     }
                     BookingStep.Airport -> {
-                        composer.Z(-1757356702)
+                        composer.startReplaceGroup(-1757356702)
                         val airports = airportListState.value
                         val selectedAirport = selectedAirportState.value
                         val airportCode = selectedAirport?.code
                         val currentDirection = directionState.value
-                        composer.Z(-1757354718)
-                        var airportAction = composer.N()
+                        composer.startReplaceGroup(-1757354718)
+                        var airportAction = composer.rememberedValue()
                         if (airportAction === empty) {
                             airportAction = StateSetter(20, selectedAirportState)
-                            composer.k0(airportAction)
+                            composer.updateRememberedValue(airportAction)
                         }
                         val onAirportSelected = airportAction as Function1<Any?, Unit>
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         AirportBookingUi.airportStep(3072, composer, airportCode, currentDirection, airports, onAirportSelected)
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     }
                     BookingStep.Schedule -> {
-                        composer.Z(-1757351622)
+                        composer.startReplaceGroup(-1757351622)
                         val dateValid = AirportBookingUi.isDateValid(dateValidState)
                         val selectedDate = dateState.value
-                        composer.Z(-1757344767)
-                        val dateInvalid = composer.j(scheduledDate)
-                        var dateAction = composer.N()
+                        composer.startReplaceGroup(-1757344767)
+                        val dateInvalid = composer.changedInstance(scheduledDate)
+                        var dateAction = composer.rememberedValue()
                         if (dateInvalid || dateAction === empty) {
                             dateAction = ScheduleDateAction(scheduledDate, dateValidState, dateState, 1)
-                            composer.k0(dateAction)
+                            composer.updateRememberedValue(dateAction)
                         }
                         val onDateSelected = dateAction as Function1<Any?, Unit>
-                        composer.q(false)
-                        composer.Z(-1757328766)
-                        val timeInvalid = composer.j(cityOverride) or composer.j(context)
-                        var timeAction = composer.N()
+                        composer.endReplaceGroup()
+                        composer.startReplaceGroup(-1757328766)
+                        val timeInvalid = composer.changedInstance(cityOverride) or composer.changedInstance(context)
+                        var timeAction = composer.rememberedValue()
                         if (timeInvalid || timeAction === empty) {
                             timeAction = ScheduleTimeAction(cityOverride, context, timeState, dateState, 1)
-                            composer.k0(timeAction)
+                            composer.updateRememberedValue(timeAction)
                         }
                         val onTimeClick = timeAction as () -> Unit
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         AirportBookingUi.scheduleStep(useAutoTime, dateValid, selectedDate, onDateSelected, onTimeClick, composer, 0)
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     }
                     BookingStep.RideType -> {
-                        composer.Z(-1757325657)
-                        composer.Z(-1757323580)
-                        var rideTypeAction = composer.N()
+                        composer.startReplaceGroup(-1757325657)
+                        composer.startReplaceGroup(-1757323580)
+                        var rideTypeAction = composer.rememberedValue()
                         if (rideTypeAction === empty) {
                             rideTypeAction = StateSetter(21, rideTypeSelectionState)
-                            composer.k0(rideTypeAction)
+                            composer.updateRememberedValue(rideTypeAction)
                         }
                         val onRideTypeSelected = rideTypeAction as Function1<Any?, Unit>
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         AirportBookingUi.rideTypeStep(3072, composer, cityName, scheduleNote, rideTypes, onRideTypeSelected)
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     }
                     else -> throw ComposerOutlines.restartAndFail(-1757400566, composer, false)
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
             }
             // Closes the column node opened before the header. All step content must be emitted
             // before this call.
-            composer.q(true)
+            composer.endNode()
 
-            composer.Z(898131835)
+            composer.startReplaceGroup(898131835)
             // Location steps take the full height for the map, so the bottom bar is not composed
             // there at all.
             if (!isLocationStep) {
@@ -589,10 +591,10 @@ class BookingFormContent(
                     74
                 )
             }
-            composer.q(false)
+            composer.endReplaceGroup()
             // Closes the outer box node. It must match the box opened near the top of this
             // function.
-            composer.q(true)
+            composer.endNode()
         }
     }
 }

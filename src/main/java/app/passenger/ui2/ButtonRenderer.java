@@ -3,6 +3,7 @@ package app.passenger.ui2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes renderButton with the captured arguments so the composable can restart on its own.
@@ -32,7 +33,7 @@ public final class ButtonRenderer implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        a0.p_2 composer = (a0.p_2) obj;
+        Composer composer = (Composer) obj;
         // Bit 0 is forced on before the flags are passed through a0.b_2.u, so the restarted call
         // runs as if forced. With changed 6 the value passed in is 7.
         int updatedChanged = a0.b_2.u(this.changed | 1);

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes ButtonRow with every captured argument so the row can be recomposed on its own.
@@ -34,7 +35,7 @@ public final class ButtonRowComposable implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object i) {
-        a0.p_2 composer = (a0.p_2) o;
+        Composer composer = (Composer) o;
         ((Integer) i).getClass();
         // Bit 1 forces recomposition of this call. The rest of flags is passed through a0.b_2.u.
         int updatedFlags = a0.b_2.u(flags | 1);

@@ -3,6 +3,7 @@ package app.passenger.ui2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda that calls ButtonRow again with its captured arguments.
@@ -32,7 +33,7 @@ public final class ButtonRowContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        a0.p_2 composer = (a0.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The changed mask gets its lowest bit set. The default mask is passed on as captured.
         int changed = a0.b_2.u(this.$$changed | 1);

@@ -1,6 +1,7 @@
 package app.passenger.ui2
 
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.runtime.Composer
 
 /**
  * Composable body for one search-result card: a row holding a tinted icon box, a weighted text
@@ -10,12 +11,12 @@ class CardItemContent(
     val item: AioSearchResult,
     val subtitleColor: Long,
     val titleColor: Long
-) : Function3<E.D_2, a0.p_2, Int, Unit> {
-    override fun invoke(cardScope: E.D_2, composer: a0.p_2, int: Int) {
+) : Function3<E.D_2, Composer, Int, Unit> {
+    override fun invoke(cardScope: E.D_2, composer: Composer, int: Int) {
         // Bits 0x11 == 16 means no argument changed; when the composer also allows skipping, the
         // whole body is skipped and prior output is reused.
-        if ((int and 0x11) == 16 && composer.D()) {
-            composer.T()
+        if ((int and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val modifier = m0.p_2.a
             val fillWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
@@ -24,17 +25,17 @@ class CardItemContent(
             val verticalAlignment = m0.d_2.k
             // Row measure policy; 48 is the changed-flags mask passed with the alignment argument.
             val rowPolicy = E.I0_2.a(E.n_2.a, verticalAlignment, composer, 48)
-            val rowHash = composer.P
-            val rowLocals = composer.n()
+            val rowHash = composer.compoundKeyHash
+            val rowLocals = composer.currentCompositionLocalMap
             val rowMaterialized = m0.a_2.d(composer, rowModifier)
             val createNode = L0.k.b
-            composer.d0()
+            composer.startReusableNode()
             // When the composer is inserting, a new layout node is created; otherwise the existing
             // node is reused and only its properties are updated below.
-            if (composer.O) {
-                composer.m(createNode)
+            if (composer.inserting) {
+                composer.createNode(createNode)
             } else {
-                composer.n0()
+                composer.useNode()
             }
             val setMeasurePolicy = L0.k.f
             a0.b_2.r(composer, rowPolicy, setMeasurePolicy)
@@ -43,7 +44,7 @@ class CardItemContent(
             val setCompositeKeyHash = L0.k.g
             // The composite key hash is only rewritten on insert or when it differs from the
             // stored one, avoiding a redundant update on recomposition.
-            if (composer.O || composer.N() != rowHash) {
+            if (composer.inserting || composer.rememberedValue() != rowHash) {
                 r2.u_2.p(rowHash, composer, rowHash, setCompositeKeyHash)
             }
             val setModifier = L0.k.d
@@ -58,18 +59,18 @@ class CardItemContent(
             // color the vector icon uses.
             val iconBoxModifier = androidx.compose.foundation.a_2.b(clippedBox, t0.s_2.c(0.15f, item.color), t0.J_2.a)
             val boxPolicy = E.t_2.d(m0.d_2.e, false)
-            val boxHash = composer.P
-            val boxLocals = composer.n()
+            val boxHash = composer.compoundKeyHash
+            val boxLocals = composer.currentCompositionLocalMap
             val boxMaterialized = m0.a_2.d(composer, iconBoxModifier)
-            composer.d0()
-            if (composer.O) {
-                composer.m(createNode)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(createNode)
             } else {
-                composer.n0()
+                composer.useNode()
             }
             a0.b_2.r(composer, boxPolicy, setMeasurePolicy)
             a0.b_2.r(composer, boxLocals, setLocals)
-            if (composer.O || composer.N() != boxHash) {
+            if (composer.inserting || composer.rememberedValue() != boxHash) {
                 r2.u_2.p(boxHash, composer, boxHash, setCompositeKeyHash)
             }
             a0.b_2.r(composer, boxMaterialized, setModifier)
@@ -80,25 +81,25 @@ class CardItemContent(
             if (iconRes != null) {
                 // Each branch opens a group with its own key and closes it with q(false), so
                 // switching between branches replaces the content instead of mismatching slots.
-                composer.Z(540250393)
+                composer.startReplaceGroup(540250393)
                 q0.m_2.a(
                     V7.b_2.r(iconRes, composer, 0), null,
                     androidx.compose.foundation.layout.c_2.n(modifier, Dimens.iconSize), null, J0.j_2.b,
                     0.0f, null, composer, 25008, 104
                 )
-                composer.q(false)
+                composer.endReplaceGroup()
             } else if (item.icon != null) {
-                composer.Z(540609931)
+                composer.startReplaceGroup(540609931)
                 val iconModifier = androidx.compose.foundation.layout.c_2.n(modifier, Dimens.iconSize)
                 W.e2_2.b(item.icon, null, iconModifier, item.color, composer, 432, 0)
-                composer.q(false)
+                composer.endReplaceGroup()
             } else {
-                composer.Z(540881894)
-                composer.q(false)
+                composer.startReplaceGroup(540881894)
+                composer.endReplaceGroup()
             }
             // Closes the icon box node opened above; q(true) ends a node group, unlike q(false)
             // for a plain group.
-            composer.q(true)
+            composer.endNode()
 
             E.f_2.b(composer, androidx.compose.foundation.layout.c_2.r(modifier, 6f))
             if (!(1.0f > 0.0)) {
@@ -108,18 +109,18 @@ class CardItemContent(
             // and the 6-unit spacer, pushing the trailing icon to the end.
             val element = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
             val columnPolicy = E.A_2.a(E.n_2.c, m0.d_2.m, composer, 0)
-            val columnHash = composer.P
-            val columnLocals = composer.n()
+            val columnHash = composer.compoundKeyHash
+            val columnLocals = composer.currentCompositionLocalMap
             val columnMaterialized = m0.a_2.d(composer, element)
-            composer.d0()
-            if (composer.O) {
-                composer.m(createNode)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(createNode)
             } else {
-                composer.n0()
+                composer.useNode()
             }
             a0.b_2.r(composer, columnPolicy, setMeasurePolicy)
             a0.b_2.r(composer, columnLocals, setLocals)
-            if (composer.O || composer.N() != columnHash) {
+            if (composer.inserting || composer.rememberedValue() != columnHash) {
                 r2.u_2.p(columnHash, composer, columnHash, setCompositeKeyHash)
             }
             a0.b_2.r(composer, columnMaterialized, setModifier)
@@ -139,13 +140,13 @@ class CardItemContent(
                 0, null, null, composer, 3072, 3120, 120818
             )
             // Ends the text column; the following icon is placed as the row's last child.
-            composer.q(true)
+            composer.endNode()
             W.e2_2.b(
                 android.support.v4.media.session.b_2.j(), null,
                 androidx.compose.foundation.layout.c_2.n(modifier, 14f), subtitleColor, composer, 432, 0
             )
             // Ends the outer row; each opened node must be closed in reverse order.
-            composer.q(true)
+            composer.endNode()
         }
     }
 }

@@ -150,7 +150,7 @@ class CardPaymentForm(
             // button spins exactly when it is blocked by them.
             val payEnabled = canSubmit && !isSubmitting.value && !isVerifying.value
             val payLoading = isSubmitting.value || isVerifying.value
-            // The keys omit the MutableState holders for card fields, isVerifying, paymentState
+            // The keys omit the MutableState<Any?> holders for card fields, isVerifying, paymentState
             // and errorState, so those are captured once. Their values are read through the
             // holders, so edits are still seen.
             val onPay = remember(isSubmitting, callback, currency, viewModel, amount, merchantId, sessionId) {

@@ -1,14 +1,15 @@
 package app.passenger.ui2
 
 import com.seltetix.core.models.LogisticsServiceType
+import androidx.compose.runtime.MutableState
 
 /**
  * Keeps the selected cargo sub-service within [allowedServices] while the cargo service type is active.
  */
 class CargoServiceSyncAction(
     val allowedServices: Set<RideServiceKind>,
-    val serviceTypeState: a0.b0_2<LogisticsServiceType>,
-    val selectedServiceState: a0.b0_2<RideServiceKind>,
+    val serviceTypeState: MutableState<LogisticsServiceType>,
+    val selectedServiceState: MutableState<RideServiceKind>,
 ) {
     /**
      * Does nothing outside cargo or with an empty set; otherwise an out-of-set choice is reset to

@@ -6,6 +6,7 @@ import com.seltetix.core.models.LogisticsCargoDetails;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Shows the localised label for a cargo type.
@@ -19,11 +20,11 @@ public final class CargoTypeLabel implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        a0.p_2 composer = (a0.p_2) obj;
+        Composer composer = (Composer) obj;
         // When the changed flags report no change and the composer can skip, the existing output
         // is kept.
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-            composer.T();
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             String string;
             // Each branch uses its own group key so string lookups stay in distinct groups.

@@ -3,7 +3,6 @@ package app.passenger.ui2
 import android.content.Context
 import app.places.GoogleGeocodingService
 import app.ride2.GeoUtils
-import app.runtime.ChatScope
 import androidx.compose.runtime.MutableState
 import com.google.android.gms.location.FusedLocationProviderClient
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +15,7 @@ internal class CenterPendingLocationRef(
     private val pendingState: MutableState<MapClickMode?>,
     private val loadingState: MutableState<Boolean>,
     private val placeholder: String,
-    private val centerState: ChatScope,
+    private val centerState: MutableState<Any?>,
     private val rideRepository: GoogleGeocodingService,
     private val errorState: MutableState<OfferUiException?>
 ) : Function0<Unit> {

@@ -11,6 +11,7 @@ import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * $onClick holds a different type for each variant: ChatMessage for 0, Function0 for 1, z0.f_2 for
@@ -42,7 +43,7 @@ public final class ChatContentBinder implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int variant = this.variant;
-        a0.p_2 composer = (a0.p_2) obj;
+        Composer composer = (Composer) obj;
         Integer changedArg = (Integer) obj2;
         switch (variant) {
             case 0: {

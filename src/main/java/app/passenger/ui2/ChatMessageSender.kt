@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.Toast
 import app.collections.ListExtensions
 import app.ride.RideChatRepository
-import app.runtime.MutableState
+import androidx.compose.runtime.MutableState
 import app.snapshots.BookingSession
 import com.toptaxi.passenger.R
 

@@ -7,6 +7,7 @@ import app.ride.RideRepository;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Captures every form value and state holder so a button press can run validation and the ride
@@ -14,33 +15,33 @@ import kotlin.jvm.functions.Function1;
  */
 public final class CheckoutAction implements Function0 {
     public final String address;
-    public final a0.b0_2 addressState;
+    public final MutableState addressState;
     public final G4.h_2 bookingListener;
     public final String city;
-    public final a0.b0_2 cityState;
+    public final MutableState cityState;
     public final String country;
-    public final a0.b0_2 countryState;
+    public final MutableState countryState;
     public final Context context;
     public final String email;
-    public final a0.b0_2 emailState;
-    public final a0.b0_2 errorState;
+    public final MutableState emailState;
+    public final MutableState errorState;
     public final String firstName;
-    public final a0.b0_2 firstNameState;
+    public final MutableState firstNameState;
     public final boolean isLoggedIn;
-    public final a0.b0_2 isSubmitting;
+    public final MutableState isSubmitting;
     public final String lastName;
-    public final a0.b0_2 lastNameState;
-    public final a0.b0_2 messageState;
+    public final MutableState lastNameState;
+    public final MutableState messageState;
     public final String phone;
-    public final a0.b0_2 phoneState;
+    public final MutableState phoneState;
     public final RideRepository rideRepository;
-    public final a0.b0_2 rideState;
+    public final MutableState rideState;
     public final G7.J_2 scope;
     public final Function1 successState;
     public final String token;
-    public final a0.b0_2 responseState;
+    public final MutableState responseState;
 
-    public CheckoutAction(String firstName, String lastName, String email, String phone, String city, String address, String country, G7.J_2 scope, a0.b0_2 firstNameState, a0.b0_2 lastNameState, a0.b0_2 emailState, a0.b0_2 phoneState, a0.b0_2 cityState, a0.b0_2 addressState, a0.b0_2 countryState, Context context, G4.h_2 bookingListener, boolean isLoggedIn, String token, RideRepository rideRepository, Function1 successState, a0.b0_2 isSubmitting, a0.b0_2 rideState, a0.b0_2 errorState, a0.b0_2 messageState, a0.b0_2 responseState) {
+    public CheckoutAction(String firstName, String lastName, String email, String phone, String city, String address, String country, G7.J_2 scope, MutableState firstNameState, MutableState lastNameState, MutableState emailState, MutableState phoneState, MutableState cityState, MutableState addressState, MutableState countryState, Context context, G4.h_2 bookingListener, boolean isLoggedIn, String token, RideRepository rideRepository, Function1 successState, MutableState isSubmitting, MutableState rideState, MutableState errorState, MutableState messageState, MutableState responseState) {
         this.firstName = firstName;
         this.lastName = lastName;
         this.email = email;

@@ -9,13 +9,14 @@ import app.ui.scroll.ListScrollState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Clears the submitting flag and then runs the checkout through ActionRouter.performCheckout with
  * all held form state.
  */
 public final class CheckoutResetAction implements Function0 {
-    public final a0.b0_2 isSubmitting;
+    public final MutableState isSubmitting;
     /**
      * Despite its name this field holds the list scroll state, and it is passed as the first
      * checkout argument.
@@ -24,13 +25,13 @@ public final class CheckoutResetAction implements Function0 {
     public final Callback2 validator;
     public final G7.J_2 scope;
     public final String token;
-    public final a0.b0_2 selectedMethod;
-    public final a0.b0_2 pickup;
-    public final a0.b0_2 dropoff;
-    public final a0.b0_2 notes;
-    public final a0.b0_2 promo;
-    public final a0.b0_2 tip;
-    public final a0.b0_2 couponState;
+    public final MutableState selectedMethod;
+    public final MutableState pickup;
+    public final MutableState dropoff;
+    public final MutableState notes;
+    public final MutableState promo;
+    public final MutableState tip;
+    public final MutableState couponState;
     public final String couponCode;
     /**
      * The pricing field holds the user repository and goes to checkout in that slot.
@@ -38,12 +39,12 @@ public final class CheckoutResetAction implements Function0 {
     public final UserRepository pricing;
     public final Context context;
     public final Function0 onDone;
-    public final a0.b0_2 pendingState;
-    public final a0.b0_2 errorState;
-    public final a0.b0_2 sheetState;
-    public final a0.b0_2 dialogState;
+    public final MutableState pendingState;
+    public final MutableState errorState;
+    public final MutableState sheetState;
+    public final MutableState dialogState;
 
-    public CheckoutResetAction(a0.b0_2 mutableState, ListScrollState listScrollState, Callback2 callback2, G7.J_2 coroutineScope, String str, a0.b0_2 mutableState2, a0.b0_2 mutableState3, a0.b0_2 mutableState4, a0.b0_2 mutableState5, a0.b0_2 mutableState6, a0.b0_2 mutableState7, a0.b0_2 mutableState8, String str2, UserRepository userRepository, Context context, Function0 function0, a0.b0_2 mutableState9, a0.b0_2 mutableState10, a0.b0_2 mutableState11, a0.b0_2 mutableState12) {
+    public CheckoutResetAction(MutableState mutableState, ListScrollState listScrollState, Callback2 callback2, G7.J_2 coroutineScope, String str, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, String str2, UserRepository userRepository, Context context, Function0 function0, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11, MutableState mutableState12) {
         this.isSubmitting = mutableState;
         this.repository = listScrollState;
         this.validator = callback2;
@@ -70,12 +71,12 @@ public final class CheckoutResetAction implements Function0 {
     public Object invoke() {
         // Submitting is set to false before checkout runs, so the button is enabled again even if
         // checkout starts new work.
-        a0.b0_2 mutableState = this.isSubmitting;
+        MutableState mutableState = this.isSubmitting;
         Boolean bool = Boolean.FALSE;
         mutableState.setValue(bool);
-        a0.b0_2 mutableState2 = this.pendingState;
-        a0.b0_2 mutableState3 = this.sheetState;
-        a0.b0_2 mutableState4 = this.dialogState;
+        MutableState mutableState2 = this.pendingState;
+        MutableState mutableState3 = this.sheetState;
+        MutableState mutableState4 = this.dialogState;
         // Argument order has to match performCheckout exactly; the pending, sheet and dialog
         // states are passed in the slots around the error state.
         ActionRouter.performCheckout(this.repository, this.validator, this.scope, this.token, this.selectedMethod, this.pickup, this.dropoff, this.notes, this.promo, this.tip, this.couponState, this.couponCode, this.pricing, this.context, this.onDone, mutableState2, this.errorState, mutableState3, mutableState4);

@@ -14,23 +14,25 @@ import java.text.SimpleDateFormat
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 // Mode 0 draws a row with a text field and a search button, mode 1 draws the complaint form.
 class ComplaintFormContent private constructor(
     private val mode: Int,
     private val formatOrArrangement: Any?,
-    private val valueState: a0.b0_2,
+    private val valueState: MutableState<Any?>,
     private val title: String,
     private val message: String,
     private val reference: G7.J_2,
     private val category: String,
     private val selection: Any?,
     private val submitting: String,
-    private val flag: a0.b0_2,
-    private val isLoading: a0.b0_2,
+    private val flag: MutableState<Any?>,
+    private val isLoading: MutableState<Any?>,
     private val sourceData: Any?,
-    private val detailState: a0.b0_2,
-    private val progressState: a0.b0_2,
+    private val detailState: MutableState<Any?>,
+    private val progressState: MutableState<Any?>,
     private val dateState: Any?,
     private val extraState: Any?
 ) : Function2<Any?, Any?, Any?> {
@@ -41,20 +43,20 @@ class ComplaintFormContent private constructor(
      */
     constructor(
         padding: E.z0_2,
-        valueState: a0.b0_2,
+        valueState: MutableState<Any?>,
         title: String,
         message: String,
         reference: G7.J_2,
         category: String,
         repository: ComplaintRepository,
         submitting: String,
-        flag: a0.b0_2,
-        isLoading: a0.b0_2,
+        flag: MutableState<Any?>,
+        isLoading: MutableState<Any?>,
         items: List<*>,
-        detailState: a0.b0_2,
-        progressState: a0.b0_2,
-        dateState: a0.b0_2,
-        extraState: a0.b0_2
+        detailState: MutableState<Any?>,
+        progressState: MutableState<Any?>,
+        dateState: MutableState<Any?>,
+        extraState: MutableState<Any?>
     ) : this(
         1, padding, valueState, title, message, reference, category, repository, submitting, flag, isLoading,
         items, detailState, progressState, dateState, extraState
@@ -66,11 +68,11 @@ class ComplaintFormContent private constructor(
      */
     constructor(
         reference: G7.J_2,
-        valueState: a0.b0_2,
-        flag: a0.b0_2,
-        isLoading: a0.b0_2,
-        detailState: a0.b0_2,
-        progressState: a0.b0_2,
+        valueState: MutableState<Any?>,
+        flag: MutableState<Any?>,
+        isLoading: MutableState<Any?>,
+        detailState: MutableState<Any?>,
+        progressState: MutableState<Any?>,
         repository: Repository,
         title: String,
         message: String,
@@ -90,40 +92,40 @@ class ComplaintFormContent private constructor(
      * composer allows skipping, the whole body is skipped.
      */
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        val empty = a0.l.a
+        val empty = Composer.Empty
         val modifier = m0.p_2.a
         when (mode) {
             0 -> {
-                val composer = composer as a0.p_2
+                val composer = composer as Composer
                 // Skips recomposition only when nothing changed and the composer reports it may
                 // skip.
-                if (((changed as Number).toInt() and 0x3) == 0x2 && composer.D()) {
-                    composer.T()
+                if (((changed as Number).toInt() and 0x3) == 0x2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val rowModifier = androidx.compose.foundation.layout.a_2.n(
                         androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), 16f, 10f
                     )
                     val alignment = m0.d_2.k
                     val measurePolicy = ComposeHelpers.rowMeasurePolicy(8f, alignment, composer, 54)
-                    val compositeKey = composer.P
-                    val localMap = composer.n()
+                    val compositeKey = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = m0.a_2.d(composer, rowModifier)
                     val constructor = L0.k.b
-                    // The node is created on first composition (composer.O) and reused afterwards;
+                    // The node is created on first composition (composer.inserting) and reused afterwards;
                     // the measure policy, locals and modifier are then written into it in this
                     // order.
-                    composer.d0()
-                    if (composer.O) {
-                        composer.m(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.n0()
+                        composer.useNode()
                     }
                     a0.b_2.r(composer, measurePolicy, L0.k.f)
                     a0.b_2.r(composer, localMap, L0.k.e)
                     val setCompositeKey = L0.k.g
                     // The composite key is rewritten only on insert or when the stored key
                     // differs, which avoids a redundant update on every recomposition.
-                    if (composer.O || composer.N() != compositeKey) {
+                    if (composer.inserting || composer.rememberedValue() != compositeKey) {
                         r2.u_2.p(compositeKey, composer, compositeKey, setCompositeKey)
                     }
                     a0.b_2.r(composer, materialized, L0.k.d)
@@ -142,34 +144,34 @@ class ComplaintFormContent private constructor(
                     val element = LayoutWeightElement(weight, true)
                     val shape = L.f_2.b(24f)
                     val colorsLocal = W.u0_2.a
-                    val disabledColor = t0.s_2.c(0.4f, (composer.l(colorsLocal) as W.r0_2).a)
-                    val textColor = (composer.l(colorsLocal) as W.r0_2).B
+                    val disabledColor = t0.s_2.c(0.4f, (composer.consume(colorsLocal) as W.r0_2).a)
+                    val textColor = (composer.consume(colorsLocal) as W.r0_2).B
                     val colors = W.Z2_2.d(
-                        0L, 0L, 0L, t0.s_2.c(0.35f, (composer.l(colorsLocal) as W.r0_2).r),
-                        t0.s_2.c(0.35f, (composer.l(colorsLocal) as W.r0_2).r), 0L, 0L, 0L, disabledColor, textColor,
+                        0L, 0L, 0L, t0.s_2.c(0.35f, (composer.consume(colorsLocal) as W.r0_2).r),
+                        t0.s_2.c(0.35f, (composer.consume(colorsLocal) as W.r0_2).r), 0L, 0L, 0L, disabledColor, textColor,
                         0L, 0L, 0L, 0L, composer, 2147477455
                     )
                     // Caches the value-change callback in a group so the same instance survives
                     // recompositions; it captures only the text state, which never changes
                     // identity here.
-                    composer.Z(1777754107)
-                    var onValueChange = composer.N()
+                    composer.startReplaceGroup(1777754107)
+                    var onValueChange = composer.rememberedValue()
                     if (onValueChange === empty) {
                         onValueChange = StateSetter(14, text)
-                        composer.k0(onValueChange)
+                        composer.updateRememberedValue(onValueChange)
                     }
                     val function = onValueChange as Function1<String, Unit>
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     W.h3_2.b(
                         value, function, element, false, false, null, null, SearchBarLambdas.searchPlaceholder, null,
                         null, null, null, null, false, null, null, null, true, 0, 0, null, shape, colors, composer,
                         12582960, 12582912, 0, 1965944
                     )
                     val buttonModifier = androidx.compose.foundation.layout.c_2.n(modifier, 44f)
-                    val containerColor = (composer.l(colorsLocal) as W.r0_2).a
-                    val contentColor = (composer.l(colorsLocal) as W.r0_2).b
+                    val containerColor = (composer.consume(colorsLocal) as W.r0_2).a
+                    val contentColor = (composer.consume(colorsLocal) as W.r0_2).b
                     val unspecified = t0.s_2.g
-                    val scheme = composer.l(colorsLocal) as W.r0_2
+                    val scheme = composer.consume(colorsLocal) as W.r0_2
                     var defaultColors = scheme.V
                     if (defaultColors == null) {
                         val tokens = Z.l.a
@@ -181,45 +183,45 @@ class ComplaintFormContent private constructor(
                         scheme.V = defaultColors
                     }
                     val buttonColors = defaultColors.a(containerColor, contentColor, unspecified, unspecified)
-                    composer.Z(1777786905)
+                    composer.startReplaceGroup(1777786905)
                     val format = formatOrArrangement as SimpleDateFormat
                     // The click handler is rebuilt whenever any captured input reports a change,
                     // otherwise the cached instance would keep stale title, query or repository
                     // values.
-                    var invalid = composer.j(format)
+                    var invalid = composer.changedInstance(format)
                     val repository = selection as Repository
-                    invalid = invalid or composer.j(repository)
-                    invalid = invalid or composer.h(title)
-                    invalid = invalid or composer.h(message)
-                    invalid = invalid or composer.h(category)
-                    invalid = invalid or composer.h(submitting)
+                    invalid = invalid or composer.changedInstance(repository)
+                    invalid = invalid or composer.changed(title)
+                    invalid = invalid or composer.changed(message)
+                    invalid = invalid or composer.changed(category)
+                    invalid = invalid or composer.changed(submitting)
                     val query = sourceData as String
-                    invalid = invalid or composer.h(query)
-                    invalid = invalid or composer.j(reference)
-                    var onClick = composer.N()
+                    invalid = invalid or composer.changed(query)
+                    invalid = invalid or composer.changedInstance(reference)
+                    var onClick = composer.rememberedValue()
                     if (invalid || onClick === empty) {
                         onClick = SearchClickHandler(
                             reference, text, flag, isLoading, detailState, progressState, repository, title, message,
                             category, submitting, query, format, dateState as k0.s_2, extraState as k0.s_2
                         )
-                        composer.k0(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
                     val function1 = onClick as Function0<Unit>
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     W.u3.f(
                         function1, buttonModifier, enabled, null, buttonColors, null,
                         SearchBarLambdas.searchButtonContent, composer, 1572912, 40
                     )
                     // Closes the row node opened by d0 above; it must pair with it or the slot
                     // table gets out of balance.
-                    composer.q(true)
+                    composer.endNode()
                 }
                 return Unit
             }
             else -> {
-                val composer = composer as a0.p_2
-                if (((changed as Number).toInt() and 0x3) == 0x2 && composer.D()) {
-                    composer.T()
+                val composer = composer as Composer
+                if (((changed as Number).toInt() and 0x3) == 0x2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val columnModifier = androidx.compose.foundation.layout.a_2.m(
                         androidx.compose.foundation.layout.a_2.l(
@@ -228,34 +230,34 @@ class ComplaintFormContent private constructor(
                     )
                     // Column with 12 dp vertical spacing between children.
                     val measurePolicy = E.A_2.a(E.k(12f), m0.d_2.m, composer, 6)
-                    val compositeKey = composer.P
-                    val localMap = composer.n()
+                    val compositeKey = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = m0.a_2.d(composer, columnModifier)
                     val constructor = L0.k.b
-                    composer.d0()
-                    if (composer.O) {
-                        composer.m(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.n0()
+                        composer.useNode()
                     }
                     a0.b_2.r(composer, measurePolicy, L0.k.f)
                     a0.b_2.r(composer, localMap, L0.k.e)
                     val setCompositeKey = L0.k.g
-                    if (composer.O || composer.N() != compositeKey) {
+                    if (composer.inserting || composer.rememberedValue() != compositeKey) {
                         r2.u_2.p(compositeKey, composer, compositeKey, setCompositeKey)
                     }
                     a0.b_2.r(composer, materialized, L0.k.d)
-                    composer.Z(-1960134805)
+                    composer.startReplaceGroup(-1960134805)
                     val icon = V7.b_2.p()
                     val colorsLocal = W.u0_2.a
-                    val iconTint = (composer.l(colorsLocal) as W.r0_2).w
+                    val iconTint = (composer.consume(colorsLocal) as W.r0_2).w
                     W.e2_2.b(icon, null, androidx.compose.foundation.layout.c_2.n(modifier, 56f), iconTint, composer, 432, 0)
                     W.E4_2.b(
                         android.support.v4.media.session.b_2.v(R.string.complaints_make_complaint, composer), null, 0L,
                         0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        (composer.l(W.O4_2.a) as W.M4_2).h, composer, 0, 0, 65534
+                        (composer.consume(W.O4_2.a) as W.M4_2).h, composer, 0, 0, 65534
                     )
-                    composer.Z(-1033059093)
+                    composer.startReplaceGroup(-1033059093)
                     val rideState = valueState
                     // Without a selected ride, only a notice card is drawn and both open groups
                     // are closed at once, so no submit button appears.
@@ -264,10 +266,10 @@ class ComplaintFormContent private constructor(
                             null, CardVariant.Standard, null, null, null, null, null, ComplaintLambdas.noRideContent,
                             composer, 12582960, 125
                         )
-                        composer.q(false)
-                        composer.q(false)
+                        composer.endReplaceGroup()
+                        composer.endReplaceGroup()
                     } else {
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         val cardVariant = CardVariant.Elevated
                         val items = sourceData as List<*>
                         AppComponents.AppCard(
@@ -294,61 +296,61 @@ class ComplaintFormContent private constructor(
                         val loading = progress.value as Boolean
                         val buttonModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
                         val buttonVariant = ButtonVariant.Primary
-                        composer.Z(-1032959167)
+                        composer.startReplaceGroup(-1032959167)
                         // Rebuilt when the ride state, texts, scope or repository change, so the
                         // submit action always sees current inputs.
-                        var invalid = composer.h(rideState)
-                        invalid = invalid or composer.h(title)
-                        invalid = invalid or composer.h(message)
-                        invalid = invalid or composer.j(reference)
-                        invalid = invalid or composer.h(category)
+                        var invalid = composer.changed(rideState)
+                        invalid = invalid or composer.changed(title)
+                        invalid = invalid or composer.changed(message)
+                        invalid = invalid or composer.changedInstance(reference)
+                        invalid = invalid or composer.changed(category)
                         val repository = selection as ComplaintRepository
-                        invalid = invalid or composer.j(repository)
-                        invalid = invalid or composer.h(submitting)
-                        var onSubmit = composer.N()
+                        invalid = invalid or composer.changedInstance(repository)
+                        invalid = invalid or composer.changed(submitting)
+                        var onSubmit = composer.rememberedValue()
                         // In this mode dateState holds the error message (String?) and extraState
                         // holds the dialog visibility flag.
-                        val errorState = dateState as a0.b0_2
-                        val dialogState = extraState as a0.b0_2
+                        val errorState = dateState as MutableState<Any?>
+                        val dialogState = extraState as MutableState<Any?>
                         if (invalid || onSubmit === empty) {
                             onSubmit = SubmitComplaintAction(
                                 title, message, reference, rideState, isLoading, errorState, detailState, progress,
                                 category, repository, submitting, dialogState
                             )
-                            composer.k0(onSubmit)
+                            composer.updateRememberedValue(onSubmit)
                         }
                         val function = onSubmit as Function0<Unit>
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         AppComponents.AppButton(
                             label, function, buttonModifier, enabled, loading, buttonVariant, 0.0f, null, null, null,
                             null, null, null, composer, 196992, 0, 8128
                         )
                         val error = errorState.value as String?
-                        composer.Z(-1032896230)
+                        composer.startReplaceGroup(-1032896230)
                         // The error card is shown only for a non-null message; its border is the
                         // scheme colour at 55% alpha and its fill another scheme colour at 22%.
                         if (error != null) {
                             val errorVariant = CardVariant.Standard
-                            val borderColor = t0.s_2.c(0.55f, (composer.l(colorsLocal) as W.r0_2).y)
+                            val borderColor = t0.s_2.c(0.55f, (composer.consume(colorsLocal) as W.r0_2).y)
                             val border = t0.s_2(borderColor)
-                            val background = t0.s_2.c(0.22f, (composer.l(colorsLocal) as W.r0_2).w)
+                            val background = t0.s_2.c(0.22f, (composer.consume(colorsLocal) as W.r0_2).w)
                             AppComponents.AppCard(
                                 null, errorVariant, null, border, t0.s_2(background), null, null,
                                 i0.i_2.d(1666053004, TextContent(error, 9), composer), composer, 12582960, 101
                             )
                         }
-                        composer.q(false)
-                        composer.Z(-1032875325)
+                        composer.endReplaceGroup()
+                        composer.startReplaceGroup(-1032875325)
                         // The dialog stays visible until DismissAction clears dialogState.
                         if (dialogState.value as Boolean) {
-                            composer.Z(-1032872999)
-                            var onDismiss = composer.N()
+                            composer.startReplaceGroup(-1032872999)
+                            var onDismiss = composer.rememberedValue()
                             if (onDismiss === empty) {
                                 onDismiss = DismissAction(4, dialogState)
-                                composer.k0(onDismiss)
+                                composer.updateRememberedValue(onDismiss)
                             }
                             val function1 = onDismiss as Function0<Unit>
-                            composer.q(false)
+                            composer.endReplaceGroup()
                             W.u3.a(
                                 function1, i0.i_2.d(374388421, DialogButtonContent(3, dialogState), composer), null,
                                 null, null, ComplaintLambdas.dialogTitle, ComplaintLambdas.dialogText, null, 0L, 0L, 0L,
@@ -357,10 +359,10 @@ class ComplaintFormContent private constructor(
                         }
                         // These two calls close the groups opened for the dialog branch and the
                         // ride branch; they must stay paired with the Z calls above.
-                        composer.q(false)
-                        composer.q(false)
+                        composer.endReplaceGroup()
+                        composer.endReplaceGroup()
                     }
-                    composer.q(true)
+                    composer.endNode()
                 }
                 return Unit
             }

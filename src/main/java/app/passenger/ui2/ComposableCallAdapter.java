@@ -3,6 +3,7 @@ package app.passenger.ui2;
 import app.payment.StringUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes a status-text composable with the captured name and id. Kind selects the target.
@@ -23,7 +24,7 @@ public final class ComposableCallAdapter implements Function2 {
     @Override
     public final Object invoke(Object o, Object i) {
         int kind = this.kind;
-        a0.p_2 composer = (a0.p_2) o;
+        Composer composer = (Composer) o;
         ((Integer) i).intValue();
         String name = this.name;
         long id = this.id;

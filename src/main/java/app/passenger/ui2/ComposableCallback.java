@@ -4,6 +4,7 @@ import app.passenger.shared.ModalSheet;
 import app.payment.AppUiHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes a composable that takes a painter and a string. Kind 0 renders the modal icon header,
@@ -25,7 +26,7 @@ public final class ComposableCallback implements Function2 {
     @Override
     public final Object invoke(Object o, Object i) {
         int kind = this.kind;
-        a0.p_2 composer = (a0.p_2) o;
+        Composer composer = (Composer) o;
         ((Integer) i).intValue();
         z0.f_2 state = this.state;
         String value = this.value;

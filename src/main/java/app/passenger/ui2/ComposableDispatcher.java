@@ -10,6 +10,7 @@ import app.payment.StringUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes one of many single-lambda composables, selected by kind. Each call passes the
@@ -29,7 +30,7 @@ public final class ComposableDispatcher implements Function2 {
     @Override
     public final Object invoke(Object o, Object i) {
         int kind = this.kind;
-        a0.p_2 composer = (a0.p_2) o;
+        Composer composer = (Composer) o;
         ((Integer) i).intValue();
         Function0 block = this.block;
         // Kind numbers are positional. Renumbering a case changes which screen existing callers

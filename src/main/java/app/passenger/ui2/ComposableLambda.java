@@ -25,6 +25,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
 
 /* Restart lambda for composables; id selects which composable is called again with the stored arguments. */
 public final class ComposableLambda implements Function2 {
@@ -129,7 +130,7 @@ public final class ComposableLambda implements Function2 {
         // value drives the restart.
         switch (this.id) {
             case 0: {
-                a0.p_2 composer = (a0.p_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
                 // Setting bit 0 before passing the flags on, here and in every case below, keeps
                 // each call site the same, so a new case should copy it.
@@ -138,21 +139,21 @@ public final class ComposableLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                a0.p_2 composer = (a0.p_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
                 int updatedFlags = a0.b_2.u(this.changed | 1);
                 RideScreenKt.PaymentMethodSheet((Ride) this.first, (User) this.second, (RideRepository) this.third, (Function0) this.fourth, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 2: {
-                a0.p_2 composer = (a0.p_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
                 int updatedFlags = a0.b_2.u(this.changed | 1);
                 RideScreenKt.CancelSheet((Function0) this.fourth, (Function0) this.first, (Function0) this.second, (Function0) this.third, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 3: {
-                a0.p_2 composer = (a0.p_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
                 int updatedFlags = a0.b_2.u(this.changed | 1);
                 // The fare amount sits in second and the String in first, the reverse of their
@@ -161,7 +162,7 @@ public final class ComposableLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 4: {
-                a0.p_2 composer = (a0.p_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
                 int updatedFlags = a0.b_2.u(this.changed | 1);
                 String text = (String) this.first;
@@ -172,7 +173,7 @@ public final class ComposableLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 5: {
-                a0.p_2 composer = (a0.p_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
                 int updatedFlags = a0.b_2.u(this.changed | 1);
                 // Like FareBreakdown, the label is in first and the icon in second; the two are
@@ -181,14 +182,14 @@ public final class ComposableLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 6: {
-                a0.p_2 composer = (a0.p_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
                 int updatedFlags = a0.b_2.u(this.changed | 1);
                 LocationUtils.CategoryGrid((ArrayList) this.first, (LogisticsCategory) this.second, (Function1) this.third, (Function1) this.fourth, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 7: {
-                a0.p_2 composer = (a0.p_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
                 int updatedFlags = a0.b_2.u(this.changed | 1);
                 // The two Function0 slots are passed fourth before third; swapping them would swap
@@ -197,14 +198,14 @@ public final class ComposableLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 8: {
-                a0.p_2 composer = (a0.p_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
                 int updatedFlags = a0.b_2.u(this.changed | 1);
                 GooglePlacesUtilsKt.PhoneVerificationScreen((String) this.first, (String) this.second, (Function0) this.fourth, (Function0) this.third, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 9: {
-                a0.p_2 composer = (a0.p_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
                 int updatedFlags = a0.b_2.u(this.changed | 1);
                 RideSelector rideSelector = (RideSelector) this.third;
@@ -213,28 +214,28 @@ public final class ComposableLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 10: {
-                a0.p_2 composer = (a0.p_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
                 int updatedFlags = a0.b_2.u(this.changed | 1);
                 GooglePlacesUtilsKt.SuspendedAccountScreen((String) this.first, (Date) this.second, (Function0) this.fourth, (Function0) this.third, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 11: {
-                a0.p_2 composer = (a0.p_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
                 int updatedFlags = a0.b_2.u(this.changed | 1);
                 TopStatusBarKt.RideActions((Ride) this.first, (RideRepository) this.second, (Function0) this.fourth, (Function0) this.third, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 12: {
-                a0.p_2 composer = (a0.p_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
                 int updatedFlags = a0.b_2.u(this.changed | 1);
                 StringUtils.LabeledIconButton((String) this.first, (z0.f_2) this.second, (Function0) this.fourth, (i0.b_2) this.third, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 13: {
-                a0.p_2 composer = (a0.p_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
                 int updatedFlags = a0.b_2.u(this.changed | 1);
                 String label = (String) this.first;
@@ -245,14 +246,14 @@ public final class ComposableLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 14: {
-                a0.p_2 composer = (a0.p_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
                 int updatedFlags = a0.b_2.u(this.changed | 1);
                 StringUtils.IconTextButton((String) this.first, (z0.f_2) this.third, (String) this.second, (Function0) this.fourth, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 15: {
-                a0.p_2 composer = (a0.p_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
                 int updatedFlags = a0.b_2.u(this.changed | 1);
                 Shipment shipment = (Shipment) this.first;
@@ -265,7 +266,7 @@ public final class ComposableLambda implements Function2 {
             // renders PaymentAndroidView and then fails the casts if the slots hold something
             // else.
             default: {
-                a0.p_2 composer = (a0.p_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
                 int updatedFlags = a0.b_2.u(this.changed | 1);
                 String text = (String) this.first;

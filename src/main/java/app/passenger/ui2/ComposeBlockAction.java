@@ -5,6 +5,7 @@ import app.payment.AddressNormalizer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-entry lambda for the address picker (variant 0) or address search (variant 1).
@@ -45,7 +46,7 @@ public final class ComposeBlockAction implements Function2 {
         switch (this.$variant) {
             case 0:
                 {
-                    a0.p_2 composer = (a0.p_2) composerObj;
+                    Composer composer = (Composer) composerObj;
                     ((Integer) changedObj).getClass();
                     int flags = a0.b_2.u(this.$$changed | 1);
                     // The target takes flags and composer first and reorders the remaining
@@ -56,7 +57,7 @@ public final class ComposeBlockAction implements Function2 {
                 }
             default:
                 {
-                    a0.p_2 composer = (a0.p_2) composerObj;
+                    Composer composer = (Composer) composerObj;
                     ((Integer) changedObj).getClass();
                     int flags = a0.b_2.u(this.$$changed | 1);
                     AddressNormalizer.addressSearch(flags, composer, this.$tag, this.$onClick, this.$state,

@@ -5,6 +5,7 @@ import app.payment.StringUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition entry for one of two step composables, chosen by kind: 0 is the airport direction
@@ -25,7 +26,7 @@ public final class ComposeBridgeContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
-        a0.p_2 $composer = (a0.p_2) p1;
+        Composer $composer = (Composer) p1;
         ((Integer) p2).intValue();
         switch (this.kind) {
             case 0:

@@ -3,6 +3,7 @@ package app.passenger.ui2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-entry lambda for the clickable icon composable with captured arguments.
@@ -22,7 +23,7 @@ public final class ComposeCallAction implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        a0.p_2 composer = (a0.p_2) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Integer) changedObj).intValue();
         // Sets the lowest bit of the captured $versionOffset and passes it on as the flags
         // argument.

@@ -5,6 +5,7 @@ import com.google.android.libraries.places.internal.zzasx
 import com.google.android.recaptcha.internal.zzjg
 import java.util.HashMap
 import kotlin.KotlinNothingValueException
+import androidx.compose.runtime.Composer
 
 /**
  * The fragment is appended through its own toString, so the text depends on that type's string
@@ -41,7 +42,7 @@ fun appendFourStrings(builder: StringBuilder, a: String, b: String, c: String, d
 /**
  * Order matters for the composer: the flag is recorded first, then the index group, then the host.
  */
-fun bindCheckedOption(composer: a0.p_2, checked: Boolean, index: Int, host: o3.G_2) = composer.run {
+fun bindCheckedOption(composer: Composer, checked: Boolean, index: Int, host: o3.G_2) = composer.run {
     q(checked)
     Z(index)
     j(host)
@@ -113,10 +114,10 @@ fun buildFiveStrings(a: String, b: String, c: String, d: String, e: String) = St
  * The key group opened with Z is closed by t only after the value is rendered, so the render runs
  * inside that group.
  */
-fun renderWithPadding(composer: a0.p_2, key: Int, value: Int, inner: a0.p_2): String {
-    composer.Z(key)
+fun renderWithPadding(composer: Composer, key: Int, value: Int, inner: Composer): String {
+    composer.startReplaceGroup(key)
     val s = android.support.v4.media.session.b_2.v(value, inner)
-    composer.t()
+    composer.endReplaceGroup()
     return s
 }
 
@@ -133,7 +134,7 @@ fun putTwoEntries(value: Int, map: HashMap<String, Int>, key: String, otherValue
  */
 fun getBundleValue(bundle: Bundle, bundleName: String, value: String, valueName: String, key: String) = bundle.get(key)
 
-fun rememberDimension(dp: Float, verticalAlignment: m0.j_2, composer: a0.p_2, changed: Int) = E.I0_2.a(E.k(dp), verticalAlignment, composer, changed)
+fun rememberDimension(dp: Float, verticalAlignment: m0.j_2, composer: Composer, changed: Int) = E.I0_2.a(E.k(dp), verticalAlignment, composer, changed)
 
 /**
  * The returned exception is never reached in normal flow when the call before it throws; callers
@@ -150,7 +151,7 @@ fun logWithPrefix(value: Int, prefix: String, tag: String) {
     }.toString())
 }
 
-fun createThemeColors(composer: a0.p_2, measurePolicy: E.K0_2, composer1: a0.p_2, compositionLocalMap: a0.o0_2): L0.i_2 {
+fun createThemeColors(composer: Composer, measurePolicy: E.K0_2, composer1: Composer, compositionLocalMap: a0.o0_2): L0.i_2 {
     a0.b_2.r(composer, measurePolicy, L0.k.c())
     a0.b_2.r(composer1, compositionLocalMap, L0.k.e())
     return L0.k.b()

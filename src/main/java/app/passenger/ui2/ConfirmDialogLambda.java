@@ -4,7 +4,7 @@ import app.layout.PaddingValues;
 import app.payment.AddressNormalizer;
 import app.payment.StringUtils;
 import app.runtime.ComposeUpdater;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 

@@ -6,6 +6,7 @@ import com.seltetix.core.models.BlockStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition callback that re-invokes one of two content-block composables with the captured
@@ -29,7 +30,7 @@ public final class ContentBlockLambda implements Function2 {
     public final Object invoke(Object composerArg, Object flagsArg) {
         switch (this.mode) {
             case 0:
-                a0.p_2 composer = (a0.p_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
                 // OR-ing 1 sets the lowest changed bit before the flags are passed on, so the
                 // callee is asked to recompose rather than skip; the incoming flags argument is
@@ -38,14 +39,14 @@ public final class ContentBlockLambda implements Function2 {
                 ActionRouter.contentBlock(this.content, this.style, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
-                a0.p_2 composer2 = (a0.p_2) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
                 int updateChangedFlags2 = a0.b_2.u(this.changed | 1);
                 ActionRouter.styledContentBlock(this.content, this.style, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
             // Any mode other than 0 or 1 behaves exactly like mode 1.
             default:
-                a0.p_2 composer3 = (a0.p_2) composerArg;
+                Composer composer3 = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
                 int updateChangedFlags3 = a0.b_2.u(this.changed | 1);
                 ActionRouter.styledContentBlock(this.content, this.style, composer3, updateChangedFlags3);

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda for TimeRangePicker: holds every argument so the picker can be composed again
@@ -37,7 +38,7 @@ public final class ContentLambda2 implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object flagsObject) {
-        a0.p_2 composer = (a0.p_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) flagsObject).intValue();
         // Bit 0 is set on the stored change flags before recomposing, the same as in the other
         // restart lambdas here.

@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambdas for setting rows; {@code kind} selects the switch row or the toggle row.
@@ -94,7 +95,7 @@ public final class ContentLambda4 implements Function2 {
     public Object invoke(Object composerArg, Object changedArg) {
         switch (kind) {
             case 0: {
-                a0.p_2 composer = (a0.p_2)composerArg;
+                Composer composer = (Composer)composerArg;
                 ((Integer)changedArg).getClass();
                 // In the switch row, otherFlags gets bit 1 set and changedFlags is passed
                 // unchanged as the defaults mask, so the roles of the two fields are swapped
@@ -109,7 +110,7 @@ public final class ContentLambda4 implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                a0.p_2 composer = (a0.p_2)composerArg;
+                Composer composer = (Composer)composerArg;
                 ((Integer)changedArg).intValue();
                 // In the toggle row, changedFlags gets bit 1 set and otherFlags is passed
                 // unmodified as the first argument.

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition callback; the constructor chosen fixes kind, so argument order differs between the
@@ -44,13 +45,13 @@ public final class ContentWrapper implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                a0.p_2 composer = (a0.p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Setting the low bit of changed forces the callee to recompose.
                 HttpExtensionsKt.dialogActions(a0.b_2.u(this.$$changed | 1), composer, this.$onCancel, this.$onOtpChange, this.$content);
                 return Unit.a;
             default:
-                a0.p_2 composer2 = (a0.p_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 ProfileComposablesKt.ProfileScreen(a0.b_2.u(this.$$changed | 1), composer2, this.$onCancel, this.$onOtpChange, this.$content);
                 return Unit.a;

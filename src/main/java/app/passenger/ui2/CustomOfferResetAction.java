@@ -1,6 +1,6 @@
 package app.passenger.ui2;
 
-import app.runtime.ValueState;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function0;
 public final class CustomOfferResetAction implements Function0 {
     public final int mode;
     public final boolean $isRequest;
-    public final ValueState $rideTypeState;
-    public final ValueState $flagState;
+    public final MutableState $rideTypeState;
+    public final MutableState $flagState;
 
-    public CustomOfferResetAction(boolean $isRequest, ValueState $rideTypeState, ValueState $flagState, int mode) {
+    public CustomOfferResetAction(boolean $isRequest, MutableState $rideTypeState, MutableState $flagState, int mode) {
         this.mode = mode;
         this.$isRequest = $isRequest;
         this.$rideTypeState = $rideTypeState;

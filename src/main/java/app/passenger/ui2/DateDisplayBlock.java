@@ -5,6 +5,7 @@ import java.util.Date;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restarts SuspensionCountdown for the captured date. Both variants make the identical call, so
@@ -27,7 +28,7 @@ public final class DateDisplayBlock implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int variant = this.variant;
-        a0.p_2 composer = (a0.p_2) obj;
+        Composer composer = (Composer) obj;
         switch(variant) {
             case 0: {
                 int updatedChanged = a0.b_2.u(this.changed | 1);

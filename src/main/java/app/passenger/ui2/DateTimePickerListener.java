@@ -6,6 +6,7 @@ import android.content.Context;
 import android.widget.DatePicker;
 
 import java.util.Calendar;
+import androidx.compose.runtime.MutableState;
 
 /**
  * After a date is picked, this opens a time picker seeded with the current hour and minute. The
@@ -16,9 +17,9 @@ public final class DateTimePickerListener implements DatePickerDialog.OnDateSetL
     public final Calendar currentTime;
     public final Calendar minCalendar;
     public final Calendar maxCalendar;
-    public final a0.b0_2 pickedState;
+    public final MutableState pickedState;
 
-    public DateTimePickerListener(Context context, Calendar currentTime, Calendar minCalendar, Calendar maxCalendar, a0.b0_2 pickedState) {
+    public DateTimePickerListener(Context context, Calendar currentTime, Calendar minCalendar, Calendar maxCalendar, MutableState pickedState) {
         this.context = context;
         this.currentTime = currentTime;
         this.minCalendar = minCalendar;

@@ -1,6 +1,8 @@
 package app.passenger.ui2
 
-class DefaultPaymentMethodSetter(val selectedMethod: String?, val methodsState: a0.b0_2<Set<String>?>, val zaincashEnabled: Boolean, val qicardEnabled: Boolean, val selectedMethodState: a0.b0_2<String>) {
+import androidx.compose.runtime.MutableState
+
+class DefaultPaymentMethodSetter(val selectedMethod: String?, val methodsState: MutableState<Set<String>?>, val zaincashEnabled: Boolean, val qicardEnabled: Boolean, val selectedMethodState: MutableState<String>) {
     fun run() {
         // No default is picked until the methods state has a value. While it is null,
         // selectedMethodState is left untouched.

@@ -11,6 +11,7 @@ import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Click action with three behaviours chosen by variant: variant 0 dials, variant 1 opens the first
@@ -18,10 +19,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class DialOrOpenUrlAction implements Function0 {
     public final int variant;
-    public final a0.b0_2 $savedUrlState;
+    public final MutableState $savedUrlState;
     public final Context $context;
 
-    public DialOrOpenUrlAction(int variant, a0.b0_2 savedUrlState, Context context) {
+    public DialOrOpenUrlAction(int variant, MutableState savedUrlState, Context context) {
         this.variant = variant;
         this.$savedUrlState = savedUrlState;
         this.$context = context;
@@ -29,7 +30,7 @@ public final class DialOrOpenUrlAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        a0.b0_2 savedUrlState = this.$savedUrlState;
+        MutableState savedUrlState = this.$savedUrlState;
         Context context = this.$context;
         switch (this.variant) {
             case 0:

@@ -3,7 +3,7 @@ package app.passenger.ui2;
 import app.animation.Validator;
 import app.navigation.NavBackStackEntry;
 import app.payment.FareCalculator;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposerDefaults;
 import app.runtime.EmptyMarker;
 import kotlin.Unit;
@@ -41,11 +41,11 @@ public final class DialogComposable implements Function4 {
                 NavBackStackEntry entry = (NavBackStackEntry) entryArg;
                 Composer composer = (Composer) composerArg;
                 MomentKeeper.checkComposableArgs((Number) changedArg, scope, "$this$composable", entry, "it");
-                composer.startGroup(853427097);
+                composer.startReplaceGroup(853427097);
                 Function1 callback = this.callback;
                 // Each wrapper is rebuilt only when the callback instance changes, so a new
                 // callback is never hidden behind an old wrapper.
-                boolean changed = composer.changedFunction(callback);
+                boolean changed = composer.changedInstance(callback);
                 Object remembered = composer.rememberedValue();
                 EmptyMarker empty = ComposerDefaults.EMPTY;
                 if (changed || remembered == empty) {
@@ -55,10 +55,10 @@ public final class DialogComposable implements Function4 {
 
                 Function2 content = (Function2) remembered;
                 composer.endGroup(false);
-                composer.startGroup(853439366);
+                composer.startReplaceGroup(853439366);
                 // Checked again because each remembered slot sits in its own group and tracks its
                 // own change.
-                boolean changedAgain = composer.changedFunction(callback);
+                boolean changedAgain = composer.changedInstance(callback);
                 Object rememberedRoute = composer.rememberedValue();
                 if (changedAgain || rememberedRoute == empty) {
                     rememberedRoute = new RouteCallbackMapper(6, callback);

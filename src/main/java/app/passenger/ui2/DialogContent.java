@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Wraps the selection list in a dialog whose visibility follows showDialog, with the captured
@@ -32,9 +33,9 @@ public final class DialogContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
-        a0.p_2 $composer = (a0.p_2) p1;
+        Composer $composer = (Composer) p1;
         int $changed = ((Number) p2).intValue();
-        boolean $dirty = ($changed & 3) != 2 || !$composer.D();
+        boolean $dirty = ($changed & 3) != 2 || !$composer.getSkipping();
         if ($dirty) {
             m0.s_2 modifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.c, this.insets);
             // Remembered composable lambda with a fixed key. The key must stay stable so that the
@@ -45,7 +46,7 @@ public final class DialogContent implements Function2 {
             Y.h_2.a(this.showDialog, this.onDismiss, modifier, null, null, null, content, $composer, 1572864, 56);
         }
         else {
-            $composer.T();
+            $composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package app.passenger.ui2;
 import app.payment.ActionRouter;
 import app.payment.AddressNormalizer;
 import app.payment.ComposeUtilsKt;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposeUpdater;
 
 import kotlin.Unit;

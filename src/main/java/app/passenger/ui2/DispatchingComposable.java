@@ -5,7 +5,7 @@ import app.layout.PaddingValues;
 import app.payment.FareCalculator;
 import app.payment.StringUtils;
 import app.runtime.ComposeUpdater;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.Modifier;
 import com.google.android.gms.maps.model.LatLng;
 import com.seltetix.core.models.Ad;

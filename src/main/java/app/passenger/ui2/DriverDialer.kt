@@ -5,7 +5,7 @@ import android.net.Uri
 import com.seltetix.core.models.Ride
 import com.seltetix.core.models.RideStatus
 import notices.CallUnavailableNotice
-import app.runtime.MutableState
+import androidx.compose.runtime.MutableState
 
 private fun onDriverDialerClick(ride: Ride, phoneState: MutableState<PassengerDriverUi>, context: Context) {
     if (ride.status == RideStatus.driverAssigned) {

@@ -3,6 +3,7 @@ package app.passenger.ui2
 import app.ride2.IraqiCityLookup
 import com.google.android.gms.maps.model.LatLng
 import com.seltetix.core.models.TukTukPricingConfig
+import androidx.compose.runtime.MutableState
 
 /**
  * Recomputes the tuk-tuk fare estimate for the given city and checks that
@@ -10,12 +11,12 @@ import com.seltetix.core.models.TukTukPricingConfig
  */
 suspend fun G7.J_2.fareEstimate(
     cityCode: String?,
-    pricingConfigState: a0.b0_2<*>,
-    serviceActiveState: a0.b0_2<Any?>,
-    pickupState: a0.b0_2<*>,
-    dropoffState: a0.b0_2<*>,
-    fareState: a0.b0_2<Any?>,
-    validState: a0.b0_2<Any?>,
+    pricingConfigState: MutableState<*>,
+    serviceActiveState: MutableState<Any?>,
+    pickupState: MutableState<*>,
+    dropoffState: MutableState<*>,
+    fareState: MutableState<Any?>,
+    validState: MutableState<Any?>,
 ) {
     val cityName = cityCode?.let { IraqiCityLookup.cityNameForSlug(it) }
     // A missing loaded config falls back to the defaults, resolved for the same city; a null city

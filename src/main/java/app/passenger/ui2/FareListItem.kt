@@ -2,9 +2,9 @@ package app.passenger.ui2
 
 import androidx.compose.foundation.lazy.a_2
 import app.payment.FareCalculator
-import app.runtime.Composer
+import androidx.compose.runtime.Composer
 import app.runtime.ComposerDefaults
-import app.runtime.MutableState
+import androidx.compose.runtime.MutableState
 
 class FareListItem(
     private val items: List<*>,
@@ -14,7 +14,7 @@ class FareListItem(
     override fun invoke(itemScope: a_2, composer: Composer, changed: Int) {
         // When bits 0 and 4 of changed give 16, no input changed, so recomposition can skip this
         // item entirely while the composer allows skipping.
-        if ((changed and 17) == 16 && composer.isSkipping()) {
+        if ((changed and 17) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             composer.startReplaceGroup(1056177399)

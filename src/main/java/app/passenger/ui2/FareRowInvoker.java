@@ -2,7 +2,7 @@ package app.passenger.ui2;
 
 import app.payment.FareCalculator;
 import app.runtime.ComposeUpdater;
-import app.runtime.UiComposer;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -25,7 +25,7 @@ public final class FareRowInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        UiComposer $composer = (UiComposer) p1;
+        Composer $composer = (Composer) p1;
         ((Integer) p2).intValue();
         // The flags are updated with bit 1 set so the row recomposes on replay.
         FareCalculator.FareRow(this.$earningAmount, this.$isProgress, this.$onClick, $composer, ComposeUpdater.updateChangedFlags(this.$$changed | 1));

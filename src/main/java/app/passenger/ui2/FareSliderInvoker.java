@@ -2,7 +2,7 @@ package app.passenger.ui2;
 
 import app.payment.FareCalculator;
 import app.runtime.ComposeUpdater;
-import app.runtime.UiComposer;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -33,7 +33,7 @@ public final class FareSliderInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        UiComposer $composer = (UiComposer) p1;
+        Composer $composer = (Composer) p1;
         ((Integer) p2).getClass();
         // The changed flags are taken from the stored value with bit 1 set, not from the discarded
         // second argument.

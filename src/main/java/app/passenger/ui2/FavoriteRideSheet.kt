@@ -39,7 +39,7 @@ import icons.dropLocationIcon
 import icons.rideArrowIcon
 
 /**
- * Bottom sheet for saving a ride as a favorite. All state lives in the caller-owned MutableState
+ * Bottom sheet for saving a ride as a favorite. All state lives in the caller-owned MutableState<Any?>
  * fields, so this class holds no state of its own and can be rebuilt on every recomposition
  * without losing input.
  */

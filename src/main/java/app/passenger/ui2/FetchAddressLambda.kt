@@ -2,14 +2,14 @@ package app.passenger.ui2
 
 import app.places.PlacesClient
 import app.places.TextSearchFetcher
-import app.runtime.ChatScope
+import androidx.compose.runtime.MutableState
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class FetchAddressLambda(
     private val repository: PlacesClient,
-    private val addressState: ChatScope,
+    private val addressState: MutableState<Any?>,
     private val kind: Int
 ) {
     suspend operator fun invoke(text: String, location: LatLng?): List<PassengerPlaceSearchResult> {

@@ -3,7 +3,7 @@ package app.passenger.ui2
 import android.content.Context
 import app.firebase.FirestoreProvider
 import app.payment.AddressNormalizer
-import app.runtime.MutableState
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.tasks.await
 

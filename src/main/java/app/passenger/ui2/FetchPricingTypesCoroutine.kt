@@ -1,6 +1,6 @@
 package app.passenger.ui2
 
-import app.runtime.b0_2
+import androidx.compose.runtime.MutableState
 import android.content.Context
 import app.ride.PricingConfigRepository
 import app.ride.UserRepository
@@ -20,12 +20,12 @@ import kotlinx.coroutines.flow.merge
 suspend fun fetchPricingTypes(
     repository: PricingConfigRepository,
     settings: UserRepository,
-    taxiState: b0_2<TaxiPricingConfig>,
-    airportState: b0_2<AirportTaxiPricingConfig>,
-    tuktukState: b0_2<TukTukPricingConfig>,
-    intercityState: b0_2<IntercityPricingConfig>,
-    shippingState: b0_2<ShippingPricingConfig>,
-    logisticsState: b0_2<LogisticsVehiclePricingConfig>,
+    taxiState: MutableState<TaxiPricingConfig>,
+    airportState: MutableState<AirportTaxiPricingConfig>,
+    tuktukState: MutableState<TukTukPricingConfig>,
+    intercityState: MutableState<IntercityPricingConfig>,
+    shippingState: MutableState<ShippingPricingConfig>,
+    logisticsState: MutableState<LogisticsVehiclePricingConfig>,
     context: Context,
     logTag: String
 ) {

@@ -1,7 +1,7 @@
 package app.passenger.ui2;
 
 import app.collections.ListUtils;
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import java.util.List;
 import java.util.Set;
 import kotlin.Unit;

@@ -2,7 +2,7 @@ package app.passenger.ui2
 
 import app.compose.ComposableLambda
 import app.payment.StringUtils
-import app.runtime.MutableState
+import androidx.compose.runtime.MutableState
 import app.text.Strings
 import app.ui.lambda.LazyListScope
 import payment2.ContentType

@@ -1,6 +1,7 @@
 package app.passenger.ui2;
 
 import kotlin.coroutines.Continuation;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Tracks scroll in one direction and shows or hides the view once the accumulated distance passes
@@ -45,7 +46,7 @@ public final class FlingScrollConsumer implements E0.a_2 {
         }
         accumulator.progress += totalY;
         float threshold = this.$threshold;
-        a0.k0_2 visibleState = accumulator.visible;
+        MutableState visibleState = accumulator.visible;
         // Example with threshold 50: scrolls of -20, -20 and -15 reach -55 and show the view.
         // Later scrolls of +60 hide it again.
         if (accumulator.progress <= (-threshold) && !((Boolean) visibleState.getValue()).booleanValue()) {

@@ -1,5 +1,7 @@
 package app.passenger.ui2;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * State holder for animations that use a single {@link FlingScrollConsumer}.
  */
@@ -18,7 +20,7 @@ public final class FloatAnimationHolder {
     /**
      * Boolean state, initially {@code false}.
      */
-    public final a0.k0_2 visible = a0.b_2.l(Boolean.FALSE);
+    public final MutableState visible = a0.b_2.l(Boolean.FALSE);
 
     public FloatAnimationHolder(float initialValue) {
         // The animator receives this holder, so it can reach the progress and visible fields.

@@ -5,6 +5,7 @@ import app.payment.FareCalculator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda that calls FormField again with the arguments it captured.
@@ -34,7 +35,7 @@ public final class FormFieldContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        a0.p_2 composer = (a0.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Only the changed mask is adjusted. $$default is passed on exactly as captured, without
         // going through a0.b_2.u.

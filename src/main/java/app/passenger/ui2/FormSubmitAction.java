@@ -3,8 +3,7 @@ package app.passenger.ui2;
 import app.coroutines.CoroutineScope;
 import app.places.RouteClient;
 import app.ride.RideRepository;
-import app.runtime.ChatScope;
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,7 +30,7 @@ public final class FormSubmitAction implements Function0 {
     public final MutableState errorState;
     public final MutableState loadingState;
     public final MutableState visibleState;
-    public final ChatScope airportState2;
+    public final MutableState airportState2;
     public final RouteClient flowState2;
     public final RideRepository sourceState;
     public final Function1 targetState;
@@ -47,7 +46,7 @@ public final class FormSubmitAction implements Function0 {
      * airportState2 appear in the middle of the list, so callers must follow this signature
      * exactly.
      */
-    public FormSubmitAction(MutableState airportState, MutableState flowState, String query, boolean hint, String vehicleOption, RideOptions scope, CoroutineScope selectedState, MutableState searchState, MutableState resultState, ChatScope airportState2, MutableState draftState, MutableState errorState, MutableState loadingState, MutableState visibleState, MutableState selectedState2, RouteClient flowState2, RideRepository sourceState, Function1 targetState, String text, MutableState pickupState, MutableState dropoffState, MutableState pickupState2, MutableState searchState2) {
+    public FormSubmitAction(MutableState airportState, MutableState flowState, String query, boolean hint, String vehicleOption, RideOptions scope, CoroutineScope selectedState, MutableState searchState, MutableState resultState, MutableState airportState2, MutableState draftState, MutableState errorState, MutableState loadingState, MutableState visibleState, MutableState selectedState2, RouteClient flowState2, RideRepository sourceState, Function1 targetState, String text, MutableState pickupState, MutableState dropoffState, MutableState pickupState2, MutableState searchState2) {
         this.airportState = airportState;
         this.flowState = flowState;
         this.query = query;

@@ -7,7 +7,7 @@ import app.coroutines.CoroutineScope;
 import app.firebase.FirebaseFunctions;
 import app.payment.ComposeUtilsKt;
 import app.ride.UserRepository;
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.session.BookingSession;
 import app.ui.sheet.ModalSheet;
 import app.util.StringUtils;

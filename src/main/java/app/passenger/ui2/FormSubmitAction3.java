@@ -12,6 +12,7 @@ import app.ride.ComplaintRepository;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 // Two submit handlers share this class; sessionState selects which one runs.
 public final class FormSubmitAction3 implements Function0 {
@@ -19,15 +20,15 @@ public final class FormSubmitAction3 implements Function0 {
     public final Context context;
     public final Object rideOrDigits;
     public final G7.J_2 scope;
-    public final a0.b0_2 primaryState;
-    public final a0.b0_2 secondaryState;
-    public final a0.b0_2 tertiaryState;
+    public final MutableState primaryState;
+    public final MutableState secondaryState;
+    public final MutableState tertiaryState;
     public final Object submittingOrShortMessage;
     public final Object repository;
     public final Object userOrCallback;
     public final Object doneOrBlankMessage;
 
-    public FormSubmitAction3(Context context, Ride ride, G7.J_2 scope, a0.b0_2 typeState, a0.b0_2 errorState, a0.b0_2 descriptionState, a0.b0_2 submittingState, ComplaintRepository complaintRepository, User user, a0.b0_2 doneState) {
+    public FormSubmitAction3(Context context, Ride ride, G7.J_2 scope, MutableState typeState, MutableState errorState, MutableState descriptionState, MutableState submittingState, ComplaintRepository complaintRepository, User user, MutableState doneState) {
         this.sessionState = 0;
         this.context = context;
         this.rideOrDigits = ride;
@@ -41,7 +42,7 @@ public final class FormSubmitAction3 implements Function0 {
         this.doneOrBlankMessage = doneState;
     }
 
-    public FormSubmitAction3(k0.s_2 digits, String shortMessage, String blankMessage, G7.J_2 scope, a0.b0_2 errorState, a0.b0_2 requiredState, a0.b0_2 loadingState, AuthRepository authRepository, Function0 callback, Context context) {
+    public FormSubmitAction3(k0.s_2 digits, String shortMessage, String blankMessage, G7.J_2 scope, MutableState errorState, MutableState requiredState, MutableState loadingState, AuthRepository authRepository, Function0 callback, Context context) {
         this.sessionState = 1;
         this.rideOrDigits = digits;
         this.submittingOrShortMessage = shortMessage;
@@ -67,17 +68,17 @@ public final class FormSubmitAction3 implements Function0 {
             case 0:
                 {
                     LatLng defaultLocation = RideScreenKt.defaultLocation;
-                    a0.b0_2 typeState = this.primaryState;
+                    MutableState typeState = this.primaryState;
                     // A blank complaint type stops the submit and shows the select-type error
                     // before anything else is checked.
                     boolean typeMissing = E7.k.e0((String) typeState.getValue());
                     Context context = this.context;
-                    a0.b0_2 errorState = this.secondaryState;
+                    MutableState errorState = this.secondaryState;
                     if (typeMissing) {
                         errorState.setValue(context.getString(com.toptaxi.passenger.R.string.complaints_select_type_error));
                         return Unit.INSTANCE;
                     }
-                    a0.b0_2 descriptionState = this.tertiaryState;
+                    MutableState descriptionState = this.tertiaryState;
                     // The description is trimmed first, so whitespace-only text counts as missing.
                     if (E7.k.e0(E7.k.w0((String) descriptionState.getValue()).toString())) {
                         errorState.setValue(context.getString(com.toptaxi.passenger.R.string.complaints_description_required));
@@ -94,12 +95,12 @@ public final class FormSubmitAction3 implements Function0 {
                     if (driverId == null) {
                         return Unit.INSTANCE;
                     }
-                    a0.b0_2 submittingState = (a0.b0_2) submittingOrShortMessage;
+                    MutableState submittingState = (MutableState) submittingOrShortMessage;
                     // The submitting flag goes up and the old error is cleared before the
                     // coroutine starts, so the form shows progress straight away.
                     submittingState.setValue(Boolean.TRUE);
                     errorState.setValue(null);
-                    a0.b0_2 doneState = (a0.b0_2) doneOrBlankMessage;
+                    MutableState doneState = (MutableState) doneOrBlankMessage;
                     ComplaintRepository complaintRepository = (ComplaintRepository) repository;
                     User user = (User) userOrCallback;
                     G7.O_2.n(scope, null, null,
@@ -113,19 +114,19 @@ public final class FormSubmitAction3 implements Function0 {
                     // single digits give a six-character code.
                     String code = o7.f_2.a2((k0.s_2) rideOrDigits, "", null, null, null, 62);
                     int length = code.length();
-                    a0.b0_2 errorState = this.primaryState;
+                    MutableState errorState = this.primaryState;
                     // Under six characters shows the short-code message; the repository is not
                     // called.
                     if (length < 6) {
                         errorState.setValue((String) submittingOrShortMessage);
                     } else {
-                        a0.b0_2 requiredState = this.secondaryState;
+                        MutableState requiredState = this.secondaryState;
                         // A blank required value shows the blank message instead; only when both
                         // checks pass does loading start and the request launch.
                         if (E7.k.e0((String) requiredState.getValue())) {
                             errorState.setValue((String) doneOrBlankMessage);
                         } else {
-                            a0.b0_2 loadingState = this.tertiaryState;
+                            MutableState loadingState = this.tertiaryState;
                             AppUiHelpers.setBooleanValue(loadingState, true);
                             errorState.setValue(null);
                             Function0 function = (Function0) userOrCallback;

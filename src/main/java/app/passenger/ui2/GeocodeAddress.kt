@@ -1,6 +1,6 @@
 package app.passenger.ui2
 
-import app.runtime.b0_2
+import androidx.compose.runtime.MutableState
 import app.ride.GeocodeRepository
 import com.google.android.gms.maps.model.LatLng
 import java.util.Locale
@@ -11,9 +11,9 @@ import java.util.Locale
  */
 class GeocodeAddress(
     val geocoder: GeocodeRepository,
-    val locationState: b0_2<LatLng?>,
-    val addressState: b0_2<String>,
-    val isNearMe: b0_2<Boolean>,
+    val locationState: MutableState<LatLng?>,
+    val addressState: MutableState<String>,
+    val isNearMe: MutableState<Boolean>,
 ) {
     suspend fun invoke() {
         val location = locationState.value

@@ -3,7 +3,7 @@ package app.passenger.ui2;
 import app.valvovik.payment.PaymentResponse;
 import app.valvovik.payment.QiCardPaymentResponse;
 import app.payment.SharedComposables;
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import text.StringUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -4,7 +4,7 @@ import cards.CardAlignment;
 import payment2.IconComposables;
 import modifier.ModifierCompanion;
 import res.AppStrings;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -35,7 +35,7 @@ public final class IconLambda implements Function2<Composer, Integer, Unit> {
         int intValue = num.intValue();
         switch (i) {
             case 0:
-                if ((intValue & 3) == 2 && composer2.isSkipping()) {
+                if ((intValue & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
@@ -46,7 +46,7 @@ public final class IconLambda implements Function2<Composer, Integer, Unit> {
                         androidx.compose.foundation.layout.a_2.m(ModifierCompanion.Default, 8), this.$seq, composer2, 432, 0);
                 return Unit.INSTANCE;
             default:
-                if ((intValue & 3) == 2 && composer2.isSkipping()) {
+                if ((intValue & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }

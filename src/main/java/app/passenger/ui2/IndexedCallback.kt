@@ -2,7 +2,7 @@ package app.passenger.ui2
 
 import android.content.Context
 import com.toptaxi.passenger.R
-import app.runtime.MutableState
+import androidx.compose.runtime.MutableState
 
 // Kind 0 passes the index to a callback, kind 1 returns the cached stop marker icon, any other kind stores the index in a state.
 class IndexedCallback : () -> Any? {

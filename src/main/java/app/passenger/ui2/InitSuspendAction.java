@@ -6,7 +6,7 @@ import coroutine.SuspendAction;
 import app.payment.StringUtils;
 import app.ride.PricingConfigRepository;
 import app.ride.UserRepository;
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

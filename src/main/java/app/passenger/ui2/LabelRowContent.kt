@@ -1,5 +1,7 @@
 package app.passenger.ui2
 
+import androidx.compose.runtime.Composer
+
 /**
  * kind 0 draws the three-label row; any other kind wraps that same row in a left-to-right layout
  * direction.
@@ -14,29 +16,29 @@ class LabelRowContent(
         when (kind) {
             // Row of three small labels
             0 -> {
-                val composer = p1 as a0.p_2
+                val composer = p1 as Composer
                 // Skips recomposition when nothing changed and the composer allows skipping.
-                if (((p2 as Number).toInt() and 3) == 2 && composer.D()) {
-                    composer.T()
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val rowModifier = androidx.compose.foundation.layout.a_2.n(m0.p_2.a, 6f, 3f)
                     // Row with 4 between labels, vertically centred, padded 6 horizontally and 3
                     // vertically.
                     val rowPolicy = E.I0_2.a(E.k(4f), m0.d_2.k, composer, 54)
-                    val rowKeyHash = composer.P
-                    val rowLocals = composer.n()
+                    val rowKeyHash = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = m0.a_2.d(composer, rowModifier)
                     val nodeFactory = L0.k.b
-                    composer.d0()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.n0()
+                        composer.useNode()
                     }
                     a0.b_2.r(composer, rowPolicy, L0.k.f)
                     a0.b_2.r(composer, rowLocals, L0.k.e)
                     val setKeyHash = L0.k.g
-                    if (composer.O || composer.N() != rowKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                         r2.u_2.p(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
                     a0.b_2.r(composer, rowMaterialized, L0.k.d)
@@ -61,15 +63,15 @@ class LabelRowContent(
                         labelText, null, t0.J_2.d(4279310375L), labelSize, null, weight, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 200064, 0, 131026,
                     )
-                    composer.q(true)
+                    composer.endNode()
                 }
             }
 
             // Forces left-to-right layout around the label row
             else -> {
-                val composer = p1 as a0.p_2
-                if ((3 and (p2 as Number).toInt()) == 2 && composer.D()) {
-                    composer.T()
+                val composer = p1 as Composer
+                if ((3 and (p2 as Number).toInt()) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Provides Ltr direction so the label order stays title, detail, label even in
                     // right-to-left locales; the inner content is a kind 0 instance with the same

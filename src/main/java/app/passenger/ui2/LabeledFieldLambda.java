@@ -5,6 +5,7 @@ import app.payment.AddressNormalizer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition callback that re-invokes labeledFieldContent with the captured label, state,
@@ -33,7 +34,7 @@ public final class LabeledFieldLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
-        a0.p_2 composer = (a0.p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) flagsArg).intValue();
         // OR-ing 1 makes the re-invocation recompose instead of skip; the flags argument is cast
         // but otherwise ignored.

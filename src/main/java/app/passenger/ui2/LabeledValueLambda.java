@@ -4,6 +4,7 @@ import app.payment.AddressNormalizer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda that re-invokes {@link AddressNormalizer#drawLabeledText} with the captured arguments.
@@ -44,7 +45,7 @@ public final class LabeledValueLambda implements Function2 {
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
-        a0.p_2 composer = (a0.p_2)composerArg;
+        Composer composer = (Composer)composerArg;
         ((Integer)changedArg).getClass();
         // Only the captured flags matter, with bit 1 forced on; the caller's Integer is just
         // type-checked.

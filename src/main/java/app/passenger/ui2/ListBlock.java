@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes listSection with the captured arguments so the composable can restart. There are two
@@ -44,7 +45,7 @@ public final class ListBlock implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        a0.p_2 composer = (a0.p_2) obj;
+        Composer composer = (Composer) obj;
         int updatedChanged = a0.b_2.u(this.changed | 1);
         // Only the first flag word gets bit 0. The second is normalised without the force bit.
         int updatedChanged1 = a0.b_2.u(this.changed1);

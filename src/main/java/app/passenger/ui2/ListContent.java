@@ -1,6 +1,6 @@
 package app.passenger.ui2;
 
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposeUpdater;
 
 import java.util.List;

@@ -5,6 +5,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Kind 0 draws the airport ride type step and kind 1 the airport selection step, from the same
@@ -51,13 +52,13 @@ public final class ListItemContent2 implements Function2 {
                 String str = this.title;
                 List list = this.items;
                 String str2 = this.subtitle;
-                AirportBookingScreensKt.AirportRideTypeStep(changed, (a0.p_2) obj, str, str2, list, this.onSelect);
+                AirportBookingScreensKt.AirportRideTypeStep(changed, (Composer) obj, str, str2, list, this.onSelect);
                 return Unit.a;
             default:
                 changed = a0.b_2.u(this.flags | 1);
                 List list2 = this.items;
                 String str3 = this.subtitle;
-                AirportBookingScreensKt.AirportSelectionStep(changed, (a0.p_2) obj, this.title, str3, list2, this.onSelect);
+                AirportBookingScreensKt.AirportSelectionStep(changed, (Composer) obj, this.title, str3, list2, this.onSelect);
                 return Unit.a;
         }
     }

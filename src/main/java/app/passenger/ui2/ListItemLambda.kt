@@ -5,6 +5,8 @@ import app.passenger.locations.SavedLocationViews
 import com.seltetix.core.models.GridItemContent
 import com.seltetix.core.models.SavedLocation
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 // Each case index is the body of a different item or content lambda.
 class ListItemLambda(
@@ -24,23 +26,23 @@ class ListItemLambda(
             0 -> {
                 val itemScope = p1 as H.l
                 val index = (p2 as Number).toInt()
-                val composer = p3 as a0.p_2
+                val composer = p3 as Composer
                 val passedSrp = (p4 as Number).toInt()
                 var srp: Int
                 if ((passedSrp and 6) == 0) {
-                    srp = (if (composer.h(itemScope)) 4 else 2) or passedSrp
+                    srp = (if (composer.changed(itemScope)) 4 else 2) or passedSrp
                 } else {
                     srp = passedSrp
                 }
                 if ((passedSrp and 48) == 0) {
-                    srp = srp or (if (composer.f(index)) 32 else 16)
+                    srp = srp or (if (composer.changed(index)) 32 else 16)
                 }
                 if (composer.Q(srp and 1, (srp and 147) != 146)) {
                     val content = (source as List<*>)[index] as GridItemContent
-                    composer.Z(71164452)
+                    composer.startReplaceGroup(71164452)
                     W.u3.d(
                         androidx.compose.foundation.layout.c_2.d(m0.p_2.a, 1.0f), null,
-                        W.u3.n((composer.l(W.u0_2.a) as W.r0_2).p, composer, 0), W.u3.o(62, 1), null,
+                        W.u3.n((composer.consume(W.u0_2.a) as W.r0_2).p, composer, 0), W.u3.o(62, 1), null,
                         i0.i_2.d(
                             -612726157,
                             GridItemContentLambda(secondCallback as Context, callback as Function1<*, *>, content, 1),
@@ -48,47 +50,47 @@ class ListItemLambda(
                         ),
                         composer, 196614, 18
                     )
-                    composer.q(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.T()
+                    composer.skipToGroupEnd()
                 }
             }
             1 -> {
                 val itemScope = p1 as androidx.compose.foundation.lazy.a_2
                 val index = (p2 as Number).toInt()
-                val composer = p3 as a0.p_2
+                val composer = p3 as Composer
                 val passedSrp = (p4 as Number).toInt()
                 var srp: Int
                 if ((passedSrp and 6) == 0) {
-                    srp = (if (composer.h(itemScope)) 4 else 2) or passedSrp
+                    srp = (if (composer.changed(itemScope)) 4 else 2) or passedSrp
                 } else {
                     srp = passedSrp
                 }
                 if ((passedSrp and 48) == 0) {
-                    srp = srp or (if (composer.f(index)) 32 else 16)
+                    srp = srp or (if (composer.changed(index)) 32 else 16)
                 }
                 if (composer.Q(srp and 1, (srp and 147) != 146)) {
                     val location = (source as List<*>)[index] as SavedLocation
-                    composer.Z(-1366703570)
-                    composer.Z(1064294911)
+                    composer.startReplaceGroup(-1366703570)
+                    composer.startReplaceGroup(1064294911)
                     val firstHandler = callback as Function1<*, *>
-                    val firstChanged = composer.h(firstHandler) or composer.j(location)
-                    var firstAction = composer.N()
-                    val empty = a0.l.a
+                    val firstChanged = composer.changed(firstHandler) or composer.changedInstance(location)
+                    var firstAction = composer.rememberedValue()
+                    val empty = Composer.Empty
                     if (firstChanged || firstAction === empty) {
                         firstAction = LocationCallbackAction(firstHandler, location, 0)
-                        composer.k0(firstAction)
+                        composer.updateRememberedValue(firstAction)
                     }
-                    composer.q(false)
-                    composer.Z(1064297022)
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(1064297022)
                     val secondHandler = secondCallback as Function1<*, *>
-                    val secondChanged = composer.h(secondHandler) or composer.j(location)
-                    var secondAction = composer.N()
+                    val secondChanged = composer.changed(secondHandler) or composer.changedInstance(location)
+                    var secondAction = composer.rememberedValue()
                     if (secondChanged || secondAction === empty) {
                         secondAction = LocationCallbackAction(secondHandler, location, 1)
-                        composer.k0(secondAction)
+                        composer.updateRememberedValue(secondAction)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     SavedLocationViews.savedLocationItem(
                         location,
                         firstAction as Function0<*>,
@@ -96,17 +98,17 @@ class ListItemLambda(
                         composer,
                         SavedLocation.`$stable`
                     )
-                    composer.q(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.T()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
                 val contentScope = p1 as w.g_2
                 var entry = p2 as o3.j_2?
-                val composer = p3 as a0.p_2
+                val composer = p3 as Composer
                 // Unless the flag is set, use the latest matching entry from the list.
-                if (!((secondCallback as a0.b0_2).value as Boolean)) {
+                if (!((secondCallback as MutableState<Any?>).value as Boolean)) {
                     val entries = (callback as a0.c1_2).value as List<*>
                     entry = entries.lastOrNull { entry == it as o3.j_2? } as o3.j_2?
                 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 class LoadAddressLambda(
     private val latLng: LatLng,
     private val token: String,
-    private val repository: a0.k0_2,
+    private val repository: MutableState<Any?>,
     private val apiClient: Geocoder2,
     private val addressState: MutableState<String>,
 ) : suspend (CoroutineScope) -> Unit {

@@ -1,6 +1,7 @@
 package app.passenger.ui2
 
 import app.ride.NotificationRepository
+import androidx.compose.runtime.MutableState
 
 /**
  * Loads the list for [query] into [itemsState]. On failure it reports [fallbackMessage] for permission errors,
@@ -10,9 +11,9 @@ class LoadItemsAction(
     val repository: NotificationRepository,
     val query: String,
     val fallbackMessage: String,
-    val itemsState: a0.b0_2<List<*>>,
-    val errorState: a0.b0_2<String>,
-    val loadingState: a0.b0_2<Boolean>,
+    val itemsState: MutableState<List<*>>,
+    val errorState: MutableState<String>,
+    val loadingState: MutableState<Boolean>,
 ) {
     /**
      * The loading flag is cleared in finally, so it drops on success, on failure and when the

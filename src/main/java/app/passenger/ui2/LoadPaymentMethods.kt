@@ -2,7 +2,7 @@ package app.passenger.ui2
 
 import app.payment.PaymentMethod
 import app.payment.PaymentMethodRepository
-import app.runtime.MutableState
+import androidx.compose.runtime.MutableState
 import app.payment.AppUiHelpers
 
 /** Clears the payment-method repository cache and refetches the available methods. */

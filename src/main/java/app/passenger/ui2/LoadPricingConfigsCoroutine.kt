@@ -1,6 +1,6 @@
 package app.passenger.ui2
 
-import app.runtime.b0_2
+import androidx.compose.runtime.MutableState
 import app.ride.PricingConfigRepository
 import com.seltetix.core.models.LogisticsVehiclePricingConfig
 import com.seltetix.core.models.ShippingPricingConfig
@@ -11,9 +11,9 @@ import kotlinx.coroutines.async
 
 suspend fun CoroutineScope.loadPricingConfigs(
     repository: PricingConfigRepository,
-    towingState: b0_2<TowingPricingConfig>,
-    shippingState: b0_2<ShippingPricingConfig>,
-    logisticsState: b0_2<LogisticsVehiclePricingConfig>
+    towingState: MutableState<TowingPricingConfig>,
+    shippingState: MutableState<ShippingPricingConfig>,
+    logisticsState: MutableState<LogisticsVehiclePricingConfig>
 ) {
     // All three loads start before any await, so they run concurrently and the total wait is the
     // slowest of the three, not their sum.

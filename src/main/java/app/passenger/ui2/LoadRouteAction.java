@@ -4,27 +4,28 @@ import app.valvovik.payment.PaymentProcessor;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Starts the card payment for the entered amount; flags are state holders shared with the screen.
  */
 public final class LoadRouteAction implements Function0 {
-    public final a0.b0_2 $amountText$delegate;
+    public final MutableState $amountText$delegate;
     public final double $baseAmount;
-    public final a0.b0_2 $busy$delegate;
-    public final a0.b0_2 $cardNumber;
-    public final a0.b0_2 $cardNumberHigh$delegate;
-    public final a0.b0_2 $cvv;
+    public final MutableState $busy$delegate;
+    public final MutableState $cardNumber;
+    public final MutableState $cardNumberHigh$delegate;
+    public final MutableState $cvv;
     public final String $email;
-    public final a0.b0_2 $error$delegate;
-    public final a0.b0_2 $expiry;
+    public final MutableState $error$delegate;
+    public final MutableState $expiry;
     public final String $phone;
     public final PaymentProcessor $routeLabel;
     public final String $routePathAbs;
-    public final a0.b0_2 $routing$delegate;
+    public final MutableState $routing$delegate;
     public final G7.J_2 $scope;
 
-    public LoadRouteAction(a0.b0_2 mutableState, a0.b0_2 mutableState2, G7.J_2 coroutineScope, String str, a0.b0_2 mutableState3, a0.b0_2 mutableState4, PaymentProcessor paymentProcessor, a0.b0_2 mutableState8, a0.b0_2 mutableState5, a0.b0_2 mutableState6, double d, String str2, String str3, a0.b0_2 mutableState7) {
+    public LoadRouteAction(MutableState mutableState, MutableState mutableState2, G7.J_2 coroutineScope, String str, MutableState mutableState3, MutableState mutableState4, PaymentProcessor paymentProcessor, MutableState mutableState8, MutableState mutableState5, MutableState mutableState6, double d, String str2, String str3, MutableState mutableState7) {
         this.$busy$delegate = mutableState;
         this.$routing$delegate = mutableState2;
         this.$scope = coroutineScope;
@@ -43,7 +44,7 @@ public final class LoadRouteAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        a0.b0_2 busy = this.$busy$delegate;
+        MutableState busy = this.$busy$delegate;
         // only one request at a time: skip while busy or routing
         if (!(Boolean) busy.getValue() && !(Boolean) this.$routing$delegate.getValue()) {
             // Busy is set before launching, so a second tap before the task runs is ignored.

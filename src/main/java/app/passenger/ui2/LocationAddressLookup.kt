@@ -11,7 +11,7 @@ import geo.Geocoder
 internal class LocationAddressLookup(
     private val location: LatLng,
     private val query: String,
-    private val scope: a0.k0_2,
+    private val scope: MutableState<Any?>,
     private val geocoder: Geocoder,
     private val resultState: MutableState<String?>,
     private val displayState: MutableState<String?>,

@@ -21,14 +21,14 @@ class LocationCenterAction(
     val cameraPositionState: MutableState<Any?>,
     val pendingLocationState: MutableState<Any?>,
     val pendingAddress: String,
-    val markerState: a0.k0_2,
+    val markerState: MutableState<Any?>,
     val geocodingService: GoogleGeocodingService,
     val loadingState: MutableState<Any?>,
 ) : FunctionReferenceImpl(
         0,
         Intrinsics.Kotlin::class.java,
         "centerPendingOnCurrentLocation",
-        "TukTukBookingScreen\$centerPendingOnCurrentLocation(Landroid/content/Context;Lcom/google/android/gms/location/FusedLocationProviderClient;ZLkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Ljava/lang/String;Landroidx/compose/runtime/MutableState;Lcom/seltetix/passenger/maps/GoogleGeocodingService;Landroidx/compose/runtime/MutableState;)V",
+        "TukTukBookingScreen\$centerPendingOnCurrentLocation(Landroid/content/Context;Lcom/google/android/gms/location/FusedLocationProviderClient;ZLkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/MutableState<Any?>;Landroidx/compose/runtime/MutableState<Any?>;Ljava/lang/String;Landroidx/compose/runtime/MutableState<Any?>;Lcom/seltetix/passenger/maps/GoogleGeocodingService;Landroidx/compose/runtime/MutableState<Any?>;)V",
         0,
     ),
     Function0<Any?> {

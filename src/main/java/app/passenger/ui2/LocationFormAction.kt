@@ -7,7 +7,7 @@ import com.toptaxi.passenger.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.ride.UserRepository
-import app.runtime.MutableState
+import androidx.compose.runtime.MutableState
 
 // Mode 0 saves the location form; mode 1 resets the booking form to pickup selection.
 class LocationFormAction : () -> Unit {

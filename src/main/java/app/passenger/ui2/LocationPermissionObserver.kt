@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import compat.PermissionCompat
-import app.runtime.MutableState
+import androidx.compose.runtime.MutableState
 
 class LocationPermissionObserver(
     val mode: Int,

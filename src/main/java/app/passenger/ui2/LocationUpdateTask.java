@@ -6,7 +6,7 @@ import app.coroutines.CoroutineLauncher;
 import app.coroutines.CoroutineScope;
 import app.platform.InviteSender;
 import app.platform.RequestSink;
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.text.IdRequest;
 
 import com.google.android.gms.maps.model.LatLng;

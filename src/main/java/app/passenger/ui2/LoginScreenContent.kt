@@ -5,23 +5,25 @@ import androidx.compose.foundation.layout.FillElement
 import app.passenger.theme.DisplayState
 import app.ride.PreferenceAction
 import com.toptaxi.passenger.R
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 /**
  * Composable body for the login screen, run with the scaffold's inner padding; it stacks
  * decorative circles, a scrolling column with the login card and a register link, and an optional
  * dialog while loading is set.
  */
-class LoginScreenContent(val backgroundColor: Long, val preferences: SharedPreferences, val accentColor: Long, val titleColor: Long, val subtitleColor: Long, val stateKey: Long, val enabled: Boolean, val hintText: String, val onSubmit: Function2<Any?, Any?, Any?>, val label: String, val inputStyle: W.r0_2, val phoneFormatter: DisplayState, val navigator: J.b_2, val fieldState: a0.b0_2<Any?>, val errorState: a0.b0_2<Any?>, val passwordState: a0.b0_2<Any?>, val messageState: a0.b0_2<Any?>, val loadingState: a0.b0_2<Any?>, val onRegisterClick: Function0<Unit>, val linkColor: Long): Function3<E.z0_2, a0.p_2, Int, Unit> {
+class LoginScreenContent(val backgroundColor: Long, val preferences: SharedPreferences, val accentColor: Long, val titleColor: Long, val subtitleColor: Long, val stateKey: Long, val enabled: Boolean, val hintText: String, val onSubmit: Function2<Any?, Any?, Any?>, val label: String, val inputStyle: W.r0_2, val phoneFormatter: DisplayState, val navigator: J.b_2, val fieldState: MutableState<Any?>, val errorState: MutableState<Any?>, val passwordState: MutableState<Any?>, val messageState: MutableState<Any?>, val loadingState: MutableState<Any?>, val onRegisterClick: Function0<Unit>, val linkColor: Long): Function3<E.z0_2, Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(innerPadding: E.z0_2, composer: a0.p_2, changed: Int) {
+    override fun invoke(innerPadding: E.z0_2, composer: Composer, changed: Int) {
     
         // When the caller passes no stability bits for the padding (low bits 0), they are worked
         // out here: 4 if it changed since last composition, 2 if not.
-        val value = if ((changed and 6) == 0) changed or (if (composer.h(innerPadding)) 4 else 2) else changed
+        val value = if ((changed and 6) == 0) changed or (if (composer.changed(innerPadding)) 4 else 2) else changed
         // Skips all emitting only when the padding is known unchanged and the composer allows
         // skipping; otherwise the whole tree is re-emitted.
-        if ((value and 0x13) == 18 && composer.D()) {
-            composer.T()
+        if ((value and 0x13) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val modifier = m0.p_2.a
             val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
@@ -30,18 +32,18 @@ class LoginScreenContent(val backgroundColor: Long, val preferences: SharedPrefe
             val insetHolders = E.T0_2.v
             val boxModifier = E.V0_2.a(paddedBackground, E.e_2.e(composer).k)
             val boxPolicy = E.t_2.d(m0.d_2.a, false)
-            val boxKeyHash = composer.P
-            val boxLocals = composer.n()
+            val boxKeyHash = composer.compoundKeyHash
+            val boxLocals = composer.currentCompositionLocalMap
             val boxMaterialized = m0.a_2.d(composer, boxModifier)
             val constructor = L0.k.b
             // Root box behind the scaffold padding
-            composer.d0()
+            composer.startReusableNode()
             // Inserting creates a new layout node; otherwise the existing node is reused and only
             // its setters below run.
-            if (composer.O) {
-                composer.m(constructor)
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.n0()
+                composer.useNode()
             }
             val setMeasurePolicy = L0.k.f
             a0.b_2.r(composer, boxPolicy, setMeasurePolicy)
@@ -50,7 +52,7 @@ class LoginScreenContent(val backgroundColor: Long, val preferences: SharedPrefe
             val setKeyHash = L0.k.g
             // The key hash is rewritten only on insert or when it differs, so unchanged nodes skip
             // that update.
-            if (composer.O || composer.N() != boxKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                 r2.u_2.p(boxKeyHash, composer, boxKeyHash, setKeyHash)
             }
             val setModifier = L0.k.d
@@ -70,27 +72,27 @@ class LoginScreenContent(val backgroundColor: Long, val preferences: SharedPrefe
             val columnModifier = androidx.compose.foundation.layout.a_2.n(scrolled, edgeSpacing, 12f)
             val centerHorizontally = m0.d_2.n
             val columnPolicy = E.A_2.a(E.n_2.c, centerHorizontally, composer, 48)
-            val columnKeyHash = composer.P
-            val columnLocals = composer.n()
+            val columnKeyHash = composer.compoundKeyHash
+            val columnLocals = composer.currentCompositionLocalMap
             val columnMaterialized = m0.a_2.d(composer, columnModifier)
-            composer.d0()
-            if (composer.O) {
-                composer.m(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.n0()
+                composer.useNode()
             }
             a0.b_2.r(composer, columnPolicy, setMeasurePolicy)
             a0.b_2.r(composer, columnLocals, setLocals)
-            if (composer.O || composer.N() != columnKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                 r2.u_2.p(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
             a0.b_2.r(composer, columnMaterialized, setModifier)
             val welcome = A4.m_2.l(modifier, 58f, composer, R.string.passenger_login_welcome, composer)
             val typographyLocal = W.O4_2.a
-            val welcomeStyle = (composer.l(typographyLocal) as W.M4_2).h
+            val welcomeStyle = (composer.consume(typographyLocal) as W.M4_2).h
             W.E4_2.b(welcome, null, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, welcomeStyle, composer, 0, 0, 65530)
             val signInTitle = android.support.v4.media.session.b_2.v(R.string.passenger_login_sign_in_title, composer)
-            val signInStyle = (composer.l(typographyLocal) as W.M4_2).c
+            val signInStyle = (composer.consume(typographyLocal) as W.M4_2).c
             val fontWeight = a1.z_2.x
             // 196656 marks the modifier and font weight arguments as stable so the text can skip
             // on recomposition.
@@ -106,57 +108,57 @@ class LoginScreenContent(val backgroundColor: Long, val preferences: SharedPrefe
             E.f_2.b(composer, androidx.compose.foundation.layout.c_2.f(modifier, 28f))
             val centerVertically = m0.d_2.k
             val rowPolicy = E.I0_2.a(E.n_2.e, centerVertically, composer, 54)
-            val rowKeyHash = composer.P
-            val rowLocals = composer.n()
+            val rowKeyHash = composer.compoundKeyHash
+            val rowLocals = composer.currentCompositionLocalMap
             val rowMaterialized = m0.a_2.d(composer, modifier)
-            composer.d0()
-            if (composer.O) {
-                composer.m(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.n0()
+                composer.useNode()
             }
             a0.b_2.r(composer, rowPolicy, setMeasurePolicy)
             a0.b_2.r(composer, rowLocals, setLocals)
-            if (composer.O || composer.N() != rowKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                 r2.u_2.p(rowKeyHash, composer, rowKeyHash, setKeyHash)
             }
             a0.b_2.r(composer, rowMaterialized, setModifier)
-            W.E4_2.b(android.support.v4.media.session.b_2.v(R.string.passenger_login_no_account, composer), null, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composer.l(typographyLocal) as W.M4_2).f, composer, 0, 0, 65530)
+            W.E4_2.b(android.support.v4.media.session.b_2.v(R.string.passenger_login_no_account, composer), null, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composer.consume(typographyLocal) as W.M4_2).f, composer, 0, 0, 65530)
             val buttonContent = i0.i_2.d(1134856603, ActionButtonContent(1, linkColor), composer)
             W.u3.l(onRegisterClick, null, false, null, null, null, null, null, null, buttonContent, composer, 805306368, 510)
             // Closes the row, matching its start above; the next two close the column and the root
             // box, and this order must mirror the openings.
-            composer.q(true)
+            composer.endNode()
             E.f_2.b(composer, androidx.compose.foundation.layout.c_2.f(modifier, edgeSpacing))
-            composer.q(true)
-            composer.q(true)
+            composer.endNode()
+            composer.endNode()
             // The dialog exists only while the loading flag is true; dismissing or confirming is
             // left to the actions built below.
             if (loadingState.value as Boolean) {
                 val message = messageState.value as String
-                composer.Z(844897536)
+                composer.startReplaceGroup(844897536)
                 // The dismiss action is created once and cached in the composition slot; later
                 // passes reuse the same instance.
-                var dismiss: Any? = composer.N()
-                val empty = a0.l.a
+                var dismiss: Any? = composer.rememberedValue()
+                val empty = Composer.Empty
                 if (dismiss === empty) {
                     dismiss = StateAction(21, loadingState)
-                    composer.k0(dismiss)
+                    composer.updateRememberedValue(dismiss)
                 }
                 val onDismiss = dismiss as Function0<Unit>
-                composer.q(false)
-                composer.Z(844899577)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(844899577)
                 val prefs = preferences
-                val prefsChanged = composer.j(prefs)
-                var confirm: Any? = composer.N()
+                val prefsChanged = composer.changedInstance(prefs)
+                var confirm: Any? = composer.rememberedValue()
                 // The confirm action is rebuilt when the preferences instance changes, so it never
                 // writes to a stale one.
                 if (prefsChanged || confirm === empty) {
                     confirm = PreferenceAction(prefs, messageState, loadingState, 5)
-                    composer.k0(confirm)
+                    composer.updateRememberedValue(confirm)
                 }
                 val onConfirm = confirm as Function1<String, Unit>
-                composer.q(false)
+                composer.endReplaceGroup()
                 T.d_2.r(message, onDismiss, onConfirm, composer, 48)
             }
         }

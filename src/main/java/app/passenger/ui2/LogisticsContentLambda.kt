@@ -17,6 +17,8 @@ import app.composenodes.NodeUpdates
 import app.places.PlaceSearchController
 import app.ride.MapLookupFunction
 import app.ride.RideController
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 /**
  * Content for the logistics screen, called with inner padding, composer and change bits. With
@@ -29,10 +31,10 @@ class LogisticsContentLambda(
     private val mapCameraPosition: t0.o_2,
     private val isCompact: Boolean,
     private val showServiceTypes: Boolean,
-    private val pickupAddress: a0.b0_2<Any?>,
+    private val pickupAddress: MutableState<Any?>,
     private val stops: List<Any>,
     private val rideType: RideType,
-    private val pickupText: a0.b0_2<String>,
+    private val pickupText: MutableState<String>,
     private val isLoading: Boolean,
     private val onBack: () -> Unit,
     private val context: Context,
@@ -44,72 +46,72 @@ class LogisticsContentLambda(
     private val cargoText: String,
     private val notesText: String,
     private val pendingFlag: AtomicBoolean,
-    private val selectedServiceType: a0.b0_2<LogisticsServiceType>,
+    private val selectedServiceType: MutableState<LogisticsServiceType>,
     private val savedLocationRepo: LogisticsRepository?,
     private val cameraState: RideController,
     private val onPaymentSelected: (PaymentType) -> Unit,
     private val showCouponField: Boolean,
     private val estimatedWeight: Double?,
     private val maxWeight: Int?,
-    private val pickupLatLng: a0.b0_2<LatLng?>,
-    private val selectedCategory: a0.b0_2<LatLng?>,
-    private val serviceState: a0.b0_2<Any?>,
-    private val vehicleState: a0.b0_2<String>,
-    private val noteState: a0.b0_2<String>,
-    private val cargoDetailsState: a0.b0_2<Any?>,
-    private val routeState: a0.b0_2<Any?>,
-    private val pickerModeState: a0.k0_2,
+    private val pickupLatLng: MutableState<LatLng?>,
+    private val selectedCategory: MutableState<LatLng?>,
+    private val serviceState: MutableState<Any?>,
+    private val vehicleState: MutableState<String>,
+    private val noteState: MutableState<String>,
+    private val cargoDetailsState: MutableState<Any?>,
+    private val routeState: MutableState<Any?>,
+    private val pickerModeState: MutableState<Any?>,
     private val placesController: PlaceSearchController,
-    private val errorMessage: a0.b0_2<String?>,
-    private val isSubmitting: a0.b0_2<Boolean>,
-    private val bookingState: a0.b0_2<Any?>,
-    private val categoryState: a0.b0_2<LogisticsCategory?>,
-    private val cargoDescription: a0.b0_2<String>,
-    private val receiverName: a0.b0_2<String>,
-    private val receiverPhone: a0.b0_2<String>,
-    private val extraNote: a0.b0_2<String>,
-    private val weightText: a0.b0_2<String>,
-    private val cargoType: a0.b0_2<LogisticsCargoDetails.CargoType?>,
-    private val cargoOptionEnabled: a0.b0_2<Boolean>,
-    private val extraOptionsState: a0.b0_2<Any?>,
-    private val priceState: a0.b0_2<Double?>,
-    private val paymentTypeState: a0.b0_2<PaymentType>,
-    private val optionsState: a0.b0_2<Any?>,
-    private val scheduleState: a0.b0_2<Any?>,
+    private val errorMessage: MutableState<String?>,
+    private val isSubmitting: MutableState<Boolean>,
+    private val bookingState: MutableState<Any?>,
+    private val categoryState: MutableState<LogisticsCategory?>,
+    private val cargoDescription: MutableState<String>,
+    private val receiverName: MutableState<String>,
+    private val receiverPhone: MutableState<String>,
+    private val extraNote: MutableState<String>,
+    private val weightText: MutableState<String>,
+    private val cargoType: MutableState<LogisticsCargoDetails.CargoType?>,
+    private val cargoOptionEnabled: MutableState<Boolean>,
+    private val extraOptionsState: MutableState<Any?>,
+    private val priceState: MutableState<Double?>,
+    private val paymentTypeState: MutableState<PaymentType>,
+    private val optionsState: MutableState<Any?>,
+    private val scheduleState: MutableState<Any?>,
     private val onActionClick: (() -> Unit)?,
-    private val cargoModeState: a0.b0_2<CargoMode>,
+    private val cargoModeState: MutableState<CargoMode>,
     private val dropoffHint: String,
     private val useServiceCard: Boolean,
     private val categories: ArrayList<LogisticsCategory>,
     private val isCargoModeLocked: Boolean,
     private val availableCargoModes: Set<CargoMode>,
     private val vehiclePresets: List<LogisticsRepository>,
-    private val pickupSavedLocation: a0.b0_2<SavedLocation?>,
-    private val savedLocations: a0.b0_2<List<SavedLocation>?>,
-    private val dropoffSavedLocation: a0.b0_2<SavedLocation?>,
+    private val pickupSavedLocation: MutableState<SavedLocation?>,
+    private val savedLocations: MutableState<List<SavedLocation>?>,
+    private val dropoffSavedLocation: MutableState<SavedLocation?>,
     private val snackbarHost: W.a4_2,
-    private val paymentOptionsState: a0.b0_2<Any?>,
-    private val zoneAvailable: a0.b0_2<Boolean?>
+    private val paymentOptionsState: MutableState<Any?>,
+    private val zoneAvailable: MutableState<Boolean?>
 ) : Function3<Any, Any, Any, Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(innerPadding: Any, composer: Any, changed: Any) {
         val pad = innerPadding as E.z0_2
-        val composerParam = composer as a0.p_2
+        val composerParam = composer as Composer
         val changedParam = (changed as Number).toInt()
         // This marker is passed to w() at the end of each compact branch, so group nesting is
         // closed back to the depth in effect on entry. While inserting it comes from H (negated),
         // otherwise from F.
-        val marker = if (composerParam.O) -composerParam.H.v_3 else composerParam.F.i
+        val marker = if (composerParam.inserting) -composerParam.H.v_3 else composerParam.F.i
         var changedBits = changedParam
         // The padding's change state is worked out here only when the caller left bits 1–2 (mask
         // 6) empty. 4 means the padding changed and 2 means it did not.
         if ((changedParam and 6) == 0) {
-            changedBits = changedParam or (if (composerParam.h(pad)) 4 else 2)
+            changedBits = changedParam or (if (composerParam.changed(pad)) 4 else 2)
         }
         // Body is skipped only when the masked bits equal 18 (no parameter changed) and D()
         // agrees. Any other combination recomposes everything below.
-        if ((changedBits and 19) == 18 && composerParam.D()) {
-            composerParam.T()
+        if ((changedBits and 19) == 18 && composerParam.skipping) {
+            composerParam.skipToGroupEnd()
         } else {
             val modifier = m0.p_2.a
             val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
@@ -120,36 +122,36 @@ class LogisticsContentLambda(
 
             // Root box node
             val boxPolicy = E.t_2.d(m0.d_2.a, false)
-            val boxHash = composerParam.P
-            val boxLocals = composerParam.n()
+            val boxHash = composerParam.compoundKeyHash
+            val boxLocals = composerParam.currentCompositionLocalMap
             val boxModifier = m0.a_2.d(composerParam, rootModifier)
             val boxConstructor = L0.k.b
-            composerParam.d0()
-            if (composerParam.O) {
-                composerParam.m(boxConstructor)
+            composerParam.startReusableNode()
+            if (composerParam.inserting) {
+                composerParam.createNode(boxConstructor)
             } else {
-                composerParam.n0()
+                composerParam.useNode()
             }
             a0.b_2.r(composerParam, boxPolicy, L0.k.f)
             a0.b_2.r(composerParam, boxLocals, L0.k.e)
             val boxSetHash = L0.k.g
             // The composite key hash is written while inserting, or when the stored slot differs
             // from the current hash. Otherwise a reused node keeps its old hash.
-            if (composerParam.O || composerParam.N() != boxHash) {
+            if (composerParam.inserting || composerParam.rememberedValue() != boxHash) {
                 NodeUpdates.updateCompositeKeyHash(boxHash, composerParam, boxHash, boxSetHash)
             }
             a0.b_2.r(composerParam, boxModifier, L0.k.d)
-            composerParam.Z(-780440787)
+            composerParam.startReplaceGroup(-780440787)
             E.t_2.a(androidx.compose.foundation.a_2.a(fillMaxSize, mapCameraPosition, null, 6), composerParam, 0)
-            composerParam.Z(-717932270)
-            val empty = a0.l.a
+            composerParam.startReplaceGroup(-717932270)
+            val empty = Composer.Empty
             if (isCompact) {
-                composerParam.Z(-717933338)
+                composerParam.startReplaceGroup(-717933338)
                 if (showServiceTypes) {
                     val contentModifier = androidx.compose.foundation.layout.a_2.l(fillMaxSize, pad)
-                    composerParam.Z(-717920704)
-                    val addressChanged = composerParam.h(pickupAddress)
-                    var resetRemembered = composerParam.N()
+                    composerParam.startReplaceGroup(-717920704)
+                    val addressChanged = composerParam.changed(pickupAddress)
+                    var resetRemembered = composerParam.rememberedValue()
                     // Each callback is cached in a slot and rebuilt only when a key it depends on
                     // changed or the slot is still empty. A rebuilt callback is stored back with
                     // k0 so the next pass can reuse it.
@@ -160,14 +162,14 @@ class LogisticsContentLambda(
                             pickupLatLng, selectedCategory, serviceState, vehicleState, noteState,
                             cargoDetailsState, routeState, pickupAddress
                         )
-                        composerParam.k0(resetRemembered)
+                        composerParam.updateRememberedValue(resetRemembered)
                     }
                     val resetRoute = resetRemembered as KFunction<*>
-                    composerParam.q(false)
+                    composerParam.endReplaceGroup()
                     LogisticsComposables.CompactRouteEmptyState(contentModifier, resetRoute as () -> Unit, composerParam, 0)
                     composerParam.w(marker)
                 } else {
-                    composerParam.q(false)
+                    composerParam.endReplaceGroup()
                     val contentModifier = androidx.compose.foundation.layout.a_2.l(fillMaxSize, pad)
                     val serviceType = selectedServiceType.value
                     val crane = LogisticsServiceType.crane
@@ -193,84 +195,84 @@ class LogisticsContentLambda(
                     val pickupPoint = selectedCategory.value
                     val dropoffPoint = pickupLatLng.value
 
-                    composerParam.Z(-717888120)
-                    val tabChanged = composerParam.h(pickupText)
-                    var tabRemembered = composerParam.N()
+                    composerParam.startReplaceGroup(-717888120)
+                    val tabChanged = composerParam.changed(pickupText)
+                    var tabRemembered = composerParam.rememberedValue()
                     if (tabChanged || tabRemembered === empty) {
                         tabRemembered = StateSetterLambda(13, pickupText)
-                        composerParam.k0(tabRemembered)
+                        composerParam.updateRememberedValue(tabRemembered)
                     }
                     val onTabChange = tabRemembered as (Any?) -> Unit
-                    composerParam.q(false)
+                    composerParam.endReplaceGroup()
 
-                    composerParam.Z(-717885760)
-                    val editPickupChanged = composerParam.h(pickupAddress)
-                    var editPickupRemembered = composerParam.N()
+                    composerParam.startReplaceGroup(-717885760)
+                    val editPickupChanged = composerParam.changed(pickupAddress)
+                    var editPickupRemembered = composerParam.rememberedValue()
                     if (editPickupChanged || editPickupRemembered === empty) {
                         editPickupRemembered = EditPickupFunction(
                             pickupLatLng, selectedCategory, serviceState, vehicleState, noteState,
                             cargoDetailsState, routeState, pickupAddress
                         )
-                        composerParam.k0(editPickupRemembered)
+                        composerParam.updateRememberedValue(editPickupRemembered)
                     }
                     val editPickup = editPickupRemembered as KFunction<*>
-                    composerParam.q(false)
+                    composerParam.endReplaceGroup()
                     val onEditPickup = editPickup as () -> Unit
 
-                    composerParam.Z(-717883680)
-                    val editDropoffChanged = composerParam.h(pickupAddress)
-                    var editDropoffRemembered = composerParam.N()
+                    composerParam.startReplaceGroup(-717883680)
+                    val editDropoffChanged = composerParam.changed(pickupAddress)
+                    var editDropoffRemembered = composerParam.rememberedValue()
                     if (editDropoffChanged || editDropoffRemembered === empty) {
                         editDropoffRemembered = EditDropoffFunction(
                             pickupLatLng, selectedCategory, serviceState, vehicleState, noteState,
                             cargoDetailsState, routeState, pickupAddress
                         )
-                        composerParam.k0(editDropoffRemembered)
+                        composerParam.updateRememberedValue(editDropoffRemembered)
                     }
                     val editDropoff = editDropoffRemembered as KFunction<*>
-                    composerParam.q(false)
+                    composerParam.endReplaceGroup()
                     val onEditDropoff = editDropoff as () -> Unit
 
-                    composerParam.Z(-717881707)
+                    composerParam.startReplaceGroup(-717881707)
                     // All four keys are checked with non-short-circuit or, so every h/i call runs
                     // and the changed-bit tracking stays in step whichever one changed.
-                    val backChanged = composerParam.h(pickupAddress) or composerParam.i(isLoading) or
-                        composerParam.i(isCompact) or composerParam.h(onBack)
-                    var backRemembered = composerParam.N()
+                    val backChanged = composerParam.changed(pickupAddress) or composerParam.changed(isLoading) or
+                        composerParam.changed(isCompact) or composerParam.changed(onBack)
+                    var backRemembered = composerParam.rememberedValue()
                     if (backChanged || backRemembered === empty) {
                         backRemembered = CompactBackFunction(
                             isLoading, isCompact, onBack, pickupAddress, pickupLatLng, vehicleState,
                             selectedCategory, serviceState, noteState, cargoDetailsState, routeState
                         )
-                        composerParam.k0(backRemembered)
+                        composerParam.updateRememberedValue(backRemembered)
                     }
                     val back = backRemembered as KFunction<*>
-                    composerParam.q(false)
+                    composerParam.endReplaceGroup()
                     val onCompactBack = back as () -> Unit
 
-                    composerParam.Z(-717879711)
-                    val myLocationChanged = composerParam.j(context) or composerParam.j(hasMapPermission) or
-                        composerParam.i(locationProvider) or composerParam.j(scope) or composerParam.h(pickupTextState)
-                    var myLocationRemembered = composerParam.N()
+                    composerParam.startReplaceGroup(-717879711)
+                    val myLocationChanged = composerParam.changedInstance(context) or composerParam.changedInstance(hasMapPermission) or
+                        composerParam.changed(locationProvider) or composerParam.changedInstance(scope) or composerParam.changed(pickupTextState)
+                    var myLocationRemembered = composerParam.rememberedValue()
                     if (myLocationChanged || myLocationRemembered === empty) {
                         myLocationRemembered = MyLocationFunction(
                             context, hasMapPermission, locationProvider, scope, serviceState, routeState,
                             pickupTextState, pickerModeState, placesController, cargoDetailsState
                         )
-                        composerParam.k0(myLocationRemembered)
+                        composerParam.updateRememberedValue(myLocationRemembered)
                     }
                     val myLocation = myLocationRemembered as KFunction<*>
-                    composerParam.q(false)
+                    composerParam.endReplaceGroup()
                     val onMyLocation = myLocation as () -> Unit
 
-                    composerParam.Z(-717877495)
+                    composerParam.startReplaceGroup(-717877495)
                     // Ten keys guard the compact submit callback. The other states it captures are
                     // read when it runs, not when it is built.
-                    val submitChanged = composerParam.h(dropoffText) or composerParam.h(cargoText) or
-                        composerParam.h(notesText) or composerParam.j(pendingFlag) or composerParam.j(scope) or
-                        composerParam.h(selectedServiceType) or composerParam.j(savedLocationRepo) or
-                        composerParam.j(context) or composerParam.j(cameraState) or composerParam.h(onPaymentSelected)
-                    var submitRemembered = composerParam.N()
+                    val submitChanged = composerParam.changed(dropoffText) or composerParam.changed(cargoText) or
+                        composerParam.changed(notesText) or composerParam.changedInstance(pendingFlag) or composerParam.changedInstance(scope) or
+                        composerParam.changed(selectedServiceType) or composerParam.changedInstance(savedLocationRepo) or
+                        composerParam.changedInstance(context) or composerParam.changedInstance(cameraState) or composerParam.changed(onPaymentSelected)
+                    var submitRemembered = composerParam.rememberedValue()
                     if (submitChanged || submitRemembered === empty) {
                         submitRemembered = CompactSubmitFunction(
                             dropoffText, pendingFlag, scope, cargoText, notesText, selectedCategory, pickupLatLng,
@@ -280,22 +282,22 @@ class LogisticsContentLambda(
                             cargoOptionEnabled, extraOptionsState, priceState, paymentTypeState, optionsState,
                             scheduleState
                         )
-                        composerParam.k0(submitRemembered)
+                        composerParam.updateRememberedValue(submitRemembered)
                     }
                     val submit = submitRemembered as KFunction<*>
-                    composerParam.q(false)
+                    composerParam.endReplaceGroup()
                     val onSubmit = submit as () -> Unit
 
-                    composerParam.Z(-717875875)
-                    var paymentRemembered = composerParam.N()
+                    composerParam.startReplaceGroup(-717875875)
+                    var paymentRemembered = composerParam.rememberedValue()
                     // This setter has no key and is built once per slot; paymentTypeState is
                     // expected to be the same holder on every pass.
                     if (paymentRemembered === empty) {
                         paymentRemembered = StateSetterLambda(9, paymentTypeState)
-                        composerParam.k0(paymentRemembered)
+                        composerParam.updateRememberedValue(paymentRemembered)
                     }
                     val onPaymentChange = paymentRemembered as (Any?) -> Unit
-                    composerParam.q(false)
+                    composerParam.endReplaceGroup()
 
                     val paymentType = paymentTypeState.value
                     val error = errorMessage.value
@@ -326,7 +328,7 @@ class LogisticsContentLambda(
                     composerParam.w(marker)
                 }
             } else {
-                composerParam.t()
+                composerParam.endReplaceGroup()
                 val screenModifier = D0.c_2.y(
                     composerParam,
                     androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.c(modifier), pad)
@@ -342,21 +344,21 @@ class LogisticsContentLambda(
                 val start = m0.d_2.m
                 val columnPolicy = E.A_2.a(columnArrangement, start, composerParam, 0)
                 val columnHash = a0.b_2.j(composerParam)
-                val columnLocals = composerParam.n()
+                val columnLocals = composerParam.currentCompositionLocalMap
                 val columnModifier = m0.a_2.d(composerParam, paddedModifier)
                 val columnConstructor = L0.k.a()
-                composerParam.d0()
+                composerParam.startReusableNode()
                 // This branch tests C() where the root box tested O. Both pick between creating a
                 // new node and reusing the current one.
                 if (composerParam.C()) {
-                    composerParam.m(columnConstructor)
+                    composerParam.createNode(columnConstructor)
                 } else {
-                    composerParam.n0()
+                    composerParam.useNode()
                 }
                 a0.b_2.r(composerParam, columnPolicy, L0.k.c())
                 a0.b_2.r(composerParam, columnLocals, L0.k.e())
                 val columnSetHash = L0.k.b()
-                if (composerParam.C() || composerParam.N() != columnHash) {
+                if (composerParam.C() || composerParam.rememberedValue() != columnHash) {
                     NodeUpdates.updateCompositeKeyHash(columnHash, composerParam, columnHash, columnSetHash)
                 }
                 a0.b_2.r(composerParam, columnModifier, L0.k.d())
@@ -374,14 +376,14 @@ class LogisticsContentLambda(
                 val rowLocals = composerParam.z()
                 val rowModifier = m0.a_2.d(composerParam, topBarModifier)
                 val rowConstructor = L0.k.a()
-                composerParam.d0()
+                composerParam.startReusableNode()
                 if (composerParam.C()) {
-                    composerParam.m(rowConstructor)
+                    composerParam.createNode(rowConstructor)
                 } else {
-                    composerParam.n0()
+                    composerParam.useNode()
                 }
                 val rowSetHash = ComposeHelpers.applyMeasurePolicyAndLocals(composerParam, rowPolicy, composerParam, rowLocals)
-                if (composerParam.C() || composerParam.N() != rowHash) {
+                if (composerParam.C() || composerParam.rememberedValue() != rowHash) {
                     NodeUpdates.updateCompositeKeyHash(rowHash, composerParam, rowHash, rowSetHash)
                 }
                 a0.b_2.r(composerParam, rowModifier, L0.k.d())
@@ -390,21 +392,21 @@ class LogisticsContentLambda(
                 val backColor = t0.s_2.c(0.85f, T0.m_2.G0(composerParam).d())
                 val buttonSize = 40f
                 val backModifier = androidx.compose.foundation.layout.c_2.n(modifier, buttonSize)
-                composerParam.Z(1396118867)
-                val backChanged = composerParam.h(pickupAddress) or composerParam.i(isLoading) or
-                    composerParam.i(isCompact) or composerParam.h(onBack)
-                var backRemembered = composerParam.N()
+                composerParam.startReplaceGroup(1396118867)
+                val backChanged = composerParam.changed(pickupAddress) or composerParam.changed(isLoading) or
+                    composerParam.changed(isCompact) or composerParam.changed(onBack)
+                var backRemembered = composerParam.rememberedValue()
                 if (backChanged || backRemembered === empty) {
                     backRemembered = BackFunction(
                         isLoading, isCompact, onBack, pickupAddress, pickupLatLng, vehicleState, selectedCategory,
                         serviceState, noteState, cargoDetailsState, routeState
                     )
-                    composerParam.k0(backRemembered)
+                    composerParam.updateRememberedValue(backRemembered)
                 }
                 val back = backRemembered as KFunction<*>
                 // The back callback's group is closed with t(), unlike the compact branch, which
                 // uses q(false).
-                composerParam.t()
+                composerParam.endReplaceGroup()
                 W.o4_2.c(
                     back as () -> Unit, backModifier, false, backShape, backColor, 0L, 0.0f, null, null,
                     LogisticsComposableLambdas.backButtonIcon, composerParam, 48, 996
@@ -446,7 +448,7 @@ class LogisticsContentLambda(
                 // optional action button is therefore pushed to the end of the bar.
                 E.f_2.b(composerParam, LayoutWeightElement(kotlin.ranges.a_2.A(1.0f, Float.MAX_VALUE), true))
 
-                composerParam.Z(1396168679)
+                composerParam.startReplaceGroup(1396168679)
                 val action = onActionClick
                 // The action button is drawn only when a click handler was supplied; a null
                 // handler leaves the bar with just back and title.
@@ -461,30 +463,30 @@ class LogisticsContentLambda(
                 }
                 // The first t() closes the action-button group. s() then closes the top bar row
                 // node.
-                composerParam.t()
+                composerParam.endReplaceGroup()
                 composerParam.s()
 
-                composerParam.Z(857604240)
+                composerParam.startReplaceGroup(857604240)
                 // The progress bar takes full width and is shown only while a submit is in flight.
                 if (isSubmitting.value) {
                     W.p3_2.b(androidx.compose.foundation.layout.c_2.e(modifier), 0L, 0L, 0, 0.0f, composerParam, 6)
                 }
-                composerParam.t()
+                composerParam.endReplaceGroup()
 
-                composerParam.Z(857608414)
+                composerParam.startReplaceGroup(857608414)
                 if (errorMessage.value != null) {
                     val message = errorMessage.value
                     // Reached only when errorMessage is non-null. The fallback to an empty string
                     // just satisfies the non-null text parameter.
                     val messageText = message ?: ""
-                    val errorColor = (composerParam.l(W.u0_2.a) as W.r0_2).b()
+                    val errorColor = (composerParam.consume(W.u0_2.a) as W.r0_2).b()
                     W.E4_2.b(
                         messageText, androidx.compose.foundation.layout.a_2.q(modifier, 0.0f, 8f, 0.0f, 0.0f, 13),
                         errorColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         composerParam, 48, 0, 131064
                     )
                 }
-                composerParam.t()
+                composerParam.endReplaceGroup()
 
                 // Scrollable form column node
                 val scrollModifier = q4.b_2.O(androidx.compose.foundation.layout.c_2.c(modifier), q4.b_2.G(composerParam))
@@ -497,16 +499,16 @@ class LogisticsContentLambda(
                 val formLocals = composerParam.z()
                 val formMaterialized = m0.a_2.d(composerParam, formModifier)
                 val formConstructor = L0.k.a()
-                composerParam.d0()
+                composerParam.startReusableNode()
                 if (composerParam.C()) {
-                    composerParam.m(formConstructor)
+                    composerParam.createNode(formConstructor)
                 } else {
-                    composerParam.n0()
+                    composerParam.useNode()
                 }
                 a0.b_2.r(composerParam, formPolicy, L0.k.c())
                 a0.b_2.r(composerParam, formLocals, L0.k.e())
                 val formSetHash = L0.k.b()
-                if (composerParam.C() || composerParam.N() != formHash) {
+                if (composerParam.C() || composerParam.rememberedValue() != formHash) {
                     NodeUpdates.updateCompositeKeyHash(formHash, composerParam, formHash, formSetHash)
                 }
                 a0.b_2.r(composerParam, formMaterialized, L0.k.d())
@@ -530,29 +532,29 @@ class LogisticsContentLambda(
                 val pickupLabel = android.support.v4.media.session.b_2.v(com.toptaxi.passenger.R.string.passenger_logistics_pickup, composerParam)
                 val pickupAddressText = noteState.value
                 val pickupSaved = pickupSavedLocation.value
-                composerParam.Z(1396270704)
-                val pickupClickChanged = composerParam.j(scope) or composerParam.h(pickupTextState) or composerParam.h(pickupAddress)
-                var pickupClickRemembered = composerParam.N()
+                composerParam.startReplaceGroup(1396270704)
+                val pickupClickChanged = composerParam.changedInstance(scope) or composerParam.changed(pickupTextState) or composerParam.changed(pickupAddress)
+                var pickupClickRemembered = composerParam.rememberedValue()
                 if (pickupClickChanged || pickupClickRemembered === empty) {
                     pickupClickRemembered = PickupClickLambda(
                         0, scope, placesController, selectedCategory, serviceState, noteState, cargoDetailsState,
                         pickupAddress, pickerModeState, pickupTextState
                     )
-                    composerParam.k0(pickupClickRemembered)
+                    composerParam.updateRememberedValue(pickupClickRemembered)
                 }
                 val onPickupClick = pickupClickRemembered as () -> Unit
-                composerParam.t()
+                composerParam.endReplaceGroup()
                 val pickupSavedList = savedLocations.value
-                composerParam.Z(1396283839)
-                var pickupSelectRemembered = composerParam.N()
+                composerParam.startReplaceGroup(1396283839)
+                var pickupSelectRemembered = composerParam.rememberedValue()
                 // This setter has no keys. It writes the chosen saved location into
                 // pickupSavedLocation, noteState and selectedCategory, and is built once.
                 if (pickupSelectRemembered === empty) {
                     pickupSelectRemembered = SavedLocationSelectLambda(pickupSavedLocation, noteState, selectedCategory, 3)
-                    composerParam.k0(pickupSelectRemembered)
+                    composerParam.updateRememberedValue(pickupSelectRemembered)
                 }
                 val onPickupSaved = pickupSelectRemembered as (Any?) -> Unit
-                composerParam.t()
+                composerParam.endReplaceGroup()
                 // Stability bits for the SavedLocation argument go at bit 6 of the change mask,
                 // combined with the fixed 0x30000. The same mask is used for both location fields.
                 val locationBits = SavedLocation.`$stable` shl 6 or 0x30000
@@ -564,31 +566,31 @@ class LogisticsContentLambda(
                 val dropoffLabel = android.support.v4.media.session.b_2.v(com.toptaxi.passenger.R.string.passenger_logistics_dropoff, composerParam)
                 val dropoffAddressText = vehicleState.value
                 val dropoffSaved = dropoffSavedLocation.value
-                composerParam.Z(1396307446)
+                composerParam.startReplaceGroup(1396307446)
                 val hint = dropoffHint
                 // The dropoff click is rebuilt when the hint, address, scope or text key changes.
                 // It also reports through errorMessage.
-                val dropoffClickChanged = composerParam.h(hint) or composerParam.h(pickupAddress) or
-                    composerParam.j(scope) or composerParam.h(pickupTextState)
-                var dropoffClickRemembered = composerParam.N()
+                val dropoffClickChanged = composerParam.changed(hint) or composerParam.changed(pickupAddress) or
+                    composerParam.changedInstance(scope) or composerParam.changed(pickupTextState)
+                var dropoffClickRemembered = composerParam.rememberedValue()
                 if (dropoffClickChanged || dropoffClickRemembered === empty) {
                     dropoffClickRemembered = DropoffClickLambda(
                         hint, selectedCategory, errorMessage, pickupAddress, pickupLatLng, serviceState, vehicleState,
                         cargoDetailsState, scope, pickupTextState, pickerModeState, placesController, 0
                     )
-                    composerParam.k0(dropoffClickRemembered)
+                    composerParam.updateRememberedValue(dropoffClickRemembered)
                 }
                 val onDropoffClick = dropoffClickRemembered as () -> Unit
-                composerParam.t()
+                composerParam.endReplaceGroup()
                 val dropoffSavedList = savedLocations.value
-                composerParam.Z(1396328697)
-                var dropoffSelectRemembered = composerParam.N()
+                composerParam.startReplaceGroup(1396328697)
+                var dropoffSelectRemembered = composerParam.rememberedValue()
                 if (dropoffSelectRemembered === empty) {
                     dropoffSelectRemembered = SavedLocationSelectLambda(dropoffSavedLocation, vehicleState, pickupLatLng, 4)
-                    composerParam.k0(dropoffSelectRemembered)
+                    composerParam.updateRememberedValue(dropoffSelectRemembered)
                 }
                 val onDropoffSaved = dropoffSelectRemembered as (Any?) -> Unit
-                composerParam.t()
+                composerParam.endReplaceGroup()
                 LogisticsComposables.LocationField(
                     dropoffLabel, dropoffAddressText, dropoffSaved, onDropoffClick, dropoffSavedList, onDropoffSaved,
                     composerParam, locationBits
@@ -598,7 +600,7 @@ class LogisticsContentLambda(
                 // cargo and vehicle steps are drawn only when isCompact is true, a branch the
                 // outer compact check already took.
                 if (!isCompact) {
-                    composerParam.Z(337030009)
+                    composerParam.startReplaceGroup(337030009)
                     val hintModifier = androidx.compose.foundation.layout.c_2.e(modifier)
                     val hintColors = W.u3.n(T0.m_2.G0(composerParam).d(), composerParam, 0)
                     W.u3.d(
@@ -606,9 +608,9 @@ class LogisticsContentLambda(
                         p5.m_2.a(borderWidth, T0.m_2.G0(composerParam).b()),
                         LogisticsComposableLambdas.routeHintCard, composerParam, 196614, 8
                     )
-                    composerParam.t()
+                    composerParam.endReplaceGroup()
                 } else {
-                    composerParam.Z(338165911)
+                    composerParam.startReplaceGroup(338165911)
                     LogisticsComposables.StepHeader(
                         android.support.v4.media.session.b_2.v(com.toptaxi.passenger.R.string.passenger_logistics_step_service, composerParam),
                         android.support.v4.media.session.b_2.v(com.toptaxi.passenger.R.string.passenger_logistics_step_service_hint, composerParam),
@@ -617,7 +619,7 @@ class LogisticsContentLambda(
                     // useServiceCard swaps the interactive type selector for a read-only card,
                     // which also shows cargoModeState.
                     if (useServiceCard) {
-                        composerParam.Z(338353926)
+                        composerParam.startReplaceGroup(338353926)
                         val serviceCardModifier = androidx.compose.foundation.layout.c_2.e(modifier)
                         val serviceCardColors = W.u3.n(T0.m_2.G0(composerParam).d(), composerParam, 0)
                         W.u3.d(
@@ -626,21 +628,21 @@ class LogisticsContentLambda(
                             i0.i_2.d(1576573220, CardContentLambda(selectedServiceType, cargoModeState, 4), composerParam),
                             composerParam, 196614, 8
                         )
-                        composerParam.t()
+                        composerParam.endReplaceGroup()
                     } else {
-                        composerParam.Z(340639649)
+                        composerParam.startReplaceGroup(340639649)
                         val selectedType = LogisticsComposables.serviceTypeOf(selectedServiceType)
-                        composerParam.Z(1396466291)
-                        val typeChanged = composerParam.h(selectedServiceType)
-                        var typeSelectRemembered = composerParam.N()
+                        composerParam.startReplaceGroup(1396466291)
+                        val typeChanged = composerParam.changed(selectedServiceType)
+                        var typeSelectRemembered = composerParam.rememberedValue()
                         if (typeChanged || typeSelectRemembered === empty) {
                             typeSelectRemembered = StateSetterLambda(10, selectedServiceType)
-                            composerParam.k0(typeSelectRemembered)
+                            composerParam.updateRememberedValue(typeSelectRemembered)
                         }
                         val onTypeSelect = typeSelectRemembered as (Any?) -> Unit
-                        composerParam.t()
+                        composerParam.endReplaceGroup()
                         LogisticsComposables.ServiceTypeSelector(selectedType, onTypeSelect, composerParam, 0)
-                        composerParam.t()
+                        composerParam.endReplaceGroup()
                     }
                     // The category label map is rebuilt on every pass because it holds resolved
                     // strings. Its change drives rebuilding the lookup function below.
@@ -654,53 +656,53 @@ class LogisticsContentLambda(
                         LogisticsCategory.refrigerated to android.support.v4.media.session.b_2.v(com.toptaxi.passenger.R.string.passenger_logistics_category_refrigerated, composerParam)
                     )
                     val selectedCategoryValue = categoryState.value
-                    composerParam.Z(1396505937)
-                    val labelsChanged = composerParam.h(categoryLabels)
-                    var labelRemembered = composerParam.N()
+                    composerParam.startReplaceGroup(1396505937)
+                    val labelsChanged = composerParam.changed(categoryLabels)
+                    var labelRemembered = composerParam.rememberedValue()
                     if (labelsChanged || labelRemembered === empty) {
                         labelRemembered = MapLookupFunction(categoryLabels, 1)
-                        composerParam.k0(labelRemembered)
+                        composerParam.updateRememberedValue(labelRemembered)
                     }
                     val categoryLabel = labelRemembered as (Any?) -> Any?
                     var categorySelectRemembered = GroupCalls.nextGroupRemembered(1396520720, composerParam)
                     if (categorySelectRemembered === empty) {
                         categorySelectRemembered = StateSetterLambda(11, categoryState)
-                        composerParam.k0(categorySelectRemembered)
+                        composerParam.updateRememberedValue(categorySelectRemembered)
                     }
                     val onCategorySelect = categorySelectRemembered as (Any?) -> Unit
-                    composerParam.t()
+                    composerParam.endReplaceGroup()
                     LogisticsComposables.CategorySelector(categories, selectedCategoryValue, categoryLabel, onCategorySelect, composerParam, 3072)
 
                     val descriptionValue = cargoDescription.value
                     val receiverNameValue = receiverName.value
                     val receiverPhoneValue = receiverPhone.value
                     val extraNoteValue = extraNote.value
-                    composerParam.Z(1396531794)
-                    var descriptionRemembered = composerParam.N()
+                    composerParam.startReplaceGroup(1396531794)
+                    var descriptionRemembered = composerParam.rememberedValue()
                     if (descriptionRemembered === empty) {
                         descriptionRemembered = StateSetterLambda(12, cargoDescription)
-                        composerParam.k0(descriptionRemembered)
+                        composerParam.updateRememberedValue(descriptionRemembered)
                     }
                     val onDescriptionChange = descriptionRemembered as (Any?) -> Unit
                     var receiverNameRemembered = GroupCalls.nextGroupRemembered(1396534067, composerParam)
                     if (receiverNameRemembered === empty) {
                         receiverNameRemembered = StateSetterLambda(14, receiverName)
-                        composerParam.k0(receiverNameRemembered)
+                        composerParam.updateRememberedValue(receiverNameRemembered)
                     }
                     val onReceiverNameChange = receiverNameRemembered as (Any?) -> Unit
                     var receiverPhoneRemembered = GroupCalls.nextGroupRemembered(1396536272, composerParam)
                     if (receiverPhoneRemembered === empty) {
                         receiverPhoneRemembered = StateSetterLambda(15, receiverPhone)
-                        composerParam.k0(receiverPhoneRemembered)
+                        composerParam.updateRememberedValue(receiverPhoneRemembered)
                     }
                     val onReceiverPhoneChange = receiverPhoneRemembered as (Any?) -> Unit
                     var extraNoteRemembered = GroupCalls.nextGroupRemembered(1396538417, composerParam)
                     if (extraNoteRemembered === empty) {
                         extraNoteRemembered = StateSetterLambda(16, extraNote)
-                        composerParam.k0(extraNoteRemembered)
+                        composerParam.updateRememberedValue(extraNoteRemembered)
                     }
                     val onExtraNoteChange = extraNoteRemembered as (Any?) -> Unit
-                    composerParam.t()
+                    composerParam.endReplaceGroup()
                     // 14376960 is the fixed change mask for the eight text values and their
                     // setters.
                     LogisticsComposables.CargoDetailsTextFields(
@@ -713,7 +715,7 @@ class LogisticsContentLambda(
                         y4.a_2.n(), false, composerParam, 0, 8
                     )
 
-                    composerParam.Z(1396551153)
+                    composerParam.startReplaceGroup(1396551153)
                     val typeForMode = LogisticsComposables.serviceTypeOf(selectedServiceType)
                     val cargo = LogisticsServiceType.cargo
                     // The cargo mode selector shows only for cargo service when the mode isn't
@@ -721,41 +723,41 @@ class LogisticsContentLambda(
                     // there is nothing to pick.
                     if (typeForMode == cargo && !isCargoModeLocked && availableCargoModes.size > 1) {
                         val cargoMode = cargoModeState.value
-                        composerParam.Z(1396560955)
-                        val modeChanged = composerParam.h(cargoModeState)
-                        var modeRemembered = composerParam.N()
+                        composerParam.startReplaceGroup(1396560955)
+                        val modeChanged = composerParam.changed(cargoModeState)
+                        var modeRemembered = composerParam.rememberedValue()
                         if (modeChanged || modeRemembered === empty) {
                             modeRemembered = StateSetterLambda(17, cargoModeState)
-                            composerParam.k0(modeRemembered)
+                            composerParam.updateRememberedValue(modeRemembered)
                         }
                         val onModeChange = modeRemembered as (Any?) -> Unit
-                        composerParam.t()
+                        composerParam.endReplaceGroup()
                         LogisticsComposables.CargoModeSelector(cargoMode, onModeChange, composerParam, 0)
                     }
-                    composerParam.t()
+                    composerParam.endReplaceGroup()
 
                     // With no vehicle presets, a placeholder replaces the vehicle list and
                     // pickupText is not touched.
                     if (vehiclePresets.isEmpty()) {
-                        composerParam.Z(343868144)
+                        composerParam.startReplaceGroup(343868144)
                         LogisticsComposables.EmptyVehicleList(0, composerParam)
-                        composerParam.t()
+                        composerParam.endReplaceGroup()
                     } else {
-                        composerParam.Z(344055818)
+                        composerParam.startReplaceGroup(344055818)
                         // The selected vehicle is kept in pickupText, the same state that the
                         // compact sheet matches against "pickup".
                         val selectedVehicle = pickupText.value
-                        composerParam.Z(1396579001)
-                        val vehicleChanged = composerParam.h(pickupText)
-                        var vehicleRemembered = composerParam.N()
+                        composerParam.startReplaceGroup(1396579001)
+                        val vehicleChanged = composerParam.changed(pickupText)
+                        var vehicleRemembered = composerParam.rememberedValue()
                         if (vehicleChanged || vehicleRemembered === empty) {
                             vehicleRemembered = StateSetterLambda(18, pickupText)
-                            composerParam.k0(vehicleRemembered)
+                            composerParam.updateRememberedValue(vehicleRemembered)
                         }
                         val onVehicleSelect = vehicleRemembered as (Any?) -> Unit
-                        composerParam.t()
+                        composerParam.endReplaceGroup()
                         LogisticsComposables.VehicleList(vehiclePresets, selectedVehicle, onVehicleSelect, composerParam, 0)
-                        composerParam.t()
+                        composerParam.endReplaceGroup()
                     }
 
                     // Weight fields appear only for the cargo service type.
@@ -787,42 +789,42 @@ class LogisticsContentLambda(
                         }
                         val overflowMessage = android.support.v4.media.session.b_2.v(com.toptaxi.passenger.R.string.passenger_logistics_weight_overflow, composerParam)
                         val weightValue = weightText.value
-                        composerParam.Z(1396599663)
+                        composerParam.startReplaceGroup(1396599663)
                         // The weight callback is rebuilt when the limit, scope or overflow text
                         // changes. This lets it check against the current limit and show the
                         // localized overflow message in snackbarHost.
-                        val weightChanged = composerParam.h(weightLimit) or composerParam.j(scope) or composerParam.h(overflowMessage)
-                        var weightRemembered = composerParam.N()
+                        val weightChanged = composerParam.changed(weightLimit) or composerParam.changedInstance(scope) or composerParam.changed(overflowMessage)
+                        var weightRemembered = composerParam.rememberedValue()
                         if (weightChanged || weightRemembered === empty) {
                             weightRemembered = WeightChangeLambda(weightLimit, scope, weightText, snackbarHost, overflowMessage, 0)
-                            composerParam.k0(weightRemembered)
+                            composerParam.updateRememberedValue(weightRemembered)
                         }
                         val onWeightChange = weightRemembered as (Any?) -> Unit
-                        composerParam.t()
+                        composerParam.endReplaceGroup()
                         val cargoTypeValue = cargoType.value
-                        composerParam.Z(1396633425)
-                        var cargoTypeRemembered = composerParam.N()
+                        composerParam.startReplaceGroup(1396633425)
+                        var cargoTypeRemembered = composerParam.rememberedValue()
                         if (cargoTypeRemembered === empty) {
                             cargoTypeRemembered = StateSetterLambda(19, cargoType)
-                            composerParam.k0(cargoTypeRemembered)
+                            composerParam.updateRememberedValue(cargoTypeRemembered)
                         }
                         val onCargoTypeChange = cargoTypeRemembered as (Any?) -> Unit
-                        composerParam.t()
+                        composerParam.endReplaceGroup()
                         val optionEnabled = cargoOptionEnabled.value
-                        composerParam.Z(1396637912)
-                        var optionRemembered = composerParam.N()
+                        composerParam.startReplaceGroup(1396637912)
+                        var optionRemembered = composerParam.rememberedValue()
                         if (optionRemembered === empty) {
                             optionRemembered = StateSetterLambda(20, cargoOptionEnabled)
-                            composerParam.k0(optionRemembered)
+                            composerParam.updateRememberedValue(optionRemembered)
                         }
                         val onOptionToggle = optionRemembered as (Any?) -> Unit
-                        composerParam.t()
+                        composerParam.endReplaceGroup()
                         LogisticsComposables.CargoWeightFields(
                             weightValue, onWeightChange, cargoTypeValue, onCargoTypeChange, optionEnabled,
                             onOptionToggle, composerParam, 199680
                         )
                     }
-                    composerParam.t()
+                    composerParam.endReplaceGroup()
                 }
 
                 val optionsModifier = androidx.compose.foundation.layout.c_2.e(modifier)
@@ -847,21 +849,21 @@ class LogisticsContentLambda(
                     composerParam, 196614, 0
                 )
 
-                composerParam.Z(1396812875)
+                composerParam.startReplaceGroup(1396812875)
                 val available = zoneAvailable.value
                 // Only an explicit false shows the out-of-area notice. A null result means
                 // availability is not yet known and shows nothing.
                 if (available == false) {
                     val outOfArea = android.support.v4.media.session.b_2.v(com.toptaxi.passenger.R.string.passenger_zone_out_of_area, composerParam)
-                    val outOfAreaColor = (composerParam.l(W.u0_2.a) as W.r0_2).b()
-                    val outOfAreaStyle = (composerParam.l(W.O4_2.a) as W.M4_2).a()
+                    val outOfAreaColor = (composerParam.consume(W.u0_2.a) as W.r0_2).b()
+                    val outOfAreaStyle = (composerParam.consume(W.O4_2.a) as W.M4_2).a()
                     W.E4_2.b(
                         outOfArea, androidx.compose.foundation.layout.a_2.n(modifier, verticalPadding, 8f), outOfAreaColor,
                         0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, outOfAreaStyle, composerParam,
                         48, 0, 65528
                     )
                 }
-                composerParam.t()
+                composerParam.endReplaceGroup()
 
                 // Submit is enabled when no submit is in flight and the zone is not known to be
                 // unavailable; a null zone result still allows submitting.
@@ -871,14 +873,14 @@ class LogisticsContentLambda(
                 val submitColors = W.E_2.a(t0.J_2.v(), 0L, t0.J_2.v(), 0L, composerParam, 10)
                 val noPadding = 0f
                 val submitPadding = E.B0_2(noPadding, noPadding, noPadding, noPadding)
-                composerParam.Z(1396828171)
+                composerParam.startReplaceGroup(1396828171)
                 // These are the same keys as the compact submit callback, so both forms rebuild
                 // their submit action under identical conditions.
-                val submitChanged = composerParam.h(dropoffText) or composerParam.h(cargoText) or
-                    composerParam.h(notesText) or composerParam.j(pendingFlag) or composerParam.j(scope) or
-                    composerParam.h(selectedServiceType) or composerParam.j(savedLocationRepo) or
-                    composerParam.j(context) or composerParam.j(cameraState) or composerParam.h(onPaymentSelected)
-                var submitRemembered = composerParam.N()
+                val submitChanged = composerParam.changed(dropoffText) or composerParam.changed(cargoText) or
+                    composerParam.changed(notesText) or composerParam.changedInstance(pendingFlag) or composerParam.changedInstance(scope) or
+                    composerParam.changed(selectedServiceType) or composerParam.changedInstance(savedLocationRepo) or
+                    composerParam.changedInstance(context) or composerParam.changedInstance(cameraState) or composerParam.changed(onPaymentSelected)
+                var submitRemembered = composerParam.rememberedValue()
                 if (submitChanged || submitRemembered === empty) {
                     submitRemembered = SubmitLambda(
                         dropoffText, pendingFlag, scope, cargoText, notesText, selectedCategory, pickupLatLng,
@@ -887,10 +889,10 @@ class LogisticsContentLambda(
                         receiverName, receiverPhone, extraNote, weightText, cargoType, cargoOptionEnabled,
                         extraOptionsState, priceState, paymentTypeState, optionsState, scheduleState
                     )
-                    composerParam.k0(submitRemembered)
+                    composerParam.updateRememberedValue(submitRemembered)
                 }
                 val onSubmitClick = submitRemembered as () -> Unit
-                composerParam.t()
+                composerParam.endReplaceGroup()
                 W.u3.b(
                     onSubmitClick, submitModifier, canSubmit, submitShape, submitColors, null, null, submitPadding, null,
                     i0.i_2.d(-1524093435, ButtonContentLambda(3, isSubmitting), composerParam),
@@ -902,7 +904,7 @@ class LogisticsContentLambda(
                 // order breaks slot table nesting.
                 composerParam.s()
                 composerParam.s()
-                composerParam.t()
+                composerParam.endReplaceGroup()
                 composerParam.s()
             }
         }

@@ -6,6 +6,7 @@ import com.seltetix.core.models.LogisticsVehicleType
 import com.seltetix.core.models.Shipment
 import kotlinx.coroutines.CoroutineScope
 import app.ride.LogisticsRepository
+import androidx.compose.runtime.Composer
 
 /** Content of the bottom sheet that lets the passenger pick another logistics vehicle type. */
 class LogisticsVehicleSheet(
@@ -22,12 +23,12 @@ class LogisticsVehicleSheet(
 ) : Function3<Any?, Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(sheetScope: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as a0.p_2
+        val composer = composerArg as Composer
         val changed = (changedArg as Number).toInt()
         // (changed and 0x11) == 16 holds when bit 0x10 is set and bit 0x01 is clear. Only then,
-        // and only if composer.D() is true, is the body skipped and composer.T() called instead.
-        if ((changed and 0x11) == 16 && composer.D()) {
-            composer.T()
+        // and only if composer.skipping is true, is the body skipped and composer.skipToGroupEnd() called instead.
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val modifier = m0.p_2.a
             val columnModifier =
@@ -40,20 +41,20 @@ class LogisticsVehicleSheet(
                     ),
                 )
             val measurePolicy = E.A_2.a(E.n_2.c, m0.d_2.m, composer, 0)
-            val compositeKeyHash = composer.P
-            val localMap = composer.n()
+            val compositeKeyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
             val composed = m0.a_2.d(composer, columnModifier)
             val nodeConstructor = L0.k.b
-            composer.d0()
-            if (composer.O) {
-                composer.m(nodeConstructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeConstructor)
             } else {
-                composer.n0()
+                composer.useNode()
             }
             a0.b_2.r(composer, measurePolicy, L0.k.f)
             a0.b_2.r(composer, localMap, L0.k.e)
             val composeNodeSetter = L0.k.g
-            if (composer.O || composer.N() != compositeKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 r2.u_2.p(compositeKeyHash, composer, compositeKeyHash, composeNodeSetter)
             }
             a0.b_2.r(composer, composed, L0.k.d)
@@ -87,7 +88,7 @@ class LogisticsVehicleSheet(
                 131034,
             )
             E.f_2.b(composer, androidx.compose.foundation.layout.c_2.f(modifier, 12f))
-            composer.Z(-1274566477)
+            composer.startReplaceGroup(-1274566477)
             // With an empty list only the title and the spacer are emitted.
             for (type in vehicleTypes) {
                 // Fall back to the id when the type has no display name.
@@ -100,20 +101,20 @@ class LogisticsVehicleSheet(
                 // or the cast throws.
                 val enabled = !(isLoading.value as Boolean)
                 val buttonModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
-                composer.Z(614807415)
+                composer.startReplaceGroup(614807415)
                 val invalid =
-                    composer.j(scope) or composer.j(type) or composer.j(shipment) or composer.j(context) or
-                        composer.j(controller) or composer.h(selectedId) or composer.h(selectedType)
-                var onClick = composer.N()
-                // A new RideActionTask is made when a checked value changed or composer.N()
-                // returns a0.l.a. Otherwise the earlier instance is reused, keeping the values it
+                    composer.changedInstance(scope) or composer.changedInstance(type) or composer.changedInstance(shipment) or composer.changedInstance(context) or
+                        composer.changedInstance(controller) or composer.changed(selectedId) or composer.changed(selectedType)
+                var onClick = composer.rememberedValue()
+                // A new RideActionTask is made when a checked value changed or composer.rememberedValue()
+                // returns Composer.Empty. Otherwise the earlier instance is reused, keeping the values it
                 // was built with.
-                if (invalid || onClick === a0.l.a) {
+                if (invalid || onClick === Composer.Empty) {
                     onClick = RideActionTask(scope, isLoading, type, shipment, context, controller, selectedId, selectedType)
-                    composer.k0(onClick)
+                    composer.updateRememberedValue(onClick)
                 }
                 val function = onClick as Function0<Unit>
-                composer.q(false)
+                composer.endReplaceGroup()
                 W.u3.l(
                     function,
                     buttonModifier,
@@ -132,8 +133,8 @@ class LogisticsVehicleSheet(
                 // Drawn after every entry, the last one included.
                 W.u3.g(null, 0.0f, t0.s_2.c(0.15f, dividerColor), composer, 0, 3)
             }
-            composer.q(false)
-            composer.q(true)
+            composer.endReplaceGroup()
+            composer.endNode()
         }
         return Unit
     }

@@ -15,7 +15,7 @@ import org.maplibre.android.maps.F_2
 
 /**
  * Holds everything one map composable needs so that invoke only wires the values into an
- * AndroidView. Points and levels are read when the update lambda is rebuilt, and the MutableState
+ * AndroidView. Points and levels are read when the update lambda is rebuilt, and the MutableState<Any?>
  * fields are shared with MapContentUpdate, which may write them.
  */
 class MapContentOverlay(

@@ -6,6 +6,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Handles a map location pick; all kinds ignore null and act only while no location has been
@@ -13,20 +14,20 @@ import kotlin.jvm.functions.Function1;
  */
 public final class MapLocationSelectHandler implements Function1 {
     public final int kind;
-    public final a0.b0_2 $currentLatLng$delegate;
+    public final MutableState $currentLatLng$delegate;
     public final Geocoder2 geocoder;
-    public final a0.b0_2 locationState;
-    public final a0.b0_2 resultState;
+    public final MutableState locationState;
+    public final MutableState resultState;
     public final G7.J_2 scope;
-    public final a0.b0_2 selectedLocation;
-    public final a0.k0_2 service;
+    public final MutableState selectedLocation;
+    public final MutableState service;
     public final String tag;
 
     /**
      * Two constructors take the same values in different parameter orders; both fill the same
      * fields.
      */
-    public MapLocationSelectHandler(G7.J_2 coroutineScope, a0.b0_2 mutableState, a0.b0_2 mutableState2, a0.b0_2 mutableState3, String str, a0.k0_2 chatScope, Geocoder2 geocoder2, a0.b0_2 mutableState4, int i) {
+    public MapLocationSelectHandler(G7.J_2 coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, String str, MutableState chatScope, Geocoder2 geocoder2, MutableState mutableState4, int i) {
         this.kind = i;
         this.scope = coroutineScope;
         this.selectedLocation = mutableState;
@@ -38,7 +39,7 @@ public final class MapLocationSelectHandler implements Function1 {
         this.resultState = mutableState4;
     }
 
-    public MapLocationSelectHandler(G7.J_2 coroutineScope, a0.b0_2 mutableState, a0.b0_2 mutableState2, String str, a0.k0_2 chatScope, Geocoder2 geocoder2, a0.b0_2 mutableState3, a0.b0_2 mutableState4, int i) {
+    public MapLocationSelectHandler(G7.J_2 coroutineScope, MutableState mutableState, MutableState mutableState2, String str, MutableState chatScope, Geocoder2 geocoder2, MutableState mutableState3, MutableState mutableState4, int i) {
         this.kind = i;
         this.scope = coroutineScope;
         this.selectedLocation = mutableState;
@@ -56,7 +57,7 @@ public final class MapLocationSelectHandler implements Function1 {
             case 0:
                 LatLng latLng = (LatLng) obj;
                 if (latLng != null) {
-                    a0.b0_2 mutableState = this.selectedLocation;
+                    MutableState mutableState = this.selectedLocation;
                     // Kinds 0 and 1 record the first pick as the selection, so later picks are
                     // ignored until it is cleared.
                     if (mutableState.getValue() == null) {
@@ -74,7 +75,7 @@ public final class MapLocationSelectHandler implements Function1 {
             case 1:
                 LatLng latLng2 = (LatLng) obj;
                 if (latLng2 != null) {
-                    a0.b0_2 mutableState2 = this.selectedLocation;
+                    MutableState mutableState2 = this.selectedLocation;
                     if (mutableState2.getValue() == null) {
                         mutableState2.setValue(latLng2);
                         this.locationState.setValue(latLng2);

@@ -1,6 +1,5 @@
 package app.passenger.ui2
 
-import app.runtime.k0_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
@@ -37,7 +36,7 @@ class MapPickerLambda2 : Function1<Any?, Unit> {
             `$query`: MutableState<Any?>,
             `$searching`: MutableState<Any?>,
             `$searchJob`: MutableState<Any?>,
-            `$sessionState`: k0_2,
+            `$sessionState`: MutableState<Any?>,
             `$text`: String,
     ) {
         this.`$kind` = `$kind`
@@ -93,7 +92,7 @@ class MapPickerLambda2 : Function1<Any?, Unit> {
                             `$searching`,
                             `$searchJob`,
                             `$text` as String,
-                            `$sessionState` as k0_2,
+                            `$sessionState` as MutableState<Any?>,
                             `$geocoder` as Geocoder2,
                             latLng)
                 }
@@ -109,7 +108,7 @@ class MapPickerLambda2 : Function1<Any?, Unit> {
                     `$searching`.value = true
                     (`$searchJob`.value as Job?)?.cancel(null)
                     val text = `$text` as String
-                    val sessionState = `$sessionState` as k0_2
+                    val sessionState = `$sessionState` as MutableState<Any?>
                     val geocoder = `$geocoder` as Geocoder2
                     `$searchJob`.value =
                             (`$scope` as CoroutineScope).launch {

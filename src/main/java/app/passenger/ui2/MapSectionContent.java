@@ -2,7 +2,7 @@ package app.passenger.ui2;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposeUpdater;
 import camera.CameraState;
 import lambdas.ComposableLambda;

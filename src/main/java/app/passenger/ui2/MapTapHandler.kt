@@ -2,8 +2,7 @@ package app.passenger.ui2
 
 import app.places.Geocoder2
 import app.ride2.StopType
-import app.runtime.ChatScope
-import app.runtime.MutableState
+import androidx.compose.runtime.MutableState
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -38,7 +37,7 @@ class MapTapHandler(
     private val confirmedState: MutableState<Boolean>,
     private val dropStopLatLngState: MutableState<LatLng?>,
     private val dropStopAddressState: MutableState<String>,
-    private val chatScope: ChatScope,
+    private val chatScope: MutableState<Any?>,
     private val service: Geocoder2,
 ) : (LatLng) -> Unit {
     // Every tap resets search, suggestions and selected places before applying the point, so stale

@@ -3,6 +3,7 @@ package app.passenger.ui2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Hosts a number picker view in a full-width block 180 high, remembering both its factory and its
@@ -27,40 +28,40 @@ public final class MapViewBlock implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        a0.p_2 composer = (a0.p_2) obj;
+        Composer composer = (Composer) obj;
         // When the low two bits of the flags equal 2 and the composer can skip, the block reuses
         // the previous output.
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-            composer.T();
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             m0.s_2 modifier = androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.d(m0.p_2.a, 1.0F), 180);
             // Remembered factory that creates the picker view
-            composer.Z(-133912559);
+            composer.startReplaceGroup(-133912559);
             int minValue = this.minValue;
             // The factory is rebuilt only when the range, wrap flag or listener changes. Labels
             // and selection are left out so that changing them never recreates the view.
-            boolean changed = composer.f(minValue);
+            boolean changed = composer.changed(minValue);
             int maxValue = this.maxValue;
-            boolean changed1 = changed | composer.f(maxValue);
+            boolean changed1 = changed | composer.changed(maxValue);
             boolean wrapWheel = this.wrapWheel;
-            boolean changed2 = changed1 | composer.i(wrapWheel);
+            boolean changed2 = changed1 | composer.changed(wrapWheel);
             Function1 onValueChange = this.onValueChange;
-            boolean changed3 = changed2 | composer.h(onValueChange);
-            Object factory = composer.N();
-            a0.d0_2 empty = a0.l.a;
+            boolean changed3 = changed2 | composer.changed(onValueChange);
+            Object factory = composer.rememberedValue();
+            a0.d0_2 empty = Composer.Companion.getEmpty();
             // A freshly empty slot also needs a factory, even when no input has changed.
             if (changed3 || factory == empty) {
                 factory = new NumberPickerFactory(minValue, maxValue, wrapWheel, onValueChange);
-                composer.k0(factory);
+                composer.updateRememberedValue(factory);
             }
             Function1 factoryFunction = (Function1) factory;
-            composer.q(false);
+            composer.endReplaceGroup();
             // Remembered update that applies labels and selection to the picker
-            composer.Z(-133895200);
+            composer.startReplaceGroup(-133895200);
             // The updater tracks the selection and labels as well, so a new value is applied to
             // the existing view without building a new one.
-            boolean updateChanged = composer.f(minValue) | composer.f(maxValue) | composer.i(wrapWheel) | composer.j(this.labels) | composer.f(this.selected);
-            Object update = composer.N();
+            boolean updateChanged = composer.changed(minValue) | composer.changed(maxValue) | composer.changed(wrapWheel) | composer.changedInstance(this.labels) | composer.changed(this.selected);
+            Object update = composer.rememberedValue();
             if (updateChanged || update == empty) {
                 int maxValue1 = this.maxValue;
                 boolean wrapWheel1 = this.wrapWheel;
@@ -68,10 +69,10 @@ public final class MapViewBlock implements Function2 {
                 String[] labels = this.labels;
                 int selected = this.selected;
                 update = new NumberPickerConfigurator(minValue1, maxValue1, wrapWheel1, labels, selected);
-                composer.k0(update);
+                composer.updateRememberedValue(update);
             }
             Function1 updateFunction = (Function1) update;
-            composer.q(false);
+            composer.endReplaceGroup();
             // The 48 marks the modifier argument as unchanged for the interop call.
             androidx.compose.ui.viewinterop.a_2.a(factoryFunction, modifier, updateFunction, composer, 48, 0);
         }

@@ -4,6 +4,7 @@ import android.content.Context
 import com.google.android.gms.maps.model.LatLng
 import com.seltetix.core.models.RideStatus
 import org.maplibre.android.maps.F_2
+import androidx.compose.runtime.MutableState
 
 class MapViewFactory(
     val backgroundColor: Int,
@@ -11,9 +12,9 @@ class MapViewFactory(
     val dropoffIcon: ConfigData,
     val stopIcon: ConfigData,
     val mapState: MapStateHolder,
-    val pickupState: a0.b0_2<*>,
-    val dropoffState: a0.b0_2<*>,
-    val routeState: a0.b0_2<*>,
+    val pickupState: MutableState<*>,
+    val dropoffState: MutableState<*>,
+    val routeState: MutableState<*>,
     val context: Context,
     val pickupLocation: LatLng,
     val dropoffLocation: LatLng,

@@ -1,6 +1,6 @@
 package app.passenger.ui2
 
-import app.runtime.MutableState
+import androidx.compose.runtime.MutableState
 import org.maplibre.android.maps.F_2
 
 class MarkerFadeOut(

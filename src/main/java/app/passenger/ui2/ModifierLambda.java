@@ -2,6 +2,7 @@ package app.passenger.ui2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition callback for OffersSection; both modes make the same call.
@@ -24,7 +25,7 @@ public final class ModifierLambda implements Function2 {
     public final Object invoke(Object composerArg, Object flagsArg) {
         switch (this.mode) {
             case 0:
-                a0.p_2 composer = (a0.p_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
                 int updateChangedFlags = a0.b_2.u(this.changed | 1);
                 m0.s_2 modifier = this.modifier;
@@ -34,7 +35,7 @@ public final class ModifierLambda implements Function2 {
                 return Unit.INSTANCE;
             // Any non-zero mode gives the same result as mode 0.
             default:
-                a0.p_2 composer2 = (a0.p_2) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
                 int updateChangedFlags2 = a0.b_2.u(this.changed | 1);
                 m0.s_2 modifier2 = this.modifier;

@@ -5,6 +5,7 @@ import app.payment.StringUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Redraws MoneyField with the stored amount and retry callback.
@@ -24,7 +25,7 @@ public final class MoneyFieldContent implements Function2 {
     public Object invoke(Object obj, Object obj2) {
         // Bit 0 is forced on in the flags passed to MoneyField.
         int changed = a0.b_2.u(this.flags | 1);
-        StringUtils.MoneyField(this.amount, this.onRetry, (a0.p_2) obj, changed);
+        StringUtils.MoneyField(this.amount, this.onRetry, (Composer) obj, changed);
         return Unit.a;
     }
 }

@@ -5,7 +5,7 @@ import app.navigation.NavBackStackEntry;
 import app.navigation.NavigationHost;
 import app.payment.FareCalculator;
 import app.runtime.ComposeEffects;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposerDefaults;
 import app.runtime.EmptyMarker;
 import kotlin.Function;
@@ -52,7 +52,7 @@ public final class NavComposable implements Function4 {
                 Unit unit = Unit.INSTANCE;
                 // The group keys below must stay stable across recompositions so remembered values
                 // are found again in their slots.
-                composer.startGroup(853399012);
+                composer.startReplaceGroup(853399012);
                 Object effect = composer.rememberedValue();
                 EmptyMarker empty = ComposerDefaults.EMPTY;
                 // The effect is created once and kept for later passes; it has no inputs to track.
@@ -65,9 +65,9 @@ public final class NavComposable implements Function4 {
                 composer.endGroup(false);
                 // Keyed on Unit, so the effect runs once while this destination stays composed.
                 ComposeEffects.runEffect(composer, unit, effectBlock);
-                composer.startGroup(853403988);
+                composer.startReplaceGroup(853403988);
                 NavigationHost navController = this.navController;
-                boolean changed = composer.changedObject(navController);
+                boolean changed = composer.changed(navController);
                 Object remembered = composer.rememberedValue();
                 // Rebuilt when the nav controller instance changes, so the action never holds an
                 // old controller.
@@ -87,9 +87,9 @@ public final class NavComposable implements Function4 {
                 NavBackStackEntry entry = (NavBackStackEntry) entryArg;
                 Composer composer = (Composer) composerArg;
                 MomentKeeper.checkComposableArgs((Number) changedArg, scope, "$this$composable", entry, "it");
-                composer.startGroup(853414772);
+                composer.startReplaceGroup(853414772);
                 NavigationHost navController = this.navController;
-                boolean changed = composer.changedObject(navController);
+                boolean changed = composer.changed(navController);
                 Object remembered = composer.rememberedValue();
                 // Same remember pattern as branch 0, with navigation variant 1.
                 if (changed || remembered == ComposerDefaults.EMPTY) {
@@ -109,9 +109,9 @@ public final class NavComposable implements Function4 {
                 NavBackStackEntry entry = (NavBackStackEntry) entryArg;
                 Composer composer = (Composer) composerArg;
                 MomentKeeper.checkComposableArgs((Number) changedArg, scope, "$this$composable", entry, "it");
-                composer.startGroup(853449156);
+                composer.startReplaceGroup(853449156);
                 NavigationHost navController = this.navController;
-                boolean changed = composer.changedObject(navController);
+                boolean changed = composer.changed(navController);
                 Object remembered = composer.rememberedValue();
                 if (changed || remembered == ComposerDefaults.EMPTY) {
                     remembered = new NavigationAction2(navController, 2);

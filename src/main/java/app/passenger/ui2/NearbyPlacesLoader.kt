@@ -1,6 +1,6 @@
 package app.passenger.ui2
 
-import app.runtime.MutableState
+import androidx.compose.runtime.MutableState
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

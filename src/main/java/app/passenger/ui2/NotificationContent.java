@@ -3,7 +3,7 @@ package app.passenger.ui2;
 import com.seltetix.core.models.Notification;
 
 import app.payment.FareCalculator;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposeUpdater;
 
 import kotlin.Unit;

@@ -15,6 +15,8 @@ import app.passenger.theme.PassengerPalette
 import app.ride.NotificationRepository
 import com.seltetix.core.models.Notification
 import com.toptaxi.passenger.R
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 /**
  * Composable content shared by three screens, selected by [kind]:
@@ -48,8 +50,8 @@ class FilterSection : Function3<Any, Any?, Any?, Any> {
     val listSource: Any?
     val extraCallback: Any?
     val closeCallback: Any?
-    val firstState: a0.b0_2<Any?>
-    val secondState: a0.b0_2<Any?>
+    val firstState: MutableState<Any?>
+    val secondState: MutableState<Any?>
 
     /**
      * Always sets kind 2. The promo branch casts subject, handler, listSource, extraCallback and
@@ -66,8 +68,8 @@ class FilterSection : Function3<Any, Any?, Any?, Any> {
         items: List<*>,
         onApply: Function2<*, *, *>,
         onDismiss: Function1<*, *>,
-        loading: a0.b0_2<Any?>,
-        invalid: a0.b0_2<Any?>,
+        loading: MutableState<Any?>,
+        invalid: MutableState<Any?>,
     ) {
         this.kind = 2
         this.subject = palette
@@ -94,11 +96,11 @@ class FilterSection : Function3<Any, Any?, Any?, Any> {
         scope: G7.J_2,
         repository: NotificationRepository,
         key: String,
-        firstState: a0.b0_2<Any?>,
-        secondState: a0.b0_2<Any?>,
-        listState: a0.b0_2<Any?>,
-        extraState: a0.b0_2<Any?>,
-        closeState: a0.b0_2<Any?>,
+        firstState: MutableState<Any?>,
+        secondState: MutableState<Any?>,
+        listState: MutableState<Any?>,
+        extraState: MutableState<Any?>,
+        closeState: MutableState<Any?>,
         kind: Int,
     ) {
         this.kind = kind
@@ -119,18 +121,18 @@ class FilterSection : Function3<Any, Any?, Any?, Any> {
     override fun invoke(receiver: Any, composerArg: Any?, changedArg: Any?): Any {
         val boxAlignment = m0.d_2.e
         val columnAlignment = m0.d_2.m
-        val empty = a0.l.a
+        val empty = Composer.Empty
         val modifierRoot = m0.p_2.a
-        // Each composer.Z(...) below is later matched by composer.q(false), and each composer.d0()
-        // by composer.q(true). Adding, dropping or reordering one breaks that pairing.
+        // Each composer.startReplaceGroup(...) below is later matched by composer.endReplaceGroup(), and each composer.startReusableNode()
+        // by composer.endNode(). Adding, dropping or reordering one breaks that pairing.
         when (this.kind) {
             0 -> {
-                val composer = composerArg as a0.p_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 // Masking with 0x11 keeps bits 0 and 4. The body is skipped only when the result
-                // is exactly 16 (for example 16 or 48, but not 17) and composer.D() is true.
-                if ((changed and 0x11) == 16 && composer.D()) {
-                    composer.T()
+                // is exactly 16 (for example 16 or 48, but not 17) and composer.skipping is true.
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val notifications = firstState.value as List<Notification>
                     // Counts only unread entries, so an empty list gives 0.
@@ -138,11 +140,11 @@ class FilterSection : Function3<Any, Any?, Any?, Any> {
                     // Mark-all is offered only when secondState is false and the flag on
                     // listSource is not set.
                     val canMarkAllRead = !(secondState.value as Boolean) &&
-                        !isStateFlagSet(listSource as a0.b0_2<Any?>)
-                    composer.Z(1126977178)
-                    val keysChanged = composer.h(tertiaryText) or composer.j(scope) or
-                        composer.j(handler as NotificationRepository) or composer.h(subject as String)
-                    var markAllAction = composer.N()
+                        !isStateFlagSet(listSource as MutableState<Any?>)
+                    composer.startReplaceGroup(1126977178)
+                    val keysChanged = composer.changed(tertiaryText) or composer.changedInstance(scope) or
+                        composer.changedInstance(handler as NotificationRepository) or composer.changed(subject as String)
+                    var markAllAction = composer.rememberedValue()
                     // The action is rebuilt when the message, scope, repository or key changes, or
                     // when nothing has been stored yet. firstState, listSource and extraCallback
                     // are passed in but are not checked here.
@@ -151,57 +153,57 @@ class FilterSection : Function3<Any, Any?, Any?, Any> {
                             handler as NotificationRepository,
                             tertiaryText,
                             scope,
-                            listSource as a0.b0_2<Any?>,
-                            extraCallback as a0.b0_2<Any?>,
+                            listSource as MutableState<Any?>,
+                            extraCallback as MutableState<Any?>,
                             subject as String,
                             firstState,
                         )
-                        composer.k0(markAllAction)
+                        composer.updateRememberedValue(markAllAction)
                     }
                     val onMarkAll = markAllAction as Function0<*>
                     // This action has no keys, so it is built once and then reused for
                     // closeCallback.
                     var closeAction = nextRememberedValue(1126982775, composer, false)
                     if (closeAction == empty) {
-                        closeAction = StateAction(13, closeCallback as a0.b0_2<Any?>)
-                        composer.k0(closeAction)
+                        closeAction = StateAction(13, closeCallback as MutableState<Any?>)
+                        composer.updateRememberedValue(closeAction)
                     }
                     val onClose = closeAction as Function0<*>
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     NotificationsHeader(unreadCount, canMarkAllRead, primaryText, secondaryText, onMarkAll, onClose, composer, 196608)
                     E.f_2.b(composer, androidx.compose.foundation.layout.c_2.f(modifierRoot, 12f))
                 }
                 return Unit
             }
             1 -> {
-                val composer = composerArg as a0.p_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.D()) {
-                    composer.T()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
                     val columnPolicy = E.A_2.a(E.n_2.c, columnAlignment, composer, 0)
-                    val hash = composer.P
-                    val locals = composer.n()
+                    val hash = composer.compoundKeyHash
+                    val locals = composer.currentCompositionLocalMap
                     val columnModifier = m0.a_2.d(composer, fillMaxSize)
                     val factory = L0.k.b
-                    composer.d0()
-                    if (composer.O) {
-                        composer.m(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.n0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = L0.k.f
                     a0.b_2.r(composer, columnPolicy, setMeasurePolicy)
                     val setLocals = L0.k.e
                     a0.b_2.r(composer, locals, setLocals)
                     val setHash = L0.k.g
-                    if (composer.O || composer.N() != hash) {
+                    if (composer.inserting || composer.rememberedValue() != hash) {
                         applyCompositeKeyHash(hash, composer, hash, setHash)
                     }
                     val setModifier = L0.k.d
                     a0.b_2.r(composer, columnModifier, setModifier)
-                    composer.Z(1589216396)
+                    composer.startReplaceGroup(1589216396)
                     val loading = firstState
                     // The loading indicator sits in the column above the error card and the list.
                     // It does not replace them.
@@ -217,8 +219,8 @@ class FilterSection : Function3<Any, Any?, Any?, Any> {
                         // height without forcing it to fill that height.
                         LoadingState(loadingText, fullWidth.g(LayoutWeightElement(weight, false)), titleText, composer, 0, 0)
                     }
-                    composer.q(false)
-                    composer.Z(1589230059)
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(1589230059)
                     val error = secondState
                     // The error card appears whenever secondState holds a non-null string, whether
                     // or not loading is in progress.
@@ -232,34 +234,34 @@ class FilterSection : Function3<Any, Any?, Any?, Any> {
                         val colorSchemeLocal = W.u0_2.a
                         // Both colours come from the current colour scheme with alpha applied:
                         // 0.55 for the container and 0.22 for the border.
-                        val container = t0.s_2.c(0.55f, (composer.l(colorSchemeLocal) as W.r0_2).y)
+                        val container = t0.s_2.c(0.55f, (composer.consume(colorSchemeLocal) as W.r0_2).y)
                         val containerColor = t0.s_2(container)
-                        val border = t0.s_2.c(0.22f, (composer.l(colorSchemeLocal) as W.r0_2).w)
+                        val border = t0.s_2.c(0.22f, (composer.consume(colorSchemeLocal) as W.r0_2).w)
                         StyledCard(
                             cardModifier, style, null, containerColor, t0.s_2(border), null, null,
                             i0.i_2.d(-2064778157, TextStateContent(8, error), composer), composer, 12582966, 100,
                         )
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     val isLoading = loading.value as Boolean
-                    val notificationsState = listSource as a0.b0_2<Any?>
+                    val notificationsState = listSource as MutableState<Any?>
                     // The empty-state card appears only once loading has finished and the list is
                     // empty. While loading, an empty list still goes to the ContentList branch.
                     if (!isLoading && (notificationsState.value as List<*>).isEmpty()) {
-                        composer.Z(2022385491)
+                        composer.startReplaceGroup(2022385491)
                         val boxPolicy = E.t_2.d(boxAlignment, false)
-                        val boxHash = composer.P
-                        val boxLocals = composer.n()
+                        val boxHash = composer.compoundKeyHash
+                        val boxLocals = composer.currentCompositionLocalMap
                         val boxModifier = m0.a_2.d(composer, fillMaxSize)
-                        composer.d0()
-                        if (composer.O) {
-                            composer.m(factory)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(factory)
                         } else {
-                            composer.n0()
+                            composer.useNode()
                         }
                         a0.b_2.r(composer, boxPolicy, setMeasurePolicy)
                         a0.b_2.r(composer, boxLocals, setLocals)
-                        if (composer.O || composer.N() != boxHash) {
+                        if (composer.inserting || composer.rememberedValue() != boxHash) {
                             applyCompositeKeyHash(boxHash, composer, boxHash, setHash)
                         }
                         a0.b_2.r(composer, boxModifier, setModifier)
@@ -275,27 +277,27 @@ class FilterSection : Function3<Any, Any?, Any?, Any> {
                         )
                         // Closes the box opened by d0() first, then the Z(2022385491) group. This
                         // order mirrors how they were opened.
-                        composer.q(true)
-                        composer.q(false)
+                        composer.endNode()
+                        composer.endReplaceGroup()
                     } else {
-                        composer.Z(2024170440)
+                        composer.startReplaceGroup(2024170440)
                         val padding = 16f
                         // Uses the same 16 padding on all four sides.
                         val contentPadding = E.B0_2(padding, padding, padding, padding)
-                        composer.Z(1589322904)
+                        composer.startReplaceGroup(1589322904)
                         val title = primaryText
-                        val titleChanged = composer.h(title)
+                        val titleChanged = composer.changed(title)
                         val label = secondaryText
-                        val labelChanged = titleChanged or composer.h(label)
+                        val labelChanged = titleChanged or composer.changed(label)
                         val message = tertiaryText
-                        val messageChanged = labelChanged or composer.h(message)
+                        val messageChanged = labelChanged or composer.changed(message)
                         val coroutineScope = scope
-                        val scopeChanged = messageChanged or composer.j(coroutineScope)
+                        val scopeChanged = messageChanged or composer.changedInstance(coroutineScope)
                         val repository = handler as NotificationRepository
-                        val repositoryChanged = scopeChanged or composer.j(repository)
+                        val repositoryChanged = scopeChanged or composer.changedInstance(repository)
                         val key = subject as String
-                        val keysChanged = repositoryChanged or composer.h(key)
-                        var listContent = composer.N()
+                        val keysChanged = repositoryChanged or composer.changed(key)
+                        var listContent = composer.rememberedValue()
                         // Only the text, scope, repository and key are checked. A change to any of
                         // the state holders alone reuses the earlier content.
                         if (keysChanged || listContent == empty) {
@@ -308,70 +310,70 @@ class FilterSection : Function3<Any, Any?, Any?, Any> {
                                 repository,
                                 key,
                                 loading,
-                                extraCallback as a0.b0_2<Any?>,
+                                extraCallback as MutableState<Any?>,
                                 error,
-                                closeCallback as a0.b0_2<Any?>,
+                                closeCallback as MutableState<Any?>,
                             )
-                            composer.k0(listContent)
+                            composer.updateRememberedValue(listContent)
                         }
                         val content = listContent as Function1<*, *>
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         ContentList(fillMaxSize, null, contentPadding, false, null, null, null, false, null, content, composer, 390, 506)
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     }
-                    composer.q(true)
+                    composer.endNode()
                 }
                 return Unit
             }
             else -> {
-                val composer = composerArg as a0.p_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.D()) {
-                    composer.T()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val fullWidth = androidx.compose.foundation.layout.c_2.d(modifierRoot, 1.0f)
                     val spacing = 12f
                     val paddedWidth = androidx.compose.foundation.layout.a_2.n(fullWidth, 18f, spacing)
                     val columnPolicy = E.A_2.a(E.n_2.c, columnAlignment, composer, 0)
-                    val hash = composer.P
-                    val locals = composer.n()
+                    val hash = composer.compoundKeyHash
+                    val locals = composer.currentCompositionLocalMap
                     val columnModifier = m0.a_2.d(composer, paddedWidth)
                     val factory = L0.k.b
-                    composer.d0()
-                    if (composer.O) {
-                        composer.m(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.n0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = L0.k.f
                     a0.b_2.r(composer, columnPolicy, setMeasurePolicy)
                     val setLocals = L0.k.e
                     a0.b_2.r(composer, locals, setLocals)
                     val setHash = L0.k.g
-                    if (composer.O || composer.N() != hash) {
+                    if (composer.inserting || composer.rememberedValue() != hash) {
                         applyCompositeKeyHash(hash, composer, hash, setHash)
                     }
                     val setModifier = L0.k.d
                     a0.b_2.r(composer, columnModifier, setModifier)
                     val rowWidth = androidx.compose.foundation.layout.c_2.d(modifierRoot, 1.0f)
                     val rowPolicy = E.I0_2.a(E.n_2.g, m0.d_2.k, composer, 54)
-                    val rowHash = composer.P
-                    val rowLocals = composer.n()
+                    val rowHash = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowModifier = m0.a_2.d(composer, rowWidth)
-                    composer.d0()
-                    if (composer.O) {
-                        composer.m(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.n0()
+                        composer.useNode()
                     }
                     a0.b_2.r(composer, rowPolicy, setMeasurePolicy)
                     a0.b_2.r(composer, rowLocals, setLocals)
-                    if (composer.O || composer.N() != rowHash) {
+                    if (composer.inserting || composer.rememberedValue() != rowHash) {
                         applyCompositeKeyHash(rowHash, composer, rowHash, setHash)
                     }
                     a0.b_2.r(composer, rowModifier, setModifier)
                     val promoTitle = android.support.v4.media.session.b_2.v(R.string.passenger_promo_title, composer)
-                    val titleStyle = (composer.l(W.O4_2.a) as W.M4_2).f
+                    val titleStyle = (composer.consume(W.O4_2.a) as W.M4_2).f
                     W.E4_2.b(
                         promoTitle, null, 0L, 0L, null, a1.z_2.x, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle,
                         composer, 196608, 0, 65502,
@@ -385,41 +387,41 @@ class FilterSection : Function3<Any, Any?, Any?, Any> {
                         androidx.compose.foundation.layout.c_2.r(modifierRoot, closeSize),
                         closeSize,
                     )
-                    composer.Z(-472698348)
+                    composer.startReplaceGroup(-472698348)
                     val onDismiss = closeCallback as Function1<*, *>
-                    val dismissChanged = composer.h(onDismiss)
-                    var closeAction = composer.N()
+                    val dismissChanged = composer.changed(onDismiss)
+                    var closeAction = composer.rememberedValue()
                     val loading = firstState
                     val invalid = secondState
                     // Rebuilt only when onDismiss changes. loading and invalid are captured when
                     // the action is built.
                     if (dismissChanged || closeAction == empty) {
                         closeAction = CallbackStateAction(onDismiss, loading, invalid, 3)
-                        composer.k0(closeAction)
+                        composer.updateRememberedValue(closeAction)
                     }
                     val onClose = closeAction as Function0<*>
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     W.o4_2.c(
                         onClose, closeModifier, false, circle, closeBackground, 0L, 0.0f, null, null,
                         i0.i_2.d(1503289468, PaletteIconContent(palette, 6), composer), composer, 48, 996,
                     )
-                    composer.q(true)
+                    composer.endNode()
                     val gap = 10f
                     E.f_2.b(composer, androidx.compose.foundation.layout.c_2.f(modifierRoot, gap))
                     val iconRowWidth = androidx.compose.foundation.layout.c_2.d(modifierRoot, 1.0f)
                     val boxPolicy = E.t_2.d(boxAlignment, false)
-                    val boxHash = composer.P
-                    val boxLocals = composer.n()
+                    val boxHash = composer.compoundKeyHash
+                    val boxLocals = composer.currentCompositionLocalMap
                     val boxModifier = m0.a_2.d(composer, iconRowWidth)
-                    composer.d0()
-                    if (composer.O) {
-                        composer.m(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.n0()
+                        composer.useNode()
                     }
                     a0.b_2.r(composer, boxPolicy, setMeasurePolicy)
                     a0.b_2.r(composer, boxLocals, setLocals)
-                    if (composer.O || composer.N() != boxHash) {
+                    if (composer.inserting || composer.rememberedValue() != boxHash) {
                         applyCompositeKeyHash(boxHash, composer, boxHash, setHash)
                     }
                     a0.b_2.r(composer, boxModifier, setModifier)
@@ -435,7 +437,7 @@ class FilterSection : Function3<Any, Any?, Any?, Any> {
                         circle, iconBackground, 0L, 0.0f, 0.0f, null,
                         i0.i_2.d(-26679094, PaletteIconContent(palette, 7), composer), composer, 12582918, 120,
                     )
-                    composer.q(true)
+                    composer.endNode()
                     E.f_2.b(composer, androidx.compose.foundation.layout.c_2.f(modifierRoot, spacing))
                     W.E4_2.b(
                         android.support.v4.media.session.b_2.v(R.string.passenger_promo_hint, composer), null,
@@ -461,7 +463,7 @@ class FilterSection : Function3<Any, Any?, Any?, Any> {
                         null, null, null, showError, null, null, null, true, 0, 0, null, fieldShape, null,
                         composer, 918552960, 12582912, 0, 6151288,
                     )
-                    composer.Z(-644032060)
+                    composer.startReplaceGroup(-644032060)
                     val message = tertiaryText
                     if (errorText != null || invalid.value as Boolean) {
                         E.f_2.b(composer, androidx.compose.foundation.layout.c_2.f(modifierRoot, 8f))
@@ -469,11 +471,11 @@ class FilterSection : Function3<Any, Any?, Any?, Any> {
                         // invalid flag is set and errorText is null.
                         val shownText = errorText ?: message
                         W.E4_2.b(
-                            shownText, null, (composer.l(W.u0_2.a) as W.r0_2).w, 0L, null, null, null, 0L, null, null,
+                            shownText, null, (composer.consume(W.u0_2.a) as W.r0_2).w, 0L, null, null, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066,
                         )
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     // Reuses the 14 corner value as the gap above the button.
                     E.f_2.b(composer, androidx.compose.foundation.layout.c_2.f(modifierRoot, corner))
                     val buttonModifier = androidx.compose.foundation.layout.c_2.f(
@@ -487,28 +489,28 @@ class FilterSection : Function3<Any, Any?, Any?, Any> {
                     // The disabled container is the accent colour at 45% alpha.
                     val disabledContainer = t0.s_2.c(0.45f, accent)
                     val buttonColors = W.E_2.a(palette.buttonContainer, 0L, disabledContainer, 0L, composer, 10)
-                    composer.Z(-644015823)
-                    val codeChanged = composer.h(code)
+                    composer.startReplaceGroup(-644015823)
+                    val codeChanged = composer.changed(code)
                     val coroutineScope = scope
-                    val scopeChanged = codeChanged or composer.j(coroutineScope)
+                    val scopeChanged = codeChanged or composer.changedInstance(coroutineScope)
                     val items = listSource as List<*>
                     // The apply action is rebuilt when the code, scope, items, callbacks or
                     // message change. invalid and loading are not checked, so the existing action
                     // keeps the holders it was built with.
-                    val keysChanged = scopeChanged or composer.j(items) or composer.h(onApply) or
-                        composer.h(message) or composer.h(onCodeChange) or composer.h(onDismiss)
-                    var applyAction = composer.N()
+                    val keysChanged = scopeChanged or composer.changedInstance(items) or composer.changed(onApply) or
+                        composer.changed(message) or composer.changed(onCodeChange) or composer.changed(onDismiss)
+                    var applyAction = composer.rememberedValue()
                     if (keysChanged || applyAction == empty) {
                         applyAction = ApplyPromoAction(code, coroutineScope, invalid, loading, items, onApply, message, onCodeChange, onDismiss)
-                        composer.k0(applyAction)
+                        composer.updateRememberedValue(applyAction)
                     }
                     val onApplyClick = applyAction as Function0<*>
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     W.u3.b(
                         onApplyClick, buttonModifier, canApply, buttonShape, buttonColors, null, null, null, null,
                         i0.i_2.d(-1614282981, StateButtonContent(11, loading), composer), composer, 805306416, 480,
                     )
-                    composer.q(true)
+                    composer.endNode()
                 }
                 return Unit
             }

@@ -2,6 +2,7 @@ package app.passenger.ui2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Both variants store the chosen option in the selected state, so every variant behaves the same.
@@ -9,9 +10,9 @@ import kotlin.jvm.functions.Function0;
 public final class OptionSelectAction implements Function0 {
     public final int variant;
     public final CancelReasonOption option;
-    public final a0.b0_2 selectedState;
+    public final MutableState selectedState;
 
-    public OptionSelectAction(CancelReasonOption option, a0.b0_2 selectedState, int variant) {
+    public OptionSelectAction(CancelReasonOption option, MutableState selectedState, int variant) {
         this.variant = variant;
         this.option = option;
         this.selectedState = selectedState;

@@ -3,7 +3,7 @@ package app.passenger.ui2;
 import composable.ComposableLambda;
 import composable.ComposableLambdas;
 import rideui.ModalSheet;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -37,7 +37,7 @@ public final class OptionalContentLambda implements Function2<Composer, Integer,
             case 0:
                 // When the low two bits of the mask equal 2 and the composer reports skipping, the
                 // group is skipped without drawing.
-                if ((intValue & 3) == 2 && composer2.isSkipping()) {
+                if ((intValue & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
@@ -53,7 +53,7 @@ public final class OptionalContentLambda implements Function2<Composer, Integer,
                 }
                 return Unit.INSTANCE;
             case 1:
-                if ((intValue & 3) == 2 && composer2.isSkipping()) {
+                if ((intValue & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
@@ -65,7 +65,7 @@ public final class OptionalContentLambda implements Function2<Composer, Integer,
                 }
                 return Unit.INSTANCE;
             default:
-                if ((intValue & 3) == 2 && composer2.isSkipping()) {
+                if ((intValue & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }

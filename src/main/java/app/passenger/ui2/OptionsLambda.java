@@ -2,6 +2,7 @@ package app.passenger.ui2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition callback that re-invokes statusChip with the captured values.
@@ -27,7 +28,7 @@ public final class OptionsLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
-        a0.p_2 composer = (a0.p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) flagsArg).intValue();
         // changed gets bit 1 set so the chip recomposes; flags, the default mask, is passed
         // through untouched.

@@ -162,7 +162,7 @@ class OtpScreenContent(
                 )
                 Spacer(modifier = Modifier.height(20.dp))
                 // The code entry, error and resend logic is owned by OtpCodeCardContent. The four
-                // MutableState holders are shared with it, so state changes made there recompose
+                // MutableState<Any?> holders are shared with it, so state changes made there recompose
                 // this card.
                 Card(
                     modifier = Modifier.fillMaxWidth(),

@@ -10,6 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition callback with four untyped slots whose meaning depends on mode; each branch casts
@@ -57,7 +58,7 @@ public final class ParamsLambda implements Function2 {
     public final Object invoke(Object composerArg, Object flagsArg) {
         switch (this.mode) {
             case 0:
-                a0.p_2 composer = (a0.p_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
                 int updateChangedFlags = a0.b_2.u(this.changed | 1);
                 // Reads title from first, value from second, content from third and style from
@@ -65,7 +66,7 @@ public final class ParamsLambda implements Function2 {
                 ActionRouter.actionField((String) this.first, (BlockContent) this.third, (BlockStyle) this.fourth, (String) this.second, (Function1) this.callback, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
-                a0.p_2 composer2 = (a0.p_2) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
                 int updateChangedFlags2 = a0.b_2.u(this.changed | 1);
                 // Mode 1 expects a Ride in first and Function0 values in every other slot.
@@ -73,7 +74,7 @@ public final class ParamsLambda implements Function2 {
                 return Unit.INSTANCE;
             // Any mode other than 0 or 1 expects three Strings and a t0.A_2 in fourth.
             default:
-                a0.p_2 composer3 = (a0.p_2) composerArg;
+                Composer composer3 = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
                 int updateChangedFlags3 = a0.b_2.u(this.changed | 1);
                 TukTukScreens.showActionBanner((String) this.first, (String) this.second, (String) this.third, (t0.A_2) this.fourth, (Function0) this.callback

@@ -4,7 +4,7 @@ import android.content.Context
 import app.places.Geocoder2
 import app.ride.PricingConfigRepository
 import app.ride.UserRepository
-import app.runtime.MutableState
+import androidx.compose.runtime.MutableState
 import com.google.android.gms.maps.model.LatLng
 import com.seltetix.core.models.PaymentType
 import com.seltetix.core.models.TukTukPricingConfig
@@ -19,7 +19,7 @@ class PassengerInitializer(
     private val lastLocation: MutableState<LatLng?>,
     private val mapLocation: MutableState<LatLng?>,
     private val authToken: String,
-    private val repository: app.runtime.ChatScope,
+    private val repository: MutableState<Any?>,
     private val api: Geocoder2,
     private val fareText: MutableState<String>,
     private val priceSource: PricingConfigRepository,

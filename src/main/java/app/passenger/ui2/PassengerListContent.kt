@@ -70,7 +70,7 @@ private class PassengerListContent(
             else -> {
                 // The row builder is remembered only on pickupCity, isRoundTrip, context, scope,
                 // userRepository and onAction. selectionState, places, query and listState are
-                // passed as MutableState objects, so the rows can read their current values.
+                // passed as MutableState<Any?> objects, so the rows can read their current values.
                 // errorMessage is not a remember key, so a new message alone does not rebuild the
                 // builder.
                 LazyColumn(

@@ -5,8 +5,7 @@ import android.content.SharedPreferences
 import app.places.Geocoder2
 import app.ride.PricingConfigRepository
 import app.ride.UserRepository
-import app.runtime.ChatScope
-import app.runtime.MutableState
+import androidx.compose.runtime.MutableState
 import com.google.android.gms.maps.model.LatLng
 import com.seltetix.core.models.AirportTaxiPricingConfig
 import com.seltetix.core.models.User
@@ -25,7 +24,7 @@ class PassengerLocationLoader(
     private val pickupLatLngState: MutableState<LatLng?>,
     private val mapLatLngState: MutableState<LatLng?>,
     private val sessionToken: String,
-    private val locationRepository: ChatScope,
+    private val locationRepository: MutableState<Any?>,
     private val service: Geocoder2,
     private val pickupAddressState: MutableState<String>,
     private val addressState: MutableState<String>,

@@ -16,6 +16,8 @@ import viewmodel.HistoryViewModel
 import viewmodel.PassengerViewModel
 import viewmodel.RefreshableViewModel
 import viewmodel.TrustedContactsViewModel
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 /**
  * Composable content shared by several passenger screens; [variant] selects which one is emitted.
@@ -33,17 +35,17 @@ public class PassengerScreenContent2 : Function3<Any?, Any?, Any?, Unit> {
     @JvmField val target: Any?
     @JvmField val source: Any?
     @JvmField val extra: Any?
-    @JvmField val firstState: a0.b0_2
-    @JvmField val secondState: a0.b0_2
-    @JvmField val flagState: a0.b0_2
+    @JvmField val firstState: MutableState<Any?>
+    @JvmField val secondState: MutableState<Any?>
+    @JvmField val flagState: MutableState<Any?>
     @JvmField val details: Any?
     @JvmField val handler: Any?
     @JvmField val callback: Any?
     @JvmField val host: Any?
 
     constructor(
-        scope: G7.J_2, source: TrustedContactsViewModel?, firstState: a0.b0_2, secondState: a0.b0_2, flagState: a0.b0_2,
-        details: a0.b0_2?, handler: a0.b0_2?, callback: a0.b0_2?, host: a0.b0_2?, target: TrustedContact?,
+        scope: G7.J_2, source: TrustedContactsViewModel?, firstState: MutableState<Any?>, secondState: MutableState<Any?>, flagState: MutableState<Any?>,
+        details: MutableState<Any?>?, handler: MutableState<Any?>?, callback: MutableState<Any?>?, host: MutableState<Any?>?, target: TrustedContact?,
         userId: String?, extra: String?
     ) {
         // Variant 3 has no branch of its own and is handled by the else arm of invoke.
@@ -63,9 +65,9 @@ public class PassengerScreenContent2 : Function3<Any?, Any?, Any?, Unit> {
     }
 
     constructor(
-        userId: String?, target: List<*>?, details: G.E_2?, extra: String?, firstState: a0.b0_2, source: List<*>?,
-        secondState: a0.b0_2, handler: k0.s_2?, scope: G7.J_2, callback: PassengerViewModel?, host: Context?,
-        flagState: a0.b0_2
+        userId: String?, target: List<*>?, details: G.E_2?, extra: String?, firstState: MutableState<Any?>, source: List<*>?,
+        secondState: MutableState<Any?>, handler: k0.s_2?, scope: G7.J_2, callback: PassengerViewModel?, host: Context?,
+        flagState: MutableState<Any?>
     ) {
         this.variant = 0
         this.userId = userId
@@ -83,9 +85,9 @@ public class PassengerScreenContent2 : Function3<Any?, Any?, Any?, Unit> {
     }
 
     constructor(
-        extra: Function0<*>?, target: List<*>?, firstState: a0.b0_2, secondState: a0.b0_2, source: List<*>?,
+        extra: Function0<*>?, target: List<*>?, firstState: MutableState<Any?>, secondState: MutableState<Any?>, source: List<*>?,
         details: List<*>?, userId: String?, scope: G7.J_2, handler: HistoryViewModel?, callback: Function1<*, *>?,
-        flagState: a0.b0_2, host: a0.b0_2?
+        flagState: MutableState<Any?>, host: MutableState<Any?>?
     ) {
         this.variant = 2
         this.extra = extra
@@ -104,8 +106,8 @@ public class PassengerScreenContent2 : Function3<Any?, Any?, Any?, Unit> {
 
     constructor(
         target: t0.A_2?, userId: String?, scope: G7.J_2, source: RefreshableViewModel?, extra: String?,
-        firstState: a0.b0_2, secondState: a0.b0_2, flagState: a0.b0_2, details: String?, handler: String?,
-        callback: a0.b0_2?, host: a0.b0_2?
+        firstState: MutableState<Any?>, secondState: MutableState<Any?>, flagState: MutableState<Any?>, details: String?, handler: String?,
+        callback: MutableState<Any?>?, host: MutableState<Any?>?
     ) {
         this.variant = 1
         this.target = target
@@ -124,22 +126,22 @@ public class PassengerScreenContent2 : Function3<Any?, Any?, Any?, Unit> {
 
     override fun invoke(o: Any?, o1: Any?, o2: Any?) {
         val modifier = m0.p_2.a
-        val emptyMarker = a0.l.a
+        val emptyMarker = Composer.Empty
         // Each branch reads the fields under the meaning its own constructor gave them. Target,
         // for example, is a notification list in variant 2, a TrustedContact in variant 3 and a
         // t0.A_2 in variant 1.
         when (variant) {
             0 -> {
                 val padding = o as E.z0_2
-                val composer = o1 as a0.p_2
+                val composer = o1 as Composer
                 val changed = (o2 as Number).toInt()
-                // The body is skipped only when the masked change flags equal 18 and composer.D()
+                // The body is skipped only when the masked change flags equal 18 and composer.skipping
                 // also returns true. Any other combination runs the full body.
-                if (((if ((6 and changed) == 0) changed or (if (composer.h(padding)) 4 else 2) else changed) and 0x13) == 18 && composer.D()) {
-                    composer.T()
+                if (((if ((6 and changed) == 0) changed or (if (composer.changed(padding)) 4 else 2) else changed) and 0x13) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val fill: FillElement = androidx.compose.foundation.layout.c_2.c
-                    val background = (composer.l(W.u0_2.a) as W.r0_2).n
+                    val background = (composer.consume(W.u0_2.a) as W.r0_2).n
                     W.o4_2.a(
                         fill, null, background, 0L, 0.0f, 0.0f, null,
                         i0.i_2.d(
@@ -165,17 +167,17 @@ public class PassengerScreenContent2 : Function3<Any?, Any?, Any?, Unit> {
                         // A missing ride, driver or driver id all collapse to "", so DriverDialog
                         // always receives a non-null id.
                         val driverIdOrEmpty = driverId ?: ""
-                        composer.Z(1964884399)
+                        composer.startReplaceGroup(1964884399)
                         // The dismiss action is created once and then reused with no change check.
                         // It always closes over this instance's flagState, the same holder that
                         // decides whether the dialog shows.
-                        var onDismiss: Any? = composer.N()
+                        var onDismiss: Any? = composer.rememberedValue()
                         if (onDismiss === emptyMarker) {
                             onDismiss = StateAction(3, dialogState)
-                            composer.k0(onDismiss)
+                            composer.updateRememberedValue(onDismiss)
                         }
                         val dismiss = onDismiss as Function0<*>
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         // userId fills both of the first two arguments.
                         DriverDialog.render(userId, userId, driverIdOrEmpty, dismiss, composer, 27648)
                     }
@@ -183,28 +185,28 @@ public class PassengerScreenContent2 : Function3<Any?, Any?, Any?, Unit> {
             }
             1 -> {
                 val padding = o as E.z0_2
-                val composer = o1 as a0.p_2
+                val composer = o1 as Composer
                 val changed = (o2 as Number).toInt()
-                if (((if ((changed and 6) == 0) changed or (if (composer.h(padding)) 4 else 2) else changed) and 0x13) == 18 && composer.D()) {
-                    composer.T()
+                if (((if ((changed and 6) == 0) changed or (if (composer.changed(padding)) 4 else 2) else changed) and 0x13) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val fill: FillElement = androidx.compose.foundation.layout.c_2.c
                     // The box is full size, with target passed as the t0.A_2 argument. Padding is
                     // applied to the inner content, not to this box.
                     val boxModifier = androidx.compose.foundation.a_2.a(fill, target as t0.A_2?, null, 6)
                     val measurePolicy = E.t_2.d(m0.d_2.a, false)
-                    val hash = composer.P
-                    val locals = composer.n()
+                    val hash = composer.compoundKeyHash
+                    val locals = composer.currentCompositionLocalMap
                     val materialized = m0.a_2.d(composer, boxModifier)
                     val constructor = L0.k.b
                     // Every d0 here is closed later by a q(true): the column in variant 2 by the
                     // first of the two at the end, and the box in variant 1 by the one after the
                     // refresh box.
-                    composer.d0()
-                    if (composer.O) {
-                        composer.m(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.n0()
+                        composer.useNode()
                     }
                     // Measure policy, locals, hash and modifier are applied in this order for
                     // every node built in this file.
@@ -213,24 +215,24 @@ public class PassengerScreenContent2 : Function3<Any?, Any?, Any?, Unit> {
                     val setHash = L0.k.g
                     // The hash is written on insertion, or when the stored value differs from the
                     // current one, and otherwise left untouched.
-                    if (composer.O || !(composer.N() == hash)) {
+                    if (composer.inserting || !(composer.rememberedValue() == hash)) {
                         r2.u_2.p(hash, composer, hash, setHash)
                     }
                     a0.b_2.r(composer, materialized, L0.k.d)
                     val refreshingState = firstState
                     val isRefreshing = refreshingState.value as Boolean
-                    composer.Z(-453231431)
+                    composer.startReplaceGroup(-453231431)
                     val id = userId
-                    val idChanged = composer.h(id)
+                    val idChanged = composer.changed(id)
                     val coroutineScope = scope
                     // `or` on Booleans does not short-circuit, so every input check runs on every
                     // pass, even after an earlier one has reported a change.
-                    val scopeChanged = idChanged or composer.j(coroutineScope)
+                    val scopeChanged = idChanged or composer.changedInstance(coroutineScope)
                     val viewModel = source as RefreshableViewModel?
-                    val viewModelChanged = scopeChanged or composer.j(viewModel)
+                    val viewModelChanged = scopeChanged or composer.changedInstance(viewModel)
                     val text = extra as String?
-                    val anyChanged = viewModelChanged or composer.h(text)
-                    var remembered: Any? = composer.N()
+                    val anyChanged = viewModelChanged or composer.changed(text)
+                    var remembered: Any? = composer.rememberedValue()
                     val second = secondState
                     val flag = flagState
                     // The refresh action is rebuilt whenever the id, scope, view model or text
@@ -241,18 +243,18 @@ public class PassengerScreenContent2 : Function3<Any?, Any?, Any?, Unit> {
                         // The same refreshing-state holder feeds both the indicator flag and the
                         // action, so the action can change what the indicator shows.
                         val refresh = RefreshAction(refreshingState, id, coroutineScope, second, viewModel, text, flag)
-                        composer.k0(refresh)
+                        composer.updateRememberedValue(refresh)
                         remembered = refresh
                     }
                     val onRefresh = remembered as Function0<*>
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     // Padding applies only to the refresh container, so the outer box still fills
                     // the whole area.
                     val contentModifier = androidx.compose.foundation.layout.a_2.l(fill, padding)
-                    val hostState = host as a0.b0_2?
+                    val hostState = host as MutableState<Any?>?
                     val title = details as String?
                     val subtitle = handler as String?
-                    val callbackState = callback as a0.b0_2?
+                    val callbackState = callback as MutableState<Any?>?
                     Y.h_2.a(
                         isRefreshing, onRefresh, contentModifier, null, null, null,
                         i0.i_2.d(
@@ -266,15 +268,15 @@ public class PassengerScreenContent2 : Function3<Any?, Any?, Any?, Unit> {
                         composer, 1572864, 56
                     )
                     // Closes the box node opened before the measure policy was set.
-                    composer.q(true)
+                    composer.endNode()
                 }
             }
             2 -> {
                 val padding = o as E.z0_2
-                val composer = o1 as a0.p_2
+                val composer = o1 as Composer
                 val changed = (o2 as Number).toInt()
-                if (((if ((6 and changed) == 0) changed or (if (composer.h(padding)) 4 else 2) else changed) and 0x13) == 18 && composer.D()) {
-                    composer.T()
+                if (((if ((6 and changed) == 0) changed or (if (composer.changed(padding)) 4 else 2) else changed) and 0x13) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val spacing: Float
                     // The spacing handed to HistoryPanel depends only on whether the extra
@@ -285,48 +287,48 @@ public class PassengerScreenContent2 : Function3<Any?, Any?, Any?, Unit> {
                         spacing = 12f
                     }
                     val fill: FillElement = androidx.compose.foundation.layout.c_2.c
-                    val background = (composer.l(W.u0_2.a) as W.r0_2).n
+                    val background = (composer.consume(W.u0_2.a) as W.r0_2).n
                     val rectangle = t0.J_2.a
                     val columnModifier = androidx.compose.foundation.layout.a_2.l(
                         androidx.compose.foundation.a_2.b(fill, background, rectangle),
                         padding
                     )
                     val columnPolicy = E.A_2.a(E.n_2.c, m0.d_2.m, composer, 0)
-                    val hash = composer.P
-                    val locals = composer.n()
+                    val hash = composer.compoundKeyHash
+                    val locals = composer.currentCompositionLocalMap
                     val materialized = m0.a_2.d(composer, columnModifier)
                     val constructor = L0.k.b
-                    composer.d0()
-                    if (composer.O) {
-                        composer.m(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.n0()
+                        composer.useNode()
                     }
                     a0.b_2.r(composer, columnPolicy, L0.k.f)
                     a0.b_2.r(composer, locals, L0.k.e)
                     val setHash = L0.k.g
-                    if (composer.O || !(composer.N() == hash)) {
+                    if (composer.inserting || !(composer.rememberedValue() == hash)) {
                         r2.u_2.p(hash, composer, hash, setHash)
                     }
                     a0.b_2.r(composer, materialized, L0.k.d)
                     val tabState = firstState
                     val tab = tabState.value as PassengerTab?
-                    composer.Z(123242734)
+                    composer.startReplaceGroup(123242734)
                     // The tab setter is created once and reused. It always writes to the
                     // firstState holder that supplies the selected tab.
-                    var rememberedTabSetter: Any? = composer.N()
+                    var rememberedTabSetter: Any? = composer.rememberedValue()
                     if (rememberedTabSetter === emptyMarker) {
                         rememberedTabSetter = StateUpdate(3, tabState)
-                        composer.k0(rememberedTabSetter)
+                        composer.updateRememberedValue(rememberedTabSetter)
                     }
                     val onTabSelected = rememberedTabSetter as Function1<*, *>
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     val notifications = target as List<*>?
                     val unreadCount = notifications!!.count { !(it as Notification).isRead }
                     PassengerTabBar.render(tab, onTabSelected, null, unreadCount, composer, 48)
                     val bannerState = secondState
                     val banner = bannerState.value as String?
-                    composer.Z(123248026)
+                    composer.startReplaceGroup(123248026)
                     val topStart = m0.d_2.a
                     // The banner is emitted only while secondState holds a non-null string. Its
                     // group is opened either way and closed after the if.
@@ -340,93 +342,93 @@ public class PassengerScreenContent2 : Function3<Any?, Any?, Any?, Unit> {
                         val colors = W.u0_2.a
                         val bannerModifier = androidx.compose.foundation.a_2.b(
                             bannerShape,
-                            t0.s_2.c(0.55f, (composer.l(colors) as W.r0_2).y),
+                            t0.s_2.c(0.55f, (composer.consume(colors) as W.r0_2).y),
                             rectangle
                         )
                         val bannerPolicy = E.t_2.d(topStart, false)
-                        val bannerHash = composer.P
-                        val bannerLocals = composer.n()
+                        val bannerHash = composer.compoundKeyHash
+                        val bannerLocals = composer.currentCompositionLocalMap
                         val bannerMaterialized = m0.a_2.d(composer, bannerModifier)
                         val bannerConstructor = L0.k.b
-                        composer.d0()
-                        if (composer.O) {
-                            composer.m(bannerConstructor)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(bannerConstructor)
                         } else {
-                            composer.n0()
+                            composer.useNode()
                         }
                         a0.b_2.r(composer, bannerPolicy, L0.k.f)
                         a0.b_2.r(composer, bannerLocals, L0.k.e)
                         val bannerSetHash = L0.k.g
-                        if (composer.O || !(composer.N() == bannerHash)) {
+                        if (composer.inserting || !(composer.rememberedValue() == bannerHash)) {
                             r2.u_2.p(bannerHash, composer, bannerHash, bannerSetHash)
                         }
                         a0.b_2.r(composer, bannerMaterialized, L0.k.d)
-                        val textColor = (composer.l(colors) as W.r0_2).z
-                        val bannerStyle = (composer.l(W.O4_2.a) as W.M4_2).l
+                        val textColor = (composer.consume(colors) as W.r0_2).z
+                        val bannerStyle = (composer.consume(W.O4_2.a) as W.M4_2).l
                         W.E4_2.b(
                             banner, androidx.compose.foundation.layout.a_2.n(modifier, 14f, 10f), textColor, 0L, null,
                             null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bannerStyle, composer, 48, 0, 65528
                         )
-                        composer.q(true)
+                        composer.endNode()
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     val fillBox: FillElement = androidx.compose.foundation.layout.c_2.c
                     val boxPolicy = E.t_2.d(topStart, false)
-                    val boxHash = composer.P
-                    val boxLocals = composer.n()
+                    val boxHash = composer.compoundKeyHash
+                    val boxLocals = composer.currentCompositionLocalMap
                     val boxMaterialized = m0.a_2.d(composer, fillBox)
                     val boxConstructor = L0.k.b
-                    composer.d0()
-                    if (composer.O) {
-                        composer.m(boxConstructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(boxConstructor)
                     } else {
-                        composer.n0()
+                        composer.useNode()
                     }
                     val setPolicy = L0.k.f
                     a0.b_2.r(composer, boxPolicy, setPolicy)
                     val setLocals = L0.k.e
                     a0.b_2.r(composer, boxLocals, setLocals)
                     val setBoxHash = L0.k.g
-                    if (composer.O || !(composer.N() == boxHash)) {
+                    if (composer.inserting || !(composer.rememberedValue() == boxHash)) {
                         r2.u_2.p(boxHash, composer, boxHash, setBoxHash)
                     }
                     val setModifier = L0.k.d
                     a0.b_2.r(composer, boxMaterialized, setModifier)
                     val loadingState = flagState
                     val loading = loadingState.value as Boolean
-                    val historyItems = host as a0.b0_2?
+                    val historyItems = host as MutableState<Any?>?
                     if (loading && (historyItems!!.value as List<*>).isEmpty()) {
-                        composer.Z(-1681980640)
+                        composer.startReplaceGroup(-1681980640)
                         val centerPolicy = E.t_2.d(m0.d_2.e, false)
-                        val centerHash = composer.P
-                        val centerLocals = composer.n()
+                        val centerHash = composer.compoundKeyHash
+                        val centerLocals = composer.currentCompositionLocalMap
                         val centerMaterialized = m0.a_2.d(composer, fillBox)
-                        composer.d0()
-                        if (composer.O) {
-                            composer.m(boxConstructor)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(boxConstructor)
                         } else {
-                            composer.n0()
+                            composer.useNode()
                         }
                         a0.b_2.r(composer, centerPolicy, setPolicy)
                         a0.b_2.r(composer, centerLocals, setLocals)
-                        if (composer.O || !(composer.N() == centerHash)) {
+                        if (composer.inserting || !(composer.rememberedValue() == centerHash)) {
                             r2.u_2.p(centerHash, composer, centerHash, setBoxHash)
                         }
                         a0.b_2.r(composer, centerMaterialized, setModifier)
                         val centerHorizontally = m0.d_2.n
                         val loadingColumnPolicy = E.A_2.a(E.n_2.c, centerHorizontally, composer, 48)
-                        val loadingHash = composer.P
-                        val loadingLocals = composer.n()
+                        val loadingHash = composer.compoundKeyHash
+                        val loadingLocals = composer.currentCompositionLocalMap
                         val loadingMaterialized = m0.a_2.d(composer, modifier)
-                        composer.d0()
-                        if (composer.O) {
-                            composer.m(boxConstructor)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(boxConstructor)
                         } else {
-                            composer.n0()
+                            composer.useNode()
                         }
                         a0.b_2.r(composer, loadingColumnPolicy, setPolicy)
                         a0.b_2.r(composer, loadingLocals, setLocals)
-                        if (composer.O || !(composer.N() == loadingHash)) {
+                        if (composer.inserting || !(composer.rememberedValue() == loadingHash)) {
                             r2.u_2.p(loadingHash, composer, loadingHash, setBoxHash)
                         }
                         a0.b_2.r(composer, loadingMaterialized, setModifier)
@@ -434,26 +436,26 @@ public class PassengerScreenContent2 : Function3<Any?, Any?, Any?, Unit> {
                         val loadingText = A4.m_2.l(
                             modifier, 12f, composer, com.toptaxi.passenger.R.string.passenger_history_loading, composer
                         )
-                        val loadingStyle = (composer.l(W.O4_2.a) as W.M4_2).k
+                        val loadingStyle = (composer.consume(W.O4_2.a) as W.M4_2).k
                         W.E4_2.b(
-                            loadingText, null, (composer.l(W.u0_2.a) as W.r0_2).s, 0L, null, null, null, 0L, null,
+                            loadingText, null, (composer.consume(W.u0_2.a) as W.r0_2).s, 0L, null, null, null, 0L, null,
                             null, 0L, 0, false, 0, 0, null, loadingStyle, composer, 0, 0, 65530
                         )
                         A4.m_2.w(composer, true, true, false)
                     } else {
-                        composer.Z(-2132440232)
+                        composer.startReplaceGroup(-2132440232)
                         // The tab and loading values are read from their holders again here, so
                         // this branch uses current values.
                         val selectedTab = tabState.value as PassengerTab?
                         val isLoading = loadingState.value as Boolean
-                        composer.Z(-2132428628)
+                        composer.startReplaceGroup(-2132428628)
                         val id = userId
-                        val idChanged = composer.h(id)
+                        val idChanged = composer.changed(id)
                         val coroutineScope = scope
-                        val scopeChanged = idChanged or composer.j(coroutineScope)
+                        val scopeChanged = idChanged or composer.changedInstance(coroutineScope)
                         val historyViewModel = handler as HistoryViewModel?
-                        val anyChanged = scopeChanged or composer.j(historyViewModel)
-                        var rememberedLoad: Any? = composer.N()
+                        val anyChanged = scopeChanged or composer.changedInstance(historyViewModel)
+                        var rememberedLoad: Any? = composer.rememberedValue()
                         if (anyChanged || rememberedLoad === emptyMarker) {
                             // The load action captures the banner holder and the history list
                             // holder. They are passed here even when host is null, since this
@@ -461,104 +463,104 @@ public class PassengerScreenContent2 : Function3<Any?, Any?, Any?, Unit> {
                             rememberedLoad = HistoryLoadAction(
                                 loadingState, id, coroutineScope, bannerState, historyViewModel, historyItems, 4
                             )
-                            composer.k0(rememberedLoad)
+                            composer.updateRememberedValue(rememberedLoad)
                         }
                         val onLoad = rememberedLoad as Function0<*>
-                        composer.q(false)
-                        composer.Z(-2132426483)
+                        composer.endReplaceGroup()
+                        composer.startReplaceGroup(-2132426483)
                         // All five callbacks wrap the same onEvent, each with its own code from 8
                         // to 12. Each is remembered in its own group and rebuilt only when onEvent
                         // changes. Their order must stay fixed, because each group reads back the
                         // value stored at that position.
                         val onEvent = callback as Function1<*, *>?
-                        val eventChanged1 = composer.h(onEvent)
-                        var remembered1: Any? = composer.N()
+                        val eventChanged1 = composer.changed(onEvent)
+                        var remembered1: Any? = composer.rememberedValue()
                         if (eventChanged1 || remembered1 === emptyMarker) {
                             remembered1 = ForwardingCallback(8, onEvent)
-                            composer.k0(remembered1)
+                            composer.updateRememberedValue(remembered1)
                         }
                         val callback1 = remembered1 as Function1<*, *>
-                        composer.q(false)
-                        composer.Z(-2132423397)
-                        val eventChanged2 = composer.h(onEvent)
-                        var remembered2: Any? = composer.N()
+                        composer.endReplaceGroup()
+                        composer.startReplaceGroup(-2132423397)
+                        val eventChanged2 = composer.changed(onEvent)
+                        var remembered2: Any? = composer.rememberedValue()
                         if (eventChanged2 || remembered2 === emptyMarker) {
                             remembered2 = ForwardingCallback(9, onEvent)
-                            composer.k0(remembered2)
+                            composer.updateRememberedValue(remembered2)
                         }
                         val callback2 = remembered2 as Function1<*, *>
-                        composer.q(false)
-                        composer.Z(-2132420748)
-                        val eventChanged3 = composer.h(onEvent)
-                        var remembered3: Any? = composer.N()
+                        composer.endReplaceGroup()
+                        composer.startReplaceGroup(-2132420748)
+                        val eventChanged3 = composer.changed(onEvent)
+                        var remembered3: Any? = composer.rememberedValue()
                         if (eventChanged3 || remembered3 === emptyMarker) {
                             remembered3 = ForwardingCallback(10, onEvent)
-                            composer.k0(remembered3)
+                            composer.updateRememberedValue(remembered3)
                         }
                         val callback3 = remembered3 as Function1<*, *>
-                        composer.q(false)
-                        composer.Z(-2132417357)
-                        val eventChanged4 = composer.h(onEvent)
-                        var remembered4: Any? = composer.N()
+                        composer.endReplaceGroup()
+                        composer.startReplaceGroup(-2132417357)
+                        val eventChanged4 = composer.changed(onEvent)
+                        var remembered4: Any? = composer.rememberedValue()
                         if (eventChanged4 || remembered4 === emptyMarker) {
                             remembered4 = ForwardingCallback(11, onEvent)
-                            composer.k0(remembered4)
+                            composer.updateRememberedValue(remembered4)
                         }
                         val callback4 = remembered4 as Function1<*, *>
-                        composer.q(false)
-                        composer.Z(-2132413811)
-                        val eventChanged5 = composer.h(onEvent)
-                        var remembered5: Any? = composer.N()
+                        composer.endReplaceGroup()
+                        composer.startReplaceGroup(-2132413811)
+                        val eventChanged5 = composer.changed(onEvent)
+                        var remembered5: Any? = composer.rememberedValue()
                         if (eventChanged5 || remembered5 === emptyMarker) {
                             remembered5 = ForwardingCallback(12, onEvent)
-                            composer.k0(remembered5)
+                            composer.updateRememberedValue(remembered5)
                         }
                         val callback5 = remembered5 as Function1<*, *>
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         HistoryPanel.render(
                             selectedTab, source as List<*>?, details as List<*>?, notifications, isLoading, spacing,
                             onLoad, callback1, callback2, callback3, callback4, callback5, composer, 0, 0
                         )
                         // Closes the history group. The two q(true) calls after it close the
                         // full-size box and then the outer column.
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     }
                     // Closes the full-size box that holds either the loading column or the history
                     // panel.
-                    composer.q(true)
-                    composer.q(true)
+                    composer.endNode()
+                    composer.endNode()
                 }
             }
             else -> {
                 val cardScope = o as E.D_2
-                val composer = o1 as a0.p_2
+                val composer = o1 as Composer
                 val changed = (o2 as Number).toInt()
                 // This variant's first argument is an E.D_2 scope instead of padding, and its skip
                 // test uses a different mask and value.
-                if ((changed and 0x11) == 16 && composer.D()) {
-                    composer.T()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val rowModifier = androidx.compose.foundation.layout.a_2.m(
                         androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), 12f
                     )
                     val centerVertically = m0.d_2.k
                     val rowPolicy = E.I0_2.a(E.n_2.a, centerVertically, composer, 48)
-                    val rowHash = composer.P
-                    val rowLocals = composer.n()
+                    val rowHash = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = m0.a_2.d(composer, rowModifier)
                     val constructor = L0.k.b
-                    composer.d0()
-                    if (composer.O) {
-                        composer.m(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.n0()
+                        composer.useNode()
                     }
                     val setPolicy = L0.k.f
                     a0.b_2.r(composer, rowPolicy, setPolicy)
                     val setLocals = L0.k.e
                     a0.b_2.r(composer, rowLocals, setLocals)
                     val setHash = L0.k.g
-                    if (composer.O || !(composer.N() == rowHash)) {
+                    if (composer.inserting || !(composer.rememberedValue() == rowHash)) {
                         r2.u_2.p(rowHash, composer, rowHash, setHash)
                     }
                     val setModifier = L0.k.d
@@ -569,18 +571,18 @@ public class PassengerScreenContent2 : Function3<Any?, Any?, Any?, Unit> {
                     val weight = kotlin.ranges.a_2.A(1.0f, Float.MAX_VALUE)
                     val element = LayoutWeightElement(weight, true)
                     val columnPolicy = E.A_2.a(E.n_2.c, m0.d_2.m, composer, 0)
-                    val columnHash = composer.P
-                    val columnLocals = composer.n()
+                    val columnHash = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnMaterialized = m0.a_2.d(composer, element)
-                    composer.d0()
-                    if (composer.O) {
-                        composer.m(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.n0()
+                        composer.useNode()
                     }
                     a0.b_2.r(composer, columnPolicy, setPolicy)
                     a0.b_2.r(composer, columnLocals, setLocals)
-                    if (composer.O || !(composer.N() == columnHash)) {
+                    if (composer.inserting || !(composer.rememberedValue() == columnHash)) {
                         r2.u_2.p(columnHash, composer, columnHash, setHash)
                     }
                     a0.b_2.r(composer, columnMaterialized, setModifier)
@@ -591,65 +593,65 @@ public class PassengerScreenContent2 : Function3<Any?, Any?, Any?, Unit> {
                     val typography = W.O4_2.a
                     W.E4_2.b(
                         name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        (composer.l(typography) as W.M4_2).i, composer, 0, 0, 65534
+                        (composer.consume(typography) as W.M4_2).i, composer, 0, 0, 65534
                     )
-                    composer.Z(517066807)
+                    composer.startReplaceGroup(517066807)
                     val relationship = contact.relationship
                     // The relationship line appears only for a non-null relationship that E7.k.e0
                     // rejects. Its group is opened and closed either way, so the slot sequence
                     // stays the same.
                     if (relationship != null && !E7.k.e0(relationship)) {
                         val relationshipText = contact.relationship!!
-                        val relationshipStyle = (composer.l(typography) as W.M4_2).o
+                        val relationshipStyle = (composer.consume(typography) as W.M4_2).o
                         W.E4_2.b(
-                            relationshipText, null, (composer.l(W.u0_2.a) as W.r0_2).s, 0L, null, null, null, 0L,
+                            relationshipText, null, (composer.consume(W.u0_2.a) as W.r0_2).s, 0L, null, null, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null, relationshipStyle, composer, 0, 0, 65530
                         )
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     W.E4_2.b(
                         contact.phone, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        null, (composer.l(typography) as W.M4_2).l, composer, 0, 0, 65534
+                        null, (composer.consume(typography) as W.M4_2).l, composer, 0, 0, 65534
                     )
                     // Closes the weighted text column. The row is closed after the button.
-                    composer.q(true)
-                    composer.Z(-633963166)
+                    composer.endNode()
+                    composer.startReplaceGroup(-633963166)
                     val id = userId
-                    val idChanged = composer.h(id)
+                    val idChanged = composer.changed(id)
                     val coroutineScope = scope
                     // Unlike the other variants, the contact itself is part of the change check,
                     // because the click action captures this particular contact along with the id,
                     // scope, view model and text.
-                    val contactChanged = idChanged or composer.j(coroutineScope) or composer.j(contact)
+                    val contactChanged = idChanged or composer.changedInstance(coroutineScope) or composer.changedInstance(contact)
                     val contactsViewModel = source as TrustedContactsViewModel?
-                    val viewModelChanged = contactChanged or composer.j(contactsViewModel)
+                    val viewModelChanged = contactChanged or composer.changedInstance(contactsViewModel)
                     val text = extra as String?
-                    val anyChanged = viewModelChanged or composer.h(text)
-                    var remembered: Any? = composer.N()
+                    val anyChanged = viewModelChanged or composer.changed(text)
+                    var remembered: Any? = composer.rememberedValue()
                     // The details, handler, first, second, flag, callback and host holders are not
                     // part of the change check. A rebuilt action takes whichever holders this
                     // instance carries at that moment.
                     if (anyChanged || remembered === emptyMarker) {
-                        val detailsState = details as a0.b0_2?
-                        val handlerState = handler as a0.b0_2?
+                        val detailsState = details as MutableState<Any?>?
+                        val handlerState = handler as MutableState<Any?>?
                         val first = firstState
                         val second = secondState
                         val flag = flagState
-                        val callbackState = callback as a0.b0_2?
-                        val hostState = host as a0.b0_2?
+                        val callbackState = callback as MutableState<Any?>?
+                        val hostState = host as MutableState<Any?>?
                         remembered = ContactClickAction(
                             coroutineScope, contactsViewModel, first, second, flag, detailsState, handlerState,
                             callbackState, hostState, contact, id, text
                         )
-                        composer.k0(remembered)
+                        composer.updateRememberedValue(remembered)
                     }
                     val onClick = remembered as Function0<*>
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     // The button runs the remembered contact click action, and its content comes
                     // from ContactClickAction's shared singleton.
                     W.u3.h(onClick, null, false, null, null, ContactCardSingletons.buttonContent, composer, 196608, 30)
                     // Closes the row opened for this contact card.
-                    composer.q(true)
+                    composer.endNode()
                 }
             }
         }

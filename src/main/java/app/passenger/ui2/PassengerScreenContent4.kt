@@ -8,6 +8,8 @@ import components.Cards
 import components.ComposerOutlines
 import theme.AppColorLocals
 import theme.AppColors
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 /**
  * One composable body per index, each reading the same state; the index picks which lambda this
@@ -15,7 +17,7 @@ import theme.AppColors
  */
 internal class PassengerScreenContent4(
     val index: Int,
-    val state: a0.b0_2,
+    val state: MutableState<Any?>,
 ) : Function3<Any?, Any?, Any?, Unit> {
     /**
      * p1 is the receiver scope, p2 the composer and p3 the change mask; each branch casts them to
@@ -23,18 +25,18 @@ internal class PassengerScreenContent4(
      * ClassCastException.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Unit {
-        val rememberedEmpty = a0.l.a
+        val rememberedEmpty = Composer.Empty
         val verticalAlignment = m0.d_2.k
         val baseModifier = m0.p_2.a
         when (index) {
             0 -> {
                 val `$this$Button` = p1 as E.L0_2
-                val `$composer` = p2 as a0.p_2
+                val `$composer` = p2 as Composer
                 val `$changed` = (p3 as Number).toInt()
                 // With bits 0x11 equal to 16 nothing this body reads has changed, so when the
                 // composer allows skipping the previous output is kept and no state is read.
-                if ((`$changed` and 0x11) == 16 && `$composer`.D()) {
-                    `$composer`.T()
+                if ((`$changed` and 0x11) == 16 && `$composer`.skipping) {
+                    `$composer`.skipToGroupEnd()
                 } else {
                     // defaultLocation is read but never passed on.
                     val defaultLocation: LatLng = PassengerMapDefaults.defaultLocation
@@ -77,33 +79,33 @@ internal class PassengerScreenContent4(
 
             1 -> {
                 val `$this$PassengerShellTopBar` = p1 as E.L0_2
-                val `$composer` = p2 as a0.p_2
+                val `$composer` = p2 as Composer
                 val `$changed` = (p3 as Number).toInt()
-                if ((`$changed` and 0x11) == 16 && `$composer`.D()) {
-                    `$composer`.T()
+                if ((`$changed` and 0x11) == 16 && `$composer`.skipping) {
+                    `$composer`.skipToGroupEnd()
                 } else {
                     // The row's measure policy is built before the node is emitted because it is
                     // applied right after the node starts.
                     val measurePolicy = E.I0_2.a(E.n_2.a, verticalAlignment, `$composer`, 48)
-                    val compoundKeyHash = `$composer`.P
-                    val localMap = `$composer`.n()
+                    val compoundKeyHash = `$composer`.compoundKeyHash
+                    val localMap = `$composer`.currentCompositionLocalMap
                     val modifier = m0.a_2.d(`$composer`, baseModifier)
                     val factory = L0.k.b
                     // Emits the layout node, then applies its policy, locals and modifier.
-                    `$composer`.d0()
+                    `$composer`.startReusableNode()
                     // A new node is created only while inserting; otherwise the existing node is
                     // reused and only its properties are updated below.
-                    if (`$composer`.O) {
-                        `$composer`.m(factory)
+                    if (`$composer`.inserting) {
+                        `$composer`.createNode(factory)
                     } else {
-                        `$composer`.n0()
+                        `$composer`.useNode()
                     }
                     a0.b_2.r(`$composer`, measurePolicy, L0.k.f)
                     a0.b_2.r(`$composer`, localMap, L0.k.e)
                     val setCompoundKeyHash = L0.k.g
                     // The key hash is written on insertion or when the stored value differs, so an
                     // unchanged row does no extra work.
-                    if (`$composer`.O || `$composer`.N() != compoundKeyHash) {
+                    if (`$composer`.inserting || `$composer`.rememberedValue() != compoundKeyHash) {
                         r2.u_2.p(compoundKeyHash, `$composer`, compoundKeyHash, setCompoundKeyHash)
                     }
                     a0.b_2.r(`$composer`, modifier, L0.k.d)
@@ -119,18 +121,18 @@ internal class PassengerScreenContent4(
                         textRes = R.string.ai_chat_online
                     }
                     val online = ComposerOutlines.resourceStringInGroup(`$composer`, groupKey, textRes, `$composer`, false)
-                    val style = (`$composer`.l(W.O4_2.a) as W.M4_2).n
+                    val style = (`$composer`.consume(W.O4_2.a) as W.M4_2).n
                     val color: Long
                     if (state.value as Boolean) {
                         // Each colour read sits in its own group, closed by the shared call after
                         // the if, so both branches must open exactly one group.
-                        `$composer`.Z(-171355466)
-                        color = (`$composer`.l(W.u0_2.a) as W.r0_2).j
+                        `$composer`.startReplaceGroup(-171355466)
+                        color = (`$composer`.consume(W.u0_2.a) as W.r0_2).j
                     } else {
-                        `$composer`.Z(-171354187)
-                        color = (`$composer`.l(W.u0_2.a) as W.r0_2).a
+                        `$composer`.startReplaceGroup(-171354187)
+                        color = (`$composer`.consume(W.u0_2.a) as W.r0_2).a
                     }
-                    `$composer`.q(false)
+                    `$composer`.endReplaceGroup()
                     W.E4_2.b(
                         online,
                         null,
@@ -156,28 +158,28 @@ internal class PassengerScreenContent4(
                     )
                     // An 8-unit spacer separates the status text from the trailing icon.
                     E.f_2.b(`$composer`, androidx.compose.foundation.layout.c_2.r(baseModifier, 8f))
-                    W.e2_2.b(a.a_2.v(), null, null, (`$composer`.l(W.u0_2.a) as W.r0_2).a, `$composer`, 48, 4)
+                    W.e2_2.b(a.a_2.v(), null, null, (`$composer`.consume(W.u0_2.a) as W.r0_2).a, `$composer`, 48, 4)
                     // Closes the node started at the d0 call above; skipping it would leave the
                     // group stack unbalanced.
-                    `$composer`.q(true)
+                    `$composer`.endNode()
                 }
             }
 
             2 -> {
                 val `$this$item` = p1 as androidx.compose.foundation.lazy.a_2
-                val `$composer` = p2 as a0.p_2
+                val `$composer` = p2 as Composer
                 val `$changed` = (p3 as Number).toInt()
-                if ((`$changed` and 0x11) == 16 && `$composer`.D()) {
-                    `$composer`.T()
+                if ((`$changed` and 0x11) == 16 && `$composer`.skipping) {
+                    `$composer`.skipToGroupEnd()
                 } else {
                     val modifier = androidx.compose.foundation.layout.c_2.d(baseModifier, 1.0f)
                     val variant = CardVariant.Standard
                     val colorSchemeLocal = W.u0_2.a
                     // The container uses a scheme colour at 55% alpha and the border another at
                     // 18%, giving a translucent card with a faint outline.
-                    val containerColor = t0.s_2.c(0.55f, (`$composer`.l(colorSchemeLocal) as W.r0_2).y)
+                    val containerColor = t0.s_2.c(0.55f, (`$composer`.consume(colorSchemeLocal) as W.r0_2).y)
                     val containerColorValue = t0.s_2(containerColor)
-                    val borderColor = t0.s_2.c(0.18f, (`$composer`.l(colorSchemeLocal) as W.r0_2).w)
+                    val borderColor = t0.s_2.c(0.18f, (`$composer`.consume(colorSchemeLocal) as W.r0_2).w)
                     Cards.card(
                         modifier,
                         variant,
@@ -196,10 +198,10 @@ internal class PassengerScreenContent4(
 
             3 -> {
                 val `$this$Button` = p1 as E.L0_2
-                val `$composer` = p2 as a0.p_2
+                val `$composer` = p2 as Composer
                 val `$changed` = (p3 as Number).toInt()
-                if ((`$changed` and 0x11) == 16 && `$composer`.D()) {
-                    `$composer`.T()
+                if ((`$changed` and 0x11) == 16 && `$composer`.skipping) {
+                    `$composer`.skipToGroupEnd()
                 } else {
                     val fillModifier: FillElement = androidx.compose.foundation.layout.c_2.c
                     val brush: t0.A_2
@@ -207,62 +209,62 @@ internal class PassengerScreenContent4(
                     // ends use the disabled colour at 40% alpha, so the gradient flattens to one
                     // tone.
                     if (!(state.value as Boolean)) {
-                        `$composer`.Z(-175732518)
+                        `$composer`.startReplaceGroup(-175732518)
                         // Each colour-local read is wrapped in its own open and close pair; the
                         // outer group opened just before is closed after the brush is built.
-                        `$composer`.Z(191923622)
+                        `$composer`.startReplaceGroup(191923622)
                         val appColorsLocal = AppColorLocals.LocalAppColors
-                        val startColors = `$composer`.l(appColorsLocal) as AppColors
-                        `$composer`.q(false)
+                        val startColors = `$composer`.consume(appColorsLocal) as AppColors
+                        `$composer`.endReplaceGroup()
                         val start = t0.s_2(startColors.buttonGradientStart)
-                        `$composer`.Z(191923622)
-                        val endColors = `$composer`.l(appColorsLocal) as AppColors
-                        `$composer`.q(false)
+                        `$composer`.startReplaceGroup(191923622)
+                        val endColors = `$composer`.consume(appColorsLocal) as AppColors
+                        `$composer`.endReplaceGroup()
                         val end = t0.s_2(endColors.buttonGradientEnd)
                         brush = t0.H_2.b(listOf(start, end))
-                        `$composer`.q(false)
+                        `$composer`.endReplaceGroup()
                     } else {
-                        `$composer`.Z(-175727784)
-                        `$composer`.Z(191923622)
+                        `$composer`.startReplaceGroup(-175727784)
+                        `$composer`.startReplaceGroup(191923622)
                         val appColorsLocal = AppColorLocals.LocalAppColors
-                        val startColors = `$composer`.l(appColorsLocal) as AppColors
-                        `$composer`.q(false)
+                        val startColors = `$composer`.consume(appColorsLocal) as AppColors
+                        `$composer`.endReplaceGroup()
                         val start = t0.s_2(t0.s_2.c(0.4f, startColors.disabledButton))
-                        `$composer`.Z(191923622)
-                        val endColors = `$composer`.l(appColorsLocal) as AppColors
-                        `$composer`.q(false)
+                        `$composer`.startReplaceGroup(191923622)
+                        val endColors = `$composer`.consume(appColorsLocal) as AppColors
+                        `$composer`.endReplaceGroup()
                         val end = t0.s_2(t0.s_2.c(0.4f, endColors.disabledButton))
                         brush = t0.H_2.b(listOf(start, end))
-                        `$composer`.q(false)
+                        `$composer`.endReplaceGroup()
                     }
                     // The background fills the whole button area with the chosen brush before the
                     // content box is laid out over it.
                     val background = androidx.compose.foundation.a_2.a(fillModifier, brush, null, 6)
                     val measurePolicy = E.t_2.d(m0.d_2.e, false)
-                    val compoundKeyHash = `$composer`.P
-                    val localMap = `$composer`.n()
+                    val compoundKeyHash = `$composer`.compoundKeyHash
+                    val localMap = `$composer`.currentCompositionLocalMap
                     val modifier = m0.a_2.d(`$composer`, background)
                     val factory = L0.k.b
                     // Emits the layout node, then applies its policy, locals and modifier.
-                    `$composer`.d0()
-                    if (`$composer`.O) {
-                        `$composer`.m(factory)
+                    `$composer`.startReusableNode()
+                    if (`$composer`.inserting) {
+                        `$composer`.createNode(factory)
                     } else {
-                        `$composer`.n0()
+                        `$composer`.useNode()
                     }
                     a0.b_2.r(`$composer`, measurePolicy, L0.k.f)
                     a0.b_2.r(`$composer`, localMap, L0.k.e)
                     val setCompoundKeyHash = L0.k.g
-                    if (`$composer`.O || `$composer`.N() != compoundKeyHash) {
+                    if (`$composer`.inserting || `$composer`.rememberedValue() != compoundKeyHash) {
                         r2.u_2.p(compoundKeyHash, `$composer`, compoundKeyHash, setCompoundKeyHash)
                     }
                     a0.b_2.r(`$composer`, modifier, L0.k.d)
                     // The label is fixed text sized 18 whatever the state; only the background
                     // reflects it.
                     val text = android.support.v4.media.session.b_2.v(R.string.passenger_logistics_submit, `$composer`)
-                    `$composer`.Z(191923622)
-                    val textColors = `$composer`.l(AppColorLocals.LocalAppColors) as AppColors
-                    `$composer`.q(false)
+                    `$composer`.startReplaceGroup(191923622)
+                    val textColors = `$composer`.consume(AppColorLocals.LocalAppColors) as AppColors
+                    `$composer`.endReplaceGroup()
                     W.E4_2.b(
                         text,
                         null,
@@ -287,41 +289,41 @@ internal class PassengerScreenContent4(
                         131026
                     )
                     // Closes the box node emitted above.
-                    `$composer`.q(true)
+                    `$composer`.endNode()
                 }
             }
 
             4 -> {
                 val `$this$item` = p1 as androidx.compose.foundation.lazy.a_2
-                val `$composer` = p2 as a0.p_2
+                val `$composer` = p2 as Composer
                 val `$changed` = (p3 as Number).toInt()
-                if ((`$changed` and 0x11) == 16 && `$composer`.D()) {
-                    `$composer`.T()
+                if ((`$changed` and 0x11) == 16 && `$composer`.skipping) {
+                    `$composer`.skipToGroupEnd()
                 } else {
                     val modifier = androidx.compose.foundation.layout.a_2.q(m0.p_2.a, 0.0f, 4f, 0.0f, 0.0f, 13)
-                    `$composer`.Z(-2090216935)
+                    `$composer`.startReplaceGroup(-2090216935)
                     // Creates the click callback once and keeps it across recompositions.
-                    var onClickValue = `$composer`.N()
+                    var onClickValue = `$composer`.rememberedValue()
                     if (onClickValue === rememberedEmpty) {
                         onClickValue = PassengerScreenAction(8, state)
-                        `$composer`.k0(onClickValue)
+                        `$composer`.updateRememberedValue(onClickValue)
                     }
                     @Suppress("UNCHECKED_CAST")
                     val onClick = onClickValue as () -> Unit
-                    `$composer`.q(false)
+                    `$composer`.endReplaceGroup()
                     PassengerActionItems.actionItem(modifier, onClick, `$composer`, 54)
                 }
             }
 
             5 -> {
                 val `$this$HapticButton` = p1 as E.L0_2
-                val `$composer` = p2 as a0.p_2
+                val `$composer` = p2 as Composer
                 val `$changed` = (p3 as Number).toInt()
-                if ((`$changed` and 0x11) == 16 && `$composer`.D()) {
-                    `$composer`.T()
+                if ((`$changed` and 0x11) == 16 && `$composer`.skipping) {
+                    `$composer`.skipToGroupEnd()
                 } else if (state.value as Boolean) {
-                    `$composer`.Z(447926667)
-                    val color = (`$composer`.l(W.u0_2.a) as W.r0_2).b
+                    `$composer`.startReplaceGroup(447926667)
+                    val color = (`$composer`.consume(W.u0_2.a) as W.r0_2).b
                     W.p3_2.a(
                         androidx.compose.foundation.layout.c_2.n(baseModifier, 20f),
                         color,
@@ -332,11 +334,11 @@ internal class PassengerScreenContent4(
                         390,
                         24
                     )
-                    `$composer`.q(false)
+                    `$composer`.endReplaceGroup()
                 } else {
-                    `$composer`.Z(448211557)
+                    `$composer`.startReplaceGroup(448211557)
                     val text = android.support.v4.media.session.b_2.v(R.string.passenger_profile_save, `$composer`)
-                    val style = (`$composer`.l(W.O4_2.a) as W.M4_2).h
+                    val style = (`$composer`.consume(W.O4_2.a) as W.M4_2).h
                     W.E4_2.b(
                         text,
                         null,
@@ -360,16 +362,16 @@ internal class PassengerScreenContent4(
                         0,
                         65502
                     )
-                    `$composer`.q(false)
+                    `$composer`.endReplaceGroup()
                 }
             }
 
             6 -> {
                 val `$this$Button` = p1 as E.L0_2
-                val `$composer` = p2 as a0.p_2
+                val `$composer` = p2 as Composer
                 val `$changed` = (p3 as Number).toInt()
-                if ((`$changed` and 0x11) == 16 && `$composer`.D()) {
-                    `$composer`.T()
+                if ((`$changed` and 0x11) == 16 && `$composer`.skipping) {
+                    `$composer`.skipToGroupEnd()
                 } else {
                     val groupKey: Int
                     val textRes: Int
@@ -383,7 +385,7 @@ internal class PassengerScreenContent4(
                         textRes = R.string.passenger_otp_verify
                     }
                     val text = ComposerOutlines.stringInGroup(`$composer`, groupKey, textRes, `$composer`, false)
-                    val style = (`$composer`.l(W.O4_2.a) as W.M4_2).g
+                    val style = (`$composer`.consume(W.O4_2.a) as W.M4_2).g
                     W.E4_2.b(
                         text,
                         null,
@@ -412,25 +414,25 @@ internal class PassengerScreenContent4(
 
             7 -> {
                 val `$this$item` = p1 as androidx.compose.foundation.lazy.a_2
-                val `$composer` = p2 as a0.p_2
+                val `$composer` = p2 as Composer
                 val `$changed` = (p3 as Number).toInt()
-                if ((`$changed` and 0x11) == 16 && `$composer`.D()) {
-                    `$composer`.T()
+                if ((`$changed` and 0x11) == 16 && `$composer`.skipping) {
+                    `$composer`.skipToGroupEnd()
                 } else {
                     // filterFlags is read but not used further.
                     val filterFlags = HistoryFilters.flags
                     // The state must hold a HistoryFilter; a different type fails the cast.
                     val filter = state.value as HistoryFilter
-                    `$composer`.Z(1121639964)
+                    `$composer`.startReplaceGroup(1121639964)
                     // Creates the filter callback once and keeps it across recompositions.
-                    var onFilterChangedValue = `$composer`.N()
+                    var onFilterChangedValue = `$composer`.rememberedValue()
                     if (onFilterChangedValue === rememberedEmpty) {
                         onFilterChangedValue = HistoryFilterAction(4, state)
-                        `$composer`.k0(onFilterChangedValue)
+                        `$composer`.updateRememberedValue(onFilterChangedValue)
                     }
                     @Suppress("UNCHECKED_CAST")
                     val onFilterChanged = onFilterChangedValue as (HistoryFilter) -> Unit
-                    `$composer`.q(false)
+                    `$composer`.endReplaceGroup()
                     HistoryFilters.filterRow(
                         filter,
                         onFilterChanged,
@@ -443,10 +445,10 @@ internal class PassengerScreenContent4(
 
             8 -> {
                 val `$this$Button` = p1 as E.L0_2
-                val `$composer` = p2 as a0.p_2
+                val `$composer` = p2 as Composer
                 val `$changed` = (p3 as Number).toInt()
-                if ((`$changed` and 0x11) == 16 && `$composer`.D()) {
-                    `$composer`.T()
+                if ((`$changed` and 0x11) == 16 && `$composer`.skipping) {
+                    `$composer`.skipToGroupEnd()
                 } else {
                     W.E4_2.b(
                         android.support.v4.media.session.b_2.v(
@@ -479,10 +481,10 @@ internal class PassengerScreenContent4(
 
             9 -> {
                 val `$this$item` = p1 as androidx.compose.foundation.lazy.a_2
-                val `$composer` = p2 as a0.p_2
+                val `$composer` = p2 as Composer
                 val `$changed` = (p3 as Number).toInt()
-                if ((`$changed` and 0x11) == 16 && `$composer`.D()) {
-                    `$composer`.T()
+                if ((`$changed` and 0x11) == 16 && `$composer`.skipping) {
+                    `$composer`.skipToGroupEnd()
                 } else if (state.value as Boolean) {
                     val loadingText = android.support.v4.media.session.b_2.v(R.string.common_loading, `$composer`)
                     val topUpText = android.support.v4.media.session.b_2.v(R.string.passenger_wallet_quick_topup, `$composer`)
@@ -506,10 +508,10 @@ internal class PassengerScreenContent4(
 
             10 -> {
                 val `$this$item` = p1 as androidx.compose.foundation.lazy.a_2
-                val `$composer` = p2 as a0.p_2
+                val `$composer` = p2 as Composer
                 val `$changed` = (p3 as Number).toInt()
-                if ((`$changed` and 0x11) == 16 && `$composer`.D()) {
-                    `$composer`.T()
+                if ((`$changed` and 0x11) == 16 && `$composer`.skipping) {
+                    `$composer`.skipToGroupEnd()
                 } else {
                     // A null value is drawn as an empty string rather than skipped, so the line
                     // keeps its place in the list.
@@ -517,7 +519,7 @@ internal class PassengerScreenContent4(
                     W.E4_2.b(
                         value ?: "",
                         null,
-                        (`$composer`.l(W.u0_2.a) as W.r0_2).w,
+                        (`$composer`.consume(W.u0_2.a) as W.r0_2).w,
                         0L,
                         null,
                         null,
@@ -531,7 +533,7 @@ internal class PassengerScreenContent4(
                         0,
                         0,
                         null,
-                        (`$composer`.l(W.O4_2.a) as W.M4_2).k,
+                        (`$composer`.consume(W.O4_2.a) as W.M4_2).k,
                         `$composer`,
                         0,
                         0,
@@ -542,33 +544,33 @@ internal class PassengerScreenContent4(
 
             else -> {
                 val `$this$Button` = p1 as E.L0_2
-                val `$composer` = p2 as a0.p_2
+                val `$composer` = p2 as Composer
                 val `$changed` = (p3 as Number).toInt()
-                if ((`$changed` and 0x11) == 16 && `$composer`.D()) {
-                    `$composer`.T()
+                if ((`$changed` and 0x11) == 16 && `$composer`.skipping) {
+                    `$composer`.skipToGroupEnd()
                 } else {
                     val measurePolicy = E.I0_2.a(E.n_2.e, verticalAlignment, `$composer`, 54)
-                    val compoundKeyHash = `$composer`.P
-                    val localMap = `$composer`.n()
+                    val compoundKeyHash = `$composer`.compoundKeyHash
+                    val localMap = `$composer`.currentCompositionLocalMap
                     val modifier = m0.a_2.d(`$composer`, baseModifier)
                     val factory = L0.k.b
                     // Emits the layout node, then applies its policy, locals and modifier.
-                    `$composer`.d0()
-                    if (`$composer`.O) {
-                        `$composer`.m(factory)
+                    `$composer`.startReusableNode()
+                    if (`$composer`.inserting) {
+                        `$composer`.createNode(factory)
                     } else {
-                        `$composer`.n0()
+                        `$composer`.useNode()
                     }
                     a0.b_2.r(`$composer`, measurePolicy, L0.k.f)
                     a0.b_2.r(`$composer`, localMap, L0.k.e)
                     val setCompoundKeyHash = L0.k.g
-                    if (`$composer`.O || `$composer`.N() != compoundKeyHash) {
+                    if (`$composer`.inserting || `$composer`.rememberedValue() != compoundKeyHash) {
                         r2.u_2.p(compoundKeyHash, `$composer`, compoundKeyHash, setCompoundKeyHash)
                     }
                     a0.b_2.r(`$composer`, modifier, L0.k.d)
                     // The spinner is in its own group, closed after the if whether or not it was
                     // drawn.
-                    `$composer`.Z(-1912876866)
+                    `$composer`.startReplaceGroup(-1912876866)
                     if (state.value as Boolean) {
                         // The spinner is 18 by 18 with a 2-unit stroke, followed by an 8-unit gap
                         // before the text.
@@ -578,7 +580,7 @@ internal class PassengerScreenContent4(
                                 androidx.compose.foundation.layout.c_2.r(baseModifier, size),
                                 size
                             ),
-                            (`$composer`.l(W.u0_2.a) as W.r0_2).b,
+                            (`$composer`.consume(W.u0_2.a) as W.r0_2).b,
                             2f,
                             0L,
                             0,
@@ -588,11 +590,11 @@ internal class PassengerScreenContent4(
                         )
                         E.f_2.b(`$composer`, androidx.compose.foundation.layout.c_2.r(baseModifier, 8f))
                     }
-                    `$composer`.q(false)
+                    `$composer`.endReplaceGroup()
                     W.E4_2.b(
                         android.support.v4.media.session.b_2.v(R.string.passenger_promo_apply, `$composer`),
                         null,
-                        (`$composer`.l(W.u0_2.a) as W.r0_2).b,
+                        (`$composer`.consume(W.u0_2.a) as W.r0_2).b,
                         0L,
                         null,
                         null,
@@ -613,7 +615,7 @@ internal class PassengerScreenContent4(
                         131066
                     )
                     // Closes the row node emitted above.
-                    `$composer`.q(true)
+                    `$composer`.endNode()
                 }
             }
         }

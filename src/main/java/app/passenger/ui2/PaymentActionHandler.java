@@ -2,7 +2,7 @@ package app.passenger.ui2;
 
 import app.valvovik.payment.ZainCashPayment;
 import app.payment.ComposeUtilsKt;
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import async.ScreenScope;
 

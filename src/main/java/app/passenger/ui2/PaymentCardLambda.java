@@ -2,7 +2,7 @@ package app.passenger.ui2;
 
 import app.graphics.Painter;
 import app.payment.StringUtils;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposeUpdater;
 import app.ui.Modifier;
 import kotlin.Unit;

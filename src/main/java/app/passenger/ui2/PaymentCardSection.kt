@@ -45,7 +45,7 @@ class PaymentCardSection(
         // amountState is used both as the refreshing flag and as state handed to the retry holder,
         // which lets the holder end the refresh indicator.
         val isRefreshing = amountState.value
-        // The refresh callback is rebuilt only when one of these keys changes; the MutableState
+        // The refresh callback is rebuilt only when one of these keys changes; the MutableState<Any?>
         // holders it captures are not keys.
         val onRefresh = remember(title, viewModel, formState, cardInfo) {
             RetryCallbackHolder(amountState, title, viewModel, nameState, formState, cardInfo, phoneState, emailState)

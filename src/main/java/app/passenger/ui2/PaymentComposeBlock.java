@@ -3,6 +3,7 @@ package app.passenger.ui2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart block that redraws a marker pin with the captured modifier, color, active flag, label
@@ -27,7 +28,7 @@ public final class PaymentComposeBlock implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        a0.p_2 composer = (a0.p_2) obj;
+        Composer composer = (Composer) obj;
         int flags = a0.b_2.u(this.changed | 1);
         PassengerMapKt.drawMarkerPin(this.modifier, this.color, this.active, this.label, this.func, composer, flags);
         return Unit.INSTANCE;

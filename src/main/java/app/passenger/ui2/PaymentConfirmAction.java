@@ -7,6 +7,7 @@ import app.ride.RideRepository;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Starts a ride payment update at most once at a time; it returns early while busy, and calls
@@ -16,8 +17,8 @@ public final class PaymentConfirmAction implements Function0 {
     public final boolean isBusyFlag;
     public final Function0 onAlreadyRunning;
     public final G7.J_2 scope;
-    public final a0.b0_2 busy;
-    public final a0.b0_2 errorState;
+    public final MutableState busy;
+    public final MutableState errorState;
     public final Ride ride;
     public final PaymentMethod method;
     public final RideRepository repository;
@@ -25,9 +26,9 @@ public final class PaymentConfirmAction implements Function0 {
     public final double amount;
     public final Function0 onSuccess;
     public final String note;
-    public final a0.b0_2 couponState;
+    public final MutableState couponState;
 
-    public PaymentConfirmAction(boolean z, Function0 function0, G7.J_2 coroutineScope, a0.b0_2 mutableState, a0.b0_2 mutableState2, Ride ride, PaymentMethod paymentMethod, RideRepository rideRepository, String str, double d, Function0 function02, String str2, a0.b0_2 mutableState3) {
+    public PaymentConfirmAction(boolean z, Function0 function0, G7.J_2 coroutineScope, MutableState mutableState, MutableState mutableState2, Ride ride, PaymentMethod paymentMethod, RideRepository rideRepository, String str, double d, Function0 function02, String str2, MutableState mutableState3) {
         this.isBusyFlag = z;
         this.onAlreadyRunning = function0;
         this.scope = coroutineScope;
@@ -60,14 +61,14 @@ public final class PaymentConfirmAction implements Function0 {
         this.errorState.setValue(null);
         Ride ride = this.ride;
         String str = this.note;
-        a0.b0_2 mutableState = this.couponState;
+        MutableState mutableState = this.couponState;
         PaymentMethod paymentMethod = this.method;
         RideRepository rideRepository = this.repository;
         String str2 = this.token;
         double d = this.amount;
         Function0 function0 = this.onSuccess;
-        a0.b0_2 mutableState2 = this.busy;
-        a0.b0_2 mutableState3 = this.errorState;
+        MutableState mutableState2 = this.busy;
+        MutableState mutableState3 = this.errorState;
         RidePaymentUpdater updater = new RidePaymentUpdater(ride, paymentMethod, rideRepository, str2, d, function0, str, mutableState, mutableState2, mutableState3, null);
         // Defaults are used for the context and start mode; the updater gets the busy and error
         // states to update later.

@@ -4,7 +4,7 @@ import java.util.Locale;
 
 import app.valvovik.payment.ZainCashPayment;
 import app.payment.ComposeUtilsKt;
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import async.ScreenScope;
 import text.StringUtils;

@@ -7,6 +7,7 @@ import app.ride.PaymentRepository
 import app.ui.LabelContent
 import java.text.SimpleDateFormat
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.Composer
 
 /**
  * Composable lambda shared by two screens; kind picks the branch, and the fields hold different
@@ -46,7 +47,7 @@ class PaymentSectionContent : Function3<Any?, Any?, Any?, Any?> {
         files: MutableState<Any?>,
         startTime: MutableState<Any?>,
     ) {
-        // Kind 1 layout: repoA is the item list and repoB to extraState are MutableState values,
+        // Kind 1 layout: repoA is the item list and repoB to extraState are MutableState<Any?> values,
         // matching the casts in the else branch.
         this.kind = 1
         this.amountLine = context
@@ -108,12 +109,12 @@ class PaymentSectionContent : Function3<Any?, Any?, Any?, Any?> {
     ): Any? {
         when (kind) {
             0 -> {
-                val currentComposer = composer as a0.p_2
+                val currentComposer = composer as Composer
                 val changed = (flags as Number).toInt()
                 // Bit mask 0x11 equal to 16 means no parameter changed, so the composer may skip
                 // this group when skipping is allowed.
-                if ((changed and 0x11) == 16 && currentComposer.D()) {
-                    currentComposer.T()
+                if ((changed and 0x11) == 16 && currentComposer.skipping) {
+                    currentComposer.skipToGroupEnd()
                 } else {
                     // Row holding the label text and an action button.
                     val rowModifier =
@@ -123,24 +124,24 @@ class PaymentSectionContent : Function3<Any?, Any?, Any?, Any?> {
                         )
                     val verticalAlignment = m0.d_2.k
                     val measurePolicy = E.I0_2.a(E.n_2.g, verticalAlignment, currentComposer, 54)
-                    val compositeKeyHash = currentComposer.P
-                    val localMap = currentComposer.n()
+                    val compositeKeyHash = currentComposer.compoundKeyHash
+                    val localMap = currentComposer.currentCompositionLocalMap
                     val materialized = m0.a_2.d(currentComposer, rowModifier)
                     val nodeConstructor = L0.k.b
-                    currentComposer.d0()
+                    currentComposer.startReusableNode()
                     // A new row node is created on first composition; otherwise the existing node
                     // is reused.
-                    if (currentComposer.O) {
-                        currentComposer.m(nodeConstructor)
+                    if (currentComposer.inserting) {
+                        currentComposer.createNode(nodeConstructor)
                     } else {
-                        currentComposer.n0()
+                        currentComposer.useNode()
                     }
                     a0.b_2.r(currentComposer, measurePolicy, L0.k.f)
                     a0.b_2.r(currentComposer, localMap, L0.k.e)
                     val setKeyHash = L0.k.g
                     // The composite key hash is written only when inserting or when the stored
                     // hash differs, avoiding redundant writes.
-                    if (currentComposer.O || currentComposer.N() != compositeKeyHash) {
+                    if (currentComposer.inserting || currentComposer.rememberedValue() != compositeKeyHash) {
                         r2.u_2.p(compositeKeyHash, currentComposer, compositeKeyHash, setKeyHash)
                     }
                     a0.b_2.r(currentComposer, materialized, L0.k.d)
@@ -150,7 +151,7 @@ class PaymentSectionContent : Function3<Any?, Any?, Any?, Any?> {
                     W.E4_2.b(
                         text,
                         null,
-                        currentComposer.l(W.u0_2.a).w,
+                        currentComposer.consume(W.u0_2.a).w,
                         0L,
                         null,
                         null,
@@ -164,7 +165,7 @@ class PaymentSectionContent : Function3<Any?, Any?, Any?, Any?> {
                         0,
                         0,
                         null,
-                        currentComposer.l(W.O4_2.a).l,
+                        currentComposer.consume(W.O4_2.a).l,
                         currentComposer,
                         0,
                         0,
@@ -172,26 +173,26 @@ class PaymentSectionContent : Function3<Any?, Any?, Any?, Any?> {
                     )
                     // Group key opened here must be closed by q(false) below; the remembered click
                     // action lives inside it.
-                    currentComposer.Z(1777674339)
+                    currentComposer.startReplaceGroup(1777674339)
                     val format = repoB as SimpleDateFormat
-                    val formatChanged = currentComposer.j(format)
+                    val formatChanged = currentComposer.changedInstance(format)
                     val formatter = repoC as d6.f_2
                     val subtitleText = subtitle as String
                     // Any changed input rebuilds the click action; unchanged inputs reuse the
                     // remembered one so the button keeps a stable callback.
                     val invalid =
                         formatChanged or
-                            currentComposer.j(formatter) or
-                            currentComposer.h(idLine) or
-                            currentComposer.h(uidRef) or
-                            currentComposer.h(onTopUpRequest) or
-                            currentComposer.h(subtitleText) or
-                            currentComposer.h(nameLine) or
-                            currentComposer.j(contextRef)
-                    var action = currentComposer.N()
-                    // a0.l.a marks an empty slot, meaning nothing has been remembered yet on first
+                            currentComposer.changedInstance(formatter) or
+                            currentComposer.changed(idLine) or
+                            currentComposer.changed(uidRef) or
+                            currentComposer.changed(onTopUpRequest) or
+                            currentComposer.changed(subtitleText) or
+                            currentComposer.changed(nameLine) or
+                            currentComposer.changedInstance(contextRef)
+                    var action = currentComposer.rememberedValue()
+                    // Composer.Empty marks an empty slot, meaning nothing has been remembered yet on first
                     // composition.
-                    if (invalid || action == a0.l.a) {
+                    if (invalid || action == Composer.Empty) {
                         action =
                             CardButtonAction(
                                 format,
@@ -208,10 +209,10 @@ class PaymentSectionContent : Function3<Any?, Any?, Any?, Any?> {
                                 showTopUp,
                                 amountLine,
                             )
-                        currentComposer.k0(action)
+                        currentComposer.updateRememberedValue(action)
                     }
                     val onClick = action as Function0<*>
-                    currentComposer.q(false)
+                    currentComposer.endReplaceGroup()
                     val label = repoA as String
                     val buttonContent = i0.i_2.d(589619609, LabelContent(label, 3), currentComposer)
                     W.u3.l(
@@ -229,27 +230,27 @@ class PaymentSectionContent : Function3<Any?, Any?, Any?, Any?> {
                         805306368,
                         510,
                     )
-                    currentComposer.q(true)
+                    currentComposer.endNode()
                 }
             }
             else -> {
                 val padding = paddingValues as E.z0_2
-                val currentComposer = composer as a0.p_2
+                val currentComposer = composer as Composer
                 val changed = (flags as Number).toInt()
                 val dirty =
                     if ((changed and 6) == 0) {
-                        changed or (if (currentComposer.h(padding)) 4 else 2)
+                        changed or (if (currentComposer.changed(padding)) 4 else 2)
                     } else {
                         changed
                     }
                 // Mask 0x13 equal to 18 means padding is unchanged and nothing else is dirty, so
                 // the body can be skipped.
-                if ((dirty and 0x13) == 18 && currentComposer.D()) {
-                    currentComposer.T()
+                if ((dirty and 0x13) == 18 && currentComposer.skipping) {
+                    currentComposer.skipToGroupEnd()
                 } else {
                     // Full-size surface hosting the payment section body.
                     val fill: FillElement = androidx.compose.foundation.layout.c_2.c
-                    val background = currentComposer.l(W.u0_2.a).n
+                    val background = currentComposer.consume(W.u0_2.a).n
                     W.o4_2.a(
                         fill,
                         null,

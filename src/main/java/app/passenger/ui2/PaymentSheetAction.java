@@ -2,6 +2,7 @@ package app.passenger.ui2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda shared by two composables. Variant 0 redraws TierProgressBar, and any other
@@ -23,7 +24,7 @@ public final class PaymentSheetAction implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int variant = this.variant;
-        a0.p_2 composer = (a0.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         switch (variant) {
             case 0: {

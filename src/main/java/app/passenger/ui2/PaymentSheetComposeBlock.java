@@ -4,6 +4,7 @@ import app.payment.FareCalculator;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart block that redraws the icon label; both the changed flags and the defaults mask are
@@ -32,7 +33,7 @@ public final class PaymentSheetComposeBlock implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        a0.p_2 composer = (a0.p_2) obj;
+        Composer composer = (Composer) obj;
         int flags = a0.b_2.u(this.changed | 1);
         FareCalculator.IconLabel(this.painter, this.number, this.color, this.title, this.subtitle, this.tint, composer, flags, this.defaults);
         return Unit.INSTANCE;

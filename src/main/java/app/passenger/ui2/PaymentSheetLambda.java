@@ -1,7 +1,7 @@
 package app.passenger.ui2;
 
 import app.payment.AddressNormalizer;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposeUpdater;
 
 import com.seltetix.core.models.PaymentType;

@@ -3,7 +3,7 @@ package app.passenger.ui2
 import app.valvovik.payment.PaymentStatus
 import app.valvovik.payment.QiCardPaymentManager
 import app.valvovik.payment.QiCardPaymentResponse
-import app.runtime.MutableState
+import androidx.compose.runtime.MutableState
 import app.payment.AppUiHelpers
 import kotlinx.coroutines.delay
 

@@ -6,6 +6,7 @@ import app.places.Geocoder2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Click handler shared by two screens; variant 0 uses LocationKind and any other variant uses
@@ -14,19 +15,19 @@ import kotlin.jvm.functions.Function0;
 public final class PickupDropoffAction implements Function0 {
     public final int variant;
     public final String text;
-    public final a0.b0_2 pickupState;
-    public final a0.b0_2 labelState;
-    public final a0.b0_2 modeState;
-    public final a0.b0_2 locationState;
-    public final a0.b0_2 dropoffState;
-    public final a0.b0_2 addressState;
-    public final a0.b0_2 dropoffAddressState;
+    public final MutableState pickupState;
+    public final MutableState labelState;
+    public final MutableState modeState;
+    public final MutableState locationState;
+    public final MutableState dropoffState;
+    public final MutableState addressState;
+    public final MutableState dropoffAddressState;
     public final G7.J_2 scope;
     public final String tag;
-    public final a0.k0_2 mapState;
+    public final MutableState mapState;
     public final Geocoder2 repository;
 
-    public PickupDropoffAction(String text, a0.b0_2 pickupState, a0.b0_2 labelState, a0.b0_2 modeState, a0.b0_2 locationState, a0.b0_2 dropoffState, a0.b0_2 addressState, a0.b0_2 dropoffAddressState, G7.J_2 scope, String tag, a0.k0_2 mapState, Geocoder2 repository, int variant) {
+    public PickupDropoffAction(String text, MutableState pickupState, MutableState labelState, MutableState modeState, MutableState locationState, MutableState dropoffState, MutableState addressState, MutableState dropoffAddressState, G7.J_2 scope, String tag, MutableState mapState, Geocoder2 repository, int variant) {
         this.variant = variant;
         this.text = text;
         this.pickupState = pickupState;
@@ -53,12 +54,12 @@ public final class PickupDropoffAction implements Function0 {
                     this.modeState.setValue(LocationKind.Pickup);
                     break;
                 } else {
-                    a0.b0_2 location = this.locationState;
+                    MutableState location = this.locationState;
                     LatLng latLng = (LatLng) location.getValue();
                     // The current location becomes the dropoff, and the current address text is
                     // copied over so the dropoff shows a name at once.
                     this.dropoffState.setValue(latLng);
-                    a0.b0_2 dropoffAddress = this.dropoffAddressState;
+                    MutableState dropoffAddress = this.dropoffAddressState;
                     dropoffAddress.setValue((String) this.addressState.getValue());
                     LatLng target = (LatLng) location.getValue();
                     // The address lookup starts only for a non-null location; on null the copied
@@ -79,10 +80,10 @@ public final class PickupDropoffAction implements Function0 {
                     this.modeState.setValue(PointType.Pickup);
                     break;
                 } else {
-                    a0.b0_2 location = this.locationState;
+                    MutableState location = this.locationState;
                     LatLng latLng = (LatLng) location.getValue();
                     this.dropoffState.setValue(latLng);
-                    a0.b0_2 dropoffAddress = this.dropoffAddressState;
+                    MutableState dropoffAddress = this.dropoffAddressState;
                     dropoffAddress.setValue((String) this.addressState.getValue());
                     LatLng target = (LatLng) location.getValue();
                     if (target != null) {

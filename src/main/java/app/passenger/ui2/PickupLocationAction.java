@@ -8,6 +8,7 @@ import helloworld.service.taxi.route.RouteRepository;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Click action that copies the chosen map point and its text into the selection state, then moves
@@ -15,33 +16,33 @@ import kotlin.jvm.functions.Function1;
  */
 public final class PickupLocationAction implements Function0 {
     public final int variant;
-    public final a0.b0_2 $onBack;
-    public final a0.b0_2 $selectedLocation$delegate;
-    public final a0.b0_2 $locationText$delegate;
-    public final a0.b0_2 $addressText$delegate;
-    public final a0.b0_2 $pickupLocation$delegate;
-    public final a0.b0_2 $airportCategory$delegate;
+    public final MutableState $onBack;
+    public final MutableState $selectedLocation$delegate;
+    public final MutableState $locationText$delegate;
+    public final MutableState $addressText$delegate;
+    public final MutableState $pickupLocation$delegate;
+    public final MutableState $airportCategory$delegate;
     public final String $key;
     public final boolean $isU19;
     public final String $role;
     public final VehicleOption $chatOwnerId;
     public final G7.J_2 $apiScope;
-    public final a0.b0_2 $airportDateTime$delegate;
-    public final a0.b0_2 $bookedRide$delegate;
-    public final a0.k0_2 $userRole$delegate;
-    public final a0.b0_2 $pickFrom$delegate;
-    public final a0.b0_2 $pickTo$delegate;
-    public final a0.b0_2 $destination$delegate;
+    public final MutableState $airportDateTime$delegate;
+    public final MutableState $bookedRide$delegate;
+    public final MutableState $userRole$delegate;
+    public final MutableState $pickFrom$delegate;
+    public final MutableState $pickTo$delegate;
+    public final MutableState $destination$delegate;
     public final TaxiApi $taxiApi;
     public final RouteRepository $booking;
     public final Function1 $onRideBooked;
     public final String $userId;
-    public final a0.b0_2 $pickup$delegate;
-    public final a0.b0_2 $snackbarHostState$delegate;
-    public final a0.b0_2 $language$delegate;
-    public final a0.b0_2 $errorText$delegate;
+    public final MutableState $pickup$delegate;
+    public final MutableState $snackbarHostState$delegate;
+    public final MutableState $language$delegate;
+    public final MutableState $errorText$delegate;
 
-    public PickupLocationAction(a0.b0_2 onBack, a0.b0_2 selectedLocation, a0.b0_2 locationText, a0.b0_2 addressText, a0.b0_2 pickupLocation, a0.b0_2 airportCategory, String key, boolean isU19, String role, VehicleOption chatOwnerId, G7.J_2 apiScope, a0.b0_2 airportDateTime, a0.b0_2 bookedRide, a0.k0_2 userRole, a0.b0_2 pickFrom, a0.b0_2 pickTo, a0.b0_2 destination, TaxiApi taxiApi, RouteRepository booking, Function1 onRideBooked, String userId, a0.b0_2 pickup, a0.b0_2 snackbarHostState, a0.b0_2 language, a0.b0_2 errorText, int variant) {
+    public PickupLocationAction(MutableState onBack, MutableState selectedLocation, MutableState locationText, MutableState addressText, MutableState pickupLocation, MutableState airportCategory, String key, boolean isU19, String role, VehicleOption chatOwnerId, G7.J_2 apiScope, MutableState airportDateTime, MutableState bookedRide, MutableState userRole, MutableState pickFrom, MutableState pickTo, MutableState destination, TaxiApi taxiApi, RouteRepository booking, Function1 onRideBooked, String userId, MutableState pickup, MutableState snackbarHostState, MutableState language, MutableState errorText, int variant) {
         this.variant = variant;
         this.$onBack = onBack;
         this.$selectedLocation$delegate = selectedLocation;
@@ -81,12 +82,12 @@ public final class PickupLocationAction implements Function0 {
                 if (location == null) {
                     return Unit.INSTANCE;
                 }
-                a0.b0_2 selectedLocation = this.$selectedLocation$delegate;
+                MutableState selectedLocation = this.$selectedLocation$delegate;
                 // The selection is written before advanceAirportFlow runs, so the flow sees the
                 // new point and address rather than the previous ones.
                 selectedLocation.setValue(location);
                 String address = (String) this.$locationText$delegate.getValue();
-                a0.b0_2 addressText = this.$addressText$delegate;
+                MutableState addressText = this.$addressText$delegate;
                 addressText.setValue(address);
                 // Variant 0 puts the selected location and address just after the user role, ahead
                 // of pickFrom and pickTo.
@@ -100,10 +101,10 @@ public final class PickupLocationAction implements Function0 {
                 if (location == null) {
                     return Unit.INSTANCE;
                 }
-                a0.b0_2 selectedLocation = this.$selectedLocation$delegate;
+                MutableState selectedLocation = this.$selectedLocation$delegate;
                 selectedLocation.setValue(location);
                 String address = (String) this.$locationText$delegate.getValue();
-                a0.b0_2 addressText = this.$addressText$delegate;
+                MutableState addressText = this.$addressText$delegate;
                 addressText.setValue(address);
                 // The selected location and address take the other slots here
                 AirportBookingScreens.advanceAirportFlow(this.$pickupLocation$delegate, this.$airportCategory$delegate, this.$key, this.$isU19, this.$role, this.$chatOwnerId, this.$apiScope, this.$airportDateTime$delegate, this.$bookedRide$delegate, this.$userRole$delegate, this.$pickFrom$delegate, selectedLocation, this.$pickTo$delegate, addressText, this.$destination$delegate, this.$taxiApi, this.$booking, this.$onRideBooked, this.$userId, this.$pickup$delegate, this.$snackbarHostState$delegate, this.$language$delegate, this.$errorText$delegate);

@@ -3,8 +3,7 @@ package app.passenger.ui2;
 import app.coroutines.CoroutineLauncher;
 import app.coroutines.CoroutineScope;
 import app.places.Geocoder2;
-import app.runtime.ChatScope;
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -23,11 +22,11 @@ public final class PickupLocationSync implements Function0 {
     public final MutableState textState;
     public final CoroutineScope scope;
     public final String query;
-    public final ChatScope chatScope;
+    public final MutableState chatScope;
     public final Geocoder2 geocoder;
     public final MutableState locationKind;
 
-    public PickupLocationSync(int variant, CoroutineScope scope, Geocoder2 geocoder, MutableState sourceLatLng, MutableState latLngState, MutableState sourceText, MutableState textState, MutableState locationKind, ChatScope chatScope, String query) {
+    public PickupLocationSync(int variant, CoroutineScope scope, Geocoder2 geocoder, MutableState sourceLatLng, MutableState latLngState, MutableState sourceText, MutableState textState, MutableState locationKind, MutableState chatScope, String query) {
         this.variant = variant;
         this.sourceLatLng = sourceLatLng;
         this.latLngState = latLngState;

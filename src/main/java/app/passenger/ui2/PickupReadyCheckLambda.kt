@@ -1,7 +1,7 @@
 package app.passenger.ui2
 
 import app.passenger.profile.RideEffectLambda
-import app.runtime.MutableState
+import androidx.compose.runtime.MutableState
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.CoroutineScope
 

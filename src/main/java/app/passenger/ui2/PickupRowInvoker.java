@@ -1,7 +1,7 @@
 package app.passenger.ui2;
 
 import app.runtime.ComposeUpdater;
-import app.runtime.UiComposer;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -28,7 +28,7 @@ public final class PickupRowInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        UiComposer $composer = (UiComposer) p1;
+        Composer $composer = (Composer) p1;
         ((Integer) p2).intValue();
         // Setting bit 1 forces the target to recompose even though no argument changed.
         int $changed = ComposeUpdater.updateChangedFlags(this.$$changed | 1);

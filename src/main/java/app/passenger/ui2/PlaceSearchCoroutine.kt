@@ -1,8 +1,7 @@
 package app.passenger.ui2
 
 import app.places.PlacesClient
-import app.runtime.ChatScope
-import app.runtime.MutableState
+import androidx.compose.runtime.MutableState
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.delay
 
@@ -14,7 +13,7 @@ internal class PlaceSearchCoroutine(
     private val pickupLocationState: MutableState<LatLng?>,
     private val dropLocationState: MutableState<LatLng?>,
     private val currentLocationState: MutableState<LatLng?>,
-    private val sessionTokenState: ChatScope
+    private val sessionTokenState: MutableState<Any?>
 ) {
     suspend fun search() {
         if (sessionState.value == null || queryState.value.isBlank()) {

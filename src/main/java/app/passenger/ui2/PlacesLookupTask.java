@@ -1,7 +1,7 @@
 package app.passenger.ui2;
 
 import android.content.Context;
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.payment.ComposeUtilsKt;
 import coroutines.CoroutineLauncher;
 import coroutines.CoroutineScope;

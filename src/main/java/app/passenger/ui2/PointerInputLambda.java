@@ -5,6 +5,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Pointer input handlers; {@code kind} selects which set of gesture callbacks is attached
@@ -15,19 +16,19 @@ public final class PointerInputLambda implements PointerInputEventHandler {
     /**
      * Primary state participating in the gesture.
      */
-    public final a0.b0_2 startState;
+    public final MutableState startState;
 
     /**
      * Secondary state passed to the gesture callbacks.
      */
-    public final a0.b0_2 endState;
+    public final MutableState endState;
 
     /**
      * Values 0 and 1 pick their own callback set; anything else uses the third set.
      */
     public final int kind;
 
-    public PointerInputLambda(a0.b0_2 startState, a0.b0_2 endState, int kind) {
+    public PointerInputLambda(MutableState startState, MutableState endState, int kind) {
         this.kind = kind;
         this.startState = startState;
         this.endState = endState;
@@ -36,7 +37,7 @@ public final class PointerInputLambda implements PointerInputEventHandler {
     @Override
     public Object invoke(F0.A_2 scope, Continuation continuation) {
         Object result;
-        a0.b0_2 start;
+        MutableState start;
         // All three branches take the same shape: four callbacks bound to the captured states and
         // a shared continuation.
         switch (kind) {

@@ -9,7 +9,7 @@ import app.gestures.PressStates
 import app.interaction.CargoSelection
 import app.material.TextViews
 import app.passenger.profile.GraphicsLayerLambda
-import app.runtime.Composer
+import androidx.compose.runtime.Composer
 import app.runtime.SlotMarker
 import app.text.FontWeight
 import app.util.TextUnits
@@ -87,9 +87,9 @@ public override fun invoke(receiver: Any?, composer: Any?, changed: Any?): Any?
     }
     @Suppress("UNCHECKED_CAST")
     val block = remembered as GraphicsLayerScope.() -> Unit
-    c.end(false)
+    c.endReplaceGroup()
     val result = m.graphicsLayer(block)
-    c.end(false)
+    c.endReplaceGroup()
     return result
   }
 }

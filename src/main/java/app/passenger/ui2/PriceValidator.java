@@ -3,6 +3,7 @@ package app.passenger.ui2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Validates an amount against fixed bounds before passing it on. Both kinds apply the same rules,
@@ -14,10 +15,10 @@ public final class PriceValidator implements Function0 {
     public final String minText;
     public final String maxText;
     public final Function2 onValid;
-    public final a0.b0_2 errorState;
-    public final a0.b0_2 valueState;
+    public final MutableState errorState;
+    public final MutableState valueState;
 
-    public PriceValidator(double amount, String minText, String maxText, Function2 onValid, a0.b0_2 errorState, a0.b0_2 valueState, int kind) {
+    public PriceValidator(double amount, String minText, String maxText, Function2 onValid, MutableState errorState, MutableState valueState, int kind) {
         this.kind = kind;
         this.amount = amount;
         this.minText = minText;

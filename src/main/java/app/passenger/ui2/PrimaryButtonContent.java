@@ -2,7 +2,7 @@ package app.passenger.ui2;
 
 import java.util.List;
 
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposeUpdater;
 import widgets.FormScreens;
 

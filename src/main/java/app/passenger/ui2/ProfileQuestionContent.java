@@ -3,7 +3,7 @@ package app.passenger.ui2;
 import com.seltetix.core.models.ProfileCompletionQuestion;
 
 import app.payment.ComposeUtilsKt;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import payment2.TextComposable;

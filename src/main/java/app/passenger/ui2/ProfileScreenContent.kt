@@ -14,6 +14,8 @@ import com.toptaxi.passenger.R
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 class ProfileScreenContent(
     val backgroundBrush: t0.A_2,
@@ -26,63 +28,63 @@ class ProfileScreenContent(
     val coroutineScope: G7.J_2,
     val uploader: ProfilePhotoUploader,
     val context: Context,
-    val uiState: a0.b0_2,
-    val avatarState: a0.b0_2,
-    val nameState: a0.b0_2,
-    val emailState: a0.b0_2,
-    val phoneState: a0.b0_2,
-    val addressState: a0.b0_2,
-    val genderState: a0.b0_2,
-    val birthdayState: a0.b0_2,
+    val uiState: MutableState<Any?>,
+    val avatarState: MutableState<Any?>,
+    val nameState: MutableState<Any?>,
+    val emailState: MutableState<Any?>,
+    val phoneState: MutableState<Any?>,
+    val addressState: MutableState<Any?>,
+    val genderState: MutableState<Any?>,
+    val birthdayState: MutableState<Any?>,
     val profileSaver: ProfileSaver,
     val onFinished: () -> Unit,
-    val loadingState: a0.b0_2,
+    val loadingState: MutableState<Any?>,
     val placeholderColor: Long,
-    val photoUriState: a0.b0_2,
-    val photoPathState: a0.b0_2,
-    val photoPendingState: a0.b0_2,
+    val photoUriState: MutableState<Any?>,
+    val photoPathState: MutableState<Any?>,
+    val photoPendingState: MutableState<Any?>,
     val title: String,
     val items: List<*>,
-    val selectionState: a0.b0_2,
+    val selectionState: MutableState<Any?>,
     val dateFormat: SimpleDateFormat,
-    val dateValueState: a0.b0_2,
-    val dateLabelState: a0.b0_2,
-    val selectedDateState: a0.b0_2,
-    val showDatePickerState: a0.b0_2,
-    val savingState: a0.b0_2,
-    val errorState: a0.b0_2,
-    val showSavedDialogState: a0.b0_2,
-    val deletingState: a0.b0_2,
-    val showDeleteDialogState: a0.b0_2,
+    val dateValueState: MutableState<Any?>,
+    val dateLabelState: MutableState<Any?>,
+    val selectedDateState: MutableState<Any?>,
+    val showDatePickerState: MutableState<Any?>,
+    val savingState: MutableState<Any?>,
+    val errorState: MutableState<Any?>,
+    val showSavedDialogState: MutableState<Any?>,
+    val deletingState: MutableState<Any?>,
+    val showDeleteDialogState: MutableState<Any?>,
     val accountRemover: AccountRemover,
     val userId: String
-) : (E.z0_2, a0.p_2, Int) -> Unit {
+) : (E.z0_2, Composer, Int) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(padding: E.z0_2, composer: a0.p_2, changed: Int) {
+    override fun invoke(padding: E.z0_2, composer: Composer, changed: Int) {
         // Padding bits 0–2 say whether padding changed. If the caller left them unset, they are
         // filled in by comparing padding with the stored value: 4 means changed, 2 means same.
-        val dirty = if ((changed and 6) == 0) changed or (if (composer.h(padding)) 4 else 2) else changed
+        val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(padding)) 4 else 2) else changed
         // Skip the whole body only when padding is known unchanged (18) and the composer allows
         // skipping. Any other bit pattern forces a full recomposition.
-        if ((dirty and 19) == 18 && composer.D()) {
-            composer.T()
+        if ((dirty and 19) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val modifier = m0.p_2.a
             val fillMaxSize = androidx.compose.foundation.layout.c_2.c
             val backgroundModifier = androidx.compose.foundation.a_2.a(fillMaxSize, backgroundBrush, null, 6)
             val topStart = m0.d_2.a
             val boxPolicy = E.t_2.d(topStart, false)
-            val boxKeyHash = composer.P
-            val boxLocals = composer.n()
+            val boxKeyHash = composer.compoundKeyHash
+            val boxLocals = composer.currentCompositionLocalMap
             val boxModifier = m0.a_2.d(composer, backgroundModifier)
             val nodeFactory = L0.k.b
             // Each layout node is opened here and closed later by q(true). Every d0 must be
             // matched, or the slot table nesting breaks.
-            composer.d0()
+            composer.startReusableNode()
             // A new node is created only while inserting. On recomposition the existing node is
             // reused.
-            if (composer.O) composer.m(nodeFactory) else composer.n0()
+            if (composer.inserting) composer.createNode(nodeFactory) else composer.useNode()
             val setMeasurePolicy = L0.k.f
             a0.b_2.r(composer, boxPolicy, setMeasurePolicy)
             val setLocals = L0.k.e
@@ -90,7 +92,7 @@ class ProfileScreenContent(
             val setKeyHash = L0.k.g
             // The composite key hash is written on first insert, or when the stored value differs,
             // so unchanged nodes do no extra work.
-            if (composer.O || composer.N() != boxKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                 r2.u_2.p(boxKeyHash, composer, boxKeyHash, setKeyHash)
             }
             val setModifier = L0.k.d
@@ -104,14 +106,14 @@ class ProfileScreenContent(
             val columnModifier = androidx.compose.foundation.layout.a_2.n(scrollModifier, mediumSpace, largeSpace)
             val centerHorizontally = m0.d_2.n
             val columnPolicy = E.A_2.a(E.n_2.c, centerHorizontally, composer, 48)
-            val columnKeyHash = composer.P
-            val columnLocals = composer.n()
+            val columnKeyHash = composer.compoundKeyHash
+            val columnLocals = composer.currentCompositionLocalMap
             val columnNodeModifier = m0.a_2.d(composer, columnModifier)
-            composer.d0()
-            if (composer.O) composer.m(nodeFactory) else composer.n0()
+            composer.startReusableNode()
+            if (composer.inserting) composer.createNode(nodeFactory) else composer.useNode()
             a0.b_2.r(composer, columnPolicy, setMeasurePolicy)
             a0.b_2.r(composer, columnLocals, setLocals)
-            if (composer.O || composer.N() != columnKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                 r2.u_2.p(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
             a0.b_2.r(composer, columnNodeModifier, setModifier)
@@ -119,7 +121,7 @@ class ProfileScreenContent(
             // Each Z(key) opens a replaceable group that the matching q(false) closes. Conditional
             // content sits inside one so that toggling it does not shift the slots of the calls
             // after it.
-            composer.Z(-1715002524)
+            composer.startReplaceGroup(-1715002524)
             val loading: a0.c1_2 = loadingState
             // The loading header is shown only while loadingState is true. The rest of the form is
             // still composed under it.
@@ -135,33 +137,33 @@ class ProfileScreenContent(
                     editTitle, composer, 48, 0
                 )
             }
-            composer.q(false)
+            composer.endReplaceGroup()
 
             val avatarModifier = androidx.compose.foundation.layout.c_2.n(modifier, ProfileDimens.avatarSize)
-            composer.Z(-1714985381)
-            val launcherChanged = composer.j(photoPickerLauncher)
+            composer.startReplaceGroup(-1714985381)
+            val launcherChanged = composer.changedInstance(photoPickerLauncher)
             // The click action is cached in the slot table. It is rebuilt only when the launcher
             // instance changes, so the avatar click does not get a new lambda on every
             // recomposition.
-            var pickPhoto = composer.N()
-            val empty = a0.l.a
-            // The sentinel a0.l.a marks a slot that has never been written.
+            var pickPhoto = composer.rememberedValue()
+            val empty = Composer.Empty
+            // The sentinel Composer.Empty marks a slot that has never been written.
             if (launcherChanged || pickPhoto === empty) {
                 pickPhoto = LauncherAction(photoPickerLauncher, 3)
-                composer.k0(pickPhoto)
+                composer.updateRememberedValue(pickPhoto)
             }
             val onAvatarClick = pickPhoto as () -> Unit
-            composer.q(false)
+            composer.endReplaceGroup()
             val clickableAvatar = androidx.compose.foundation.c_2.c(null, avatarModifier, false, onAvatarClick, 7)
             val avatarPolicy = E.t_2.d(topStart, false)
-            val avatarKeyHash = composer.P
-            val avatarLocals = composer.n()
+            val avatarKeyHash = composer.compoundKeyHash
+            val avatarLocals = composer.currentCompositionLocalMap
             val avatarNodeModifier = m0.a_2.d(composer, clickableAvatar)
-            composer.d0()
-            if (composer.O) composer.m(nodeFactory) else composer.n0()
+            composer.startReusableNode()
+            if (composer.inserting) composer.createNode(nodeFactory) else composer.useNode()
             a0.b_2.r(composer, avatarPolicy, setMeasurePolicy)
             a0.b_2.r(composer, avatarLocals, setLocals)
-            if (composer.O || composer.N() != avatarKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != avatarKeyHash) {
                 r2.u_2.p(avatarKeyHash, composer, avatarKeyHash, setKeyHash)
             }
             a0.b_2.r(composer, avatarNodeModifier, setModifier)
@@ -174,36 +176,36 @@ class ProfileScreenContent(
             // A placeholder needs both sources absent: photoUri is null and photoPath is null or
             // blank. Either one alone is enough to show the image.
             if (showPlaceholder) {
-                composer.Z(436373556)
+                composer.startReplaceGroup(436373556)
                 val circle = L.f_2.a
                 val placeholderModifier = q4.c_2.b(
                     androidx.compose.foundation.a_2.b(q0.e_2.e(fillMaxSize, circle), placeholderColor, rectangle),
                     1f, outlineColor, circle
                 )
                 val placeholderPolicy = E.t_2.d(m0.d_2.e, false)
-                val placeholderKeyHash = composer.P
-                val placeholderLocals = composer.n()
+                val placeholderKeyHash = composer.compoundKeyHash
+                val placeholderLocals = composer.currentCompositionLocalMap
                 val placeholderNodeModifier = m0.a_2.d(composer, placeholderModifier)
-                composer.d0()
-                if (composer.O) composer.m(nodeFactory) else composer.n0()
+                composer.startReusableNode()
+                if (composer.inserting) composer.createNode(nodeFactory) else composer.useNode()
                 a0.b_2.r(composer, placeholderPolicy, setMeasurePolicy)
                 a0.b_2.r(composer, placeholderLocals, setLocals)
-                if (composer.O || composer.N() != placeholderKeyHash) {
+                if (composer.inserting || composer.rememberedValue() != placeholderKeyHash) {
                     r2.u_2.p(placeholderKeyHash, composer, placeholderKeyHash, setKeyHash)
                 }
                 a0.b_2.r(composer, placeholderNodeModifier, setModifier)
                 W.e2_2.b(y4.a_2.p(), null, androidx.compose.foundation.layout.c_2.n(modifier, 48f), secondaryColor, composer, 432, 0)
-                composer.q(true)
-                composer.q(false)
+                composer.endNode()
+                composer.endReplaceGroup()
             } else {
-                composer.Z(435942594)
+                composer.startReplaceGroup(435942594)
                 // A freshly picked uri takes priority over the stored path. The path is used only
                 // when no uri is set.
                 val currentUri = photoUriState.value as Uri?
                 val model: Any? = currentUri ?: photoPathState.value as String?
                 val circle = L.f_2.a
                 A3.s_2.b(model, null, q4.c_2.b(q0.e_2.e(fillMaxSize, circle), 2f, primaryColor, circle), null, composer, 48, 4088)
-                composer.q(false)
+                composer.endReplaceGroup()
             }
 
             // The badge is aligned to one corner of the avatar box through boxScope, so it
@@ -213,14 +215,14 @@ class ProfileScreenContent(
                 8f
             )
             val badgePolicy = E.t_2.d(topStart, false)
-            val badgeKeyHash = composer.P
-            val badgeLocals = composer.n()
+            val badgeKeyHash = composer.compoundKeyHash
+            val badgeLocals = composer.currentCompositionLocalMap
             val badgeNodeModifier = m0.a_2.d(composer, badgeModifier)
-            composer.d0()
-            if (composer.O) composer.m(nodeFactory) else composer.n0()
+            composer.startReusableNode()
+            if (composer.inserting) composer.createNode(nodeFactory) else composer.useNode()
             a0.b_2.r(composer, badgePolicy, setMeasurePolicy)
             a0.b_2.r(composer, badgeLocals, setLocals)
-            if (composer.O || composer.N() != badgeKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != badgeKeyHash) {
                 r2.u_2.p(badgeKeyHash, composer, badgeKeyHash, setKeyHash)
             }
             a0.b_2.r(composer, badgeNodeModifier, setModifier)
@@ -269,43 +271,43 @@ class ProfileScreenContent(
             }
             val changePhotoText = android.support.v4.media.session.b_2.v(R.string.passenger_profile_change_photo, composer)
             val colorSchemeLocal = W.u0_2.a
-            val iconTint = (composer.l(colorSchemeLocal) as W.r0_2).b
+            val iconTint = (composer.consume(colorSchemeLocal) as W.r0_2).b
             W.e2_2.b(cameraIcon, changePhotoText, androidx.compose.foundation.layout.c_2.n(modifier, mediumSpace), iconTint, composer, 384, 0)
             // The two q(true) calls close the badge node and then the avatar box node, in that
             // order.
-            composer.q(true)
-            composer.q(true)
+            composer.endNode()
+            composer.endNode()
 
             val changePhotoLabel = ComposeHelpers.spacerThenString(modifier, 14f, composer, R.string.passenger_profile_change_photo, composer)
             val typographyLocal = W.O4_2.a
-            val labelStyle = (composer.l(typographyLocal) as W.M4_2).m
-            composer.Z(-1714911461)
+            val labelStyle = (composer.consume(typographyLocal) as W.M4_2).m
+            composer.startReplaceGroup(-1714911461)
             // The label has its own cached click action with a different variant (4). It still
             // re-keys on the same launcher, so both entry points follow launcher changes.
-            val labelLauncherChanged = composer.j(photoPickerLauncher)
-            var pickPhotoFromLabel = composer.N()
+            val labelLauncherChanged = composer.changedInstance(photoPickerLauncher)
+            var pickPhotoFromLabel = composer.rememberedValue()
             if (labelLauncherChanged || pickPhotoFromLabel === empty) {
                 pickPhotoFromLabel = LauncherAction(photoPickerLauncher, 4)
-                composer.k0(pickPhotoFromLabel)
+                composer.updateRememberedValue(pickPhotoFromLabel)
             }
             val onLabelClick = pickPhotoFromLabel as () -> Unit
-            composer.q(false)
+            composer.endReplaceGroup()
             W.E4_2.b(
                 changePhotoLabel,
                 androidx.compose.foundation.c_2.c(null, modifier, false, onLabelClick, 7),
                 primaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 labelStyle, composer, 0, 0, 65528
             )
-            composer.Z(-1714909078)
+            composer.startReplaceGroup(-1714909078)
             // The pending-photo message is shown only while photoPendingState is true.
             if (photoPendingState.value as Boolean) {
                 W.E4_2.b(
                     ComposeHelpers.spacerThenString(modifier, 6f, composer, R.string.passenger_profile_photo_pending_message, composer),
                     null, secondaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    (composer.l(typographyLocal) as W.M4_2).l, composer, 0, 0, 65530
+                    (composer.consume(typographyLocal) as W.M4_2).l, composer, 0, 0, 65530
                 )
             }
-            composer.q(false)
+            composer.endReplaceGroup()
             E.f_2.b(composer, androidx.compose.foundation.layout.c_2.f(modifier, 22f))
 
             val cardVariant = ButtonVariant.Elevated
@@ -338,16 +340,16 @@ class ProfileScreenContent(
             val contentPadding = W.E_2.a
             val saveColors = W.E_2.a(primaryColor, 0L, t0.s_2.c(0.5f, primaryColor), 0L, composer, 10)
             val saveShape = L.f_2.b(ProfileDimens.buttonCornerRadius)
-            composer.Z(-1714680083)
+            composer.startReplaceGroup(-1714680083)
             // The save action captures all of these values. It is rebuilt whenever any of them
             // changes, so a click never uses a stale scope, saver or state holder. savingState,
             // errorState and the photo states are captured but not compared here.
-            val saveChanged = composer.h(name) or composer.j(coroutineScope) or composer.j(uploader) or
-                composer.j(context) or composer.h(uiState) or composer.h(avatarState) or composer.h(nameState) or
-                composer.h(emailState) or composer.h(phoneState) or composer.h(addressState) or
-                composer.h(genderState) or composer.h(birthdayState) or composer.j(profileSaver) or
-                composer.h(onFinished)
-            var saveClick = composer.N()
+            val saveChanged = composer.changed(name) or composer.changedInstance(coroutineScope) or composer.changedInstance(uploader) or
+                composer.changedInstance(context) or composer.changed(uiState) or composer.changed(avatarState) or composer.changed(nameState) or
+                composer.changed(emailState) or composer.changed(phoneState) or composer.changed(addressState) or
+                composer.changed(genderState) or composer.changed(birthdayState) or composer.changedInstance(profileSaver) or
+                composer.changed(onFinished)
+            var saveClick = composer.rememberedValue()
             // A new SaveProfileClick is stored only when an input changed or the slot is still
             // empty.
             if (saveChanged || saveClick === empty) {
@@ -357,10 +359,10 @@ class ProfileScreenContent(
                     addressState, genderState, birthdayState, selectedDateState, photoPendingState,
                     showSavedDialogState
                 )
-                composer.k0(saveClick)
+                composer.updateRememberedValue(saveClick)
             }
             val onSaveClick = saveClick as () -> Unit
-            composer.q(false)
+            composer.endReplaceGroup()
             T0.m_2.h(
                 onSaveClick, saveModifier, saveEnabled, saveColors, null, saveShape, null, null,
                 i0.i_2.d(1408355564, ButtonLabelContent(5, savingState), composer), composer, 100663344
@@ -374,58 +376,58 @@ class ProfileScreenContent(
             val deleteModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
             val deleteStyle = ButtonStyle.Outline
             val deleteHeight = 46f
-            val deleteBorderColor = t0.s_2.c(0.25f, (composer.l(colorSchemeLocal) as W.r0_2).w)
-            val deleteTextColor = (composer.l(colorSchemeLocal) as W.r0_2).w
-            composer.Z(-1714569126)
-            var openDeleteDialog = composer.N()
+            val deleteBorderColor = t0.s_2.c(0.25f, (composer.consume(colorSchemeLocal) as W.r0_2).w)
+            val deleteTextColor = (composer.consume(colorSchemeLocal) as W.r0_2).w
+            composer.startReplaceGroup(-1714569126)
+            var openDeleteDialog = composer.rememberedValue()
             // This action depends only on the state holder. It is created once and never re-keyed,
             // and the same pattern applies to the other dialog actions below.
             if (openDeleteDialog === empty) {
                 openDeleteDialog = StateAction(20, showDeleteDialogState)
-                composer.k0(openDeleteDialog)
+                composer.updateRememberedValue(openDeleteDialog)
             }
             val onDeleteClick = openDeleteDialog as () -> Unit
-            composer.q(false)
+            composer.endReplaceGroup()
             AppComponents.AppButton(
                 deleteLabel, onDeleteClick, deleteModifier, deleteEnabled, deleteLoading, deleteStyle, deleteHeight,
                 null, null, t0.s_2(deleteTextColor), t0.s_2(deleteBorderColor), null, null, composer, 1769904, 0, 6528
             )
 
-            composer.Z(-1714553546)
+            composer.startReplaceGroup(-1714553546)
             // The error card appears for any non-null error, including an empty string. Setting
             // the state back to null hides it.
             if ((errorState.value as String?) != null) {
                 val errorModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
                 val errorVariant = ButtonVariant.Standard
-                val errorContainer = t0.s_2.c(0.55f, (composer.l(colorSchemeLocal) as W.r0_2).y)
+                val errorContainer = t0.s_2.c(0.55f, (composer.consume(colorSchemeLocal) as W.r0_2).y)
                 val errorContainerColor = t0.s_2(errorContainer)
-                val errorBorder = t0.s_2.c(0.22f, (composer.l(colorSchemeLocal) as W.r0_2).w)
+                val errorBorder = t0.s_2.c(0.22f, (composer.consume(colorSchemeLocal) as W.r0_2).w)
                 AppComponents.AppCard(
                     errorModifier, errorVariant, null, errorContainerColor, t0.s_2(errorBorder), null, null,
                     i0.i_2.d(301285336, StateSlotContent(10, errorState), composer), composer, 12582966, 100
                 )
             }
-            composer.q(false)
+            composer.endReplaceGroup()
             // This closes the column node, which was opened before the loading header.
-            composer.q(true)
+            composer.endNode()
 
-            composer.Z(-1588763607)
+            composer.startReplaceGroup(-1588763607)
             // The dialogs are composed after the column, inside the outer box, so they are not
             // part of the scrolling content.
             if (showDatePickerState.value as Boolean) {
                 val selectedDate = selectedDateState.value as Date?
-                composer.Z(-1588763062)
-                val dateChanged = composer.h(selectedDate)
-                var selectedMillis = composer.N()
+                composer.startReplaceGroup(-1588763062)
+                val dateChanged = composer.changed(selectedDate)
+                var selectedMillis = composer.rememberedValue()
                 if (dateChanged || selectedMillis === empty) {
                     // This cast requires selectedDateState to hold a Date whenever the picker is
                     // shown. A null date here throws. The millis are recomputed only when the date
                     // changes.
                     selectedMillis = (selectedDateState.value as Date).time
-                    composer.k0(selectedMillis)
+                    composer.updateRememberedValue(selectedMillis)
                 }
                 val millis = (selectedMillis as Number).toLong()
-                composer.q(false)
+                composer.endReplaceGroup()
                 val initialMillis: Long? = millis
                 val datePickerWidth = W.B1_2.a
                 val yearRange: IntRange = W.P0_2.b
@@ -435,14 +437,14 @@ class ProfileScreenContent(
                 val stateSaver = T.a_2.c0(W.w0_2.F, A.a_2(24, selectableDates, locale))
                 // initialMillis is passed both as the selected date and as the displayed month, so
                 // the picker opens on the month of the current selection.
-                val stateChanged = composer.h(initialMillis) or composer.h(initialMillis) or composer.j(yearRange) or
-                    composer.f(0) or composer.h(selectableDates) or composer.j(locale)
-                var stateFactory = composer.N()
+                val stateChanged = composer.changed(initialMillis) or composer.changed(initialMillis) or composer.changedInstance(yearRange) or
+                    composer.changed(0) or composer.changed(selectableDates) or composer.changedInstance(locale)
+                var stateFactory = composer.rememberedValue()
                 // The factory is replaced when the date, year range, mode, selectable dates or
                 // locale change. Otherwise the remembered picker state is reused.
                 if (stateChanged || stateFactory === empty) {
                     val factory = W.A1_2(initialMillis, initialMillis, yearRange, 0, selectableDates, locale)
-                    composer.k0(factory)
+                    composer.updateRememberedValue(factory)
                     stateFactory = factory
                 }
                 // The picker state is saved with stateSaver, so the user's in-progress selection
@@ -451,14 +453,14 @@ class ProfileScreenContent(
                 // Selectable dates are reassigned on every composition because the restored state
                 // may hold an older value.
                 datePickerState.c.value = selectableDates
-                composer.Z(-1588755015)
-                var dismissDatePicker = composer.N()
+                composer.startReplaceGroup(-1588755015)
+                var dismissDatePicker = composer.rememberedValue()
                 if (dismissDatePicker === empty) {
                     dismissDatePicker = StateAction(21, showDatePickerState)
-                    composer.k0(dismissDatePicker)
+                    composer.updateRememberedValue(dismissDatePicker)
                 }
                 val onDismissDatePicker = dismissDatePicker as () -> Unit
-                composer.q(false)
+                composer.endReplaceGroup()
                 // Confirming writes the picker's choice into selectedDateState and closes the
                 // dialog. Dismissing closes it through showDatePickerState.
                 W.S0_2.a(
@@ -471,21 +473,21 @@ class ProfileScreenContent(
                     composer, 100666422
                 )
             }
-            composer.q(false)
+            composer.endReplaceGroup()
 
-            composer.Z(-1588716173)
+            composer.startReplaceGroup(-1588716173)
             // The delete confirmation captures userId, accountRemover and the deleting and error
             // states. Progress and failure of removal therefore show up on the delete button and
             // the error card.
             if (showDeleteDialogState.value as Boolean) {
-                composer.Z(-1588715268)
-                var closeDeleteDialog = composer.N()
+                composer.startReplaceGroup(-1588715268)
+                var closeDeleteDialog = composer.rememberedValue()
                 if (closeDeleteDialog === empty) {
                     closeDeleteDialog = StateAction(22, showDeleteDialogState)
-                    composer.k0(closeDeleteDialog)
+                    composer.updateRememberedValue(closeDeleteDialog)
                 }
                 val onDismissDeleteDialog = closeDeleteDialog as () -> Unit
-                composer.q(false)
+                composer.endReplaceGroup()
                 W.u3.a(
                     onDismissDeleteDialog,
                     i0.i_2.d(
@@ -502,20 +504,20 @@ class ProfileScreenContent(
                     0L, 0L, 0L, 0L, 0.0f, null, composer, 1772598, 0, 16276
                 )
             }
-            composer.q(false)
+            composer.endReplaceGroup()
 
-            composer.Z(-1588650842)
+            composer.startReplaceGroup(-1588650842)
             // The saved dialog's confirm action runs onFinished together with
             // showSavedDialogState.
             if (showSavedDialogState.value as Boolean) {
-                composer.Z(-1588648542)
-                var dismissSavedDialog = composer.N()
+                composer.startReplaceGroup(-1588648542)
+                var dismissSavedDialog = composer.rememberedValue()
                 if (dismissSavedDialog === empty) {
                     dismissSavedDialog = SimpleAction(27)
-                    composer.k0(dismissSavedDialog)
+                    composer.updateRememberedValue(dismissSavedDialog)
                 }
                 val onDismissSavedDialog = dismissSavedDialog as () -> Unit
-                composer.q(false)
+                composer.endReplaceGroup()
                 W.u3.a(
                     onDismissSavedDialog,
                     i0.i_2.d(1748884827, CallbackConfirm(onFinished, showSavedDialogState, 5), composer),
@@ -523,9 +525,9 @@ class ProfileScreenContent(
                     0L, 0L, 0L, 0L, 0.0f, null, composer, 1769526, 0, 16284
                 )
             }
-            composer.q(false)
+            composer.endReplaceGroup()
             // This closes the outer background box, the first node opened in this body.
-            composer.q(true)
+            composer.endNode()
         }
     }
 }

@@ -3,6 +3,7 @@ package app.passenger.ui2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes iconButton with the captured painter, state, tint and click handler so the composable
@@ -25,7 +26,7 @@ public final class ProgressBlock implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        a0.p_2 composer = (a0.p_2) obj;
+        Composer composer = (Composer) obj;
         // Sets bit 0 on the changed flags, following the restart convention used throughout these
         // blocks.
         int updatedChanged = a0.b_2.u(this.changed | 1);

@@ -2,7 +2,7 @@ package app.passenger.ui2;
 
 import com.seltetix.core.models.Promo;
 
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.util.ComparatorUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

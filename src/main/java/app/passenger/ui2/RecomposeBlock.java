@@ -4,6 +4,7 @@ import app.payment.StringUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart block that re-invokes a composable with the captured arguments when recomposition needs
@@ -25,7 +26,7 @@ public final class RecomposeBlock implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int passId = this.passId;
-        a0.p_2 composer = (a0.p_2) obj;
+        Composer composer = (Composer) obj;
         // passId selects which composable is invoked again on recomposition
         switch (passId) {
             case 0:

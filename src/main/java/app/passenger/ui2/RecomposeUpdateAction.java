@@ -4,6 +4,7 @@ import app.payment.ActionRouter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-entry lambda for a composable; the variant fixed at construction picks the target.
@@ -22,7 +23,7 @@ public final class RecomposeUpdateAction implements Function2 {
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
         int variant = this.$variant;
-        a0.p_2 composer = (a0.p_2) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Integer) changedObj).getClass();
         // The variant selects which composable is re-invoked.
         switch (variant) {

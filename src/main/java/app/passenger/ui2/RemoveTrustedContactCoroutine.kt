@@ -2,7 +2,7 @@ package app.passenger.ui2
 
 import com.seltetix.core.models.TrustedContact
 import app.ride.UserRepository
-import app.runtime.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Removes one contact and clears the edit form if that contact was being edited.

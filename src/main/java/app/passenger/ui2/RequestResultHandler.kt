@@ -1,6 +1,6 @@
 package app.passenger.ui2
 
-import app.runtime.MutableState
+import androidx.compose.runtime.MutableState
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -16,7 +16,7 @@ class RequestResultHandler(
     private val emptyState: MutableState<Boolean>,
     private val api: app.places.PlacesClient,
     private val context: android.content.Context,
-    private val repository: app.runtime.ChatScope,
+    private val repository: MutableState<Any?>,
     private val addressState: MutableState<String>,
     private val pickModeState: MutableState<Boolean>,
     private val sheetModeState: MutableState<Boolean>,

@@ -1,6 +1,6 @@
 package app.passenger.ui2
 
-import app.runtime.MutableState
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 
 /** Clears the flag after a 3 s delay once it has been set. */

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.coroutines.CoroutineScope;
 import app.ride.LogisticsRepository;
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

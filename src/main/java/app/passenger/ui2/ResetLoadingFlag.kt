@@ -1,6 +1,8 @@
 package app.passenger.ui2
 
-suspend fun resetLoadingFlag(waiting: a0.b0_2<Boolean>) {
+import androidx.compose.runtime.MutableState
+
+suspend fun resetLoadingFlag(waiting: MutableState<Boolean>) {
     // Always clears the flag, whatever state it had.
     waiting.value = false
 }

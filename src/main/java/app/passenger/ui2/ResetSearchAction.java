@@ -4,6 +4,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Clears the search query, then launches a background task; kind 0 and any other kind launch
@@ -13,10 +14,10 @@ public final class ResetSearchAction implements Function0 {
     public final int kind;
     public final String $field;
     public final G7.J_2 $scope;
-    public final a0.b0_2 $searchQuery$delegate;
+    public final MutableState $searchQuery$delegate;
     public final W.a4_2 $viewModel;
 
-    public ResetSearchAction(G7.J_2 coroutineScope, a0.b0_2 mutableState, W.a4_2 composableContent, String str, int i) {
+    public ResetSearchAction(G7.J_2 coroutineScope, MutableState mutableState, W.a4_2 composableContent, String str, int i) {
         this.kind = i;
         this.$scope = coroutineScope;
         this.$searchQuery$delegate = mutableState;
@@ -28,7 +29,7 @@ public final class ResetSearchAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                a0.b0_2 mutableState = this.$searchQuery$delegate;
+                MutableState mutableState = this.$searchQuery$delegate;
                 W.a4_2 composableContent = this.$viewModel;
                 String str = this.$field;
                 G7.J_2 coroutineScope = this.$scope;
@@ -41,7 +42,7 @@ public final class ResetSearchAction implements Function0 {
                 G7.O_2.n(coroutineScope, null, null, new SuspendCallRunner(composableContent, str, null), 3);
                 return Unit.a;
             default:
-                a0.b0_2 mutableState2 = this.$searchQuery$delegate;
+                MutableState mutableState2 = this.$searchQuery$delegate;
                 W.a4_2 composableContent2 = this.$viewModel;
                 String str2 = this.$field;
                 G7.J_2 coroutineScope2 = this.$scope;

@@ -1,7 +1,7 @@
 package app.passenger.ui2;
 
 import app.ride2.StopType;
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;

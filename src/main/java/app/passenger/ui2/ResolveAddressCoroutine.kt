@@ -2,7 +2,6 @@ package app.passenger.ui2
 
 import com.google.android.gms.maps.model.LatLng
 import androidx.compose.runtime.MutableState
-import app.runtime.ChatScope
 import app.places.Geocoder2
 import kotlinx.coroutines.CoroutineScope
 
@@ -13,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class ResolveAddressCoroutine(
     private val location: LatLng,
     private val languageCode: String,
-    private val geocoder: ChatScope,
+    private val geocoder: MutableState<Any?>,
     private val service: Geocoder2,
     private val addressState: MutableState<String?>
 ) : suspend (CoroutineScope) -> Unit {

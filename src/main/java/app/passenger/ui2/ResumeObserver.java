@@ -8,25 +8,26 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.ride.PricingConfigRepository;
 import app.ride.UserRepository;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Reloads ride and pricing data every time the lifecycle owner resumes, so returning to the screen
  * refreshes it.
  */
 public final class ResumeObserver implements LifecycleEventObserver {
-    public final a0.b0_2 releaseTimeState;
+    public final MutableState releaseTimeState;
     public final Context context;
-    public final a0.b0_2 labelState;
-    public final a0.b0_2 message;
+    public final MutableState labelState;
+    public final MutableState message;
     public final String phoneNumber;
     public final PricingConfigRepository pricingRepository;
     public final G7.J_2 scope;
-    public final a0.b0_2 sessionState;
-    public final a0.b0_2 staffLocationState;
+    public final MutableState sessionState;
+    public final MutableState staffLocationState;
     public final UserRepository userRepository;
-    public final a0.b0_2 statusState;
+    public final MutableState statusState;
 
-    public ResumeObserver(G7.J_2 scope, String phoneNumber, UserRepository userRepository, PricingConfigRepository pricingRepository, a0.b0_2 labelState, a0.b0_2 staffLocationState, a0.b0_2 sessionState, a0.b0_2 releaseTimeState, a0.b0_2 message, Context context, a0.b0_2 statusState) {
+    public ResumeObserver(G7.J_2 scope, String phoneNumber, UserRepository userRepository, PricingConfigRepository pricingRepository, MutableState labelState, MutableState staffLocationState, MutableState sessionState, MutableState releaseTimeState, MutableState message, Context context, MutableState statusState) {
         this.scope = scope;
         this.phoneNumber = phoneNumber;
         this.userRepository = userRepository;

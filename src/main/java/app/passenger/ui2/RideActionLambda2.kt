@@ -7,7 +7,7 @@ import app.payment.clearRouteSelection
 import app.payment.setCodeError
 import app.ride.DynamicPageRepository
 import app.ride2.PromoCodeApplier
-import app.runtime.MutableState
+import androidx.compose.runtime.MutableState
 import com.seltetix.core.models.PageBlock
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope

@@ -7,6 +7,7 @@ import com.seltetix.core.models.Ride;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambdas for the ride composables; {@code kind} selects which one is re-invoked.
@@ -42,7 +43,7 @@ public final class RideActionLambda3 implements Function2 {
         int currentKind = this.kind;
         switch (currentKind) {
             case 0: {
-                a0.p_2 composer = (a0.p_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // Bit 1 is always set on the captured flags; the changed argument from the caller
                 // only has to be an Integer.
@@ -53,14 +54,14 @@ public final class RideActionLambda3 implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                a0.p_2 composer = (a0.p_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int flags = a0.b_2.u(this.changedFlags | 1);
                 FareCalculator.drawRideCard(flags, composer, this.ride);
                 return Unit.INSTANCE;
             }
             case 2: {
-                a0.p_2 composer = (a0.p_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int flags = a0.b_2.u(this.changedFlags | 1);
                 FareCalculator.drawRideDetails(flags, composer, this.ride);
@@ -69,7 +70,7 @@ public final class RideActionLambda3 implements Function2 {
             // Covers kind 3 and any unexpected value, so a wrong kind still draws something
             // instead of failing.
             default: {
-                a0.p_2 composer = (a0.p_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int flags = a0.b_2.u(this.changedFlags | 1);
                 FareCalculator.drawRideActions(flags, composer, this.ride);

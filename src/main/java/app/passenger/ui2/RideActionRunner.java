@@ -8,6 +8,7 @@ import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Kinds 0 and 1 run the shared ride action; kind 2 handles back navigation during the ride search.
@@ -20,11 +21,11 @@ public final class RideActionRunner implements Function0 {
     public final Object onConfirm;
     public final boolean enabled;
     public final Function onCancel;
-    public final a0.b0_2 isBusy;
-    public final a0.b0_2 stateHolder;
-    public final a0.b0_2 result;
+    public final MutableState isBusy;
+    public final MutableState stateHolder;
+    public final MutableState result;
 
-    public RideActionRunner(boolean z, String str, Function2 function2, a0.b0_2 mutableState, a0.b0_2 mutableState2, a0.b0_2 mutableState3, int i) {
+    public RideActionRunner(boolean z, String str, Function2 function2, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, int i) {
         this.kind = i;
         this.enabled = z;
         this.onConfirm = str;
@@ -37,7 +38,7 @@ public final class RideActionRunner implements Function0 {
     /**
      * The ride argument is not stored.
      */
-    public RideActionRunner(Ride ride, Function0 function0, boolean z, Function0 function02, a0.b0_2 mutableState, a0.b0_2 mutableState2, a0.b0_2 mutableState3) {
+    public RideActionRunner(Ride ride, Function0 function0, boolean z, Function0 function02, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
         this.kind = 2;
         this.onConfirm = function0;
         this.enabled = z;

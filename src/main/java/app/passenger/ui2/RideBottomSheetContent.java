@@ -2,6 +2,7 @@ package app.passenger.ui2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws the primary icon for variant 0 and the secondary icon for any other variant.
@@ -17,23 +18,23 @@ public final class RideBottomSheetContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        a0.p_2 it = (a0.p_2) composerArg;
+        Composer it = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         switch (this.variant) {
             case 0:
                 // Drawing is skipped only when the low two bits of the changed flags equal 2 and
                 // the composer reports it can skip; otherwise the icon is drawn.
-                if ((changed & 3) != 2 || !it.D()) {
+                if ((changed & 3) != 2 || !it.getSkipping()) {
                     W.e2_2.b(this.model.primaryIcon(), null, null, 0L, it, 48, 12);
                 } else {
-                    it.T();
+                    it.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                if ((changed & 3) != 2 || !it.D()) {
+                if ((changed & 3) != 2 || !it.getSkipping()) {
                     W.e2_2.b(this.model.secondaryIcon(), null, null, 0L, it, 48, 12);
                 } else {
-                    it.T();
+                    it.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

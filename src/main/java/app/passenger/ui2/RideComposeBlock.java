@@ -7,6 +7,7 @@ import com.seltetix.core.models.Ride;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * The constructor argument order picks the target: func before modifier gives the ride card,
@@ -40,7 +41,7 @@ public final class RideComposeBlock implements Function2 {
         // delegate is fixed at construction, 0 for the banner and 1 for the card; any other value
         // also draws the card.
         int delegate = this.delegate;
-        a0.p_2 composer = (a0.p_2) obj;
+        Composer composer = (Composer) obj;
         switch (delegate) {
             case 0:
                 {

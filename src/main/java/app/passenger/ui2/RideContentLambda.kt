@@ -9,151 +9,153 @@ import com.seltetix.core.models.IraqiCities
 import com.seltetix.core.models.LogisticsServiceType
 import com.toptaxi.passenger.R
 import java.util.ArrayList
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 // Each case index is the body of a different composable lambda sharing the same two states.
 class RideContentLambda(
-    private val firstState: a0.b0_2,
-    private val secondState: a0.b0_2,
+    private val firstState: MutableState<Any?>,
+    private val secondState: MutableState<Any?>,
     private val caseIndex: Int,
 ) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val alignment = m0.d_2.a
         val modifier = m0.p_2.a
-        val empty = a0.l.a
+        val empty = Composer.Empty
         val second = secondState
         val first = firstState
         when (caseIndex) {
             0 -> {
-                val composer = p2 as a0.p_2
+                val composer = p2 as Composer
                 val srp = (p3 as Number).toInt()
-                if ((srp and 17) == 16 && composer.D()) {
-                    composer.T()
+                if ((srp and 17) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val label = PassengerComposableSingletons.menuItemLabel
-                    composer.Z(1972672618)
-                    var onClick = composer.N()
+                    composer.startReplaceGroup(1972672618)
+                    var onClick = composer.rememberedValue()
                     if (onClick === empty) {
                         onClick = StatePairAction(first, second, 2)
-                        composer.k0(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     W.q_2.b(label, onClick as Function0<*>, null, null, null, false, null, null, null, composer, 54)
                 }
             }
             1 -> {
-                val composer = p2 as a0.p_2
+                val composer = p2 as Composer
                 val srp = (p3 as Number).toInt()
-                if ((srp and 17) == 16 && composer.D()) {
-                    composer.T()
+                if ((srp and 17) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val measurePolicy = E.t_2.d(alignment, false)
-                    val keyHash = composer.P
-                    val locals = composer.n()
+                    val keyHash = composer.compoundKeyHash
+                    val locals = composer.currentCompositionLocalMap
                     val materialized = m0.a_2.d(composer, modifier)
                     val factory = L0.k.b
-                    composer.d0()
-                    if (composer.O) {
-                        composer.m(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.n0()
+                        composer.useNode()
                     }
                     a0.b_2.r(composer, measurePolicy, L0.k.f)
                     a0.b_2.r(composer, locals, L0.k.e)
                     val setKeyHash = L0.k.g
-                    if (composer.O || composer.N() != keyHash) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         r2.u_2.p(keyHash, composer, keyHash, setKeyHash)
                     }
                     a0.b_2.r(composer, materialized, L0.k.d)
-                    composer.Z(-49934869)
-                    var onMenuClick = composer.N()
+                    composer.startReplaceGroup(-49934869)
+                    var onMenuClick = composer.rememberedValue()
                     if (onMenuClick === empty) {
                         onMenuClick = SingleStateAction(1, first)
-                        composer.k0(onMenuClick)
+                        composer.updateRememberedValue(onMenuClick)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     W.u3.h(
                         onMenuClick as Function0<*>, null, false, null, null,
                         PassengerComposableSingletons.menuButtonIcon, composer, 196614, 30
                     )
                     val expanded = first.value as Boolean
-                    composer.Z(-49921236)
-                    var onDismiss = composer.N()
+                    composer.startReplaceGroup(-49921236)
+                    var onDismiss = composer.rememberedValue()
                     if (onDismiss === empty) {
                         onDismiss = SingleStateAction(2, first)
-                        composer.k0(onDismiss)
+                        composer.updateRememberedValue(onDismiss)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     W.q_2.a(
                         expanded, onDismiss as Function0<*>, null, 0L, null, null, null, 0L, 0.0f, 0.0f, null,
                         i0.i_2.d(1614001360, RideContentLambda(first, second, 0), composer), composer, 48, 48
                     )
-                    composer.q(true)
+                    composer.endNode()
                 }
             }
             2 -> {
-                val composer = p2 as a0.p_2
+                val composer = p2 as Composer
                 val srp = (p3 as Number).toInt()
-                if ((srp and 17) == 16 && composer.D()) {
-                    composer.T()
+                if ((srp and 17) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val fillModifier = androidx.compose.foundation.layout.c_2.c
                     val measurePolicy = E.t_2.d(alignment, false)
-                    val keyHash = composer.P
-                    val locals = composer.n()
+                    val keyHash = composer.compoundKeyHash
+                    val locals = composer.currentCompositionLocalMap
                     val materialized = m0.a_2.d(composer, fillModifier)
                     val factory = L0.k.b
-                    composer.d0()
-                    if (composer.O) {
-                        composer.m(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.n0()
+                        composer.useNode()
                     }
                     a0.b_2.r(composer, measurePolicy, L0.k.f)
                     a0.b_2.r(composer, locals, L0.k.e)
                     val setKeyHash = L0.k.g
-                    if (composer.O || composer.N() != keyHash) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         r2.u_2.p(keyHash, composer, keyHash, setKeyHash)
                     }
                     a0.b_2.r(composer, materialized, L0.k.d)
                     val firstPosition = first.value as LatLng?
                     val secondPosition = second.value as LatLng?
-                    composer.Z(-683580097)
-                    var mapCallback = composer.N()
+                    composer.startReplaceGroup(-683580097)
+                    var mapCallback = composer.rememberedValue()
                     if (mapCallback === empty) {
                         mapCallback = MapCallbackLambda(24)
-                        composer.k0(mapCallback)
+                        composer.updateRememberedValue(mapCallback)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     MapComponents.routeMap(
                         fillModifier, firstPosition, secondPosition, null, null, null, null, 0.0f, 0.0f, 0.0f, false,
                         null, false, true, null, null, null, null, null, null, mapCallback as Function1<*, *>,
                         composer, 3078, 3078, 6, 1039344
                     )
-                    composer.q(true)
+                    composer.endNode()
                 }
             }
             3 -> {
-                val composer = p2 as a0.p_2
+                val composer = p2 as Composer
                 val srp = (p3 as Number).toInt()
-                if ((srp and 17) == 16 && composer.D()) {
-                    composer.T()
+                if ((srp and 17) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val paddedModifier = androidx.compose.foundation.layout.a_2.m(modifier, 16f)
                     val columnPolicy = E.A_2.a(E.k(6f), m0.d_2.m, composer, 6)
-                    val keyHash = composer.P
-                    val locals = composer.n()
+                    val keyHash = composer.compoundKeyHash
+                    val locals = composer.currentCompositionLocalMap
                     val materialized = m0.a_2.d(composer, paddedModifier)
                     val factory = L0.k.b
-                    composer.d0()
-                    if (composer.O) {
-                        composer.m(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.n0()
+                        composer.useNode()
                     }
                     a0.b_2.r(composer, columnPolicy, L0.k.f)
                     a0.b_2.r(composer, locals, L0.k.e)
                     val setKeyHash = L0.k.g
-                    if (composer.O || composer.N() != keyHash) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         r2.u_2.p(keyHash, composer, keyHash, setKeyHash)
                     }
                     a0.b_2.r(composer, materialized, L0.k.d)
@@ -242,33 +244,33 @@ class RideContentLambda(
                     } else {
                         null
                     }
-                    composer.Z(-683069761)
+                    composer.startReplaceGroup(-683069761)
                     val priceText = formattedPrice
                         ?: android.support.v4.media.session.b_2.v(R.string.passenger_price_unavailable, composer)
-                    composer.q(false)
-                    val priceStyle = (composer.l(W.O4_2.a) as W.M4_2).h
+                    composer.endReplaceGroup()
+                    val priceStyle = (composer.consume(W.O4_2.a) as W.M4_2).h
                     val priceColor: Long
                     if ((first.value as Double?) == null) {
-                        composer.Z(299909770)
-                        composer.Z(191923622)
-                        val colors = composer.l(PassengerTheme.LocalPassengerColors) as PassengerColors
-                        composer.q(false)
+                        composer.startReplaceGroup(299909770)
+                        composer.startReplaceGroup(191923622)
+                        val colors = composer.consume(PassengerTheme.LocalPassengerColors) as PassengerColors
+                        composer.endReplaceGroup()
                         priceColor = colors.mutedText
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.Z(-683058428)
-                        composer.Z(191923622)
-                        val colors = composer.l(PassengerTheme.LocalPassengerColors) as PassengerColors
-                        composer.q(false)
+                        composer.startReplaceGroup(-683058428)
+                        composer.startReplaceGroup(191923622)
+                        val colors = composer.consume(PassengerTheme.LocalPassengerColors) as PassengerColors
+                        composer.endReplaceGroup()
                         priceColor = colors.primaryText
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     }
                     W.E4_2.b(
                         priceText, null, priceColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         priceStyle, composer, 0, 0, 65530
                     )
                     val breakdown = second.value as PriceBreakdown?
-                    composer.Z(-683053605)
+                    composer.startReplaceGroup(-683053605)
                     if (breakdown != null) {
                         LogisticsComponents.priceRow(
                             android.support.v4.media.session.b_2.v(R.string.passenger_logistics_price_base, composer),
@@ -283,15 +285,15 @@ class RideContentLambda(
                             LogisticsComponents.formatPrice(breakdown.surcharges), composer, 0
                         )
                     }
-                    composer.q(false)
-                    composer.q(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
                 }
             }
             4 -> {
-                val composer = p2 as a0.p_2
+                val composer = p2 as Composer
                 val srp = (p3 as Number).toInt()
-                if ((srp and 17) == 16 && composer.D()) {
-                    composer.T()
+                if ((srp and 17) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val rowModifier = androidx.compose.foundation.layout.a_2.n(
                         androidx.compose.foundation.layout.c_2.d(modifier, 1.0f),
@@ -299,20 +301,20 @@ class RideContentLambda(
                         14f
                     )
                     val rowPolicy = E.I0_2.a(E.n_2.g, m0.d_2.k, composer, 54)
-                    val keyHash = composer.P
-                    val locals = composer.n()
+                    val keyHash = composer.compoundKeyHash
+                    val locals = composer.currentCompositionLocalMap
                     val materialized = m0.a_2.d(composer, rowModifier)
                     val factory = L0.k.b
-                    composer.d0()
-                    if (composer.O) {
-                        composer.m(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.n0()
+                        composer.useNode()
                     }
                     a0.b_2.r(composer, rowPolicy, L0.k.f)
                     a0.b_2.r(composer, locals, L0.k.e)
                     val setKeyHash = L0.k.g
-                    if (composer.O || composer.N() != keyHash) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         r2.u_2.p(keyHash, composer, keyHash, setKeyHash)
                     }
                     a0.b_2.r(composer, materialized, L0.k.d)
@@ -320,10 +322,10 @@ class RideContentLambda(
                         R.string.passenger_logistics_step_service,
                         composer
                     )
-                    composer.Z(191923622)
+                    composer.startReplaceGroup(191923622)
                     val colorsLocal = PassengerTheme.LocalPassengerColors
-                    val labelColors = composer.l(colorsLocal) as PassengerColors
-                    composer.q(false)
+                    val labelColors = composer.consume(colorsLocal) as PassengerColors
+                    composer.endReplaceGroup()
                     W.E4_2.b(
                         stepLabel, null, labelColors.secondaryText, 0L, null, a1.z_2.w, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 196608, 0, 131034
@@ -339,32 +341,32 @@ class RideContentLambda(
                     } else {
                         A4.m_2.B(composer, -683399505, R.string.passenger_service_lifting, composer, false)
                     }
-                    composer.Z(191923622)
-                    val valueColors = composer.l(colorsLocal) as PassengerColors
-                    composer.q(false)
+                    composer.startReplaceGroup(191923622)
+                    val valueColors = composer.consume(colorsLocal) as PassengerColors
+                    composer.endReplaceGroup()
                     W.E4_2.b(
                         serviceLabel, null, valueColors.primaryText, 0L, null, a1.z_2.x, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 196608, 0, 131034
                     )
-                    composer.q(true)
+                    composer.endNode()
                 }
             }
             else -> {
-                val composer = p2 as a0.p_2
+                val composer = p2 as Composer
                 val srp = (p3 as Number).toInt()
-                if ((srp and 17) == 16 && composer.D()) {
-                    composer.T()
+                if ((srp and 17) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     for (city in IraqiCities.getAll()) {
                         val cityLabel = i0.i_2.d(-2131164796, StringContentLambda(city, 24), composer)
-                        composer.Z(864790223)
-                        val cityChanged = composer.h(city)
-                        var onCityClick = composer.N()
+                        composer.startReplaceGroup(864790223)
+                        val cityChanged = composer.changed(city)
+                        var onCityClick = composer.rememberedValue()
                         if (cityChanged || onCityClick === empty) {
                             onCityClick = SelectionAction(city, first, second, 2)
-                            composer.k0(onCityClick)
+                            composer.updateRememberedValue(onCityClick)
                         }
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         W.q_2.b(cityLabel, onCityClick as Function0<*>, null, null, null, false, null, null, null, composer, 6)
                     }
                 }

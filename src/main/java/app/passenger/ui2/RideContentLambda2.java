@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition callback that re-invokes rideControls with every captured argument in the order it
@@ -62,7 +63,7 @@ public final class RideContentLambda2 implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
-        a0.p_2 composer = (a0.p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) flagsArg).intValue();
         // Only the first changed word gets bit 1 set; the second is passed through u unaltered,
         // and flags is passed as it is, so default parameters resolve the same way they did on the

@@ -3,7 +3,7 @@ package app.passenger.ui2
 import app.pricing.PricingContext
 import app.ride.PricingConfigRepository
 import app.ride.RideRepository
-import app.runtime.MutableState
+import androidx.compose.runtime.MutableState
 import com.seltetix.core.models.Ride
 import com.seltetix.core.models.RideType
 import java.util.concurrent.atomic.AtomicBoolean

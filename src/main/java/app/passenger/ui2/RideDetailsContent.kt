@@ -6,6 +6,7 @@ import app.ride.PassengerProfileRewardConfig
 import app.ride.UserRepository
 import com.seltetix.core.models.User
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.MutableState
 
 /**
  * Builds the lazy list for the ride details screen. Items are added in a fixed order, and that
@@ -27,7 +28,7 @@ class RideDetailsContent(
     val context: android.content.Context,
     val scope: CoroutineScope,
     val viewModel: UserRepository,
-    val listState: a0.k0_2,
+    val listState: MutableState<Any?>,
     val routeState: androidx.compose.runtime.MutableState<Boolean>,
     val favoritesState: androidx.compose.runtime.MutableState<Boolean>
 ) : (LazyListScope) -> Unit {

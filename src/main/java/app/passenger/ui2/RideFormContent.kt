@@ -48,7 +48,7 @@ fun RideFormContent(
     destinationAddress: MutableState<String>,
     isFareHidden: MutableState<Boolean>,
     rideTypeState: MutableState<String?>,
-    onFareChange: a0.k0_2,
+    onFareChange: MutableState<Any?>,
     pricingRepository: RouteClient,
     promoCode: MutableState<String?>,
     showDetails: Boolean,

@@ -5,8 +5,7 @@ import app.booking.BookingListener;
 import app.coroutines.ScreenScope;
 import app.places.Geocoder2;
 import app.ride2.GeoUtils;
-import app.runtime.ChatScope;
-import app.runtime.ValueState;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -20,20 +19,20 @@ public final class RideLaunchAction implements Function0 {
     public final BookingListener $locationClient;
     public final boolean $isActiveRide;
     public final ScreenScope $modifier;
-    public final ValueState $needsLocationPermission;
-    public final ValueState $isLoading;
-    public final ValueState $isGatewayEnabled;
-    public final ValueState $dateRangePreset;
-    public final ValueState $gatewayType;
+    public final MutableState $needsLocationPermission;
+    public final MutableState $isLoading;
+    public final MutableState $isGatewayEnabled;
+    public final MutableState $dateRangePreset;
+    public final MutableState $gatewayType;
     public final String $actionName;
-    public final ChatScope $onRequestLocationPermission;
+    public final MutableState $onRequestLocationPermission;
     public final Geocoder2 $referralProgress;
 
     /**
      * The parameter names do not match the fields they fill; follow the assignments, not the
      * names, when wiring callers.
      */
-    public RideLaunchAction(Context $context, BookingListener $locationClient, boolean $isActiveRide, ScreenScope $rideId, ValueState $viewModel, ValueState $isRequest, ValueState $isLoading2, ValueState $screenManager, ValueState $isLateDelivery, String $destinationText2, ChatScope $onBack, Geocoder2 $onRequestLocationPermission, int mode) {
+    public RideLaunchAction(Context $context, BookingListener $locationClient, boolean $isActiveRide, ScreenScope $rideId, MutableState $viewModel, MutableState $isRequest, MutableState $isLoading2, MutableState $screenManager, MutableState $isLateDelivery, String $destinationText2, MutableState $onBack, Geocoder2 $onRequestLocationPermission, int mode) {
         this.mode = mode;
         this.$context = $context;
         this.$locationClient = $locationClient;
@@ -54,27 +53,27 @@ public final class RideLaunchAction implements Function0 {
         // Both branches capture the same states; the only difference is the first argument of the
         // callback, 1 or 0.
         if (this.mode != 0) {
-            ChatScope chatScope = this.$onRequestLocationPermission;
+            MutableState chatScope = this.$onRequestLocationPermission;
             Geocoder2 geocoder2 = this.$referralProgress;
             ScreenScope screenScope = this.$modifier;
-            ValueState mutableState = this.$needsLocationPermission;
-            ValueState mutableState2 = this.$isLoading;
-            ValueState mutableState3 = this.$isGatewayEnabled;
-            ValueState mutableState4 = this.$dateRangePreset;
-            ValueState mutableState5 = this.$gatewayType;
+            MutableState mutableState = this.$needsLocationPermission;
+            MutableState mutableState2 = this.$isLoading;
+            MutableState mutableState3 = this.$isGatewayEnabled;
+            MutableState mutableState4 = this.$dateRangePreset;
+            MutableState mutableState5 = this.$gatewayType;
             String str = this.$actionName;
             // The callback gets the scope, geocoder, five states, chat scope and action name in
             // this fixed order.
             GeoUtils.requestCurrentLocation(this.$context, this.$locationClient, this.$isActiveRide, new MapPickerLambda2(1, screenScope, geocoder2, mutableState, mutableState2, mutableState3, mutableState4, mutableState5, chatScope, str));
         } else {
-            ChatScope chatScope2 = this.$onRequestLocationPermission;
+            MutableState chatScope2 = this.$onRequestLocationPermission;
             Geocoder2 geocoder22 = this.$referralProgress;
             ScreenScope screenScope2 = this.$modifier;
-            ValueState mutableState6 = this.$needsLocationPermission;
-            ValueState mutableState7 = this.$isLoading;
-            ValueState mutableState8 = this.$isGatewayEnabled;
-            ValueState mutableState9 = this.$dateRangePreset;
-            ValueState mutableState10 = this.$gatewayType;
+            MutableState mutableState6 = this.$needsLocationPermission;
+            MutableState mutableState7 = this.$isLoading;
+            MutableState mutableState8 = this.$isGatewayEnabled;
+            MutableState mutableState9 = this.$dateRangePreset;
+            MutableState mutableState10 = this.$gatewayType;
             String str2 = this.$actionName;
             GeoUtils.requestCurrentLocation(this.$context, this.$locationClient, this.$isActiveRide, new MapPickerLambda2(0, screenScope2, geocoder22, mutableState6, mutableState7, mutableState8, mutableState9, mutableState10, chatScope2, str2));
         }

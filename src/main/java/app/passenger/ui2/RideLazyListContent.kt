@@ -3,6 +3,7 @@ package app.passenger.ui2
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import app.ride.AioServiceVisibilitySnapshot
+import androidx.compose.runtime.MutableState
 
 class RideLazyListContent(
     val isRideActive: Boolean,
@@ -10,16 +11,16 @@ class RideLazyListContent(
     val items: List<Any?>,
     val tag: String,
     val extras: List<Any?>,
-    val selectedState: a0.b0_2<*>,
+    val selectedState: MutableState<*>,
     val listState: r0.j_2,
-    val headerState: a0.b0_2<*>,
+    val headerState: MutableState<*>,
     val padding: Long,
     val minHeight: Long,
     val maxHeight: Long,
     val onSelect: Function2<Any?, Any?, Any?>,
     val onAction: Function1<Any?, Any?>,
     val onDismiss: Function1<Any?, Any?>,
-    val bannerState: a0.b0_2<*>,
+    val bannerState: MutableState<*>,
     val serviceName: String,
     val serviceItems: List<Any?>,
     val serviceCallbacks: RideCallbacks,

@@ -7,11 +7,11 @@ import app.navigation.Alignment;
 import app.navigation.NavigationHost;
 import app.payment.StringUtils;
 import app.ridelayout.MapUtils;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposeEffects;
 import app.runtime.ComposerDefaults;
 import app.runtime.EmptyMarker;
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.scope.Validator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -59,7 +59,7 @@ public final class RideMapContent implements Function4 {
                 Unit unit = Unit.INSTANCE;
                 // Group keys must stay fixed and unique within this function so that remembered
                 // values stay in their slots across recompositions.
-                composer1.startGroup(853468984);
+                composer1.startReplaceGroup(853468984);
                 Object rememberedEffect = composer1.rememberedValue();
                 EmptyMarker emptyMarker = ComposerDefaults.EMPTY;
                 // The effect is created only on first composition and is never rebuilt, because it
@@ -74,9 +74,9 @@ public final class RideMapContent implements Function4 {
                 // every recomposition.
                 ComposeEffects.LaunchedEffect(composer1, unit, block);
 
-                composer1.startGroup(853484289);
+                composer1.startReplaceGroup(853484289);
                 NavigationHost navigation = this.navigation;
-                boolean changed1 = composer1.changedObject(navigation);
+                boolean changed1 = composer1.changed(navigation);
                 Object rememberedDismiss = composer1.rememberedValue();
                 // The dismiss callback is rebuilt when the navigation host changes, so it never
                 // keeps a stale host.
@@ -86,9 +86,9 @@ public final class RideMapContent implements Function4 {
                 }
                 Function1 onDismiss = (Function1) rememberedDismiss;
                 composer1.endGroup(false);
-                composer1.startGroup(853474553);
+                composer1.startReplaceGroup(853474553);
                 Function1 content = (Function1) this.content;
-                boolean changed2 = composer1.changedLambda(content);
+                boolean changed2 = composer1.changedInstance(content);
                 Object rememberedAddMoney = composer1.rememberedValue();
                 // The add-money callback is rebuilt when the content lambda changes. It uses kind
                 // 1, which behaves the same as kind 0.
@@ -114,13 +114,13 @@ public final class RideMapContent implements Function4 {
                 if (ride != null) {
                     // The two branches use different group keys so the runtime does not reuse the
                     // map's slots for the empty state.
-                    composer1.startGroup(1251674563);
+                    composer1.startReplaceGroup(1251674563);
                     // The 6 is a fixed flags value passed through to MapContainer. It is not
                     // derived from the changed argument.
                     MapUtils.MapContainer(ComposableLambdas.create(-1922756900, new RideScreenContent(9, ride, navigation), composer1), composer1, 6);
                     composer1.endGroup(false);
                 } else {
-                    composer1.startGroup(1252259843);
+                    composer1.startReplaceGroup(1252259843);
                     MapUtils.MapEmptyState(navigation, composer1, 0);
                     composer1.endGroup(false);
                 }

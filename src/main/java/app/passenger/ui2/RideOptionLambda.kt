@@ -3,6 +3,7 @@ package app.passenger.ui2
 import androidx.compose.runtime.MutableState
 import app.passenger.theme.DisplayState
 import app.payment.FareCalculator
+import androidx.compose.runtime.Composer
 
 /**
  * One invokable class serves two composable bodies, and kind chooses between them. Kind 0 is a
@@ -28,38 +29,38 @@ class RideOptionLambda : Function3<Any?, Any?, Any?, Unit> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
         when (kind) {
             0 -> {
-                val c = p2 as a0.p_2
+                val c = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // Skip when nothing changed and the composer allows skipping.
-                if ((changed and 0x11) == 16 && c.D()) {
-                    c.T()
+                if ((changed and 0x11) == 16 && c.skipping) {
+                    c.skipToGroupEnd()
                 } else {
                     val s0 = first as MutableState<String>
                     val v0 = s0.value
                     val s1 = second as MutableState<String>
                     val v1 = s1.value
-                    c.Z(1056163096)
+                    c.startReplaceGroup(1056163096)
                     // Remembered callback, recreated when the flag changes.
-                    val keyChanged = c.i(flag)
-                    var cached = c.N()
-                    // A cached slot equal to a0.l.a holds no value yet, so the callback is built
+                    val keyChanged = c.changed(flag)
+                    var cached = c.rememberedValue()
+                    // A cached slot equal to Composer.Empty holds no value yet, so the callback is built
                     // on the first composition as well as when the flag changes.
-                    if (keyChanged || cached === a0.l.a) {
+                    if (keyChanged || cached === Composer.Empty) {
                         cached = RingAttachLambda(flag, s0, s1)
                         // The new callback is stored in the slot so the next recomposition reuses
                         // it unless the flag changes.
-                        c.k0(cached)
+                        c.updateRememberedValue(cached)
                     }
                     val cb = cached as Function1<*, *>
-                    c.q(false)
+                    c.endReplaceGroup()
                     FareCalculator.PaymentTextField(v0, flag, v1, text, cb, c, 0)
                 }
             }
             else -> {
-                val c = p2 as a0.p_2
+                val c = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16 && c.D()) {
-                    c.T()
+                if ((changed and 0x11) == 16 && c.skipping) {
+                    c.skipToGroupEnd()
                 } else {
                     val fill = androidx.compose.foundation.layout.c_2.c
                     val millis = second as DisplayState
@@ -76,24 +77,24 @@ class RideOptionLambda : Function3<Any?, Any?, Any?, Unit> {
                     val m = androidx.compose.foundation.a_2.a(fill, brush, null, 6)
                     // Emits the layout node: measure policy, composition locals, key hash and modifier.
                     val measurePolicy = E.t_2.d(m0.d_2.e, false)
-                    val keyHash = c.P
-                    val locals = c.n()
+                    val keyHash = c.compoundKeyHash
+                    val locals = c.currentCompositionLocalMap
                     val materialized = m0.a_2.d(c, m)
                     val factory = L0.k.b
-                    c.d0()
-                    // While the composer is inserting, c.O is true and the node is created from
+                    c.startReusableNode()
+                    // While the composer is inserting, c.inserting is true and the node is created from
                     // the factory. Otherwise the existing node is reused.
-                    if (c.O) {
-                        c.m(factory)
+                    if (c.inserting) {
+                        c.createNode(factory)
                     } else {
-                        c.n0()
+                        c.useNode()
                     }
                     a0.b_2.r(c, measurePolicy, L0.k.f)
                     a0.b_2.r(c, locals, L0.k.e)
                     val setKeyHash = L0.k.g
                     // The key hash is written only on insert or when the stored value differs,
                     // which avoids redundant updates on recomposition.
-                    if (c.O || c.N() != keyHash) {
+                    if (c.inserting || c.rememberedValue() != keyHash) {
                         r2.u_2.p(keyHash, c, keyHash, setKeyHash)
                     }
                     a0.b_2.r(c, materialized, L0.k.d)
@@ -101,7 +102,7 @@ class RideOptionLambda : Function3<Any?, Any?, Any?, Unit> {
                         text, null, 0L, 0L, null, a1.z_2.w, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         c, 196608, 0, 131038
                     )
-                    c.q(true)
+                    c.endNode()
                 }
             }
         }

@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Renders an option row from the values captured at creation; the changed argument is ignored.
@@ -37,7 +38,7 @@ public final class RideOptionRowContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        a0.p_2 composer = (a0.p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Bit 0 is set on the captured flags so the row recomposes instead of being skipped.
         RideLayout.renderOptionRow(this.title, this.subtitle, this.enabled, this.onClick, this.items, this.onSelect, this.horizontalPadding, this.verticalPadding, composer, a0.b_2.u(this.changedFlags | 1));

@@ -11,6 +11,8 @@ import lambdas.DispatchLambda
 import theme.PaxUiDimens
 import theme.PaxUiLocals
 import theme.PaxUiPalette
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 /**
  * Composable body for the ride options sheet, held as a two-argument function of composer and
@@ -23,9 +25,9 @@ class RideOptionsContent(
     @JvmField val label: String,
     @JvmField val selected: Boolean,
     @JvmField val active: Boolean,
-    @JvmField val queryState: a0.b0_2,
+    @JvmField val queryState: MutableState<Any?>,
     @JvmField val pricing: RideKind,
-    @JvmField val pickupState: a0.b0_2,
+    @JvmField val pickupState: MutableState<Any?>,
     @JvmField val checked: Boolean,
     @JvmField val price: Double?,
     @JvmField val seatCount: Int?,
@@ -40,9 +42,9 @@ class RideOptionsContent(
     @JvmField val fare: Double,
     @JvmField val fareFixed: Boolean,
     @JvmField val onCancel: () -> Unit,
-    @JvmField val promoState: a0.b0_2,
+    @JvmField val promoState: MutableState<Any?>,
     @JvmField val scope: x.I_2,
-    @JvmField val wayState: a0.b0_2,
+    @JvmField val wayState: MutableState<Any?>,
     @JvmField val onNext: () -> Unit,
     @JvmField val hint: String,
     @JvmField val onDismiss: () -> Unit,
@@ -56,11 +58,11 @@ class RideOptionsContent(
     @JvmField val walletNote: String
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as a0.p_2
+        val composer = p1 as Composer
         // The low two bits of the flags equal to 2 mean no parameter changed, and if the composer
         // also allows skipping, the whole group is skipped and the previous UI stays as it was.
-        if (((p2 as Number).toInt() and 3) == 2 && composer.D()) {
-            composer.T()
+        if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val modifier = m0.p_2.a
             val fillWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
@@ -76,18 +78,18 @@ class RideOptionsContent(
             val arrangementTop = E.n_2.c
             val alignStart = m0.d_2.m
             val columnPolicy = E.A_2.a(arrangementTop, alignStart, composer, 0)
-            val columnKey = composer.P
-            val columnLocals = composer.n()
+            val columnKey = composer.compoundKeyHash
+            val columnLocals = composer.currentCompositionLocalMap
             val columnModifier = m0.a_2.d(composer, rootModifier)
             val nodeFactory = L0.k.b
             // Each layout node follows the same order: start the node, create it when inserting or
             // reuse it otherwise, then set measure policy, locals, key hash and modifier; changing
             // this order would leave the slot table out of step with the nodes.
-            composer.d0()
-            if (composer.O) {
-                composer.m(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.n0()
+                composer.useNode()
             }
             val setMeasurePolicy = L0.k.f
             a0.b_2.r(composer, columnPolicy, setMeasurePolicy)
@@ -96,7 +98,7 @@ class RideOptionsContent(
             val setKeyHash = L0.k.g
             // The key hash is written only on insert or when the stored value differs, so an
             // unchanged node is not rewritten on recomposition.
-            if (composer.O || composer.N() != columnKey) {
+            if (composer.inserting || composer.rememberedValue() != columnKey) {
                 r2.u_2.p(columnKey, composer, columnKey, setKeyHash)
             }
             val setModifier = L0.k.d
@@ -104,73 +106,73 @@ class RideOptionsContent(
 
             val boxModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
             val boxPolicy = E.t_2.d(m0.d_2.a, false)
-            val boxKey = composer.P
-            val boxLocals = composer.n()
+            val boxKey = composer.compoundKeyHash
+            val boxLocals = composer.currentCompositionLocalMap
             val boxMaterialized = m0.a_2.d(composer, boxModifier)
-            composer.d0()
-            if (composer.O) {
-                composer.m(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.n0()
+                composer.useNode()
             }
             a0.b_2.r(composer, boxPolicy, setMeasurePolicy)
             a0.b_2.r(composer, boxLocals, setLocalMap)
-            if (composer.O || composer.N() != boxKey) {
+            if (composer.inserting || composer.rememberedValue() != boxKey) {
                 r2.u_2.p(boxKey, composer, boxKey, setKeyHash)
             }
             a0.b_2.r(composer, boxMaterialized, setModifier)
 
             val innerPolicy = E.A_2.a(arrangementTop, alignStart, composer, 0)
-            val innerKey = composer.P
-            val innerLocals = composer.n()
+            val innerKey = composer.compoundKeyHash
+            val innerLocals = composer.currentCompositionLocalMap
             val innerModifier = m0.a_2.d(composer, modifier)
-            composer.d0()
-            if (composer.O) {
-                composer.m(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.n0()
+                composer.useNode()
             }
             a0.b_2.r(composer, innerPolicy, setMeasurePolicy)
             a0.b_2.r(composer, innerLocals, setLocalMap)
-            if (composer.O || composer.N() != innerKey) {
+            if (composer.inserting || composer.rememberedValue() != innerKey) {
                 r2.u_2.p(innerKey, composer, innerKey, setKeyHash)
             }
             a0.b_2.r(composer, innerModifier, setModifier)
 
             // Drag handle at the top of the sheet
-            composer.Z(421010127)
-            composer.Z(478510736)
+            composer.startReplaceGroup(421010127)
+            composer.startReplaceGroup(478510736)
             val localDimens = PaxUiLocals.LocalDimens
-            val dimens = composer.l(localDimens) as PaxUiDimens
-            composer.q(false)
+            val dimens = composer.consume(localDimens) as PaxUiDimens
+            composer.endReplaceGroup()
             val handleWidth = dimens.handleWidth
-            composer.q(false)
+            composer.endReplaceGroup()
             val widthModifier = androidx.compose.foundation.layout.c_2.r(modifier, handleWidth)
-            composer.Z(421456625)
-            composer.Z(478510736)
-            val heightDimens = composer.l(localDimens) as PaxUiDimens
-            composer.q(false)
+            composer.startReplaceGroup(421456625)
+            composer.startReplaceGroup(478510736)
+            val heightDimens = composer.consume(localDimens) as PaxUiDimens
+            composer.endReplaceGroup()
             val handleHeight = heightDimens.handleHeight
-            composer.q(false)
+            composer.endReplaceGroup()
             val handleModifier = androidx.compose.foundation.layout.c_2.f(widthModifier, handleHeight)
-            composer.Z(-1994577745)
+            composer.startReplaceGroup(-1994577745)
             // The graphics layer block is cached in the slot table and rebuilt only when the promo
             // state or scope changes, so the layer modifier keeps a stable lambda across
             // recompositions.
             val promo = promoState
-            val promoChanged = composer.h(promo)
+            val promoChanged = composer.changed(promo)
             val layerScope = scope
-            val layerChanged = promoChanged or composer.h(layerScope)
-            var layerBlock = composer.N()
-            val emptySlot = a0.l.a
+            val layerChanged = promoChanged or composer.changed(layerScope)
+            var layerBlock = composer.rememberedValue()
+            val emptySlot = Composer.Empty
             // A slot that was never written holds the empty marker, so the block is built on the
             // first composition even when nothing has changed.
             if (layerChanged || layerBlock === emptySlot) {
                 layerBlock = DispatchLambda(16, promo, layerScope)
-                composer.k0(layerBlock)
+                composer.updateRememberedValue(layerBlock)
             }
             val layerFunction = layerBlock as (Any?) -> Unit
-            composer.q(false)
+            composer.endReplaceGroup()
             val layeredModifier = androidx.compose.ui.graphics.a_2.a(handleModifier, layerFunction)
             val colors = palette
             val pillShape = L.f_2.b(30)
@@ -178,29 +180,29 @@ class RideOptionsContent(
             val backgroundModifier = androidx.compose.foundation.a_2.b(layeredModifier, outlineColor, pillShape)
             val alignCenter = m0.d_2.n
             val alignedModifier = backgroundModifier.g(HorizontalAlignElement(alignCenter))
-            composer.Z(-1994561729)
-            val clickChanged = composer.h(promo)
-            var clickBlock = composer.N()
+            composer.startReplaceGroup(-1994561729)
+            val clickChanged = composer.changed(promo)
+            var clickBlock = composer.rememberedValue()
             if (clickChanged || clickBlock === emptySlot) {
                 clickBlock = DispatchAction(7, promo)
-                composer.k0(clickBlock)
+                composer.updateRememberedValue(clickBlock)
             }
             val clickFunction = clickBlock as () -> Unit
-            composer.q(false)
+            composer.endReplaceGroup()
             val clickableModifier = androidx.compose.foundation.c_2.c(null, alignedModifier, false, clickFunction, 7)
             // The pointer handler is keyed only on the promo state; a new way state alone does not
             // rebuild it, so it keeps the way state it was first built with until the promo state
             // changes.
-            composer.Z(-1994558034)
-            val pointerChanged = composer.h(promo)
-            var pointerBlock = composer.N()
+            composer.startReplaceGroup(-1994558034)
+            val pointerChanged = composer.changed(promo)
+            var pointerBlock = composer.rememberedValue()
             if (pointerChanged || pointerBlock === emptySlot) {
                 val way = wayState
                 pointerBlock = StatePointerHandler(way, promo, 2)
-                composer.k0(pointerBlock)
+                composer.updateRememberedValue(pointerBlock)
             }
             val handler = pointerBlock as PointerInputEventHandler
-            composer.q(false)
+            composer.endReplaceGroup()
             // The drag handle has a click action and a pointer handler on the same node, so taps
             // and drags are handled by separate blocks.
             E.t_2.a(F0.J_2.a(clickableModifier, Unit, handler), composer, 0)
@@ -229,8 +231,8 @@ class RideOptionsContent(
             )
             // Closes the inner column and the full-width box opened above, in reverse order of
             // opening.
-            composer.q(true)
-            composer.q(true)
+            composer.endNode()
+            composer.endNode()
 
             val options = services
             val empty = options.isEmpty()
@@ -244,7 +246,7 @@ class RideOptionsContent(
             // With no services, a centered icon, a title and a dimmer subtitle at 90% opacity fill
             // the list height instead of the list.
             if (empty) {
-                composer.Z(2103607351)
+                composer.startReplaceGroup(2103607351)
                 // The list area height comes from the padding state value, so both branches take
                 // the same height and the sheet does not jump when services appear or disappear.
                 val listModifier = androidx.compose.foundation.layout.c_2.d(
@@ -252,35 +254,35 @@ class RideOptionsContent(
                     1.0f
                 )
                 val centerPolicy = E.t_2.d(m0.d_2.e, false)
-                val centerKey = composer.P
-                val centerLocals = composer.n()
+                val centerKey = composer.compoundKeyHash
+                val centerLocals = composer.currentCompositionLocalMap
                 val centerModifier = m0.a_2.d(composer, listModifier)
-                composer.d0()
-                if (composer.O) {
-                    composer.m(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.n0()
+                    composer.useNode()
                 }
                 a0.b_2.r(composer, centerPolicy, setMeasurePolicy)
                 a0.b_2.r(composer, centerLocals, setLocalMap)
-                if (composer.O || composer.N() != centerKey) {
+                if (composer.inserting || composer.rememberedValue() != centerKey) {
                     r2.u_2.p(centerKey, composer, centerKey, setKeyHash)
                 }
                 a0.b_2.r(composer, centerModifier, setModifier)
                 val messagePolicy = E.A_2.a(arrangementTop, alignCenter, composer, 48)
-                val messageKey = composer.P
-                val messageLocals = composer.n()
+                val messageKey = composer.compoundKeyHash
+                val messageLocals = composer.currentCompositionLocalMap
                 val messageModifier = m0.a_2.d(composer, modifier)
-                composer.d0()
+                composer.startReusableNode()
                 collection = options
-                if (composer.O) {
-                    composer.m(nodeFactory)
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.n0()
+                    composer.useNode()
                 }
                 a0.b_2.r(composer, messagePolicy, setMeasurePolicy)
                 a0.b_2.r(composer, messageLocals, setLocalMap)
-                if (composer.O || composer.N() != messageKey) {
+                if (composer.inserting || composer.rememberedValue() != messageKey) {
                     r2.u_2.p(messageKey, composer, messageKey, setKeyHash)
                 }
                 a0.b_2.r(composer, messageModifier, setModifier)
@@ -302,54 +304,54 @@ class RideOptionsContent(
                 // together.
                 A4.m_2.w(composer, true, true, false)
             } else {
-                composer.Z(2105161443)
+                composer.startReplaceGroup(2105161443)
                 val listModifier = androidx.compose.foundation.layout.c_2.d(
                     androidx.compose.foundation.layout.c_2.f(modifier, (padding.value as i1.f_2).a),
                     1.0f
                 )
                 val listSpacing = E.k(12f)
                 val listPadding = androidx.compose.foundation.layout.a_2.b(0.0f, 4f, 1)
-                composer.Z(1591940818)
+                composer.startReplaceGroup(1591940818)
                 // The list content lambda is rebuilt if any of its sixteen captured values
                 // changed, so a stale selection, price or callback is never shown; a value added
                 // to the list content must also be added to this check.
-                val rideChanged = composer.j(ride)
+                val rideChanged = composer.changedInstance(ride)
                 val labelText = label
-                val changedFirst = rideChanged or composer.h(labelText) or composer.j(options) or
-                    composer.i(isSelected) or composer.i(isActive) or composer.h(query)
+                val changedFirst = rideChanged or composer.changed(labelText) or composer.changedInstance(options) or
+                    composer.changed(isSelected) or composer.changed(isActive) or composer.changed(query)
                 val kind = pricing
-                val changedSecond = changedFirst or composer.h(kind) or composer.h(pickup) or composer.i(isChecked)
+                val changedSecond = changedFirst or composer.changed(kind) or composer.changed(pickup) or composer.changed(isChecked)
                 val priceValue = price
-                val changedPrice = changedSecond or composer.h(priceValue)
+                val changedPrice = changedSecond or composer.changed(priceValue)
                 val seats = seatCount
-                val changedSeats = changedPrice or composer.h(seats) or composer.i(isPremium)
+                val changedSeats = changedPrice or composer.changed(seats) or composer.changed(isPremium)
                 val ratingValue = rating
                 // The rating is compared as a double, not by reference.
-                val changedRating = changedSeats or composer.d(ratingValue)
+                val changedRating = changedSeats or composer.changed(ratingValue)
                 val select = onSelect
-                val changedSelect = changedRating or composer.h(select)
+                val changedSelect = changedRating or composer.changed(select)
                 val change = onChange
-                val changedChange = changedSelect or composer.h(change)
+                val changedChange = changedSelect or composer.changed(change)
                 val noteText = note
-                val changedNote = changedChange or composer.h(noteText)
-                var listBlock = composer.N()
+                val changedNote = changedChange or composer.changed(noteText)
+                var listBlock = composer.rememberedValue()
                 if (changedNote || listBlock === emptySlot) {
                     listBlock = RideListContent(
                         ride, labelText, options, noteText, isSelected, isActive, kind, isChecked, priceValue,
                         seats, isPremium, ratingValue, select, change, query, pickup
                     )
-                    composer.k0(listBlock)
+                    composer.updateRememberedValue(listBlock)
                 }
                 val listContent = listBlock as (Any?) -> Unit
-                composer.q(false)
+                composer.endReplaceGroup()
                 collection = options
                 A4.h_2.i(
                     listModifier, null, listPadding, false, listSpacing, null, null, false, null, listContent,
                     composer, 24960, 490
                 )
-                composer.q(false)
+                composer.endReplaceGroup()
             }
-            composer.Z(1592029279)
+            composer.startReplaceGroup(1592029279)
             // The divider, action buttons, payment row and order button are only composed when
             // services exist.
             if (!collection.isEmpty()) {
@@ -368,7 +370,7 @@ class RideOptionsContent(
                     0
                 )
                 E.f_2.b(composer, androidx.compose.foundation.layout.c_2.f(modifier, verticalPadding))
-                composer.Z(1592049138)
+                composer.startReplaceGroup(1592049138)
                 val primary = onPrimaryClick
                 val secondary = onSecondaryClick
                 // The action row is composed only if at least one of the two callbacks is set;
@@ -377,22 +379,22 @@ class RideOptionsContent(
                     val actionsModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
                     val alignCenterVertically = m0.d_2.k
                     val actionsPolicy = E.I0_2.a(E.n_2.a, alignCenterVertically, composer, 48)
-                    val actionsKey = composer.P
-                    val actionsLocals = composer.n()
+                    val actionsKey = composer.compoundKeyHash
+                    val actionsLocals = composer.currentCompositionLocalMap
                     val actionsMaterialized = m0.a_2.d(composer, actionsModifier)
-                    composer.d0()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.n0()
+                        composer.useNode()
                     }
                     a0.b_2.r(composer, actionsPolicy, setMeasurePolicy)
                     a0.b_2.r(composer, actionsLocals, setLocalMap)
-                    if (composer.O || composer.N() != actionsKey) {
+                    if (composer.inserting || composer.rememberedValue() != actionsKey) {
                         r2.u_2.p(actionsKey, composer, actionsKey, setKeyHash)
                     }
                     a0.b_2.r(composer, actionsMaterialized, setModifier)
-                    composer.Z(465045417)
+                    composer.startReplaceGroup(465045417)
                     val buttonColor = accentColor
                     val buttonContentColor = secondaryColor
                     if (primary != null) {
@@ -404,7 +406,7 @@ class RideOptionsContent(
                             composer, 48, 996
                         )
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     // A weight must be above zero; the 1.0 weight always passes, and the spacer
                     // with it pushes the secondary button to the far end of the row.
                     if (!(1.0f > 0.0)) {
@@ -413,7 +415,7 @@ class RideOptionsContent(
                     // The weight is clamped to at most the largest float before it is used.
                     val weight = kotlin.ranges.a_2.A(1.0f, Float.MAX_VALUE)
                     E.f_2.b(composer, LayoutWeightElement(weight, true))
-                    composer.Z(465110889)
+                    composer.startReplaceGroup(465110889)
                     if (secondary != null) {
                         val buttonShape = L.f_2.b(verticalPadding)
                         W.o4_2.c(
@@ -423,29 +425,29 @@ class RideOptionsContent(
                             composer, 48, 996
                         )
                     }
-                    composer.q(false)
-                    composer.q(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
                     E.f_2.b(composer, androidx.compose.foundation.layout.c_2.f(modifier, verticalPadding))
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
 
                 // Payment method row
                 val paymentModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
                 // The payment row spaces its two choices 8 apart, and each takes a weight of 1 so
                 // they share the width evenly.
                 val paymentPolicy = E.I0_2.a(E.k(gap), m0.d_2.j, composer, 6)
-                val paymentKey = composer.P
-                val paymentLocals = composer.n()
+                val paymentKey = composer.compoundKeyHash
+                val paymentLocals = composer.currentCompositionLocalMap
                 val paymentMaterialized = m0.a_2.d(composer, paymentModifier)
-                composer.d0()
-                if (composer.O) {
-                    composer.m(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.n0()
+                    composer.useNode()
                 }
                 a0.b_2.r(composer, paymentPolicy, setMeasurePolicy)
                 a0.b_2.r(composer, paymentLocals, setLocalMap)
-                if (composer.O || composer.N() != paymentKey) {
+                if (composer.inserting || composer.rememberedValue() != paymentKey) {
                     r2.u_2.p(paymentKey, composer, paymentKey, setKeyHash)
                 }
                 a0.b_2.r(composer, paymentMaterialized, setModifier)
@@ -523,18 +525,18 @@ class RideOptionsContent(
                     moneyIcon = iconBuilder.b()
                     x5.b_2.k_2 = moneyIcon
                 }
-                composer.Z(465184453)
+                composer.startReplaceGroup(465184453)
                 val selectPayment = onPaymentSelect
-                val cashChanged = composer.h(selectPayment)
-                var cashBlock = composer.N()
+                val cashChanged = composer.changed(selectPayment)
+                var cashBlock = composer.rememberedValue()
                 if (cashChanged || cashBlock === emptySlot) {
                     // Cash and wallet use the same payment callback with different action codes,
                     // and each cached block is rebuilt only when that callback changes.
                     cashBlock = CallbackAction(2, selectPayment)
-                    composer.k0(cashBlock)
+                    composer.updateRememberedValue(cashBlock)
                 }
                 val onCashClick = cashBlock as () -> Unit
-                composer.q(false)
+                composer.endReplaceGroup()
                 // The cash choice is always enabled, while the wallet choice follows the
                 // walletEnabled flag.
                 T.c_2.x(cashText, cashSelected, cashModifier, moneyIcon, contentColor, true, onCashClick, composer, 196608)
@@ -545,20 +547,20 @@ class RideOptionsContent(
                 val walletSelected = type == PaymentType.wallet
                 val walletModifier = E.L0_2.a(1.0f)
                 val walletIcon = a.a_2.l()
-                composer.Z(465201435)
-                val walletChanged = composer.h(selectPayment)
-                var walletBlock = composer.N()
+                composer.startReplaceGroup(465201435)
+                val walletChanged = composer.changed(selectPayment)
+                var walletBlock = composer.rememberedValue()
                 if (walletChanged || walletBlock === emptySlot) {
                     walletBlock = CallbackAction(3, selectPayment)
-                    composer.k0(walletBlock)
+                    composer.updateRememberedValue(walletBlock)
                 }
                 val onWalletClick = walletBlock as () -> Unit
-                composer.q(false)
+                composer.endReplaceGroup()
                 T.c_2.x(
                     walletText, walletSelected, walletModifier, walletIcon, contentColor, walletEnabled,
                     onWalletClick, composer, 0
                 )
-                composer.q(true)
+                composer.endNode()
                 E.f_2.b(composer, androidx.compose.foundation.layout.c_2.f(modifier, 12f))
 
                 // The order button needs a ride type and a finite, non-fixed fare
@@ -595,8 +597,8 @@ class RideOptionsContent(
             }
             // Closes the section group opened before the non-empty check and then the outer
             // column.
-            composer.q(false)
-            composer.q(true)
+            composer.endReplaceGroup()
+            composer.endNode()
         }
         return Unit
     }

@@ -1,7 +1,7 @@
 package app.passenger.ui2;
 
 import app.runtime.ComposeUpdater;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.Modifier;
 
 import com.google.android.gms.maps.model.LatLng;

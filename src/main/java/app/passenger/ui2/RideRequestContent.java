@@ -7,7 +7,7 @@ import com.seltetix.core.models.RideType;
 import java.util.List;
 
 import app.runtime.ComposeUpdater;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

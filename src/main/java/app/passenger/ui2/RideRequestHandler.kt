@@ -45,7 +45,7 @@ internal class RideRequestHandler private constructor(
         rideTypeState: MutableState<*>,
         fareJobState: MutableState<*>,
         bookingId: String,
-        onResult: a0.k0_2,
+        onResult: MutableState<Any?>,
         context: Geocoder2,
     ) : this(2, scope, pickupLocation, destinationLocation, rideOrLocation, pickupInput, rideTypeState, fareJobState, bookingId, onResult, context)
 
@@ -157,7 +157,7 @@ internal class RideRequestHandler private constructor(
                     block = ReverseGeocodeLambda(
                         latLng,
                         bookingId,
-                        onResult as a0.k0_2,
+                        onResult as MutableState<Any?>,
                         context as Geocoder2,
                         addressState,
                         previousLocation,

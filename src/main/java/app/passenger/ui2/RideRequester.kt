@@ -6,7 +6,7 @@ import app.places.RouteClient
 import app.places.RouteRequestLambda
 import app.places.RouteResult
 import app.ride.RideRepository
-import app.runtime.MutableState
+import androidx.compose.runtime.MutableState
 import app.scheduling.DefaultDispatcher
 import app.text.ClockUtils
 import app.text.TextUtils

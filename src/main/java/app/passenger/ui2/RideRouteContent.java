@@ -5,8 +5,8 @@ import android.support.v4.media.session.ComposeResources;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import app.runtime.Composer;
-import app.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 import com.seltetix.core.models.Ride;
 import com.toptaxi.passenger.R;
@@ -57,14 +57,14 @@ public final class RideRouteContent implements Function4 {
                 if (ride2 != null) {
                     // Each branch uses its own group key so the composer can tell the ride and
                     // no-ride layouts apart between recompositions.
-                    composer.startGroup(1238791769);
+                    composer.startReplaceGroup(1238791769);
                     final ScreenScope viewModel = this.viewModel;
                     final Context context = this.context;
                     MapUtils.contentContainer(ComposableLambdas.composableLambda(-574623330, new RideScreenContent4(ride2, this.navController, this.lifecycleOwner, viewModel, context, 0), composer), composer, 6);
                     composer.endGroup(false);
                 }
                 else {
-                    composer.startGroup(1247228419);
+                    composer.startReplaceGroup(1247228419);
                     MapUtils.noRideContent(this.navController, composer, 0);
                     composer.endGroup(false);
                 }
@@ -78,7 +78,7 @@ public final class RideRouteContent implements Function4 {
                 ComposeHelpers.validateNumberAndArgs((Number)object4, scope, "$this$composable", entry, "it");
                 final Ride ride = (Ride)this.rideState.getValue();
                 if (ride != null) {
-                    composer.startGroup(1247572922);
+                    composer.startReplaceGroup(1247572922);
                     // Keyed by ride id so that switching to a different ride discards the previous
                     // ride's remembered state instead of reusing it.
                     composer.startMovableGroup(317342313, ride.getId());
@@ -91,7 +91,7 @@ public final class RideRouteContent implements Function4 {
                     composer.endGroup(false);
                 }
                 else {
-                    composer.startGroup(1251128343);
+                    composer.startReplaceGroup(1251128343);
                     // With no ride yet, a loading label is shown above the no-ride content.
                     final String v = ComposeResources.stringResource(R.string.common_loading, composer);
                     final int n = 0;

@@ -1,7 +1,7 @@
 package app.passenger.ui2;
 
 import app.runtime.ComposeUpdater;
-import app.runtime.UiComposer;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +26,7 @@ public final class RideRowInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        UiComposer $composer = (UiComposer) p1;
+        Composer $composer = (Composer) p1;
         ((Integer) p2).intValue();
         // The flags are recomputed with bit 1 set so the button recomposes on replay.
         OfferUi.ClaimButton(this.$rideId, this.$isActive, this.$isExpanded, this.$onClick, $composer, ComposeUpdater.updateChangedFlags(this.$$changed | 1));

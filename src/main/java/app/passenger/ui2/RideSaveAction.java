@@ -7,6 +7,7 @@ import app.payment.ComposeUtilsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Two save paths: kind 0 saves with the stored token and clears busy, kind 1 saves trimmed user
@@ -24,10 +25,10 @@ public final class RideSaveAction implements Function0 {
     public final String note;
     public final String vehicle;
     public final G7.J_2 scope;
-    public final a0.b0_2 input;
-    public final a0.b0_2 picked;
-    public final a0.b0_2 amount;
-    public final a0.b0_2 busy;
+    public final MutableState input;
+    public final MutableState picked;
+    public final MutableState amount;
+    public final MutableState busy;
     /**
      * Typed Object because kind 0 stores a String here and kind 1 stores a state holder; the cast
      * in invoke has to match the kind.
@@ -37,7 +38,7 @@ public final class RideSaveAction implements Function0 {
     /**
      * Kind 0 keeps the sixth string in onDone, and invoke reads it back as a String.
      */
-    public RideSaveAction(String str, SimpleDateFormat simpleDateFormat, BookingSession bookingSession, BookingSession bookingSession2, d6.f_2 functions, String str2, String str3, String str4, String str5, String str6, G7.J_2 coroutineScope, a0.b0_2 mutableState, a0.b0_2 mutableState2, a0.b0_2 mutableState3, a0.b0_2 mutableState4) {
+    public RideSaveAction(String str, SimpleDateFormat simpleDateFormat, BookingSession bookingSession, BookingSession bookingSession2, d6.f_2 functions, String str2, String str3, String str4, String str5, String str6, G7.J_2 coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
         this.kind = 0;
         this.token = str;
         this.dateFormat = simpleDateFormat;
@@ -59,7 +60,7 @@ public final class RideSaveAction implements Function0 {
     /**
      * Kind 1 keeps mutableState5 in onDone, and invoke casts it back to a state holder.
      */
-    public RideSaveAction(G7.J_2 coroutineScope, a0.b0_2 mutableState, a0.b0_2 mutableState2, a0.b0_2 mutableState3, a0.b0_2 mutableState4, a0.b0_2 mutableState5, d6.f_2 functions, String str, String str2, String str3, String str4, String str5, SimpleDateFormat simpleDateFormat, BookingSession bookingSession, BookingSession bookingSession2) {
+    public RideSaveAction(G7.J_2 coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, d6.f_2 functions, String str, String str2, String str3, String str4, String str5, SimpleDateFormat simpleDateFormat, BookingSession bookingSession, BookingSession bookingSession2) {
         this.kind = 1;
         this.dateFormat = simpleDateFormat;
         this.api = bookingSession;
@@ -114,7 +115,7 @@ public final class RideSaveAction implements Function0 {
                 // The field is cleared and the flag in onDone reset only after the save call has
                 // been made.
                 this.input.setValue("");
-                ((a0.b0_2) this.onDone).setValue(Boolean.FALSE);
+                ((MutableState) this.onDone).setValue(Boolean.FALSE);
                 return Unit.a;
         }
     }

@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import app.passenger.theme.PassengerPalette
 import app.passenger.theme.PassengerThemeDefaults
 import com.toptaxi.passenger.R
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 /**
  * Serves two composable bodies selected by kind: 0 is the card row with the schedule switch, any
@@ -20,7 +22,7 @@ class RideScheduleContent private constructor(
     /**
      * Button content: state is the submitting flag read on every composition.
      */
-    constructor(checked: Boolean, state: a0.b0_2<Boolean>, highlighted: Boolean) : this(1, checked, highlighted, state)
+    constructor(checked: Boolean, state: MutableState<Boolean>, highlighted: Boolean) : this(1, checked, highlighted, state)
 
     /**
      * Card content: state is the toggle callback invoked with the switch's new value.
@@ -35,12 +37,12 @@ class RideScheduleContent private constructor(
             // Card content: schedule title and hint next to the schedule switch
             0 -> {
                 p1 as E.D_2
-                val composer = p2 as a0.p_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // Skips the body when no argument changed and the composer may skip, reusing the
                 // previous output.
-                if ((changed and 0x11) == 16 && composer.D()) {
-                    composer.T()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val rowModifier = androidx.compose.foundation.layout.a_2.n(
                         androidx.compose.foundation.layout.c_2.d(modifier, 1.0f),
@@ -49,18 +51,18 @@ class RideScheduleContent private constructor(
                     )
                     // Row measure policy with children centred vertically.
                     val rowPolicy = E.I0_2.a(E.n_2.a, verticalCenter, composer, 48)
-                    val rowKeyHash = composer.P
-                    val rowLocals = composer.n()
+                    val rowKeyHash = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = m0.a_2.d(composer, rowModifier)
                     val nodeFactory = L0.k.b
                     // Each layout node follows the same order: start the node, create it on first
                     // composition or reuse it, then set measure policy, locals, key hash and
                     // modifier.
-                    composer.d0()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.n0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = L0.k.f
                     a0.b_2.r(composer, rowPolicy, setMeasurePolicy)
@@ -69,7 +71,7 @@ class RideScheduleContent private constructor(
                     val setKeyHash = L0.k.g
                     // The key hash is written on first composition or when the stored one differs,
                     // so an unchanged hash costs no write.
-                    if (composer.O || composer.N() != rowKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                         r2.u_2.p(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
                     val setModifier = L0.k.d
@@ -83,18 +85,18 @@ class RideScheduleContent private constructor(
                     // leaves.
                     val weightElement = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
                     val columnPolicy = E.A_2.a(E.n_2.c, m0.d_2.m, composer, 0)
-                    val columnKeyHash = composer.P
-                    val columnLocals = composer.n()
+                    val columnKeyHash = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnMaterialized = m0.a_2.d(composer, weightElement)
-                    composer.d0()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.n0()
+                        composer.useNode()
                     }
                     a0.b_2.r(composer, columnPolicy, setMeasurePolicy)
                     a0.b_2.r(composer, columnLocals, setLocals)
-                    if (composer.O || composer.N() != columnKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                         r2.u_2.p(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
                     a0.b_2.r(composer, columnMaterialized, setModifier)
@@ -114,107 +116,107 @@ class RideScheduleContent private constructor(
                         null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058,
                     )
                     // Closes the text column so the switch becomes a sibling in the row.
-                    composer.q(true)
+                    composer.endNode()
                     // The switch shows on only when both checked and highlighted are true; checked
                     // alone leaves it drawn off.
                     val switchChecked = checked && highlighted
-                    composer.Z(-1772997100)
+                    composer.startReplaceGroup(-1772997100)
                     val onToggle = state as (Boolean) -> Unit
                     // The handler is rebuilt only when the callback or checked changes, otherwise
                     // the remembered one is reused so the switch does not see a new lambda each
                     // recomposition.
-                    val invalid = composer.h(onToggle) or composer.i(checked)
-                    var handler = composer.N()
-                    if (invalid || handler == a0.l.a) {
+                    val invalid = composer.changed(onToggle) or composer.changed(checked)
+                    var handler = composer.rememberedValue()
+                    if (invalid || handler == Composer.Empty) {
                         handler = CheckedChangeHandler(0, onToggle, checked)
-                        composer.k0(handler)
+                        composer.updateRememberedValue(handler)
                     }
                     val onCheckedChange = handler as (Boolean) -> Unit
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     // checked is also passed as the enabled argument, so an unchecked card shows a
                     // switch that cannot be toggled.
                     androidx.compose.material3.a_2.a(
                         switchChecked, onCheckedChange, null, null, checked, null, null, composer, 0, 108,
                     )
                     // Closes the outer row.
-                    composer.q(true)
+                    composer.endNode()
                 }
             }
 
             // Button content: gradient background with either a progress row or the submit label
             else -> {
                 p1 as E.L0_2
-                val composer = p2 as a0.p_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.D()) {
-                    composer.T()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
-                    val submitting = state as a0.b0_2<Boolean>
+                    val submitting = state as MutableState<Boolean>
                     // Submitting takes priority over checked when choosing the background.
                     val isSubmitting = SubmitState.isSubmitting(submitting)
                     val brush: t0.A_2
                     // Submitting and unchecked both use the muted gradient; only a checked, idle
                     // button gets the primary gradient.
                     if (isSubmitting) {
-                        composer.Z(-34087988)
-                        composer.Z(191923622)
+                        composer.startReplaceGroup(-34087988)
+                        composer.startReplaceGroup(191923622)
                         val localPalette = PassengerThemeDefaults.LocalPalette
-                        val palette = composer.l(localPalette) as PassengerPalette
-                        composer.q(false)
+                        val palette = composer.consume(localPalette) as PassengerPalette
+                        composer.endReplaceGroup()
                         val startColor = t0.s_2(palette.mutedGradientStart)
-                        composer.Z(191923622)
-                        val palette2 = composer.l(localPalette) as PassengerPalette
-                        composer.q(false)
+                        composer.startReplaceGroup(191923622)
+                        val palette2 = composer.consume(localPalette) as PassengerPalette
+                        composer.endReplaceGroup()
                         val endColor = t0.s_2(palette2.mutedGradientEnd)
                         brush = t0.H_2.b(o7.b_2.B1(arrayOf(startColor, endColor)))
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     } else if (!checked) {
-                        composer.Z(-34082900)
-                        composer.Z(191923622)
+                        composer.startReplaceGroup(-34082900)
+                        composer.startReplaceGroup(191923622)
                         val localPalette = PassengerThemeDefaults.LocalPalette
-                        val palette = composer.l(localPalette) as PassengerPalette
-                        composer.q(false)
+                        val palette = composer.consume(localPalette) as PassengerPalette
+                        composer.endReplaceGroup()
                         val startColor = t0.s_2(palette.mutedGradientStart)
-                        composer.Z(191923622)
-                        val palette2 = composer.l(localPalette) as PassengerPalette
-                        composer.q(false)
+                        composer.startReplaceGroup(191923622)
+                        val palette2 = composer.consume(localPalette) as PassengerPalette
+                        composer.endReplaceGroup()
                         val endColor = t0.s_2(palette2.mutedGradientEnd)
                         brush = t0.H_2.b(o7.b_2.B1(arrayOf(startColor, endColor)))
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.Z(-34078006)
-                        composer.Z(191923622)
+                        composer.startReplaceGroup(-34078006)
+                        composer.startReplaceGroup(191923622)
                         val localPalette = PassengerThemeDefaults.LocalPalette
-                        val palette = composer.l(localPalette) as PassengerPalette
-                        composer.q(false)
+                        val palette = composer.consume(localPalette) as PassengerPalette
+                        composer.endReplaceGroup()
                         val startColor = t0.s_2(palette.primaryGradientStart)
-                        composer.Z(191923622)
-                        val palette2 = composer.l(localPalette) as PassengerPalette
-                        composer.q(false)
+                        composer.startReplaceGroup(191923622)
+                        val palette2 = composer.consume(localPalette) as PassengerPalette
+                        composer.endReplaceGroup()
                         val endColor = t0.s_2(palette2.primaryGradientEnd)
                         brush = t0.H_2.b(o7.b_2.B1(arrayOf(startColor, endColor)))
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     }
                     val boxModifier = androidx.compose.foundation.a_2.a(fillMaxSize, brush, null, 6)
                     // Box content is centred within the full-size gradient background.
                     val boxPolicy: J0.K_2 = E.t_2.d(m0.d_2.e, false)
-                    val boxKeyHash = composer.P
-                    val boxLocals = composer.n()
+                    val boxKeyHash = composer.compoundKeyHash
+                    val boxLocals = composer.currentCompositionLocalMap
                     val boxMaterialized = m0.a_2.d(composer, boxModifier)
                     val nodeFactory = L0.k.b
-                    composer.d0()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.n0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = L0.k.f
                     a0.b_2.r(composer, boxPolicy, setMeasurePolicy)
                     val setLocals = L0.k.e
                     a0.b_2.r(composer, boxLocals, setLocals)
                     val setKeyHash = L0.k.g
-                    if (composer.O || composer.N() != boxKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                         r2.u_2.p(boxKeyHash, composer, boxKeyHash, setKeyHash)
                     }
                     val setModifier = L0.k.d
@@ -222,81 +224,81 @@ class RideScheduleContent private constructor(
                     // The progress row and the label are exclusive; the group keys keep their slot
                     // tables apart.
                     if (submitting.value) {
-                        composer.Z(-1658624367)
+                        composer.startReplaceGroup(-1658624367)
                         // Row with 8 spacing between spinner and text, vertically centred.
                         val rowPolicy = A4.m_2.c(8f, verticalCenter, composer, 54)
-                        val rowKeyHash = composer.P
-                        val rowLocals = composer.n()
+                        val rowKeyHash = composer.compoundKeyHash
+                        val rowLocals = composer.currentCompositionLocalMap
                         val rowMaterialized = m0.a_2.d(composer, modifier)
-                        composer.d0()
-                        if (composer.O) {
-                            composer.m(nodeFactory)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory)
                         } else {
-                            composer.n0()
+                            composer.useNode()
                         }
                         a0.b_2.r(composer, rowPolicy, setMeasurePolicy)
                         a0.b_2.r(composer, rowLocals, setLocals)
-                        if (composer.O || composer.N() != rowKeyHash) {
+                        if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                             r2.u_2.p(rowKeyHash, composer, rowKeyHash, setKeyHash)
                         }
                         a0.b_2.r(composer, rowMaterialized, setModifier)
                         val indicatorModifier = androidx.compose.foundation.layout.c_2.n(modifier, 18f)
                         val strokeWidth = 2f
-                        composer.Z(-841116670)
-                        composer.Z(191923622)
+                        composer.startReplaceGroup(-841116670)
+                        composer.startReplaceGroup(191923622)
                         val localPalette = PassengerThemeDefaults.LocalPalette
-                        val palette = composer.l(localPalette) as PassengerPalette
-                        composer.q(false)
+                        val palette = composer.consume(localPalette) as PassengerPalette
+                        composer.endReplaceGroup()
                         // On a dark palette the spinner uses the fixed colour, otherwise the theme
                         // colour, so it stays visible on either gradient.
-                        val indicatorColor = if (palette.isDark) t0.s_2.c else (composer.l(W.u0_2.a) as W.r0_2).q
-                        composer.q(false)
+                        val indicatorColor = if (palette.isDark) t0.s_2.c else (composer.consume(W.u0_2.a) as W.r0_2).q
+                        composer.endReplaceGroup()
                         W.p3_2.a(indicatorModifier, indicatorColor, strokeWidth, 0L, 0, composer, 390, 24)
                         val processing = android.support.v4.media.session.b_2.v(
                             R.string.passenger_common_processing,
                             composer,
                         )
-                        composer.Z(-841106270)
-                        composer.Z(191923622)
-                        val palette2 = composer.l(localPalette) as PassengerPalette
-                        composer.q(false)
-                        val textColor = if (palette2.isDark) t0.s_2.c else (composer.l(W.u0_2.a) as W.r0_2).q
-                        composer.q(false)
+                        composer.startReplaceGroup(-841106270)
+                        composer.startReplaceGroup(191923622)
+                        val palette2 = composer.consume(localPalette) as PassengerPalette
+                        composer.endReplaceGroup()
+                        val textColor = if (palette2.isDark) t0.s_2.c else (composer.consume(W.u0_2.a) as W.r0_2).q
+                        composer.endReplaceGroup()
                         W.E4_2.b(
                             processing, null, textColor, T.d_2.I0(16), null, a1.z_2.x, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, null, composer, 199680, 0, 131026,
                         )
                         // Closes the progress row, then its group.
-                        composer.q(true)
-                        composer.q(false)
+                        composer.endNode()
+                        composer.endReplaceGroup()
                     } else {
-                        composer.Z(-1657547985)
+                        composer.startReplaceGroup(-1657547985)
                         val label = android.support.v4.media.session.b_2.v(R.string.passenger_tuktuk_submit, composer)
                         val textColor: Long
                         if (checked) {
-                            composer.Z(-1657368867)
+                            composer.startReplaceGroup(-1657368867)
                             // A checked but not highlighted button uses the theme colour instead
                             // of the fixed one.
-                            textColor = if (highlighted) t0.s_2.c else (composer.l(W.u0_2.a) as W.r0_2).b
-                            composer.q(false)
+                            textColor = if (highlighted) t0.s_2.c else (composer.consume(W.u0_2.a) as W.r0_2).b
+                            composer.endReplaceGroup()
                         } else {
-                            composer.Z(-1657213030)
-                            composer.Z(191923622)
-                            val palette = composer.l(PassengerThemeDefaults.LocalPalette) as PassengerPalette
-                            composer.q(false)
+                            composer.startReplaceGroup(-1657213030)
+                            composer.startReplaceGroup(191923622)
+                            val palette = composer.consume(PassengerThemeDefaults.LocalPalette) as PassengerPalette
+                            composer.endReplaceGroup()
                             // Unchecked uses the palette's disabled colour to match the muted
                             // gradient.
                             textColor = palette.disabledContent
-                            composer.q(false)
+                            composer.endReplaceGroup()
                         }
                         W.E4_2.b(
                             label, null, textColor, T.d_2.I0(18), null, a1.z_2.x, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, null, composer, 199680, 0, 131026,
                         )
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     }
                     // Closes the box.
-                    composer.q(true)
+                    composer.endNode()
                 }
             }
         }

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.ride.AuthRepository;
 import app.ride.UserRepository;
 import app.runtime.ComposeMutableIntState;
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import booking.BookingSession;
 import app.payment.ActionRouter;
 import coroutines.CoroutineScope;

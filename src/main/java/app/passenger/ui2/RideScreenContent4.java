@@ -14,6 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Builds the in-ride content for kind 0 and the post-ride screen for any other kind. Every
@@ -38,48 +39,48 @@ public final class RideScreenContent4 implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
-        a0.p_2 $composer = (a0.p_2) p1;
+        Composer $composer = (Composer) p1;
         switch (this.kind) {
             case 0: {
                 // The skip test mirrors the Compose convention: skip only when the low bits equal
                 // 2 and the composer allows skipping.
-                boolean skip = (((Number) p2).intValue() & 3) == 2 && $composer.D();
+                boolean skip = (((Number) p2).intValue() & 3) == 2 && $composer.getSkipping();
                 if (!skip) {
                     // Each Z call opens a group with a fixed key and q(false) closes it. The pairs
                     // must stay balanced, and the keys must stay stable across recompositions.
-                    $composer.Z(1702503448);
-                    Object repositoryValue = $composer.N();
-                    a0.d0_2 empty = a0.l.a;
+                    $composer.startReplaceGroup(1702503448);
+                    Object repositoryValue = $composer.rememberedValue();
+                    a0.d0_2 empty = Composer.Companion.getEmpty();
                     // The repository is remembered with no keys, so one RideRepository instance
                     // lives for as long as this composition slot does.
                     if (repositoryValue == empty) {
                         repositoryValue = new RideRepository();
-                        $composer.k0(repositoryValue);
+                        $composer.updateRememberedValue(repositoryValue);
                     }
                     RideRepository repository = (RideRepository) repositoryValue;
-                    $composer.q(false);
-                    $composer.Z(1702506981);
+                    $composer.endReplaceGroup();
+                    $composer.startReplaceGroup(1702506981);
                     o3.G_2 viewModel = this.viewModel;
-                    boolean backChanged = $composer.j(viewModel);
-                    Object backValue = $composer.N();
+                    boolean backChanged = $composer.changedInstance(viewModel);
+                    Object backValue = $composer.rememberedValue();
                     // The callback is rebuilt when the viewModel identity changes or the slot is
                     // still empty, so it never captures a stale viewModel.
                     if (backChanged || backValue == empty) {
                         backValue = new NavigationAction2(viewModel, 4);
-                        $composer.k0(backValue);
+                        $composer.updateRememberedValue(backValue);
                     }
                     Function0 onBack = (Function0) backValue;
-                    $composer.q(false);
-                    $composer.Z(1702530190);
+                    $composer.endReplaceGroup();
+                    $composer.startReplaceGroup(1702530190);
                     Ride ride = this.ride;
                     // Single | is used instead of || so that every j() call runs. Each call
                     // records its key in the slot table, and short-circuiting would shift the
                     // slots.
-                    boolean voiceChanged = $composer.j(ride) | $composer.j(viewModel) | $composer.j(this.lifecycleOwner) | $composer.j(this.scope) | $composer.j(this.context);
-                    Object voiceValue = $composer.N();
+                    boolean voiceChanged = $composer.changedInstance(ride) | $composer.changedInstance(viewModel) | $composer.changedInstance(this.lifecycleOwner) | $composer.changedInstance(this.scope) | $composer.changedInstance(this.context);
+                    Object voiceValue = $composer.rememberedValue();
                     if (voiceChanged || voiceValue == empty) {
                         voiceValue = new SeniorModeHandler(ride, this.viewModel, this.lifecycleOwner, this.scope, this.context);
-                        $composer.k0(voiceValue);
+                        $composer.updateRememberedValue(voiceValue);
                     }
                     Function1 onToggleVoiceGuidance = (Function1) voiceValue;
                     // nextRememberedValue also closes the previous group and opens a new one, so
@@ -87,115 +88,115 @@ public final class RideScreenContent4 implements Function2 {
                     Object homeValue = LocaleStrings.nextRememberedValue(1702657754, $composer, false);
                     if (homeValue == empty) {
                         homeValue = new ProviderFactory(29);
-                        $composer.k0(homeValue);
+                        $composer.updateRememberedValue(homeValue);
                     }
                     Function0 onHome = (Function0) homeValue;
                     boolean navigateChanged = ComposeHelpers.bindCheckedOption($composer, false, 1702661174, viewModel);
-                    Object navigateValue = $composer.N();
+                    Object navigateValue = $composer.rememberedValue();
                     if (navigateChanged || navigateValue == empty) {
                         navigateValue = new NavigationRouteCallback(viewModel, 8);
-                        $composer.k0(navigateValue);
+                        $composer.updateRememberedValue(navigateValue);
                     }
                     Function1 onNavigate = (Function1) navigateValue;
-                    $composer.q(false);
-                    $composer.Z(1702674734);
-                    boolean trustedChanged = $composer.j(ride) | $composer.j(viewModel);
-                    Object trustedValue = $composer.N();
+                    $composer.endReplaceGroup();
+                    $composer.startReplaceGroup(1702674734);
+                    boolean trustedChanged = $composer.changedInstance(ride) | $composer.changedInstance(viewModel);
+                    Object trustedValue = $composer.rememberedValue();
                     if (trustedChanged || trustedValue == empty) {
                         trustedValue = new BridgeStorage(18, ride, viewModel);
-                        $composer.k0(trustedValue);
+                        $composer.updateRememberedValue(trustedValue);
                     }
                     Function0 onTrustedContact = (Function0) trustedValue;
                     boolean emergencyChanged = ComposeHelpers.bindCheckedOption($composer, false, 1702748907, viewModel);
-                    Object emergencyValue = $composer.N();
+                    Object emergencyValue = $composer.rememberedValue();
                     if (emergencyChanged || emergencyValue == empty) {
                         emergencyValue = new NavigationAction2(viewModel, 5);
-                        $composer.k0(emergencyValue);
+                        $composer.updateRememberedValue(emergencyValue);
                     }
                     Function0 onCallEmergency = (Function0) emergencyValue;
-                    $composer.q(false);
+                    $composer.endReplaceGroup();
                     // The last argument packs the stability bits together with the changed mask.
                     // It has to match what RideContent expects for these parameters.
                     StringUtils.RideContent(ride, repository, onBack, onToggleVoiceGuidance, onHome, onNavigate, onTrustedContact, onCallEmergency, $composer, Ride.$stable | 0x6040);
                 }
                 else {
-                    $composer.T();
+                    $composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                boolean skip = (((Number) p2).intValue() & 3) == 2 && $composer.D();
+                boolean skip = (((Number) p2).intValue() & 3) == 2 && $composer.getSkipping();
                 if (!skip) {
-                    $composer.Z(1007985847);
-                    Object repositoryValue = $composer.N();
-                    a0.d0_2 empty = a0.l.a;
+                    $composer.startReplaceGroup(1007985847);
+                    Object repositoryValue = $composer.rememberedValue();
+                    a0.d0_2 empty = Composer.Companion.getEmpty();
                     if (repositoryValue == empty) {
                         repositoryValue = new RideRepository();
-                        $composer.k0(repositoryValue);
+                        $composer.updateRememberedValue(repositoryValue);
                     }
                     RideRepository repository = (RideRepository) repositoryValue;
-                    $composer.q(false);
-                    $composer.Z(1007988849);
+                    $composer.endReplaceGroup();
+                    $composer.startReplaceGroup(1007988849);
                     o3.G_2 viewModel = this.viewModel;
-                    boolean ratingChanged = $composer.j(viewModel);
-                    Object ratingValue = $composer.N();
+                    boolean ratingChanged = $composer.changedInstance(viewModel);
+                    Object ratingValue = $composer.rememberedValue();
                     if (ratingChanged || ratingValue == empty) {
                         ratingValue = new NavigationRouteCallback(viewModel, 9);
-                        $composer.k0(ratingValue);
+                        $composer.updateRememberedValue(ratingValue);
                     }
                     Function1 onSubmitRating = (Function1) ratingValue;
                     boolean tipChanged = ComposeHelpers.bindCheckedOption($composer, false, 1007992729, viewModel);
-                    Object tipValue = $composer.N();
+                    Object tipValue = $composer.rememberedValue();
                     if (tipChanged || tipValue == empty) {
                         tipValue = new NavigationRouteCallback(viewModel, 10);
-                        $composer.k0(tipValue);
+                        $composer.updateRememberedValue(tipValue);
                     }
                     Function1 onSubmitTip = (Function1) tipValue;
                     boolean complainChanged = ComposeHelpers.bindCheckedOption($composer, false, 1007997309, viewModel);
-                    Object complainValue = $composer.N();
+                    Object complainValue = $composer.rememberedValue();
                     if (complainChanged || complainValue == empty) {
                         complainValue = new NavigationAction2(viewModel, 6);
-                        $composer.k0(complainValue);
+                        $composer.updateRememberedValue(complainValue);
                     }
                     Function0 onComplain = (Function0) complainValue;
-                    $composer.q(false);
-                    $composer.Z(1008014392);
+                    $composer.endReplaceGroup();
+                    $composer.startReplaceGroup(1008014392);
                     Ride ride = this.ride;
-                    boolean rideChanged = $composer.j(ride);
+                    boolean rideChanged = $composer.changedInstance(ride);
                     androidx.lifecycle.s_2 lifecycleOwner = this.lifecycleOwner;
                     // Key checks are chained without short-circuit, so each key still takes its
                     // slot.
-                    boolean ownerChanged = rideChanged | $composer.j(lifecycleOwner);
+                    boolean ownerChanged = rideChanged | $composer.changedInstance(lifecycleOwner);
                     G7.J_2 scope = this.scope;
-                    boolean scopeChanged = ownerChanged | $composer.j(scope);
+                    boolean scopeChanged = ownerChanged | $composer.changedInstance(scope);
                     Context context = this.context;
-                    boolean contextChanged = scopeChanged | $composer.j(context);
-                    Object locationValue = $composer.N();
+                    boolean contextChanged = scopeChanged | $composer.changedInstance(context);
+                    Object locationValue = $composer.rememberedValue();
                     if (contextChanged || locationValue == empty) {
                         // The MultiLambda with kind 8 is stored and assigned in one step. It
                         // depends on the ride, lifecycle owner, scope and context.
-                        $composer.k0(locationValue = new MultiLambda(ride, lifecycleOwner, scope, context, 8));
+                        $composer.updateRememberedValue(locationValue = new MultiLambda(ride, lifecycleOwner, scope, context, 8));
                     }
                     Function1 onLocationSelected = (Function1) locationValue;
                     boolean polylineChanged = ComposeHelpers.bindCheckedOption($composer, false, 1008069678, viewModel);
-                    Object polylineValue = $composer.N();
+                    Object polylineValue = $composer.rememberedValue();
                     if (polylineChanged || polylineValue == empty) {
                         polylineValue = new NavigationRouteCallback(viewModel, 11);
-                        $composer.k0(polylineValue);
+                        $composer.updateRememberedValue(polylineValue);
                     }
                     Function1 onFilterPolyline = (Function1) polylineValue;
                     boolean emergencyChanged = ComposeHelpers.bindCheckedOption($composer, false, 1008083945, viewModel);
-                    Object emergencyValue = $composer.N();
+                    Object emergencyValue = $composer.rememberedValue();
                     if (emergencyChanged || emergencyValue == empty) {
                         emergencyValue = new NavigationAction2(viewModel, 7);
-                        $composer.k0(emergencyValue);
+                        $composer.updateRememberedValue(emergencyValue);
                     }
                     Function0 onCallEmergency = (Function0) emergencyValue;
-                    $composer.q(false);
+                    $composer.endReplaceGroup();
                     RideScreenKt.RideScreen(ride, repository, onSubmitRating, onSubmitTip, onComplain, onLocationSelected, onFilterPolyline, onCallEmergency, $composer, Ride.$stable | 0x40);
                 }
                 else {
-                    $composer.T();
+                    $composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import rides.RideScreenState;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-entry lambda shared by three composables; the constructor used fixes the variant.
@@ -88,7 +89,7 @@ public final class RideScreenContent5 implements Function2 {
         switch (this.$variant) {
             case 0:
                 {
-                    a0.p_2 composer = (a0.p_2) composerObj;
+                    Composer composer = (Composer) composerObj;
                     ((Integer) changedObj).intValue();
                     int flags = a0.b_2.u(this.$$changed | 1);
                     // Argument order here differs from the field order; it follows the target
@@ -100,7 +101,7 @@ public final class RideScreenContent5 implements Function2 {
                 }
             case 1:
                 {
-                    a0.p_2 composer = (a0.p_2) composerObj;
+                    Composer composer = (Composer) composerObj;
                     ((Integer) changedObj).getClass();
                     int flags = a0.b_2.u(this.$$changed | 1);
                     Ride ride = (Ride) this.$ride;
@@ -117,7 +118,7 @@ public final class RideScreenContent5 implements Function2 {
             // 1.
             default:
                 {
-                    a0.p_2 composer = (a0.p_2) composerObj;
+                    Composer composer = (Composer) composerObj;
                     ((Integer) changedObj).intValue();
                     int flags = a0.b_2.u(this.$$changed | 1);
                     ServiceDetailsScreens.serviceDetailsSection((String) this.$ride, (String) this.$tourProgress,

@@ -2,7 +2,7 @@ package app.passenger.ui2;
 
 import app.payment.AddressNormalizer;
 import app.runtime.ComposeUpdater;
-import app.runtime.UiComposer;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -116,7 +116,7 @@ public final class RideScreenInvoker implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         // The second argument is read only for its type; the stored flags below are used instead
         // of it.
-        UiComposer $composer = (UiComposer) p1;
+        Composer $composer = (Composer) p1;
         ((Integer) p2).intValue();
         // Only the first word gets bit 1 set, marking this as a forced recomposition; the other
         // words pass through unchanged.

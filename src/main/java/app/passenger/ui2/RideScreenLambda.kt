@@ -5,6 +5,8 @@ import app.feed.ListContentLambda
 import app.menu.MenuItemsLambda
 import com.seltetix.core.models.Ride
 import com.toptaxi.passenger.R
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 @Suppress("UNCHECKED_CAST")
 class RideScreenLambda : Function3<Any?, Any?, Any?, Unit> {
@@ -40,8 +42,8 @@ class RideScreenLambda : Function3<Any?, Any?, Any?, Unit> {
      * confirmed, which the branches cast back to state holders.
      */
     constructor(
-        firstState: a0.b0_2<*>,
-        secondState: a0.b0_2<*>,
+        firstState: MutableState<*>,
+        secondState: MutableState<*>,
         arg: Any?,
         label: Any?,
         ride: Any?,
@@ -59,33 +61,33 @@ class RideScreenLambda : Function3<Any?, Any?, Any?, Unit> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
         val horizontalAlignment = m0.d_2.m
-        val empty = a0.l.a
+        val empty = Composer.Empty
         val modifier = m0.p_2.a
         when (kind) {
             0 -> {
                 // Ride detail sheet: title, driver, ride card and action buttons
-                val composer = p2 as a0.p_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // When neither argument bit reports a change and the composer allows skipping, the
                 // previous output is kept and the body is not rerun.
-                if ((changed and 0x11) == 16 && composer.D()) {
-                    composer.T()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val fill = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
                     val spacing = 12f
                     val padded = androidx.compose.foundation.layout.a_2.n(fill, 16f, spacing)
                     val columnPolicy = E.A_2.a(E.k(spacing), horizontalAlignment, composer, 6)
-                    val columnKeyHash = composer.P
-                    val columnLocals = composer.n()
+                    val columnKeyHash = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnModifier = m0.a_2.d(composer, padded)
                     val factory = L0.k.b
-                    composer.d0()
+                    composer.startReusableNode()
                     // A newly inserted node is created with the factory; on recomposition the
                     // existing node is reused instead.
-                    if (composer.O) {
-                        composer.m(factory)
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.n0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = L0.k.f
                     a0.b_2.r(composer, columnPolicy, setMeasurePolicy)
@@ -94,7 +96,7 @@ class RideScreenLambda : Function3<Any?, Any?, Any?, Unit> {
                     val setKeyHash = L0.k.g
                     // The key hash is written only on insert or when the stored value differs,
                     // avoiding a write on every recomposition.
-                    if (composer.O || composer.N() != columnKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                         r2.u_2.p(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
                     val setModifier = L0.k.d
@@ -106,9 +108,9 @@ class RideScreenLambda : Function3<Any?, Any?, Any?, Unit> {
                     val typographyLocal = W.O4_2.a
                     W.E4_2.b(
                         title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        (composer.l(typographyLocal) as W.M4_2).g, composer, 0, 0, 65534
+                        (composer.consume(typographyLocal) as W.M4_2).g, composer, 0, 0, 65534
                     )
-                    composer.Z(498423550)
+                    composer.startReplaceGroup(498423550)
                     val driverName = (arg as DriverInfo).name
                     // A driver name that is blank according to the library check falls back to a
                     // generic driver string, so the line is never empty.
@@ -117,17 +119,17 @@ class RideScreenLambda : Function3<Any?, Any?, Any?, Unit> {
                     } else {
                         driverName
                     }
-                    composer.q(false)
-                    val bodyStyle = (composer.l(typographyLocal) as W.M4_2).l
+                    composer.endReplaceGroup()
+                    val bodyStyle = (composer.consume(typographyLocal) as W.M4_2).l
                     val colorSchemeLocal = W.u0_2.a
                     W.E4_2.b(
-                        shownName, null, (composer.l(colorSchemeLocal) as W.r0_2).s, 0L, null, null, null, 0L,
+                        shownName, null, (composer.consume(colorSchemeLocal) as W.r0_2).s, 0L, null, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530
                     )
                     val cardShape = L.f_2.b(14)
                     // The card uses a scheme color at 25% alpha, so it stays a light tint of that
                     // color.
-                    val cardColor = t0.s_2.c(0.25f, (composer.l(colorSchemeLocal) as W.r0_2).r)
+                    val cardColor = t0.s_2.c(0.25f, (composer.consume(colorSchemeLocal) as W.r0_2).r)
                     val currentRide = selection as Ride
                     W.o4_2.a(
                         null, cardShape, cardColor, 0L, 0.0f, 0.0f, null,
@@ -136,18 +138,18 @@ class RideScreenLambda : Function3<Any?, Any?, Any?, Unit> {
                     )
                     val rowFill = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
                     val rowPolicy = E.I0_2.a(E.k(10f), m0.d_2.j, composer, 6)
-                    val rowKeyHash = composer.P
-                    val rowLocals = composer.n()
+                    val rowKeyHash = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowModifier = m0.a_2.d(composer, rowFill)
-                    composer.d0()
-                    if (composer.O) {
-                        composer.m(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.n0()
+                        composer.useNode()
                     }
                     a0.b_2.r(composer, rowPolicy, setMeasurePolicy)
                     a0.b_2.r(composer, rowLocals, setLocals)
-                    if (composer.O || composer.N() != rowKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                         r2.u_2.p(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
                     a0.b_2.r(composer, rowModifier, setModifier)
@@ -164,66 +166,66 @@ class RideScreenLambda : Function3<Any?, Any?, Any?, Unit> {
                         ThemeKeys2.secondActionContent, composer, 805306368, 500
                     )
                     // Closes the row group; the following group caches the combined bottom action.
-                    composer.q(true)
-                    composer.Z(498500509)
+                    composer.endNode()
+                    composer.startReplaceGroup(498500509)
                     val firstAction = label as Function0<Unit>
-                    val firstChanged = composer.h(firstAction)
+                    val firstChanged = composer.changed(firstAction)
                     val secondAction = ride as Function0<Unit>
                     // The cached action is rebuilt when either callback instance changes;
                     // otherwise the stored one is reused, keeping the click handler stable across
                     // recompositions.
-                    val invalid = firstChanged or composer.h(secondAction)
-                    var bottomAction = composer.N()
+                    val invalid = firstChanged or composer.changed(secondAction)
+                    var bottomAction = composer.rememberedValue()
                     if (invalid || bottomAction === empty) {
                         // Clicking the bottom button runs both callbacks through one
                         // SequentialActions object.
                         bottomAction = SequentialActions(firstAction, secondAction, 0)
-                        composer.k0(bottomAction)
+                        composer.updateRememberedValue(bottomAction)
                     }
                     val onBottomClick = bottomAction as Function0<Unit>
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     W.u3.l(
                         onBottomClick, androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), false, null, null,
                         null, null, null, null, ThemeKeys2.bottomActionContent, composer, 805306416, 508
                     )
-                    composer.q(true)
+                    composer.endNode()
                 }
             }
             1 -> {
                 // Read-only dropdown field with its menu
                 val scope = p1 as W.R1_2
-                val composer = p2 as a0.p_2
+                val composer = p2 as Composer
                 var changed = (p3 as Number).toInt()
                 // When the caller left the scope bits open, this body checks the scope itself and
                 // records 4 for changed or 2 for unchanged.
                 if ((changed and 6) == 0) {
-                    val scopeChanged = if ((changed and 8) == 0) composer.h(scope) else composer.j(scope)
+                    val scopeChanged = if ((changed and 8) == 0) composer.changed(scope) else composer.changedInstance(scope)
                     changed = changed or (if (scopeChanged) 4 else 2)
                 }
-                if ((changed and 0x13) == 18 && composer.D()) {
-                    composer.T()
+                if ((changed and 0x13) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // While the boolean state is set the field shows the fixed string; otherwise
                     // it shows the typed text state.
-                    val text = if ((ride as a0.b0_2<Boolean>).value) {
+                    val text = if ((ride as MutableState<Boolean>).value) {
                         arg as String?
                     } else {
-                        (driverInfo as a0.b0_2<String>).value
+                        (driverInfo as MutableState<String>).value
                     }
                     val fieldModifier = scope.b(androidx.compose.foundation.layout.c_2.d(modifier, 1.0f))
-                    composer.Z(-1375515141)
-                    var valueChange = composer.N()
+                    composer.startReplaceGroup(-1375515141)
+                    var valueChange = composer.rememberedValue()
                     // The value-change callback has no inputs, so it is created once and kept for
                     // the lifetime of this slot.
                     if (valueChange === empty) {
                         valueChange = ValueChangeLambda(8)
-                        composer.k0(valueChange)
+                        composer.updateRememberedValue(valueChange)
                     }
                     val onValueChange = valueChange as Function1<String, Unit>
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     val labelContent = DropdownSingletons.labelContent
                     val placeholderContent = DropdownSingletons.placeholderContent
-                    val expanded = confirmed as a0.b0_2<Boolean>
+                    val expanded = confirmed as MutableState<Boolean>
                     // The field is passed as read-only, so text comes only from the menu choices
                     // rather than from typing.
                     W.h3_2.b(
@@ -233,20 +235,20 @@ class RideScreenLambda : Function3<Any?, Any?, Any?, Unit> {
                         819486768, 0, 0, 4193576
                     )
                     val isExpanded = expanded.value
-                    composer.Z(-1375481801)
-                    var dismiss = composer.N()
+                    composer.startReplaceGroup(-1375481801)
+                    var dismiss = composer.rememberedValue()
                     if (dismiss === empty) {
                         // Dismissing the menu goes through a lambda built on the expanded state
                         // and cached once, since that state object does not change.
                         dismiss = StateActionLambda(4, expanded)
-                        composer.k0(dismiss)
+                        composer.updateRememberedValue(dismiss)
                     }
                     val onDismiss = dismiss as Function0<Unit>
-                    composer.q(false)
-                    val typed = driverInfo as a0.b0_2<String>
+                    composer.endReplaceGroup()
+                    val typed = driverInfo as MutableState<String>
                     val options = selection as List<*>
                     val placeholder = arg as String?
-                    val showPlaceholder = ride as a0.b0_2<Boolean>
+                    val showPlaceholder = ride as MutableState<Boolean>
                     scope.a(
                         isExpanded, onDismiss, null, null, false, null, 0L, 0.0f, 0.0f, null,
                         i0.i_2.d(
@@ -260,62 +262,62 @@ class RideScreenLambda : Function3<Any?, Any?, Any?, Unit> {
             }
             else -> {
                 // Pull-to-refresh content: progress bar and list
-                val composer = p2 as a0.p_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.D()) {
-                    composer.T()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val fillSize: FillElement = androidx.compose.foundation.layout.c_2.c
                     val columnPolicy = E.A_2.a(E.n_2.c, horizontalAlignment, composer, 0)
-                    val columnKeyHash = composer.P
-                    val columnLocals = composer.n()
+                    val columnKeyHash = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnModifier = m0.a_2.d(composer, fillSize)
                     val factory = L0.k.b
-                    composer.d0()
-                    if (composer.O) {
-                        composer.m(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.n0()
+                        composer.useNode()
                     }
                     a0.b_2.r(composer, columnPolicy, L0.k.f)
                     a0.b_2.r(composer, columnLocals, L0.k.e)
                     val setKeyHash = L0.k.g
-                    if (composer.O || composer.N() != columnKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                         r2.u_2.p(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
                     a0.b_2.r(composer, columnModifier, L0.k.d)
-                    composer.Z(-2095435891)
-                    val loading = driverInfo as a0.b0_2<Boolean>
+                    composer.startReplaceGroup(-2095435891)
+                    val loading = driverInfo as MutableState<Boolean>
                     // The progress bar is drawn only while loading is true and sits above the list
                     // inside the same column.
                     if (loading.value) {
                         W.p3_2.b(androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), 0L, 0L, 0, 0.0f, composer, 6)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     val edge = 16f
                     val contentPadding = E.B0_2(edge, edge, edge, edge)
                     val itemSpacing = E.k(12f)
-                    composer.Z(-2095422879)
+                    composer.startReplaceGroup(-2095422879)
                     val keyboard = arg as M0.x0_2
-                    val keyboardChanged = composer.j(keyboard)
+                    val keyboardChanged = composer.changedInstance(keyboard)
                     val coroutineScope = label as G7.J_2
-                    val scopeChanged = keyboardChanged or composer.j(coroutineScope)
+                    val scopeChanged = keyboardChanged or composer.changedInstance(coroutineScope)
                     val query = ride as String?
-                    val invalid = scopeChanged or composer.h(query)
-                    var listContent = composer.N()
+                    val invalid = scopeChanged or composer.changed(query)
+                    var listContent = composer.rememberedValue()
                     if (invalid || listContent === empty) {
-                        val secondState = confirmed as a0.b0_2<*>
+                        val secondState = confirmed as MutableState<*>
                         val snackbar = selection as W.a4_2
                         listContent = ListContentLambda(loading, secondState, keyboard, coroutineScope, query, snackbar, 6)
-                        composer.k0(listContent)
+                        composer.updateRememberedValue(listContent)
                     }
                     val content = listContent as Function1<Any?, Unit>
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     A4.h_2.i(
                         fillSize, null, contentPadding, false, itemSpacing, null, null, false, null, content,
                         composer, 24966, 490
                     )
-                    composer.q(true)
+                    composer.endNode()
                 }
             }
         }

@@ -10,6 +10,7 @@ import app.ride.RideChatSummary;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 /**
  * The types of payload and target depend on the variant, and a mismatch throws ClassCastException.
@@ -35,7 +36,7 @@ public final class RideSelectionAction implements Function0 {
                 // Text longer than 100 characters is dropped and the state keeps its previous
                 // value; 100 characters is still accepted.
                 if (it.length() <= 100) {
-                    ((a0.b0_2) target).setValue(it);
+                    ((MutableState) target).setValue(it);
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -47,7 +48,7 @@ public final class RideSelectionAction implements Function0 {
             default:
                 // The colors list is read but not used.
                 List colors = Colors.colors;
-                ((a0.b0_2) target).setValue((PaymentType) payload);
+                ((MutableState) target).setValue((PaymentType) payload);
                 return Unit.INSTANCE;
         }
     }

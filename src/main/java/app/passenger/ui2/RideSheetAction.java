@@ -6,6 +6,7 @@ import app.payment.StringUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Each instance renders one of two sheet bodies chosen by kind: 0 draws the ride sheet content,
@@ -33,11 +34,11 @@ public final class RideSheetAction implements Function2 {
                 // The low bit is forced on before passing the flags down, so the callee always
                 // receives a value with bit 0 set, whatever the caller stored.
                 int changed = a0.b_2.u(flags | 1);
-                StringUtils.RideSheetContent(title, onConfirm, onDismiss, (a0.p_2) obj, changed);
+                StringUtils.RideSheetContent(title, onConfirm, onDismiss, (Composer) obj, changed);
                 return Unit.a;
             default:
                 int changed2 = a0.b_2.u(flags | 1);
-                ComposeUtilsKt.PaymentFailedContent(title, onConfirm, onDismiss, (a0.p_2) obj, changed2);
+                ComposeUtilsKt.PaymentFailedContent(title, onConfirm, onDismiss, (Composer) obj, changed2);
                 return Unit.a;
         }
     }

@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart block for the ride sheet, passing both colors, the items, the ride kind, the selected
@@ -36,7 +37,7 @@ public final class RideSheetComposeBlock implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        a0.p_2 composer = (a0.p_2) obj;
+        Composer composer = (Composer) obj;
         // Bit 0 is forced on in the changed flags, the same as in the other restart blocks.
         int flags = a0.b_2.u(this.changed | 1);
         StringUtils.RideSheet(this.primaryColor, this.secondaryColor, this.items, this.rideType, this.position, this.onSelect, this.onDismiss, composer, flags);

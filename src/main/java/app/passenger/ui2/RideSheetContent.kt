@@ -134,7 +134,7 @@ class RideSheetContent(
                 // Read here so this composable recomposes when the refresh flag flips. The holder
                 // itself goes to the actions so they can write it.
                 val refreshing = isRefreshing.value
-                // Rebuilt whenever any key changes. isRefreshing is a stable MutableState, so it
+                // Rebuilt whenever any key changes. isRefreshing is a stable MutableState<Any?>, so it
                 // does not need to be a key.
                 val onStatusAction = remember(scope, rideController, ride, defaultLabel, onSelect, context) {
                     RideStatusAction(scope, isRefreshing, rideController, ride, defaultLabel, onSelect, context)

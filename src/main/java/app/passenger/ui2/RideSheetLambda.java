@@ -1,7 +1,7 @@
 package app.passenger.ui2;
 
 import app.runtime.ComposeUpdater;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import com.seltetix.core.models.Coordinate;
 import com.seltetix.core.models.Shipment;
 import maps.MapUtils;

@@ -1,7 +1,7 @@
 package app.passenger.ui2;
 
 import app.payment.FareCalculator;
-import app.runtime.ValueState;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class RideStateAction implements Function0 {
     public final int mode;
-    public final ValueState $dateRangePreset;
-    public final ValueState $gatewayType;
+    public final MutableState $dateRangePreset;
+    public final MutableState $gatewayType;
 
-    public RideStateAction(ValueState $screenManager, ValueState $isLateDelivery, int mode) {
+    public RideStateAction(MutableState $screenManager, MutableState $isLateDelivery, int mode) {
         this.mode = mode;
         this.$dateRangePreset = $screenManager;
         this.$gatewayType = $isLateDelivery;
@@ -37,7 +37,7 @@ public final class RideStateAction implements Function0 {
                 break;
             // The step moves to searching only when the first state is false.
             case 3:
-                ValueState $this$getValue$iv = this.$dateRangePreset;
+                MutableState $this$getValue$iv = this.$dateRangePreset;
                 if (!(Boolean) $this$getValue$iv.getValue()) {
                     this.$gatewayType.setValue(RideSearchStep.SEARCHING);
                     break;
@@ -46,7 +46,7 @@ public final class RideStateAction implements Function0 {
             case 4:
                 // The first state holds a drag offset here. Below -10 sets the second state true,
                 // above 10 sets it false, and values in between leave it unchanged.
-                ValueState $this$getValue$iv2 = this.$dateRangePreset;
+                MutableState $this$getValue$iv2 = this.$dateRangePreset;
                 Object this_$iv = $this$getValue$iv2.getValue();
                 float f = ((Number) this_$iv).floatValue();
                 if (f < -10.0f) {
@@ -63,28 +63,28 @@ public final class RideStateAction implements Function0 {
                 $this$getValue$iv2.setValue(Float.valueOf(0.0f));
                 break;
             case 5:
-                ValueState $this$getValue$iv3 = this.$dateRangePreset;
+                MutableState $this$getValue$iv3 = this.$dateRangePreset;
                 if (!(Boolean) $this$getValue$iv3.getValue()) {
                     this.$gatewayType.setValue(false);
                     break;
                 }
                 break;
             case 6:
-                ValueState $this$getValue$iv4 = this.$dateRangePreset;
+                MutableState $this$getValue$iv4 = this.$dateRangePreset;
                 if (!(Boolean) $this$getValue$iv4.getValue()) {
                     this.$gatewayType.setValue(false);
                     break;
                 }
                 break;
             case 7:
-                ValueState $this$getValue$iv5 = this.$dateRangePreset;
+                MutableState $this$getValue$iv5 = this.$dateRangePreset;
                 if (!(Boolean) $this$getValue$iv5.getValue()) {
                     this.$gatewayType.setValue(true);
                     break;
                 }
                 break;
             case 8:
-                ValueState $this$getValue$iv6 = this.$dateRangePreset;
+                MutableState $this$getValue$iv6 = this.$dateRangePreset;
                 Object this_$iv3 = $this$getValue$iv6.getValue();
                 float f3 = ((Number) this_$iv3).floatValue();
                 if (f3 < -10.0f) {
@@ -101,22 +101,22 @@ public final class RideStateAction implements Function0 {
             // The first state is toggled and the second is always cleared; for example, true
             // becomes false and the second state becomes false.
             case 9:
-                ValueState $this$getValue$iv7 = this.$dateRangePreset;
+                MutableState $this$getValue$iv7 = this.$dateRangePreset;
                 $this$getValue$iv7.setValue(Boolean.valueOf(!((Boolean) $this$getValue$iv7.getValue()).booleanValue()));
-                ValueState $this$setValue$iv$iv = this.$gatewayType;
+                MutableState $this$setValue$iv$iv = this.$gatewayType;
                 $this$setValue$iv$iv.setValue(false);
                 break;
             case 10:
-                ValueState $this$getValue$iv8 = this.$dateRangePreset;
+                MutableState $this$getValue$iv8 = this.$dateRangePreset;
                 $this$getValue$iv8.setValue(Boolean.valueOf(!((Boolean) $this$getValue$iv8.getValue()).booleanValue()));
-                ValueState $this$setValue$iv$iv2 = this.$gatewayType;
+                MutableState $this$setValue$iv$iv2 = this.$gatewayType;
                 $this$setValue$iv$iv2.setValue(false);
                 break;
             case 11:
                 // The flag is read through a helper rather than by a direct cast.
                 boolean value = FareCalculator.readFlag(this.$dateRangePreset);
                 if (!value) {
-                    ValueState $this$setValue$iv$iv3 = this.$gatewayType;
+                    MutableState $this$setValue$iv$iv3 = this.$gatewayType;
                     $this$setValue$iv$iv3.setValue(false);
                     break;
                 }
@@ -124,7 +124,7 @@ public final class RideStateAction implements Function0 {
             // Same as mode 4 with wider thresholds: the offset must pass -20 or 20. For example,
             // -15 changes nothing.
             case 12:
-                ValueState $this$getValue$iv9 = this.$dateRangePreset;
+                MutableState $this$getValue$iv9 = this.$dateRangePreset;
                 Object this_$iv5 = $this$getValue$iv9.getValue();
                 float f5 = ((Number) this_$iv5).floatValue();
                 if (f5 < -20.0f) {

@@ -7,6 +7,7 @@ import com.google.android.gms.maps.model.LatLng;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Holds the whole ride selection screen state so the back action can reset any group of it in one
@@ -15,35 +16,35 @@ import kotlin.jvm.functions.Function0;
 public final class RideStateReset implements Function0 {
 
     public final Function0 onBack;
-    public final a0.b0_2 selectionModeState;
-    public final a0.b0_2 currentLocationState;
-    public final a0.b0_2 followCameraState;
-    public final a0.b0_2 mapPickingState;
-    public final a0.b0_2 selectedPlaceState;
-    public final a0.b0_2 queryState;
-    public final a0.b0_2 previousLocationState;
-    public final a0.b0_2 selectedResultState;
-    public final a0.b0_2 detailsShownState;
-    public final a0.b0_2 markersVisibleState;
-    public final a0.b0_2 rideDetailsVisibleState;
-    public final a0.b0_2 searchTextState;
-    public final a0.b0_2 suggestionsState;
-    public final a0.b0_2 resultsState;
-    public final a0.b0_2 routeState;
-    public final a0.b0_2 estimateState;
-    public final a0.b0_2 noteState;
-    public final a0.b0_2 stopTypeState;
-    public final a0.b0_2 stopLocationState;
-    public final a0.b0_2 stopAddressState;
-    public final a0.b0_2 rideStepState;
-    public final a0.b0_2 dropLocationState;
-    public final a0.b0_2 dropAddressState;
-    public final a0.b0_2 currentAddressState;
+    public final MutableState selectionModeState;
+    public final MutableState currentLocationState;
+    public final MutableState followCameraState;
+    public final MutableState mapPickingState;
+    public final MutableState selectedPlaceState;
+    public final MutableState queryState;
+    public final MutableState previousLocationState;
+    public final MutableState selectedResultState;
+    public final MutableState detailsShownState;
+    public final MutableState markersVisibleState;
+    public final MutableState rideDetailsVisibleState;
+    public final MutableState searchTextState;
+    public final MutableState suggestionsState;
+    public final MutableState resultsState;
+    public final MutableState routeState;
+    public final MutableState estimateState;
+    public final MutableState noteState;
+    public final MutableState stopTypeState;
+    public final MutableState stopLocationState;
+    public final MutableState stopAddressState;
+    public final MutableState rideStepState;
+    public final MutableState dropLocationState;
+    public final MutableState dropAddressState;
+    public final MutableState currentAddressState;
 
-    public RideStateReset(Function0 onBack, a0.b0_2 selectionModeState, a0.b0_2 currentLocationState, a0.b0_2 followCameraState, a0.b0_2 mapPickingState, a0.b0_2 selectedPlaceState, a0.b0_2 queryState, a0.b0_2 previousLocationState, a0.b0_2 selectedResultState,
-            a0.b0_2 detailsShownState, a0.b0_2 markersVisibleState, a0.b0_2 rideDetailsVisibleState, a0.b0_2 searchTextState, a0.b0_2 suggestionsState, a0.b0_2 resultsState, a0.b0_2 routeState, a0.b0_2 estimateState,
-            a0.b0_2 noteState, a0.b0_2 stopTypeState, a0.b0_2 stopLocationState, a0.b0_2 stopAddressState, a0.b0_2 rideStepState, a0.b0_2 dropLocationState, a0.b0_2 dropAddressState,
-            a0.b0_2 currentAddressState) {
+    public RideStateReset(Function0 onBack, MutableState selectionModeState, MutableState currentLocationState, MutableState followCameraState, MutableState mapPickingState, MutableState selectedPlaceState, MutableState queryState, MutableState previousLocationState, MutableState selectedResultState,
+            MutableState detailsShownState, MutableState markersVisibleState, MutableState rideDetailsVisibleState, MutableState searchTextState, MutableState suggestionsState, MutableState resultsState, MutableState routeState, MutableState estimateState,
+            MutableState noteState, MutableState stopTypeState, MutableState stopLocationState, MutableState stopAddressState, MutableState rideStepState, MutableState dropLocationState, MutableState dropAddressState,
+            MutableState currentAddressState) {
         this.onBack = onBack;
         this.selectionModeState = selectionModeState;
         this.currentLocationState = currentLocationState;

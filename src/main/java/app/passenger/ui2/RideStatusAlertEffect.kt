@@ -4,6 +4,7 @@ import android.content.Context
 import app.haptics.HapticFeedback
 import com.seltetix.core.models.Ride
 import com.seltetix.core.models.RideStatus
+import androidx.compose.runtime.MutableState
 
 /**
  * Remembers the first status without feedback, then vibrates whenever the ride status changes.
@@ -11,8 +12,8 @@ import com.seltetix.core.models.RideStatus
 suspend fun runRideStatusAlert(
     ride: Ride,
     ctx: Context,
-    initialized: a0.b0_2<Boolean>,
-    vibrated: a0.b0_2<RideStatus?>,
+    initialized: MutableState<Boolean>,
+    vibrated: MutableState<RideStatus?>,
 ) {
     // The first call only records the status so opening the screen does not vibrate.
     if (!initialized.value) {

@@ -5,6 +5,7 @@ import com.seltetix.core.models.RideStatus;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart block for a ride status: index 0 redraws the status chip, any other index the status
@@ -24,7 +25,7 @@ public final class RideStatusComposeBlock implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int index = this.index;
-        a0.p_2 composer = (a0.p_2) obj;
+        Composer composer = (Composer) obj;
         switch (index) {
             case 0:
                 {

@@ -5,6 +5,7 @@ import app.payment.StringUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds the arguments for RideStatusContent so the status view can be drawn again; the long values
@@ -31,7 +32,7 @@ public final class RideStatusPoller implements Function2 {
     public Object invoke(Object obj, Object obj2) {
         // Bit 0 of the flags is forced on before the call.
         int changed = a0.b_2.u(this.flags | 1);
-        StringUtils.RideStatusContent(this.tag, this.store, this.timeout, this.interval, this.onTimeout, (a0.p_2) obj, changed);
+        StringUtils.RideStatusContent(this.tag, this.store, this.timeout, this.interval, this.onTimeout, (Composer) obj, changed);
         return Unit.a;
     }
 }

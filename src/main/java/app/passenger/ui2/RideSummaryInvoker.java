@@ -2,7 +2,7 @@ package app.passenger.ui2;
 
 import app.payment.AddressNormalizer;
 import app.runtime.ComposeUpdater;
-import app.runtime.UiComposer;
+import androidx.compose.runtime.Composer;
 import app.ui.UiModifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -79,7 +79,7 @@ public final class RideSummaryInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        UiComposer $composer = (UiComposer) p1;
+        Composer $composer = (Composer) p1;
         ((Integer) p2).getClass();
         int $changed = ComposeUpdater.updateChangedFlags(this.$$changed | 1);
         int $changed1 = ComposeUpdater.updateChangedFlags(this.$$changed1);

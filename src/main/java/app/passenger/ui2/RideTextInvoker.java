@@ -3,7 +3,7 @@ package app.passenger.ui2;
 import app.payment.FareCalculator;
 import app.payment.StringUtils;
 import app.runtime.ComposeUpdater;
-import app.runtime.UiComposer;
+import androidx.compose.runtime.Composer;
 import app.ui.UiModifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -40,7 +40,7 @@ public final class RideTextInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        UiComposer $composer = (UiComposer) p1;
+        Composer $composer = (Composer) p1;
         ((Integer) p2).getClass();
         switch (this.mode) {
             case 0:

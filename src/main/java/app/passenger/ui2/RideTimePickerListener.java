@@ -6,7 +6,7 @@ import android.widget.TimePicker;
 import java.util.Calendar;
 import java.util.Date;
 
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Applies a picked hour and minute to selectedTime and publishes the result, clamped into the

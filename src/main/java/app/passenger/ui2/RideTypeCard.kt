@@ -8,35 +8,36 @@ import app.passenger.profile.SymbolIcons
 import theme.TaxiColors
 import theme.TaxiTheme
 import app.payment.AddressNormalizer
+import androidx.compose.runtime.Composer
 
 /**
  * Card row for one ride type: an icon box, a weighted column with the name, capacity and wait
  * label, then a price column on the end.
  */
-class RideTypeCard(val iconResId: Int?, val accentColor: Long, val selected: Boolean, val title: String?, val fallbackIconResId: Int, val promoted: Boolean, val name: String, val nameColor: Long, val capacityColor: Long, val rideType: RideType, val waitText: String, val colors: TaxiColors, val price: Double, val showPrice: Boolean): Function3<E.D_2, a0.p_2, Int, Unit> {
-    override fun invoke(cardScope: E.D_2, composer: a0.p_2, changed: Int) {
+class RideTypeCard(val iconResId: Int?, val accentColor: Long, val selected: Boolean, val title: String?, val fallbackIconResId: Int, val promoted: Boolean, val name: String, val nameColor: Long, val capacityColor: Long, val rideType: RideType, val waitText: String, val colors: TaxiColors, val price: Double, val showPrice: Boolean): Function3<E.D_2, Composer, Int, Unit> {
+    override fun invoke(cardScope: E.D_2, composer: Composer, changed: Int) {
         // When the change bits show no argument changed and the composer reports it may skip, the
         // earlier output is reused and nothing below runs.
-        if ((changed and 17) == 16 && composer.D()) {
-            composer.T()
+        if ((changed and 17) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         val modifier = m0.p_2.a
         val rowModifier = androidx.compose.foundation.layout.a_2.n(androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), 14f, 14f)
         val centerVertically = m0.d_2.k
         val rowPolicy = A4.m_2.c(16f, centerVertically, composer, 54)
-        val rowHash = composer.P
-        val rowLocalMap = composer.n()
+        val rowHash = composer.compoundKeyHash
+        val rowLocalMap = composer.currentCompositionLocalMap
         val rowMaterialized = m0.a_2.d(composer, rowModifier)
         val nodeConstructor = L0.k.b
-        composer.d0()
-        // composer.O true means the node is being created with nodeConstructor, otherwise the
+        composer.startReusableNode()
+        // composer.inserting true means the node is being created with nodeConstructor, otherwise the
         // existing node is reused. Measure policy, local map, key hash and modifier are then set
         // in this order, the same for every nested node below.
-        if (composer.O) {
-            composer.m(nodeConstructor)
+        if (composer.inserting) {
+            composer.createNode(nodeConstructor)
         } else {
-            composer.n0()
+            composer.useNode()
         }
         val setMeasurePolicy = L0.k.f
         a0.b_2.r(composer, rowPolicy, setMeasurePolicy)
@@ -44,7 +45,7 @@ class RideTypeCard(val iconResId: Int?, val accentColor: Long, val selected: Boo
         a0.b_2.r(composer, rowLocalMap, setLocalMap)
         val setCompositeKeyHash = L0.k.g
         // The key hash is written only on creation or when the stored one differs.
-        if (composer.O || composer.N() != rowHash) {
+        if (composer.inserting || composer.rememberedValue() != rowHash) {
             r2.u_2.p(rowHash, composer, rowHash, setCompositeKeyHash)
         }
         val setModifier = L0.k.d
@@ -67,18 +68,18 @@ class RideTypeCard(val iconResId: Int?, val accentColor: Long, val selected: Boo
         }
         val center = m0.d_2.e
         val boxPolicy = E.t_2.d(center, false)
-        val boxHash = composer.P
-        val boxLocalMap = composer.n()
+        val boxHash = composer.compoundKeyHash
+        val boxLocalMap = composer.currentCompositionLocalMap
         val boxMaterialized = m0.a_2.d(composer, iconBoxModifier)
-        composer.d0()
-        if (composer.O) {
-            composer.m(nodeConstructor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeConstructor)
         } else {
-            composer.n0()
+            composer.useNode()
         }
         a0.b_2.r(composer, boxPolicy, setMeasurePolicy)
         a0.b_2.r(composer, boxLocalMap, setLocalMap)
-        if (composer.O || composer.N() != boxHash) {
+        if (composer.inserting || composer.rememberedValue() != boxHash) {
             r2.u_2.p(boxHash, composer, boxHash, setCompositeKeyHash)
         }
         a0.b_2.r(composer, boxMaterialized, setModifier)
@@ -86,15 +87,15 @@ class RideTypeCard(val iconResId: Int?, val accentColor: Long, val selected: Boo
         // Icon choice in order: the drawable icon, then a symbol looked up from the title, then
         // the fallback drawable at 48.
         if (iconResId_0 != null) {
-            composer.Z(-853573029)
+            composer.startReplaceGroup(-853573029)
             q0.m_2.a(V7.b_2.r(iconResId_0, composer, 0), null,
                 androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.r(modifier, 100f), 56f),
                 null, null, 0f, null, composer, 432, 120)
-            composer.q(false)
+            composer.endReplaceGroup()
         } else {
             val title_0 = title
             if (title_0 != null) {
-                composer.Z(-853221489)
+                composer.startReplaceGroup(-853221489)
                 var icon = y4.a_2.m()
                 // The key is trimmed and lowercased, so " Economy " and "economy" find the same
                 // entry. A miss keeps the default icon.
@@ -104,18 +105,18 @@ class RideTypeCard(val iconResId: Int?, val accentColor: Long, val selected: Boo
                     icon = symbolIcon
                 }
                 W.e2_2.b(icon, null, androidx.compose.foundation.layout.c_2.n(modifier, 27f), accentColor_0, composer, 432, 0)
-                composer.q(false)
+                composer.endReplaceGroup()
             } else {
-                composer.Z(-852771927)
+                composer.startReplaceGroup(-852771927)
                 q0.m_2.a(V7.b_2.r(fallbackIconResId, composer, 0), null,
                     androidx.compose.foundation.layout.c_2.n(modifier, 48f),
                     null, null, 0f, null, composer, 432, 120)
-                composer.q(false)
+                composer.endReplaceGroup()
             }
         }
         // This group opens whether or not the card is promoted and closes after the badge block,
         // so group starts and ends stay balanced.
-        composer.Z(942331085)
+        composer.startReplaceGroup(942331085)
         val promoted_0 = promoted
         if (promoted_0) {
             // Discount badge in the top end corner of the icon box
@@ -124,27 +125,27 @@ class RideTypeCard(val iconResId: Int?, val accentColor: Long, val selected: Boo
                 t0.J_2.d(4280468830L),
                 L.f_2.a)
             val badgePolicy = E.t_2.d(center, false)
-            val badgeHash = composer.P
-            val badgeLocalMap = composer.n()
+            val badgeHash = composer.compoundKeyHash
+            val badgeLocalMap = composer.currentCompositionLocalMap
             val badgeMaterialized = m0.a_2.d(composer, badgeModifier)
-            composer.d0()
-            if (composer.O) {
-                composer.m(nodeConstructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeConstructor)
             } else {
-                composer.n0()
+                composer.useNode()
             }
             a0.b_2.r(composer, badgePolicy, setMeasurePolicy)
             a0.b_2.r(composer, badgeLocalMap, setLocalMap)
-            if (composer.O || composer.N() != badgeHash) {
+            if (composer.inserting || composer.rememberedValue() != badgeHash) {
                 r2.u_2.p(badgeHash, composer, badgeHash, setCompositeKeyHash)
             }
             a0.b_2.r(composer, badgeMaterialized, setModifier)
             W.E4_2.b("%", null, t0.s_2.c, T.d_2.I0(10), null, a1.z_2.x, null, 0L, null, null, 0L, 0, false, 0, 0,
                 null, null, composer, 200070, 0, 131026)
-            composer.q(true)
+            composer.endNode()
         }
-        composer.q(false)
-        composer.q(true)
+        composer.endReplaceGroup()
+        composer.endNode()
 
         // The constant weight 1.0 always passes this check. The column takes the row space left
         // beside the icon and price.
@@ -153,18 +154,18 @@ class RideTypeCard(val iconResId: Int?, val accentColor: Long, val selected: Boo
         }
         val element = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
         val columnPolicy = E.A_2.a(E.k(5f), m0.d_2.m, composer, 6)
-        val columnHash = composer.P
-        val columnLocalMap = composer.n()
+        val columnHash = composer.compoundKeyHash
+        val columnLocalMap = composer.currentCompositionLocalMap
         val columnMaterialized = m0.a_2.d(composer, element)
-        composer.d0()
-        if (composer.O) {
-            composer.m(nodeConstructor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeConstructor)
         } else {
-            composer.n0()
+            composer.useNode()
         }
         a0.b_2.r(composer, columnPolicy, setMeasurePolicy)
         a0.b_2.r(composer, columnLocalMap, setLocalMap)
-        if (composer.O || composer.N() != columnHash) {
+        if (composer.inserting || composer.rememberedValue() != columnHash) {
             r2.u_2.p(columnHash, composer, columnHash, setCompositeKeyHash)
         }
         a0.b_2.r(composer, columnMaterialized, setModifier)
@@ -177,18 +178,18 @@ class RideTypeCard(val iconResId: Int?, val accentColor: Long, val selected: Boo
             0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026)
 
         val capacityPolicy = E.I0_2.a(E.n_2.a, centerVertically, composer, 48)
-        val capacityHash = composer.P
-        val capacityLocalMap = composer.n()
+        val capacityHash = composer.compoundKeyHash
+        val capacityLocalMap = composer.currentCompositionLocalMap
         val capacityMaterialized = m0.a_2.d(composer, modifier)
-        composer.d0()
-        if (composer.O) {
-            composer.m(nodeConstructor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeConstructor)
         } else {
-            composer.n0()
+            composer.useNode()
         }
         a0.b_2.r(composer, capacityPolicy, setMeasurePolicy)
         a0.b_2.r(composer, capacityLocalMap, setLocalMap)
-        if (composer.O || composer.N() != capacityHash) {
+        if (composer.inserting || composer.rememberedValue() != capacityHash) {
             r2.u_2.p(capacityHash, composer, capacityHash, setCompositeKeyHash)
         }
         a0.b_2.r(composer, capacityMaterialized, setModifier)
@@ -199,12 +200,12 @@ class RideTypeCard(val iconResId: Int?, val accentColor: Long, val selected: Boo
         W.E4_2.b(rideType.capacity.toString(), null, capacityColor_0,
             T.d_2.I0(11), null, a1.z_2.w, null, 0L, null, null,
             0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026)
-        composer.Z(1706367532)
+        composer.startReplaceGroup(1706367532)
         // A positive estimatedWaitTime, such as 4, is formatted into the arrives-in string as "4".
         // Zero or a negative value falls back to waitText.
         val waitLabel = if (rideType.estimatedWaitTime > 0) android.support.v4.media.session.b_2.w(com.toptaxi.passenger.R.string.passenger_ride_arrives_in_min, arrayOf<Any>(rideType.estimatedWaitTime.toString()), composer) else waitText
-        composer.q(false)
-        composer.Z(1706378693)
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(1706378693)
         // A blank label also drops the bullet and both 6-unit gaps, so no stray separator shows.
         if (!waitLabel.isBlank()) {
             val dotSpacing = 6f
@@ -220,57 +221,57 @@ class RideTypeCard(val iconResId: Int?, val accentColor: Long, val selected: Boo
         A4.m_2.w(composer, false, true, true)
 
         val pricePolicy = E.A_2.a(E.k(spacing), m0.d_2.o, composer, 54)
-        val priceHash = composer.P
-        val priceLocalMap = composer.n()
+        val priceHash = composer.compoundKeyHash
+        val priceLocalMap = composer.currentCompositionLocalMap
         val priceMaterialized = m0.a_2.d(composer, modifier)
-        composer.d0()
-        if (composer.O) {
-            composer.m(nodeConstructor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeConstructor)
         } else {
-            composer.n0()
+            composer.useNode()
         }
         a0.b_2.r(composer, pricePolicy, setMeasurePolicy)
         a0.b_2.r(composer, priceLocalMap, setLocalMap)
-        if (composer.O || composer.N() != priceHash) {
+        if (composer.inserting || composer.rememberedValue() != priceHash) {
             r2.u_2.p(priceHash, composer, priceHash, setCompositeKeyHash)
         }
         a0.b_2.r(composer, priceMaterialized, setModifier)
         val priceText = AddressNormalizer.formatPrice(price, composer)
-        composer.Z(942447218)
+        composer.startReplaceGroup(942447218)
         // With showPrice the price takes the theme color, otherwise the name color
         if (showPrice) {
             // Selected cards use primary and others use secondary, both read from the theme's
             // local colors during composition.
             if (selected_0) {
-                composer.Z(942449236)
-                composer.Z(-165996928)
-                composer.Z(191923622)
-                val themeColors = composer.l(TaxiTheme.localColors) as TaxiColors
-                composer.q(false)
+                composer.startReplaceGroup(942449236)
+                composer.startReplaceGroup(-165996928)
+                composer.startReplaceGroup(191923622)
+                val themeColors = composer.consume(TaxiTheme.localColors) as TaxiColors
+                composer.endReplaceGroup()
                 textColor = themeColors.primary
-                composer.q(false)
+                composer.endReplaceGroup()
             } else {
-                composer.Z(942450200)
-                composer.Z(609959320)
-                composer.Z(191923622)
-                val themeColors = composer.l(TaxiTheme.localColors) as TaxiColors
-                composer.q(false)
+                composer.startReplaceGroup(942450200)
+                composer.startReplaceGroup(609959320)
+                composer.startReplaceGroup(191923622)
+                val themeColors = composer.consume(TaxiTheme.localColors) as TaxiColors
+                composer.endReplaceGroup()
                 textColor = themeColors.secondary
-                composer.q(false)
+                composer.endReplaceGroup()
             }
-            composer.q(false)
+            composer.endReplaceGroup()
         }
-        composer.q(false)
+        composer.endReplaceGroup()
         W.E4_2.b(priceText, null, textColor, T.d_2.I0(16),
             null, bold, null, 0L, null, null, 0L, 0, false, 0,
             0, null, null, composer, 199680, 0, 131026)
-        composer.Z(942457522)
+        composer.startReplaceGroup(942457522)
         // Promoted cards also show the promo title under the price in the theme success color.
         if (promoted_0) {
             val promoTitle = android.support.v4.media.session.b_2.v(com.toptaxi.passenger.R.string.passenger_promo_title, composer)
-            composer.Z(191923622)
-            val themeColors = composer.l(TaxiTheme.localColors) as TaxiColors
-            composer.q(false)
+            composer.startReplaceGroup(191923622)
+            val themeColors = composer.consume(TaxiTheme.localColors) as TaxiColors
+            composer.endReplaceGroup()
             W.E4_2.b(promoTitle, null, themeColors.success,
                 T.d_2.I0(11),
                 null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058)

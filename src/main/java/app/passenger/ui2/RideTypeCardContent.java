@@ -5,6 +5,7 @@ import payment.RideTypeCardKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Renders a ride type card with the values captured at creation; the changed argument is ignored.
@@ -30,7 +31,7 @@ public final class RideTypeCardContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        a0.p_2 composer = (a0.p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         String title = this.title;
         boolean enabled = this.enabled;

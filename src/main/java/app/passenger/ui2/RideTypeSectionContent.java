@@ -4,6 +4,7 @@ import layout.RideLayout;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Variants 0 to 3 all render the ride layout with the same arguments; any other variant renders
@@ -25,7 +26,7 @@ public final class RideTypeSectionContent implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         int variant = this.variant;
-        a0.p_2 composer = (a0.p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         Integer changed = (Integer) changedArg;
         switch (variant) {
             case 0:

@@ -3,6 +3,7 @@ package app.passenger.ui2;
 import app.ride2.MessageDraft;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Click handler shared by two role buttons; index 0 picks "recipient" and every other index picks
@@ -11,9 +12,9 @@ import kotlin.jvm.functions.Function0;
 public final class RoleSelectAction implements Function0 {
     public final int index;
     public final MessageDraft messageDraft;
-    public final a0.b0_2 roleState;
+    public final MutableState roleState;
 
-    public RoleSelectAction(MessageDraft messageDraft, a0.b0_2 roleState, int i) {
+    public RoleSelectAction(MessageDraft messageDraft, MutableState roleState, int i) {
         this.index = i;
         this.messageDraft = messageDraft;
         this.roleState = roleState;
@@ -24,7 +25,7 @@ public final class RoleSelectAction implements Function0 {
         switch(this.index) {
             case 0:
                 MessageDraft messageDraft = this.messageDraft;
-                a0.b0_2 roleState = this.roleState;
+                MutableState roleState = this.roleState;
                 // The UI state is always set first, so the screen updates even when there is no
                 // draft to carry the role.
                 roleState.setValue("recipient");
@@ -35,7 +36,7 @@ public final class RoleSelectAction implements Function0 {
                 return Unit.INSTANCE;
             default:
                 MessageDraft messageDraft2 = this.messageDraft;
-                a0.b0_2 roleState2 = this.roleState;
+                MutableState roleState2 = this.roleState;
                 roleState2.setValue("sender");
                 if (messageDraft2 != null) {
                     messageDraft2.role = "sender";

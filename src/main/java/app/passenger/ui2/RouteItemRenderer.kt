@@ -3,7 +3,7 @@ package app.passenger.ui2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.runtime.MutableState
+import androidx.compose.runtime.MutableState
 import app.ui.ListScrollState
 
 /**

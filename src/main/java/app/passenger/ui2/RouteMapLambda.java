@@ -1,7 +1,7 @@
 package app.passenger.ui2;
 
 import app.runtime.ComposeUpdater;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import com.google.android.gms.maps.model.LatLng;
 import maps.MapUtils;
 import ui.Modifier;

@@ -1,7 +1,7 @@
 package app.passenger.ui2
 
 import android.content.Context
-import app.runtime.MutableState
+import androidx.compose.runtime.MutableState
 import com.google.android.gms.maps.model.LatLng
 import com.seltetix.core.models.RideStatus
 import org.maplibre.android.maps.MapLibreMap

@@ -6,6 +6,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition callback for the input row; the two lists and four colors are passed through
@@ -32,7 +33,7 @@ public final class RouteSummaryContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        a0.p_2 composer = (a0.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 1 is set on changed so the row recomposes; colors are packed longs.
         AppUiHelpers.OtpInputRow(this.$icons, this.$labels, this.$backgroundColor, this.$borderColor, this.$textColor, this.$accentColor, composer, a0.b_2.u(this.$$changed | 1));

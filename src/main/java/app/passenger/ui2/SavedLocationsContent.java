@@ -7,9 +7,9 @@ import app.payment.FareCalculator;
 import app.passenger.profile.ButtonVariant;
 import app.passenger.ui.ContentLambda;
 import app.ride.NotificationRepository;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposerDefaults;
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import com.toptaxi.passenger.R;
 
@@ -116,7 +116,7 @@ public final class SavedLocationsContent implements Function2 {
                     }
                     Function0 onClick = (Function0) remembered;
                     // It must close the replace group opened above before the button is emitted.
-                    activeComposer.end(false);
+                    activeComposer.endReplaceGroup();
                     ContentLambda contentLambda = new ContentLambda((String) this.title, 12);
                     ActionButton.button(onClick, null, enabled, null, null, null, null, null, null, ComposableLambdas.composableLambda(1365679443, contentLambda, activeComposer), activeComposer, 805306368, 506);
                 }
@@ -154,7 +154,7 @@ public final class SavedLocationsContent implements Function2 {
                         activeComposer.updateRememberedValue(remembered);
                     }
                     Function0 onBack = (Function0) remembered;
-                    activeComposer.end(false);
+                    activeComposer.endReplaceGroup();
                     ActionRouter.header(heading, onBack, null, null, null, activeComposer, 0, 28);
                 }
                 return Unit.INSTANCE;
@@ -174,7 +174,7 @@ public final class SavedLocationsContent implements Function2 {
                         activeComposer.updateRememberedValue(remembered);
                     }
                     Function0 onClick = (Function0) remembered;
-                    activeComposer.end(false);
+                    activeComposer.endReplaceGroup();
                     // The button fills the width with 16 padding.
                     ButtonUi.button(buttonText, onClick, androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.c_2.d(ModifierCompanion.INSTANCE, 1.0f), 16), false, false, ButtonVariant.Primary, 0.0f, null, null, null, null, null, null, activeComposer, 197040, 0, 8152);
                 }

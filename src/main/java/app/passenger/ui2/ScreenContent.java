@@ -5,10 +5,10 @@ import com.toptaxi.passenger.R;
 
 import app.payment.ActionRouter;
 import app.passenger.profile.ButtonVariant;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposerDefaults;
 import app.runtime.CompositionLocalKey;
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.runtime.internal.ComposableLambdas;
 import app.ui.color.Color2;
 import app.ui.common.ButtonUi;
@@ -49,7 +49,7 @@ public final class ScreenContent implements Function2 {
                         remembered = new StateToggleAction(this.callback, this.state, 0);
                         composer.updateRememberedValue(remembered);
                     }
-                    composer.end(false);
+                    composer.endReplaceGroup();
                     ActionButton.Render((Function0) remembered, null, false, null, null, null, null, null, null, ThemeKeys2.buttonContent, composer, 805306368, 510);
                 } else {
                     composer.skipToGroupEnd();
@@ -76,7 +76,7 @@ public final class ScreenContent implements Function2 {
                     if (str == null) {
                         title = android.support.v4.media.session.b_2.v(R.string.passenger_dynamic_title, composer3);
                     }
-                    composer3.end(false);
+                    composer3.endReplaceGroup();
                     ActionRouter.TopBar(title, this.callback, null, null, null, composer3, 0, 28);
                 } else {
                     composer3.skipToGroupEnd();
@@ -93,7 +93,7 @@ public final class ScreenContent implements Function2 {
                         remembered2 = new StateToggleAction(function0, this.state, 1);
                         composer4.updateRememberedValue(remembered2);
                     }
-                    composer4.end(false);
+                    composer4.endReplaceGroup();
                     ActionButton.Render((Function0) remembered2, null, false, null, null, null, null, null, null, ButtonLambdas.iconContent, composer4, 805306368, 510);
                 } else {
                     composer4.skipToGroupEnd();
@@ -112,7 +112,7 @@ public final class ScreenContent implements Function2 {
                         composer5.updateRememberedValue(remembered3);
                     }
                     Function0 action = (Function0) remembered3;
-                    composer5.end(false);
+                    composer5.endReplaceGroup();
                     ButtonVariant buttonVariant = ButtonVariant.Primary;
                     CompositionLocalKey compositionLocalKey = ColorSchemeLocal.key;
                     ButtonUi.Button(logoutText, action, null, false, false, buttonVariant, 44, null, new Color2(((ColorScheme) composer5.consume(compositionLocalKey)).containerColor), new Color2(((ColorScheme) composer5.consume(compositionLocalKey)).contentColor), null, null, null, composer5, 1769472, 0, 7324);
@@ -132,7 +132,7 @@ public final class ScreenContent implements Function2 {
                         remembered4 = new StateToggleAction(function03, this.state, 4);
                         composer6.updateRememberedValue(remembered4);
                     }
-                    composer6.end(false);
+                    composer6.endReplaceGroup();
                     ButtonUi.Button(okText, (Function0) remembered4, null, false, false, ButtonVariant.Primary, 42, null, null, null, null, null, null, composer6, 1769472, 0, 8092);
                 } else {
                     composer6.skipToGroupEnd();

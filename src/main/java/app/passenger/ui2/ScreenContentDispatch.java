@@ -4,7 +4,7 @@ import app.payment.ActionRouter;
 import app.payment.AppUiHelpers;
 import app.payment.ComposeUtilsKt;
 import app.payment.SharedComposables;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposeUpdater;
 
 import kotlin.Unit;

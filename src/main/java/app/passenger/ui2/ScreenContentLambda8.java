@@ -5,6 +5,7 @@ import app.payment.AddressNormalizer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda that re-invokes {@link AddressNormalizer#drawOptionRow} with the captured arguments.
@@ -64,7 +65,7 @@ public final class ScreenContentLambda8 implements Function2 {
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
-        a0.p_2 composer = (a0.p_2)composerArg;
+        Composer composer = (Composer)composerArg;
         ((Integer)changedArg).intValue();
         // The low bit of the stored flags is always set before they are passed on; the changed
         // value from the caller is unboxed but not used.

@@ -5,7 +5,7 @@ import app.payment.ComposeUtilsKt;
 import app.payment.StringUtils;
 import app.ride2.StopType;
 import app.runtime.ComposeUpdater;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import com.seltetix.core.models.Ad;
 import com.seltetix.core.models.SupportMessage;

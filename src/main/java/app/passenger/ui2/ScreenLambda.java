@@ -2,7 +2,7 @@ package app.passenger.ui2;
 
 import app.ride2.MessageDraft;
 import app.payment.ActionRouter;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposeUpdater;
 
 import com.seltetix.core.models.Ride;

@@ -4,6 +4,7 @@ import app.map.RideLayout;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class ScreenRenderer implements Function2 {
 
@@ -27,7 +28,7 @@ public final class ScreenRenderer implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObject, Object flagsObject) {
-        a0.p_2 it = (a0.p_2) composerObject;
+        Composer it = (Composer) composerObject;
         ((Integer) flagsObject).intValue();
         int dirty = a0.b_2.u(this.changed | 1);
         boolean flag = this.flag;

@@ -2,7 +2,7 @@ package app.passenger.ui2;
 
 import app.payment.StringUtils;
 import app.runtime.ComposeUpdater;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -3,7 +3,7 @@ package app.passenger.ui2;
 import alignment.CardAlignment;
 import android.support.v4.media.session.ComposeResources;
 import app.passenger.theme.DisplayState;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.storage.CardAlignmentHelper;
 import com.toptaxi.passenger.R;
 import common.TextUnits;
@@ -34,7 +34,7 @@ public final class ScreenTitleLambda implements Function2 {
             case 0:
                 // Flags with low bits equal to 2 and a skipping composer mean nothing changed, so
                 // the group is skipped instead of redrawn.
-                if ((((Number) flags).intValue() & 3) != 2 || !composer.isSkipping()) {
+                if ((((Number) flags).intValue() & 3) != 2 || !composer.getSkipping()) {
                     String label = ComposeResources.stringResource(R.string.passenger_country_code_search, composer);
                     long tint = this.uiState.tint;
                     long fontSize = TextUnits.toSp(13);
@@ -47,7 +47,7 @@ public final class ScreenTitleLambda implements Function2 {
                     break;
                 }
             case 1:
-                if ((((Number) flags).intValue() & 3) != 2 || !composer.isSkipping()) {
+                if ((((Number) flags).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // The 48 and 4 after the composer are passed identically for every icon here.
                     IconComposables.Icon(CardAlignmentHelper.getIconResource(), null, null, this.uiState.tint, composer, 48, 4);
                     break;
@@ -56,7 +56,7 @@ public final class ScreenTitleLambda implements Function2 {
                     break;
                 }
             case 2:
-                if ((((Number) flags).intValue() & 3) != 2 || !composer.isSkipping()) {
+                if ((((Number) flags).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // Kinds 2 and 3 render the same icon.
                     IconComposables.Icon(AppStrings.getTitle(), null, null, this.uiState.tint, composer, 48, 4);
                     break;
@@ -65,7 +65,7 @@ public final class ScreenTitleLambda implements Function2 {
                     break;
                 }
             case 3:
-                if ((((Number) flags).intValue() & 3) != 2 || !composer.isSkipping()) {
+                if ((((Number) flags).intValue() & 3) != 2 || !composer.getSkipping()) {
                     IconComposables.Icon(AppStrings.getTitle(), null, null, this.uiState.tint, composer, 48, 4);
                     break;
                 } else {
@@ -73,7 +73,7 @@ public final class ScreenTitleLambda implements Function2 {
                     break;
                 }
             default:
-                if ((((Number) flags).intValue() & 3) != 2 || !composer.isSkipping()) {
+                if ((((Number) flags).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // The default kind uses iconTint, not tint, unlike every other branch.
                     IconComposables.Icon(CardAlignment.getAlignment(), null, null, this.uiState.iconTint, composer, 48, 4);
                     break;

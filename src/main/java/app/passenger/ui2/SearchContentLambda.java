@@ -5,6 +5,7 @@ import app.payment.ActionRouter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda that re-invokes {@link ActionRouter#drawSearchField} with the captured arguments.
@@ -75,7 +76,7 @@ public final class SearchContentLambda implements Function2 {
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
-        a0.p_2 composer = (a0.p_2)composerArg;
+        Composer composer = (Composer)composerArg;
         ((Integer)changedArg).getClass();
         // Only the captured flags are used, with bit 1 forced on; the Integer passed by the caller
         // is ignored apart from the cast.

@@ -9,6 +9,7 @@ import app.ride.UserRepository;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Implements two different actions chosen by state, which only the constructor sets: the first
@@ -18,31 +19,31 @@ public final class SearchLoadAction implements Function0 {
     public final int state;
     public final String query;
     public final G7.J_2 scope;
-    public final a0.b0_2 loadingState;
-    public final a0.b0_2 errorState;
+    public final MutableState loadingState;
+    public final MutableState errorState;
     public final UserRepository repository;
     public final Function0 onComplete;
-    public final a0.b0_2 resultsState;
-    public final a0.b0_2 pageState;
+    public final MutableState resultsState;
+    public final MutableState pageState;
     public final Object filter;
     public final Context context;
-    public final a0.b0_2 selectionState;
-    public final a0.b0_2 stateA;
-    public final a0.b0_2 stateB;
-    public final a0.b0_2 stateC;
-    public final a0.b0_2 stateD;
-    public final a0.b0_2 stateE;
-    public final a0.b0_2 stateF;
-    public final a0.b0_2 stateG;
+    public final MutableState selectionState;
+    public final MutableState stateA;
+    public final MutableState stateB;
+    public final MutableState stateC;
+    public final MutableState stateD;
+    public final MutableState stateE;
+    public final MutableState stateF;
+    public final MutableState stateG;
     /**
-     * Only state 0 reads stateH, stateI and stateJ as a0.b0_2. State 1 stores other types in them,
+     * Only state 0 reads stateH, stateI and stateJ as MutableState. State 1 stores other types in them,
      * so a cast is correct only for the state that set the field.
      */
     public final Object stateH;
     public final Object stateI;
     public final Object stateJ;
 
-    public SearchLoadAction(String query, G7.J_2 scope, a0.b0_2 loadingState, a0.b0_2 errorState, UserRepository repository, Function0 onComplete, a0.b0_2 resultsState, a0.b0_2 pageState, ProfilePhotoUploader filter, Context context, a0.b0_2 selectionState, a0.b0_2 stateA, a0.b0_2 stateB, a0.b0_2 stateC, a0.b0_2 stateD, a0.b0_2 stateE, a0.b0_2 stateF, a0.b0_2 stateG, a0.b0_2 stateH, a0.b0_2 stateI, a0.b0_2 stateJ) {
+    public SearchLoadAction(String query, G7.J_2 scope, MutableState loadingState, MutableState errorState, UserRepository repository, Function0 onComplete, MutableState resultsState, MutableState pageState, ProfilePhotoUploader filter, Context context, MutableState selectionState, MutableState stateA, MutableState stateB, MutableState stateC, MutableState stateD, MutableState stateE, MutableState stateF, MutableState stateG, MutableState stateH, MutableState stateI, MutableState stateJ) {
         // State 0 dispatches to SubmitProfileAction. Both constructors fill every final field, and
         // some fields hold different kinds of value in each state.
         this.state = 0;
@@ -69,7 +70,7 @@ public final class SearchLoadAction implements Function0 {
         this.stateJ = stateJ;
     }
 
-    public SearchLoadAction(k0.s_2 stateH, String query, String stateI, G7.J_2 scope, a0.b0_2 loadingState, a0.b0_2 errorState, a0.b0_2 resultsState, AuthRepository stateJ, Context context, String filter, UserRepository repository, Function0 onComplete, a0.b0_2 pageState, a0.b0_2 selectionState, a0.b0_2 stateA, a0.b0_2 stateB, a0.b0_2 stateC, a0.b0_2 stateD, a0.b0_2 stateE, a0.b0_2 stateF, a0.b0_2 stateG) {
+    public SearchLoadAction(k0.s_2 stateH, String query, String stateI, G7.J_2 scope, MutableState loadingState, MutableState errorState, MutableState resultsState, AuthRepository stateJ, Context context, String filter, UserRepository repository, Function0 onComplete, MutableState pageState, MutableState selectionState, MutableState stateA, MutableState stateB, MutableState stateC, MutableState stateD, MutableState stateE, MutableState stateF, MutableState stateG) {
         // State 1 keeps an input holder in stateH, a message in stateI and an AuthRepository in
         // stateJ. The query and filter fields hold strings here.
         this.state = 1;
@@ -111,7 +112,7 @@ public final class SearchLoadAction implements Function0 {
                     // so the UI reflects the new attempt at once.
                     this.loadingState.setValue(Boolean.TRUE);
                     this.errorState.setValue(null);
-                    SubmitProfileAction submitAction = new SubmitProfileAction(this.repository, trim, this.onComplete, this.resultsState, this.pageState, (ProfilePhotoUploader) this.filter, this.context, this.selectionState, this.stateA, this.stateB, this.stateC, this.stateD, this.stateE, this.stateF, this.stateG, (a0.b0_2) this.stateH, (a0.b0_2) this.stateI, (a0.b0_2) this.stateJ, this.errorState, this.loadingState, null);
+                    SubmitProfileAction submitAction = new SubmitProfileAction(this.repository, trim, this.onComplete, this.resultsState, this.pageState, (ProfilePhotoUploader) this.filter, this.context, this.selectionState, this.stateA, this.stateB, this.stateC, this.stateD, this.stateE, this.stateF, this.stateG, (MutableState) this.stateH, (MutableState) this.stateI, (MutableState) this.stateJ, this.errorState, this.loadingState, null);
                     G7.O_2.n(this.scope, null, null, submitAction, 3);
                     result = Unit.INSTANCE;
                 }

@@ -6,6 +6,7 @@ import app.passenger.ui.DeferredAction;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Index 1 draws the popup with the title, and its content is this class again with index 0 for the
@@ -29,37 +30,37 @@ public final class SearchSheetComposable implements Function2 {
         switch (this.index) {
             case 0:
                 {
-                    a0.p_2 composer = (a0.p_2) obj;
+                    Composer composer = (Composer) obj;
                     // Skip when the inputs are unchanged and the composer allows skipping
-                    if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                        composer.T();
+                    if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         // Group key markers must stay paired: Z opens the group and q(false)
                         // closes it.
-                        composer.Z(-1140008170);
+                        composer.startReplaceGroup(-1140008170);
                         G7.J_2 scope = this.scope;
-                        boolean scopeChanged = composer.j(scope);
+                        boolean scopeChanged = composer.changedInstance(scope);
                         ValvovikPaymentManager paymentManager = this.paymentManager;
-                        boolean inputsChanged = scopeChanged | composer.j(paymentManager);
+                        boolean inputsChanged = scopeChanged | composer.changedInstance(paymentManager);
                         Function0 callback = this.callback;
-                        boolean invalid = inputsChanged | composer.h(callback);
-                        Object remembered = composer.N();
+                        boolean invalid = inputsChanged | composer.changed(callback);
+                        Object remembered = composer.rememberedValue();
                         // Reuse the remembered action unless an input changed
-                        if (invalid || remembered == a0.l.a) {
+                        if (invalid || remembered == Composer.Companion.getEmpty()) {
                             remembered = new DeferredAction(scope, callback, paymentManager, 3);
-                            composer.k0(remembered);
+                            composer.updateRememberedValue(remembered);
                         }
                         Function0 action = (Function0) remembered;
-                        composer.q(false);
+                        composer.endReplaceGroup();
                         W.u3.l(action, null, false, null, null, null, null, null, null, PopupComposables.popupAction, composer, 805306368, 510);
                     }
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    a0.p_2 composer = (a0.p_2) obj;
-                    if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                        composer.T();
+                    Composer composer = (Composer) obj;
+                    if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         i0.b_2 title = PopupComposables.popupTitle;
                         ValvovikPaymentManager paymentManager = this.paymentManager;

@@ -1,7 +1,7 @@
 package app.passenger.ui2
 
 import com.seltetix.core.models.Ride
-import app.runtime.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Picks whichever of the two rides has the given id, checking primary first; if neither matches,

@@ -2,7 +2,7 @@ package app.passenger.ui2;
 
 import java.util.Set;
 
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import collections.SetUtils;
 
 import kotlin.Unit;

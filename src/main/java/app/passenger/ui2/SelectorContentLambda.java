@@ -2,7 +2,7 @@ package app.passenger.ui2;
 
 import app.payment.ActionRouter;
 import app.runtime.ComposeUpdater;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.Modifier;
 
 import kotlin.Unit;

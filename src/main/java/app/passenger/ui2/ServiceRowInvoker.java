@@ -4,7 +4,7 @@ import app.graphics.IconPainter;
 import app.payment.AddressNormalizer;
 import app.payment.StringUtils;
 import app.runtime.ComposeUpdater;
-import app.runtime.UiComposer;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -30,7 +30,7 @@ public final class ServiceRowInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        UiComposer $composer = (UiComposer) p1;
+        Composer $composer = (Composer) p1;
         ((Integer) p2).intValue();
         int $changed = ComposeUpdater.updateChangedFlags(this.$$changed | 1);
         // Mode 0 replays the service row; any other value falls through to the selectable icon

@@ -1,7 +1,7 @@
 package app.passenger.ui2
 
 import com.seltetix.core.models.LogisticsServiceType
-import app.runtime.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Crane and towing requests select the CRANE host; every other value, including null, falls back

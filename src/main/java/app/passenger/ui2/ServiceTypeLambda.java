@@ -2,7 +2,7 @@ package app.passenger.ui2;
 
 import com.seltetix.core.models.LogisticsServiceType;
 
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposeUpdater;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

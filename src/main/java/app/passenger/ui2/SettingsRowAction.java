@@ -3,6 +3,7 @@ package app.passenger.ui2;
 import app.payment.StringUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes the settings row composable with the captured tile and modifier. Both kinds currently
@@ -24,7 +25,7 @@ public final class SettingsRowAction implements Function2 {
     @Override
     public final Object invoke(Object o, Object i) {
         int kind = this.kind;
-        a0.p_2 composer = (a0.p_2) o;
+        Composer composer = (Composer) o;
         ((Integer) i).getClass();
         AioRedesignTile state = this.state;
         m0.s_2 handler = this.handler;

@@ -4,6 +4,7 @@ import app.payment.AddressNormalizer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda. It calls SettingsSheet again with the same captured arguments when the composer
@@ -46,7 +47,7 @@ public final class SettingsSheetContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        a0.p_2 composer = (a0.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The lowest bit of the changed mask is forced on before it goes through a0.b_2.u. The
         // default mask goes through a0.b_2.u without that bit.

@@ -5,6 +5,7 @@ import app.payment.ComposeUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition entry that re-invokes ZainCashPaymentContent with the captured arguments. The
@@ -29,7 +30,7 @@ public final class SheetContentWrapper implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
-        a0.p_2 $composer = (a0.p_2) p1;
+        Composer $composer = (Composer) p1;
         ((Integer) p2).intValue();
         int i = this.flags;
         // Setting bit 1 forces the callee to treat its inputs as changed. The result then goes

@@ -2,6 +2,7 @@ package app.passenger.ui2
 
 import app.payment.StringUtils
 import com.seltetix.core.models.RideType
+import androidx.compose.runtime.MutableState
 
 class SheetContextLogCoroutine(
     private val origin: DriverSearchSource,
@@ -9,7 +10,7 @@ class SheetContextLogCoroutine(
     private val shippingTabsShown: Boolean,
     private val selectedRide: RideType?,
     private val rides: List<RideType>,
-    private val shippingTabState: a0.b0_2<PickupKind>,
+    private val shippingTabState: MutableState<PickupKind>,
 ) {
     fun run() {
         val shippingTab = shippingTabState.value.name

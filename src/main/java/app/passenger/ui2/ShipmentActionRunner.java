@@ -2,7 +2,7 @@ package app.passenger.ui2;
 
 import app.layout.ModalSheet;
 import app.runtime.ComposeUpdater;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import com.seltetix.core.models.Shipment;
 

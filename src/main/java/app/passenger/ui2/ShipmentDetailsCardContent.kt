@@ -5,12 +5,13 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import com.seltetix.core.models.Shipment
 import com.toptaxi.passenger.R
 import logistics.ShipmentStatusBadge
+import androidx.compose.runtime.Composer
 
 /**
  * One card body with two layouts picked by kind: 0 shows a shipment with tracking id and status
  * badge, 1 shows an icon with a vehicle-type label, title and optional details.
  */
-class ShipmentDetailsCardContent : Function3<E.D_2, a0.p_2, Int, Unit> {
+class ShipmentDetailsCardContent : Function3<E.D_2, Composer, Int, Unit> {
     /**
      * Set only by the constructors; payload is a Shipment when kind is 0 and a String? when kind
      * is 1.
@@ -34,34 +35,34 @@ class ShipmentDetailsCardContent : Function3<E.D_2, a0.p_2, Int, Unit> {
         this.title = title
     }
 
-    override fun invoke(cardScope: E.D_2, composer: a0.p_2, changed: Int) {
+    override fun invoke(cardScope: E.D_2, composer: Composer, changed: Int) {
         when (kind) {
             0 -> {
                 // Skips the body when no input changed and the composer allows skipping, reusing
                 // the previous output.
-                if ((changed and 0x11) == 16 && composer.D()) {
-                    composer.T()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val modifier = m0.p_2.a
                     val rowModifier = androidx.compose.foundation.layout.a_2.m(modifier, 16f)
                     val verticalAlignment = m0.d_2.k
                     val rowPolicy = E.I0_2.a(E.n_2.a, verticalAlignment, composer, 48)
-                    val rowHash = composer.P
-                    val rowLocals = composer.n()
+                    val rowHash = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = m0.a_2.d(composer, rowModifier)
                     val createNode = L0.k.b
-                    composer.d0()
-                    if (composer.O) {
-                        composer.m(createNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(createNode)
                     } else {
-                        composer.n0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = L0.k.f
                     a0.b_2.r(composer, rowPolicy, setMeasurePolicy)
                     val setLocals = L0.k.e
                     a0.b_2.r(composer, rowLocals, setLocals)
                     val setCompositeKeyHash = L0.k.g
-                    if (composer.O || composer.N() != rowHash) {
+                    if (composer.inserting || composer.rememberedValue() != rowHash) {
                         r2.u_2.p(rowHash, composer, rowHash, setCompositeKeyHash)
                     }
                     val setModifier = L0.k.d
@@ -69,11 +70,11 @@ class ShipmentDetailsCardContent : Function3<E.D_2, a0.p_2, Int, Unit> {
 
                     // Shape and the primary-based background come from the current theme locals,
                     // so the icon surface follows the active theme.
-                    val shape = (composer.l(W.J3_2.a) as W.H3_2).d
+                    val shape = (composer.consume(W.J3_2.a) as W.H3_2).d
                     val colorSchemeLocal = W.u0_2.a
                     // Background is the scheme color at 12% alpha, giving a faint tinted square
                     // behind the icon.
-                    val background = t0.s_2.c(0.12f, (composer.l(colorSchemeLocal) as W.r0_2).a)
+                    val background = t0.s_2.c(0.12f, (composer.consume(colorSchemeLocal) as W.r0_2).a)
                     // 48-unit surface holding the icon; its content lambda is remembered under a
                     // fixed key so it is not rebuilt on each recomposition.
                     W.o4_2.a(
@@ -97,24 +98,24 @@ class ShipmentDetailsCardContent : Function3<E.D_2, a0.p_2, Int, Unit> {
                     // the status badge.
                     val element = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
                     val columnPolicy = E.A_2.a(E.n_2.c, m0.d_2.m, composer, 0)
-                    val columnHash = composer.P
-                    val columnLocals = composer.n()
+                    val columnHash = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnMaterialized = m0.a_2.d(composer, element)
-                    composer.d0()
-                    if (composer.O) {
-                        composer.m(createNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(createNode)
                     } else {
-                        composer.n0()
+                        composer.useNode()
                     }
                     a0.b_2.r(composer, columnPolicy, setMeasurePolicy)
                     a0.b_2.r(composer, columnLocals, setLocals)
-                    if (composer.O || composer.N() != columnHash) {
+                    if (composer.inserting || composer.rememberedValue() != columnHash) {
                         r2.u_2.p(columnHash, composer, columnHash, setCompositeKeyHash)
                     }
                     a0.b_2.r(composer, columnMaterialized, setModifier)
 
                     val typographyLocal = W.O4_2.a
-                    val titleStyle = (composer.l(typographyLocal) as W.M4_2).i
+                    val titleStyle = (composer.consume(typographyLocal) as W.M4_2).i
                     val fontWeight = a1.z_2.w
                     W.E4_2.b(
                         title, null, 0L, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -130,42 +131,42 @@ class ShipmentDetailsCardContent : Function3<E.D_2, a0.p_2, Int, Unit> {
                     val trackingText = android.support.v4.media.session.b_2.w(
                         R.string.passenger_logistics_tracking_id, formatArgs, composer
                     )
-                    val trackingStyle = (composer.l(typographyLocal) as W.M4_2).l
+                    val trackingStyle = (composer.consume(typographyLocal) as W.M4_2).l
                     W.E4_2.b(
-                        trackingText, null, (composer.l(colorSchemeLocal) as W.r0_2).s, 0L, null, null, null, 0L,
+                        trackingText, null, (composer.consume(colorSchemeLocal) as W.r0_2).s, 0L, null, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, trackingStyle, composer, 0, 0, 65530
                     )
                     // Closes the text column before the badge, so the badge sits at the row end
                     // rather than under the text.
-                    composer.q(true)
+                    composer.endNode()
                     ShipmentStatusBadge.render(shipment.status, composer, 0)
-                    composer.q(true)
+                    composer.endNode()
                 }
             }
             else -> {
-                if ((changed and 0x11) == 16 && composer.D()) {
-                    composer.T()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val modifier = m0.p_2.a
                     val rowModifier = androidx.compose.foundation.layout.a_2.m(modifier, 16f)
                     val verticalAlignment = m0.d_2.k
                     val rowPolicy = E.I0_2.a(E.n_2.a, verticalAlignment, composer, 48)
-                    val rowHash = composer.P
-                    val rowLocals = composer.n()
+                    val rowHash = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = m0.a_2.d(composer, rowModifier)
                     val createNode = L0.k.b
-                    composer.d0()
-                    if (composer.O) {
-                        composer.m(createNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(createNode)
                     } else {
-                        composer.n0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = L0.k.f
                     a0.b_2.r(composer, rowPolicy, setMeasurePolicy)
                     val setLocals = L0.k.e
                     a0.b_2.r(composer, rowLocals, setLocals)
                     val setCompositeKeyHash = L0.k.g
-                    if (composer.O || composer.N() != rowHash) {
+                    if (composer.inserting || composer.rememberedValue() != rowHash) {
                         r2.u_2.p(rowHash, composer, rowHash, setCompositeKeyHash)
                     }
                     val setModifier = L0.k.d
@@ -184,18 +185,18 @@ class ShipmentDetailsCardContent : Function3<E.D_2, a0.p_2, Int, Unit> {
                     }
                     val element = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
                     val columnPolicy = E.A_2.a(E.n_2.c, m0.d_2.m, composer, 0)
-                    val columnHash = composer.P
-                    val columnLocals = composer.n()
+                    val columnHash = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnMaterialized = m0.a_2.d(composer, element)
-                    composer.d0()
-                    if (composer.O) {
-                        composer.m(createNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(createNode)
                     } else {
-                        composer.n0()
+                        composer.useNode()
                     }
                     a0.b_2.r(composer, columnPolicy, setMeasurePolicy)
                     a0.b_2.r(composer, columnLocals, setLocals)
-                    if (composer.O || composer.N() != columnHash) {
+                    if (composer.inserting || composer.rememberedValue() != columnHash) {
                         r2.u_2.p(columnHash, composer, columnHash, setCompositeKeyHash)
                     }
                     a0.b_2.r(composer, columnMaterialized, setModifier)
@@ -204,13 +205,13 @@ class ShipmentDetailsCardContent : Function3<E.D_2, a0.p_2, Int, Unit> {
                         R.string.passenger_logistics_vehicle_type, composer
                     )
                     val typographyLocal = W.O4_2.a
-                    val labelStyle = (composer.l(typographyLocal) as W.M4_2).n
+                    val labelStyle = (composer.consume(typographyLocal) as W.M4_2).n
                     val colorSchemeLocal = W.u0_2.a
                     W.E4_2.b(
-                        vehicleTypeLabel, null, (composer.l(colorSchemeLocal) as W.r0_2).s, 0L, null, null, null, 0L,
+                        vehicleTypeLabel, null, (composer.consume(colorSchemeLocal) as W.r0_2).s, 0L, null, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 0, 65530
                     )
-                    val titleStyle = (composer.l(typographyLocal) as W.M4_2).i
+                    val titleStyle = (composer.consume(typographyLocal) as W.M4_2).i
                     val fontWeight = a1.z_2.w
                     W.E4_2.b(
                         title, null, 0L, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -218,14 +219,14 @@ class ShipmentDetailsCardContent : Function3<E.D_2, a0.p_2, Int, Unit> {
                     )
                     // Group with a fixed key around the optional details text, so showing or
                     // hiding it does not shift later slots.
-                    composer.Z(547773930)
+                    composer.startReplaceGroup(547773930)
                     // Kind 1 payload is the nullable String from its constructor; null details
                     // simply omit the line.
                     val details = payload as String?
                     if (details != null) {
-                        val detailsStyle = (composer.l(typographyLocal) as W.M4_2).l
+                        val detailsStyle = (composer.consume(typographyLocal) as W.M4_2).l
                         W.E4_2.b(
-                            details, null, (composer.l(colorSchemeLocal) as W.r0_2).s, 0L, null, null, null, 0L,
+                            details, null, (composer.consume(colorSchemeLocal) as W.r0_2).s, 0L, null, null, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null, detailsStyle, composer, 0, 0, 65530
                         )
                     }

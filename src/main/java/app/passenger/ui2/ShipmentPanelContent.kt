@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Bottom-sheet body for one shipment. It either shows the price offer (when showOffer is true) or
- * the shipment card. All shared flags live in the caller's MutableState, so flipping them here
+ * the shipment card. All shared flags live in the caller's MutableState<Any?>, so flipping them here
  * recomposes both this panel and its host.
  */
 class ShipmentPanelContent(

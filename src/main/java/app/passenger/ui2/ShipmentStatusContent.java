@@ -7,6 +7,7 @@ import com.seltetix.core.models.ShipmentStatus;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Renders a shipment status with one of three composables chosen by kind; kind 2 or above uses the
@@ -27,19 +28,19 @@ public final class ShipmentStatusContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                a0.p_2 composer = (a0.p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Setting the low bit of the changed flags forces the callee to recompose with the
                 // captured status.
                 HistoryScreens.shipmentStatusLabel(this.$status, composer, a0.b_2.u(this.$$changed | 1));
                 return Unit.a;
             case 1:
-                a0.p_2 composer2 = (a0.p_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 ActionRouter.shipmentStatusRow(this.$status, composer2, a0.b_2.u(this.$$changed | 1));
                 return Unit.a;
             default:
-                a0.p_2 composer3 = (a0.p_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 ModalSheet.shipmentStatusSheet(this.$status, composer3, a0.b_2.u(this.$$changed | 1));
                 return Unit.a;

@@ -6,6 +6,7 @@ import com.toptaxi.passenger.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition callback that renders a shipment status as localized text; mode 0 tints the text
@@ -25,13 +26,13 @@ public final class ShipmentStatusLambda implements Function2 {
     public final Object invoke(Object composerArg, Object flagsArg) {
         switch (this.mode) {
             case 0:
-                a0.p_2 composer = (a0.p_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 // Skips rendering only when the low two flag bits equal 2 and the composer reports
                 // it may skip; in that case T() is called instead so the group is left as it was.
-                if ((((Number) flagsArg).intValue() & 3) != 2 || !composer.D()) {
+                if ((((Number) flagsArg).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // Opens a group keyed by this constant; q(false) below closes it, so every
                     // branch between them must either assign a string or throw.
-                    composer.Z(1672048579);
+                    composer.startReplaceGroup(1672048579);
                     String stringResource;
                     // Each status has its own call-site key, so two statuses that share a string
                     // resource still occupy separate composition slots.
@@ -75,21 +76,21 @@ public final class ShipmentStatusLambda implements Function2 {
                         default:
                             throw LocaleStrings.unmatchedBranch(893700261, composer, false);
                     }
-                    composer.q(false);
+                    composer.endReplaceGroup();
                     // Text with padding 8 horizontal and 4 vertical, a colour read from the
                     // composer and a text style from the theme; 65528 is the default-parameter
                     // mask that matches the arguments left unset.
-                    W.E4_2.b(stringResource, androidx.compose.foundation.layout.a_2.n(m0.p_2.a, 8, 4), ((W.r0_2) composer.l(W.u0_2.a)).b, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((W.M4_2) composer.l(W.O4_2.a)).o, composer, 48, 0, 65528);
+                    W.E4_2.b(stringResource, androidx.compose.foundation.layout.a_2.n(m0.p_2.a, 8, 4), ((W.r0_2) composer.consume(W.u0_2.a)).b, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((W.M4_2) composer.consume(W.O4_2.a)).o, composer, 48, 0, 65528);
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             // Same mapping as mode 0, with its own group and call-site keys so both modes can sit
             // in one composition without their slots clashing.
             default:
-                a0.p_2 composer2 = (a0.p_2) composerArg;
-                if ((((Number) flagsArg).intValue() & 3) != 2 || !composer2.D()) {
-                    composer2.Z(2136310655);
+                Composer composer2 = (Composer) composerArg;
+                if ((((Number) flagsArg).intValue() & 3) != 2 || !composer2.getSkipping()) {
+                    composer2.startReplaceGroup(2136310655);
                     String stringResource2;
                     switch (this.status) {
                         case pending:
@@ -125,12 +126,12 @@ public final class ShipmentStatusLambda implements Function2 {
                         default:
                             throw LocaleStrings.unmatchedBranch(894068037, composer2, false);
                     }
-                    composer2.q(false);
+                    composer2.endReplaceGroup();
                     // Same as mode 0 except the colour is left at 0L, which is why the default
                     // mask is 65532 rather than 65528.
-                    W.E4_2.b(stringResource2, androidx.compose.foundation.layout.a_2.n(m0.p_2.a, 8, 4), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((W.M4_2) composer2.l(W.O4_2.a)).o, composer2, 48, 0, 65532);
+                    W.E4_2.b(stringResource2, androidx.compose.foundation.layout.a_2.n(m0.p_2.a, 8, 4), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((W.M4_2) composer2.consume(W.O4_2.a)).o, composer2, 48, 0, 65532);
                 } else {
-                    composer2.T();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -3,18 +3,19 @@ package app.passenger.ui2;
 import app.valvovik.payment.PaymentManager;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Starts a wallet top-up on the given scope, guarded so that repeated taps start only one request.
  */
 public final class ShowOnceAction implements Function0 {
     public final G7.J_2 scope;
-    public final a0.b0_2 submitting;
+    public final MutableState submitting;
     public final PaymentManager paymentManager;
     public final double amount;
     public final String paymentMethod;
 
-    public ShowOnceAction(G7.J_2 scope, a0.b0_2 submitting, PaymentManager paymentManager, double amount, String paymentMethod) {
+    public ShowOnceAction(G7.J_2 scope, MutableState submitting, PaymentManager paymentManager, double amount, String paymentMethod) {
         this.scope = scope;
         this.submitting = submitting;
         this.paymentManager = paymentManager;
@@ -24,7 +25,7 @@ public final class ShowOnceAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        a0.b0_2 submitting = this.submitting;
+        MutableState submitting = this.submitting;
         // Starts the top-up only once while a request is in flight
         if (!(Boolean)submitting.getValue()) {
             // The flag is set before launching, so a second tap during the launch is ignored.

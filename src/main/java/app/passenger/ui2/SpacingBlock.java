@@ -2,6 +2,7 @@ package app.passenger.ui2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restarts dragHandle with the captured size and color. The constructor's argument order is size,
@@ -20,7 +21,7 @@ public final class SpacingBlock implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        a0.p_2 composer = (a0.p_2) obj;
+        Composer composer = (Composer) obj;
         int updatedChanged = a0.b_2.u(this.changed | 1);
         RideLayout.ModalSheet.dragHandle(this.size, this.color, composer, updatedChanged);
         return Unit.INSTANCE;

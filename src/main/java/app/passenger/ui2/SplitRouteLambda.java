@@ -1,7 +1,7 @@
 package app.passenger.ui2;
 
 import app.payment.StringUtils;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposeUpdater;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -4,6 +4,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Stores the string in the text state and sets the second state to false. All three kinds do the
@@ -11,11 +12,11 @@ import kotlin.jvm.functions.Function0;
  */
 public final class StateResetAction implements Function0 {
     public final int kind;
-    public final a0.b0_2 $text$delegate;
+    public final MutableState $text$delegate;
     public final String $value;
-    public final a0.b0_2 $vehicleTypes$delegate;
+    public final MutableState $vehicleTypes$delegate;
 
-    public StateResetAction(String str, a0.b0_2 state, a0.b0_2 state2, int i) {
+    public StateResetAction(String str, MutableState state, MutableState state2, int i) {
         this.kind = i;
         this.$value = str;
         this.$text$delegate = state;
@@ -24,9 +25,9 @@ public final class StateResetAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        a0.b0_2 state = this.$vehicleTypes$delegate;
+        MutableState state = this.$vehicleTypes$delegate;
         String str = this.$value;
-        a0.b0_2 state2 = this.$text$delegate;
+        MutableState state2 = this.$text$delegate;
         switch (this.kind) {
             case 0:
                 // The local value is unused. Reading it only touches the class holding the default

@@ -12,6 +12,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Callbacks over a single captured state; {@code kind} selects what each one does.
@@ -21,7 +22,7 @@ public final class StateResetLambda implements Function0 {
     /**
      * State read or updated by this callback.
      */
-    public final a0.b0_2 state;
+    public final MutableState state;
 
     /**
      * Each value writes a fixed value to the state, flips it, or reads it. The state must hold the
@@ -29,7 +30,7 @@ public final class StateResetLambda implements Function0 {
      */
     public final int kind;
 
-    public StateResetLambda(int kind, a0.b0_2 state) {
+    public StateResetLambda(int kind, MutableState state) {
         this.kind = kind;
         this.state = state;
     }
@@ -70,7 +71,7 @@ public final class StateResetLambda implements Function0 {
                 this.state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 8:
-                a0.b0_2 target = this.state;
+                MutableState target = this.state;
                 // Flips a Boolean state; a null value here fails when it is unboxed.
                 target.setValue(!(Boolean) target.getValue());
                 return Unit.INSTANCE;

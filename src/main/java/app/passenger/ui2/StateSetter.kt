@@ -7,6 +7,7 @@ import com.seltetix.core.models.IntercityPricingConfig
 import com.seltetix.core.models.PaymentMethod
 import com.seltetix.core.models.RideType
 import com.seltetix.core.models.TaxiPricingConfig
+import androidx.compose.runtime.MutableState
 
 /**
  * Writes a value into one state holder, and kind picks the expected value type. Each cast fails if
@@ -16,9 +17,9 @@ class StateSetter : Function1<Any?, Unit> {
     @JvmField
     val kind: Int
     @JvmField
-    val state: a0.b0_2
+    val state: MutableState<Any?>
 
-    constructor(kind: Int, state: a0.b0_2) {
+    constructor(kind: Int, state: MutableState<Any?>) {
         this.kind = kind
         this.state = state
     }

@@ -2,7 +2,7 @@ package app.passenger.ui2;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 

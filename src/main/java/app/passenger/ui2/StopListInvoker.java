@@ -2,7 +2,7 @@ package app.passenger.ui2;
 
 import app.payment.FareCalculator;
 import app.runtime.ComposeUpdater;
-import app.runtime.UiComposer;
+import androidx.compose.runtime.Composer;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -26,7 +26,7 @@ public final class StopListInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        UiComposer $composer = (UiComposer) p1;
+        Composer $composer = (Composer) p1;
         ((Integer) p2).intValue();
         // The list is passed as captured; it is not copied here.
         FareCalculator.StopList(this.$stops, this.$suggestedFare, this.$updateSuggestedFare, $composer, ComposeUpdater.updateChangedFlags(this.$$changed | 1));

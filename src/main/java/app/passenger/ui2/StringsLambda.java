@@ -7,6 +7,7 @@ import RideLayout.ModalSheet;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition callback for two-string composables; mode 0 to 9 each choose a callee, and any
@@ -34,7 +35,7 @@ public final class StringsLambda implements Function2 {
     public final Object invoke(Object composerArg, Object flagsArg) {
         switch (this.mode) {
             case 0:
-                a0.p_2 composer = (a0.p_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
                 // Every branch sets bit 1 of changed so the callee recomposes; the incoming flags
                 // are cast but otherwise ignored.
@@ -44,62 +45,62 @@ public final class StringsLambda implements Function2 {
                 RideScreenKt.TitleSubtitle(this.primary, this.secondary, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
-                a0.p_2 composer2 = (a0.p_2) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
                 int updateChangedFlags2 = a0.b_2.u(this.changed | 1);
                 RideScreenKt.InfoRow(this.primary, this.secondary, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
             case 2:
-                a0.p_2 composer3 = (a0.p_2) composerArg;
+                Composer composer3 = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
                 int updateChangedFlags3 = a0.b_2.u(this.changed | 1);
                 ModalSheet.sheetTitle(this.primary, this.secondary, composer3, updateChangedFlags3);
                 return Unit.INSTANCE;
             case 3:
-                a0.p_2 composer4 = (a0.p_2) composerArg;
+                Composer composer4 = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
                 int updateChangedFlags4 = a0.b_2.u(this.changed | 1);
                 ComposeUtilsKt.TitledText(this.primary, this.secondary, composer4, updateChangedFlags4);
                 return Unit.INSTANCE;
             case 4:
-                a0.p_2 composer5 = (a0.p_2) composerArg;
+                Composer composer5 = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
                 int updateChangedFlags5 = a0.b_2.u(this.changed | 1);
                 LogisticsComposables.LabelValueRow(this.primary, this.secondary, composer5, updateChangedFlags5);
                 return Unit.INSTANCE;
             case 5:
-                a0.p_2 composer6 = (a0.p_2) composerArg;
+                Composer composer6 = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
                 int updateChangedFlags6 = a0.b_2.u(this.changed | 1);
                 FareCalculator.fareRow(this.primary, this.secondary, composer6, updateChangedFlags6);
                 return Unit.INSTANCE;
             case 6:
-                a0.p_2 composer7 = (a0.p_2) composerArg;
+                Composer composer7 = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
                 int updateChangedFlags7 = a0.b_2.u(this.changed | 1);
                 StringUtils.labelText(this.primary, this.secondary, composer7, updateChangedFlags7);
                 return Unit.INSTANCE;
             case 7:
-                a0.p_2 composer8 = (a0.p_2) composerArg;
+                Composer composer8 = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
                 int updateChangedFlags8 = a0.b_2.u(this.changed | 1);
                 FareCalculator.fareSummary(this.primary, this.secondary, composer8, updateChangedFlags8);
                 return Unit.INSTANCE;
             case 8:
-                a0.p_2 composer9 = (a0.p_2) composerArg;
+                Composer composer9 = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
                 int updateChangedFlags9 = a0.b_2.u(this.changed | 1);
                 ModalSheet.sheetSubtitle(this.primary, this.secondary, composer9, updateChangedFlags9);
                 return Unit.INSTANCE;
             case 9:
-                a0.p_2 composer10 = (a0.p_2) composerArg;
+                Composer composer10 = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
                 int updateChangedFlags10 = a0.b_2.u(this.changed | 1);
                 ModalSheet.sheetBody(this.primary, this.secondary, composer10, updateChangedFlags10);
                 return Unit.INSTANCE;
             // Covers mode 10 and every value above 9 or below 0.
             default:
-                a0.p_2 composer11 = (a0.p_2) composerArg;
+                Composer composer11 = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
                 int updateChangedFlags11 = a0.b_2.u(this.changed | 1);
                 ComposeUtilsKt.LabeledText(this.primary, this.secondary, composer11, updateChangedFlags11);

@@ -4,16 +4,17 @@ import android.app.Activity
 import android.content.Context
 import app.payment.AppUiHelpers
 import app.ride.AuthRepository
+import androidx.compose.runtime.MutableState
 
 class SubmitIfNotBlankCoroutine(
-    private val inputState: a0.b0_2<String>,
+    private val inputState: MutableState<String>,
     private val activity: Activity,
     private val key: String,
     private val form: AuthRepository,
     private val prefill: String,
-    private val fieldState: a0.b0_2<String>,
-    private val extraState: a0.b0_2<String>,
-    private val flagState: a0.b0_2<String>,
+    private val fieldState: MutableState<String>,
+    private val extraState: MutableState<String>,
+    private val flagState: MutableState<String>,
     private val coroutineScope: G7.J_2,
     private val onDone: () -> Unit,
     private val context: Context,

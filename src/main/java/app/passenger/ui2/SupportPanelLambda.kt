@@ -149,7 +149,7 @@ class SupportPanelLambda private constructor(
                         }
                     } else {
                         val spacing = 12.dp
-                        // Keyed on the MutableState holder, not its value; the list content object
+                        // Keyed on the MutableState<Any?> holder, not its value; the list content object
                         // survives new messages and must read messages.value when the list is laid
                         // out.
                         val listContent = remember(messages) {
@@ -171,7 +171,7 @@ class SupportPanelLambda private constructor(
                     ) {
                         val draft = supportDraft!!
                         // remember has no key, so the first draft state is kept; a caller passing
-                        // a different MutableState later would have edits written to the old one.
+                        // a different MutableState<Any?> later would have edits written to the old one.
                         val onDraftChange = remember { StateCallback(10, draft) as (String) -> Unit }
                         OutlinedTextField(
                             value = draft.value,

@@ -4,7 +4,7 @@ import app.payment.ActionRouter;
 import app.payment.AppUiHelpers;
 import app.payment.ComposeUtilsKt;
 import app.runtime.ComposeUpdater;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-entry lambda for the history map content, capturing every parameter.
@@ -47,7 +48,7 @@ public final class TaxiMapContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        a0.p_2 composer = (a0.p_2) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Integer) changedObj).intValue();
         // Only the first flags word gets the lowest bit set; the second is passed on unchanged,
         // apart from the same normalizing call.

@@ -5,6 +5,7 @@ import app.payment.FareCalculator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda that calls TextFieldRow again with its captured arguments.
@@ -28,7 +29,7 @@ public final class TextFieldContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        a0.p_2 composer = (a0.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The lowest bit of the changed mask is set before the call.
         int changed = a0.b_2.u(this.$$changed | 1);

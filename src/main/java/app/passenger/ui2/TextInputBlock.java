@@ -4,6 +4,7 @@ import app.payment.StringUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes textInputSection with every captured argument so the composable can restart on its
@@ -34,7 +35,7 @@ public final class TextInputBlock implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        a0.p_2 composer = (a0.p_2) obj;
+        Composer composer = (Composer) obj;
         // Bit 0 is forced on and the value is normalised by a0.b_2.u. With changed 0 this passes
         // a0.b_2.u(1).
         int updatedChanged = a0.b_2.u(this.changed | 1);

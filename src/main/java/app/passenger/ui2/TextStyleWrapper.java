@@ -3,6 +3,7 @@ package app.passenger.ui2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition entry for RatingOption that replays the captured arguments. Bit 1 is forced in the
@@ -31,7 +32,7 @@ public final class TextStyleWrapper implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
-        a0.p_2 $composer = (a0.p_2) p1;
+        Composer $composer = (Composer) p1;
         ((Integer) p2).intValue();
         int i = this.flags;
         int forcedFlags = i | 1;

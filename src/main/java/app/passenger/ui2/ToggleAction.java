@@ -3,6 +3,7 @@ package app.passenger.ui2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Selection handler. Kinds 0 and 1 set a payment method, and any other kind flips a boolean
@@ -23,7 +24,7 @@ public final class ToggleAction implements Function0 {
         this.active = active;
     }
 
-    public ToggleAction(boolean active, a0.b0_2 selectedMethod, int i) {
+    public ToggleAction(boolean active, MutableState selectedMethod, int i) {
         this.kind = i;
         this.active = active;
         this.target = selectedMethod;
@@ -35,12 +36,12 @@ public final class ToggleAction implements Function0 {
             case 0:
                 // An inactive option does nothing, so the selection is left unchanged.
                 if (this.active) {
-                    ((a0.b0_2)this.target).setValue("zaincash");
+                    ((MutableState)this.target).setValue("zaincash");
                 }
                 return Unit.INSTANCE;
             case 1:
                 if (this.active) {
-                    ((a0.b0_2)this.target).setValue("qicard");
+                    ((MutableState)this.target).setValue("qicard");
                 }
                 return Unit.INSTANCE;
             default:

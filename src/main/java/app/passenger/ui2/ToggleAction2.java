@@ -8,6 +8,7 @@ import app.payment.ComposeUtilsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Single-state action. The variant picks what is written: a fixed Boolean, a flipped Boolean, a
@@ -15,9 +16,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ToggleAction2 implements Function0 {
     public final int variant;
-    public final a0.b0_2 $state;
+    public final MutableState $state;
 
-    public ToggleAction2(int variant, a0.b0_2 state) {
+    public ToggleAction2(int variant, MutableState state) {
         this.variant = variant;
         this.$state = state;
     }
@@ -25,7 +26,7 @@ public final class ToggleAction2 implements Function0 {
     @Override
     public final Object invoke() {
         int flag = 0;
-        a0.b0_2 state = this.$state;
+        MutableState state = this.$state;
         switch (this.variant) {
             case 0:
                 state.setValue(Boolean.FALSE);

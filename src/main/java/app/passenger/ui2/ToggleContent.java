@@ -3,7 +3,7 @@ package app.passenger.ui2;
 import app.payment.ActionRouter;
 import app.payment.AppUiHelpers;
 import app.runtime.ComposeUpdater;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 

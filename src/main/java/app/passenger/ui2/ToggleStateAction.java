@@ -4,7 +4,7 @@ import com.seltetix.core.models.PaymentType;
 
 import java.util.List;
 
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

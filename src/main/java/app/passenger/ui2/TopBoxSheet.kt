@@ -38,7 +38,7 @@ import components.OptionButton
 
 /**
  * Detail sheet for an order, drawn inside a parent column. The caller owns all field state through
- * the MutableState parameters, so edits here are visible to the caller, and the caller's resets
+ * the MutableState<Any?> parameters, so edits here are visible to the caller, and the caller's resets
  * show up here. The payer role is kept as the plain strings "sender" and "recipient"; any other
  * value selects neither payer button.
  */

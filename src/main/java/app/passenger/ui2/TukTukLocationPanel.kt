@@ -76,7 +76,7 @@ class TukTukLocationPanel(
     val pickupAddressState: MutableState<String?>,
     val searchQueryState: MutableState<*>,
     val searchResultsState: MutableState<*>,
-    val searchVersion: a0.k0_2,
+    val searchVersion: MutableState<Any?>,
     val placeLookup: PlaceLookup,
     val activeSearchState: MutableState<*>,
     val dropoffAddressState: MutableState<String?>,
@@ -263,7 +263,7 @@ class TukTukLocationPanel(
                             .bottomBarInsetsPadding()
                             .padding(horizontal = 16.dp, vertical = 20.dp)
                     ) {
-                        // The remember keys list only the plain values; the MutableState holders
+                        // The remember keys list only the plain values; the MutableState<Any?> holders
                         // are passed in but not keyed, so the action is rebuilt when a value such
                         // as promoCode or rideStore changes, not when a state's contents change.
                         // The action reads those states itself at click time.

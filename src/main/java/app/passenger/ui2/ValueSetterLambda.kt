@@ -1,6 +1,6 @@
 package app.passenger.ui2
 
-import app.runtime.MutableState
+import androidx.compose.runtime.MutableState
 import app.screens.setFlagState
 import app.screens.setOptionState
 import app.screens.setSwitchState

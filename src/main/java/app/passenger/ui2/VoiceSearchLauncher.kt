@@ -7,11 +7,12 @@ import android.widget.Toast
 import app.passenger.shared.passengerSpeechExtraLanguageTag
 import com.toptaxi.passenger.R
 import java.util.Locale
+import androidx.compose.runtime.MutableState
 
 class VoiceSearchLauncher(
     val launcher: e.h_2<Intent, *>,
     val context: Context,
-    val listening: a0.b0_2<Any?>,
+    val listening: MutableState<Any?>,
     val kind: Int,
 ) : Function0<Unit> {
     /**

@@ -2,7 +2,7 @@ package app.passenger.ui2
 
 import app.ride.TransactionRepository
 import app.ride.UserRepository
-import app.runtime.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Loads the wallet balance and transaction list for one user; a failure stores the error text, and

@@ -32,7 +32,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Composable screen body for paying a fixed amount; all shared state is held in the passed
- * MutableState holders, so every read below recomposes when another caller writes them.
+ * MutableState<Any?> holders, so every read below recomposes when another caller writes them.
  */
 internal class WalletPaymentContent(
     private val scope: CoroutineScope,

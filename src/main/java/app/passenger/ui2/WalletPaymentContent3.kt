@@ -87,7 +87,7 @@ class WalletPaymentContent3(
                 && pendingMessage.value != null
                 && pendingMessage.value?.isEmpty() == false) {
                 val pendingUrl = pendingMessage.value!!
-                // The handlers are remembered against the plain values only; the MutableState
+                // The handlers are remembered against the plain values only; the MutableState<Any?>
                 // objects are read through their references, so they are not keys.
                 val paymentActionHandler = remember(viewModel, cancelledMessage, defaultMessage, user, onSelect, reference) {
                     PaymentActionHandler(

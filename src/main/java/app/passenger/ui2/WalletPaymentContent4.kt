@@ -10,6 +10,8 @@ import app.valvovik.payment.QiCardPaymentManager
 import app.valvovik.payment.QiCardPaymentResponse
 import app.wallet.WalletPaymentManager
 import com.toptaxi.passenger.R
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 /**
  * One lambda class serves two screens, chosen by kind: 0 for the wallet surface and 1 for the card
@@ -23,7 +25,7 @@ class WalletPaymentContent4 : Function3<Any?, Any?, Any?, Unit> {
     @JvmField
     val onClose: Function1<Any?, Unit>
     @JvmField
-    val isVisible: a0.b0_2
+    val isVisible: MutableState<Any?>
     @JvmField
     val payment: Any?
     @JvmField
@@ -31,15 +33,15 @@ class WalletPaymentContent4 : Function3<Any?, Any?, Any?, Unit> {
     @JvmField
     val scope: G7.J_2
     @JvmField
-    val paymentInfo: a0.b0_2
+    val paymentInfo: MutableState<Any?>
     @JvmField
-    val paymentStatus: a0.b0_2
+    val paymentStatus: MutableState<Any?>
     @JvmField
-    val resultState: a0.b0_2
+    val resultState: MutableState<Any?>
     @JvmField
-    val failureMessage: a0.b0_2
+    val failureMessage: MutableState<Any?>
     @JvmField
-    val isPending: a0.b0_2
+    val isPending: MutableState<Any?>
     @JvmField
     val request: Any?
     @JvmField
@@ -48,17 +50,17 @@ class WalletPaymentContent4 : Function3<Any?, Any?, Any?, Unit> {
     constructor(
         amount: Double,
         onClose: Function1<Any?, Unit>,
-        isVisible: a0.b0_2,
+        isVisible: MutableState<Any?>,
         payment: WalletPaymentManager,
         onRetry: Function0<*>,
         scope: G7.J_2,
-        paymentInfo: a0.b0_2,
-        paymentStatus: a0.b0_2,
-        resultState: a0.b0_2,
-        failureMessage: a0.b0_2,
-        isPending: a0.b0_2,
-        request: a0.b0_2,
-        context: a0.b0_2
+        paymentInfo: MutableState<Any?>,
+        paymentStatus: MutableState<Any?>,
+        resultState: MutableState<Any?>,
+        failureMessage: MutableState<Any?>,
+        isPending: MutableState<Any?>,
+        request: MutableState<Any?>,
+        context: MutableState<Any?>
     ) {
         // Branch 0 reads payment as WalletPaymentManager, onRetry as Function0 and request and
         // context as state holders, so this constructor must fill those fields with exactly those
@@ -82,17 +84,17 @@ class WalletPaymentContent4 : Function3<Any?, Any?, Any?, Unit> {
     constructor(
         manager: QiCardPaymentManager,
         scope: G7.J_2,
-        isVisible: a0.b0_2,
-        paymentInfo: a0.b0_2,
+        isVisible: MutableState<Any?>,
+        paymentInfo: MutableState<Any?>,
         context: Context,
         onClose: Function1<Any?, Unit>,
         payment: String,
         amount: Double,
         onRetry: String,
-        paymentStatus: a0.b0_2,
-        resultState: a0.b0_2,
-        failureMessage: a0.b0_2,
-        isPending: a0.b0_2
+        paymentStatus: MutableState<Any?>,
+        resultState: MutableState<Any?>,
+        failureMessage: MutableState<Any?>,
+        isPending: MutableState<Any?>
     ) {
         // Branch 1 reads request as QiCardPaymentManager, context as Context, payment as the
         // cancel message and onRetry as the order reference, so these slots hold different types
@@ -117,18 +119,18 @@ class WalletPaymentContent4 : Function3<Any?, Any?, Any?, Unit> {
         when (this.kind) {
             0 -> {
                 val padding = p0 as E.z0_2
-                val composer = p1 as a0.p_2
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 // If the caller gave no change bits for padding (bits 1 and 2 clear), they are
                 // worked out here: 4 when the padding differs from last time, 2 when it is the
                 // same.
-                val dirty = if ((changed and 6) == 0) changed or (if (composer.h(padding)) 4 else 2) else changed
+                val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(padding)) 4 else 2) else changed
                 // Nothing changed: skip the whole group
-                if ((dirty and 0x13) == 18 && composer.D()) {
-                    composer.T()
+                if ((dirty and 0x13) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val modifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.c, padding)
-                    val background = (composer.l(W.u0_2.a) as W.r0_2).n
+                    val background = (composer.consume(W.u0_2.a) as W.r0_2).n
                     W.o4_2.a(
                         modifier, null, background, 0L, 0.0f, 0.0f, null,
                         i0.i_2.d(
@@ -136,7 +138,7 @@ class WalletPaymentContent4 : Function3<Any?, Any?, Any?, Unit> {
                             WalletPaymentSurfaceContent(
                                 amount, onClose, isVisible, payment as WalletPaymentManager, onRetry as Function0<*>,
                                 scope, paymentInfo, paymentStatus, resultState, failureMessage, isPending,
-                                request as a0.b0_2, context as a0.b0_2
+                                request as MutableState<Any?>, context as MutableState<Any?>
                             ),
                             composer
                         ),
@@ -146,17 +148,17 @@ class WalletPaymentContent4 : Function3<Any?, Any?, Any?, Unit> {
             }
             else -> {
                 val padding = p0 as E.z0_2
-                val composer = p1 as a0.p_2
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 // The same skip test as in branch 0: when padding is unchanged and the composer
                 // allows skipping, the whole body is skipped.
-                val dirty = if ((changed and 6) == 0) changed or (if (composer.h(padding)) 4 else 2) else changed
-                if ((dirty and 0x13) == 18 && composer.D()) {
-                    composer.T()
+                val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(padding)) 4 else 2) else changed
+                if ((dirty and 0x13) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    composer.Z(2035573035)
+                    composer.startReplaceGroup(2035573035)
                     val showCheckout = isVisible.value as Boolean
-                    val empty = a0.l.a
+                    val empty = Composer.Empty
                     val manager = request as QiCardPaymentManager
                     // The checkout page is shown only when it is visible and the response carries
                     // a non-blank URL. Otherwise the code falls through to the summary layout.
@@ -168,27 +170,27 @@ class WalletPaymentContent4 : Function3<Any?, Any?, Any?, Unit> {
                             // Read again from state rather than reusing response. The null check
                             // above is what makes the non-null assertion hold.
                             val current = (paymentInfo.value as QiCardPaymentResponse?)!!
-                            composer.Z(2035577974)
-                            val resultChanged = composer.j(manager) or composer.j(scope)
-                            var onResult = composer.N()
+                            composer.startReplaceGroup(2035577974)
+                            val resultChanged = composer.changedInstance(manager) or composer.changedInstance(scope)
+                            var onResult = composer.rememberedValue()
                             // The result handler is rebuilt only when the manager or scope
                             // changes, or when nothing is remembered yet. Otherwise the cached
                             // instance is reused across recompositions.
                             if (resultChanged || onResult === empty) {
                                 onResult = CheckoutResultHandler(manager, scope, isVisible, 2)
-                                composer.k0(onResult)
+                                composer.updateRememberedValue(onResult)
                             }
                             val onResultAction = onResult as Function2<*, *, *>
-                            composer.q(false)
+                            composer.endReplaceGroup()
                             AppUiHelpers.CheckoutWebView(current.checkoutUrl, onResultAction, composer, 0)
                             // Closes the outer group that was opened before the early return, so
                             // the group start and end calls stay balanced.
-                            composer.q(false)
+                            composer.endReplaceGroup()
                             return
                         }
                     }
                     // Closes the outer group on the path where no checkout page is shown.
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     val modifierCompanion = m0.p_2.a
                     val columnModifier = androidx.compose.foundation.layout.a_2.m(
                         androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.c, padding),
@@ -198,17 +200,17 @@ class WalletPaymentContent4 : Function3<Any?, Any?, Any?, Unit> {
                     val arrangement = E.k(spacing)
                     val start = m0.d_2.m
                     val columnPolicy = E.A_2.a(arrangement, start, composer, 6)
-                    val keyHash = composer.P
-                    val locals = composer.n()
+                    val keyHash = composer.compoundKeyHash
+                    val locals = composer.currentCompositionLocalMap
                     val materialized = m0.a_2.d(composer, columnModifier)
                     val nodeFactory = L0.k.b
-                    composer.d0()
+                    composer.startReusableNode()
                     // While inserting, a new layout node is created. On recomposition the existing
                     // node is reused instead.
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.n0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = L0.k.f
                     a0.b_2.r(composer, columnPolicy, setMeasurePolicy)
@@ -217,7 +219,7 @@ class WalletPaymentContent4 : Function3<Any?, Any?, Any?, Unit> {
                     val setKeyHash = L0.k.g
                     // The composite key hash is written only on insert or when it differs from the
                     // remembered value.
-                    if (composer.O || composer.N() != keyHash) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         r2.u_2.p(keyHash, composer, keyHash, setKeyHash)
                     }
                     val setModifier = L0.k.d
@@ -225,7 +227,7 @@ class WalletPaymentContent4 : Function3<Any?, Any?, Any?, Unit> {
                     val column = E.D_2.a
                     val circle = L.f_2.b(999)
                     val colorScheme = W.u0_2.a
-                    val badgeColor = (composer.l(colorScheme) as W.r0_2).c
+                    val badgeColor = (composer.consume(colorScheme) as W.r0_2).c
                     val centerHorizontally = m0.d_2.n
                     W.o4_2.a(
                         column.a(modifierCompanion, centerHorizontally), circle, badgeColor, 0L, 0.0f, 0.0f, null,
@@ -235,7 +237,7 @@ class WalletPaymentContent4 : Function3<Any?, Any?, Any?, Unit> {
                     val cardShape = L.f_2.b(spacing)
                     val cardStyle = CardStyle.Elevated
                     // The card tint is the scheme color at 8% alpha.
-                    val tint = t0.s_2.c(0.08f, (composer.l(colorScheme) as W.r0_2).A)
+                    val tint = t0.s_2.c(0.08f, (composer.consume(colorScheme) as W.r0_2).A)
                     val tintColor = t0.s_2(tint)
                     val textAlign = i1.f_2(3)
                     AppComponents.AppCard(
@@ -244,18 +246,18 @@ class WalletPaymentContent4 : Function3<Any?, Any?, Any?, Unit> {
                         12779568, 73
                     )
                     val infoPolicy = E.A_2.a(E.k(12f), start, composer, 6)
-                    val infoKeyHash = composer.P
-                    val infoLocals = composer.n()
+                    val infoKeyHash = composer.compoundKeyHash
+                    val infoLocals = composer.currentCompositionLocalMap
                     val infoModifier = m0.a_2.d(composer, modifierCompanion)
-                    composer.d0()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.n0()
+                        composer.useNode()
                     }
                     a0.b_2.r(composer, infoPolicy, setMeasurePolicy)
                     a0.b_2.r(composer, infoLocals, setLocals)
-                    if (composer.O || composer.N() != infoKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != infoKeyHash) {
                         r2.u_2.p(infoKeyHash, composer, infoKeyHash, setKeyHash)
                     }
                     a0.b_2.r(composer, infoModifier, setModifier)
@@ -289,26 +291,26 @@ class WalletPaymentContent4 : Function3<Any?, Any?, Any?, Unit> {
                     }
                     AppUiHelpers.InfoRow(verifiedIcon, b_2.v(R.string.wallet_qicard_info_auth, composer), composer, 0)
                     // Closes the info column opened at 220.
-                    composer.q(true)
+                    composer.endNode()
                     E.f_2.b(composer, E.D_2.c(modifierCompanion))
-                    composer.Z(-1406776919)
+                    composer.startReplaceGroup(-1406776919)
                     val context = this.context as Context
                     // The open action depends on the payment info state and the context. A change
                     // in either replaces the cached lambda.
-                    val openChanged = composer.h(paymentInfo) or composer.j(context)
-                    var open = composer.N()
+                    val openChanged = composer.changed(paymentInfo) or composer.changedInstance(context)
+                    var open = composer.rememberedValue()
                     if (openChanged || open === empty) {
                         open = DialOrOpenUrlAction(2, paymentInfo, context)
-                        composer.k0(open)
+                        composer.updateRememberedValue(open)
                     }
                     val openCheckout = open as Function0<*>
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     // A completed payment shows the done button. Failed, cancelled and expired
                     // show an error with a retry link. Any other status shows either the continue
                     // button or a pending state.
                     when (paymentStatus.value as PaymentStatus) {
                         PaymentStatus.COMPLETED -> {
-                            composer.Z(-660107417)
+                            composer.startReplaceGroup(-660107417)
                             AppUiHelpers.StatusMessage(
                                 RideOutcome.Success,
                                 b_2.v(R.string.wallet_payment_success_title, composer),
@@ -316,27 +318,27 @@ class WalletPaymentContent4 : Function3<Any?, Any?, Any?, Unit> {
                                 6
                             )
                             val doneText = b_2.v(R.string.common_done, composer)
-                            composer.Z(-1406756793)
+                            composer.startReplaceGroup(-1406756793)
                             val onClose = this.onClose
-                            val doneChanged = composer.h(paymentInfo) or composer.h(onClose)
-                            var done = composer.N()
+                            val doneChanged = composer.changed(paymentInfo) or composer.changed(onClose)
+                            var done = composer.rememberedValue()
                             if (doneChanged || done === empty) {
                                 done = LinkedHashJson(resultState, paymentInfo, onClose, 1)
-                                composer.k0(done)
+                                composer.updateRememberedValue(done)
                             }
                             val onDone = done as Function0<*>
-                            composer.q(false)
+                            composer.endReplaceGroup()
                             AppComponents.ActionButton(
                                 doneText, onDone, androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0f),
                                 false, false, null, 0.0f, null, null, null, null, null, null, composer, 384, 0, 8184
                             )
-                            composer.q(false)
+                            composer.endReplaceGroup()
                         }
                         PaymentStatus.FAILED, PaymentStatus.CANCELLED, PaymentStatus.EXPIRED -> {
-                            composer.Z(-659236224)
+                            composer.startReplaceGroup(-659236224)
                             val outcome = RideOutcome.Failed
                             val currentStatus = paymentStatus.value as PaymentStatus?
-                            composer.Z(-1406735528)
+                            composer.startReplaceGroup(-1406735528)
                             // A cancelled payment uses the fixed text passed in through payment.
                             // Other failures prefer the stored failure message and fall back to a
                             // string resource when it is null.
@@ -346,7 +348,7 @@ class WalletPaymentContent4 : Function3<Any?, Any?, Any?, Unit> {
                                 failureMessage.value as String?
                                     ?: b_2.v(R.string.wallet_payment_failed_fallback, composer)
                             }
-                            composer.q(false)
+                            composer.endReplaceGroup()
                             AppUiHelpers.StatusMessage(outcome, message, composer, 6)
                             val openText = b_2.v(R.string.wallet_qicard_open_checkout, composer)
                             val url = (paymentInfo.value as QiCardPaymentResponse?)?.checkoutUrl
@@ -357,46 +359,46 @@ class WalletPaymentContent4 : Function3<Any?, Any?, Any?, Unit> {
                                 openText, openCheckout, androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0f),
                                 hasCheckout, false, null, 52f, null, null, null, null, null, null, composer, 1573248, 0, 8112
                             )
-                            composer.q(false)
+                            composer.endReplaceGroup()
                         }
                         else -> {
-                            composer.Z(-658430813)
+                            composer.startReplaceGroup(-658430813)
                             val isPending = this.isPending
                             // While no request is pending, the continue button starts one. Once
                             // isPending is true, a progress indicator and note replace the button.
                             if (!(isPending.value as Boolean)) {
-                                composer.Z(-658425884)
+                                composer.startReplaceGroup(-658425884)
                                 val continueText = b_2.v(R.string.wallet_qicard_continue_to_payment, composer)
-                                composer.Z(-1406700405)
+                                composer.startReplaceGroup(-1406700405)
                                 val orderReference = onRetry as String
                                 // Every input the continue action captures is part of the change
                                 // check, so the cached action never holds a stale amount,
                                 // reference or manager.
-                                val continueChanged = composer.h(paymentInfo) or composer.j(scope) or
-                                    composer.j(manager) or composer.d(amount) or composer.h(orderReference) or
-                                    composer.h(openCheckout)
-                                var next = composer.N()
+                                val continueChanged = composer.changed(paymentInfo) or composer.changedInstance(scope) or
+                                    composer.changedInstance(manager) or composer.changed(amount) or composer.changed(orderReference) or
+                                    composer.changed(openCheckout)
+                                var next = composer.rememberedValue()
                                 if (continueChanged || next === empty) {
                                     next = ContinueToPaymentAction(
                                         openCheckout, paymentInfo, scope, isPending, manager, amount, orderReference
                                     )
-                                    composer.k0(next)
+                                    composer.updateRememberedValue(next)
                                 }
                                 val onContinue = next as Function0<*>
-                                composer.q(false)
+                                composer.endReplaceGroup()
                                 AppComponents.ActionButton(
                                     continueText, onContinue,
                                     androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0f),
                                     false, false, null, 52f, null, null, null, null, null, null, composer, 1573248,
                                     0, 8120
                                 )
-                                composer.q(false)
+                                composer.endReplaceGroup()
                             } else {
-                                composer.Z(-657519382)
+                                composer.startReplaceGroup(-657519382)
                                 W.p3_2.a(column.a(modifierCompanion, centerHorizontally), 0L, 0.0f, 0L, 0, composer, 0, 30)
                                 val note = b_2.v(R.string.wallet_payment_pending_note, composer)
-                                val noteStyle = (composer.l(W.O4_2.a) as W.M4_2).k
-                                val noteColor = (composer.l(colorScheme) as W.r0_2).s
+                                val noteStyle = (composer.consume(W.O4_2.a) as W.M4_2).k
+                                val noteColor = (composer.consume(colorScheme) as W.r0_2).s
                                 W.E4_2.b(
                                     note, column.a(modifierCompanion, centerHorizontally), noteColor, 0L, null, null,
                                     null, 0L, null, null, 0L, 0, false, 0, 0, null, noteStyle, composer, 0, 0, 65528
@@ -408,13 +410,13 @@ class WalletPaymentContent4 : Function3<Any?, Any?, Any?, Unit> {
                                     null, null, null, null, null, null, QiCardComposables.openCheckoutButtonContent,
                                     composer, 805306368, 504
                                 )
-                                composer.q(false)
+                                composer.endReplaceGroup()
                             }
-                            composer.q(false)
+                            composer.endReplaceGroup()
                         }
                     }
                     // Closes the outer column opened at 181.
-                    composer.q(true)
+                    composer.endNode()
                 }
             }
         }

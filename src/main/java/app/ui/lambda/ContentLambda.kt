@@ -9,7 +9,7 @@ import app.modifier.Modifier
 import app.modifier.ShapeSpec
 import app.modifier.VerticalAlignment
 import app.runtime.ComposeUpdater
-import app.runtime.Composer
+import androidx.compose.runtime.Composer
 import app.text.TextOptions
 
 // Restart lambda that re-invokes [IconSource.render] with the captured arguments and refreshed change flags.

@@ -2,7 +2,7 @@ package app.ui.lambda
 
 import app.animation.AnimationBlock
 import app.navigation.Alignment
-import app.runtime.MutableState
+import androidx.compose.runtime.MutableState
 import app.scope.ItemContent
 import app.visual.VisualState
 
