@@ -9,6 +9,7 @@ import app.passenger.ui.ExternalLocationEnvelope
 import app.passenger.ui.ExternalLocationParseResult
 import app.passenger.ui.ExternalSourceType
 import app.passenger.ui.VerifyContinuation2
+import com.seltetix.core.models.Ride
 import org.json.JSONObject
 
 /**
@@ -17,6 +18,7 @@ import org.json.JSONObject
 object ModalSheet {
 
     private const val INTAKE_KEY = "passenger.externalLocation.pending"
+    private const val ACTIVE_RIDE_KEY = "passenger.activeRide.id"
 
     /**
      * The stored shared-location intake, or null when none is stored or it can't be read.
@@ -109,5 +111,18 @@ object ModalSheet {
             .edit()
             .putString(INTAKE_KEY, json.toString())
             .apply()
+    }
+
+    /**
+     * Keeps the id of the ride RideFlowCoordinator holds in "passenger_prefs"; no ride removes it.
+     */
+    fun syncActiveRide(context: Context, ride: Ride?) {
+        val editor = context.getSharedPreferences("passenger_prefs", Context.MODE_PRIVATE).edit()
+        if (ride == null) {
+            editor.remove(ACTIVE_RIDE_KEY)
+        } else {
+            editor.putString(ACTIVE_RIDE_KEY, ride.id)
+        }
+        editor.apply()
     }
 }
