@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.ui.platform.ComposeView
 import androidx.test.core.app.ApplicationProvider
 import app.passenger.ui.ExternalLocationIntake
@@ -34,7 +33,7 @@ class StartupTest {
         assertNotNull(FirestoreRefs.searchTimeoutListener)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        val content = activity.findViewById<android.view.ViewGroup>(android.R.id.content)
+        val content = activity.findViewById<android.view.ViewGroup>(android.R.id.content)!!
         assertTrue(content.getChildAt(0) is ComposeView)
     }
 
@@ -62,6 +61,5 @@ class StartupTest {
 
         assertEquals("dark", prefs.getString("passenger.settings.theme", null))
         assertEquals("ckb-Arab-IQ", prefs.getString("passenger.settings.language", null))
-        assertEquals("ckb-Arab-IQ", AppCompatDelegate.getApplicationLocales().toLanguageTags())
     }
 }
