@@ -31,5 +31,7 @@ object FirestoreProvider {
 
     val value: FirebaseFunctions get() = functions.value
 
+    val fallbackFunctions: FirebaseFunctions get() = FirebaseFunctions.getInstance()
+
     val lazyStorage: Lazy<FirebaseStorage> = lazy { FirebaseStorage.getInstance() }
 }

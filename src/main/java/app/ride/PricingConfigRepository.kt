@@ -54,9 +54,9 @@ class PricingConfigRepository {
         val document = firestore.collection("pricing_config").document("airport_taxi_pricing").get().await()
         // toObject returns null when the document does not exist, so a missing document and a
         // failed read both fall back to the default config.
-        document.toObject(AirportTaxiPricingConfig::class.java) ?: AirportTaxiPricingConfig.getDefaultConfig()
+        document.toObject(AirportTaxiPricingConfig::class.java) ?: AirportTaxiPricingConfig.defaultConfig
     } catch (_: Exception) {
-        AirportTaxiPricingConfig.getDefaultConfig()
+        AirportTaxiPricingConfig.defaultConfig
     }
 
     suspend fun fetchIntercityConfig(): IntercityPricingConfig = try {
@@ -70,16 +70,16 @@ class PricingConfigRepository {
 
     suspend fun fetchLogisticsVehicleConfig(): LogisticsVehiclePricingConfig = try {
         val document = firestore.collection("pricing_config").document("logistics_vehicle_pricing").get().await()
-        document.toObject(LogisticsVehiclePricingConfig::class.java) ?: LogisticsVehiclePricingConfig.getDefaultConfig()
+        document.toObject(LogisticsVehiclePricingConfig::class.java) ?: LogisticsVehiclePricingConfig.defaultConfig
     } catch (_: Exception) {
-        LogisticsVehiclePricingConfig.getDefaultConfig()
+        LogisticsVehiclePricingConfig.defaultConfig
     }
 
     suspend fun fetchShippingConfig(): ShippingPricingConfig = try {
         val document = firestore.collection("pricing_config").document("shipping_pricing").get().await()
-        document.toObject(ShippingPricingConfig::class.java) ?: ShippingPricingConfig.getDefaultConfig()
+        document.toObject(ShippingPricingConfig::class.java) ?: ShippingPricingConfig.defaultConfig
     } catch (_: Exception) {
-        ShippingPricingConfig.getDefaultConfig()
+        ShippingPricingConfig.defaultConfig
     }
 
     suspend fun fetchTaxiConfig(): TaxiPricingConfig = try {
@@ -108,15 +108,15 @@ class PricingConfigRepository {
 
     suspend fun fetchTowingConfig(): TowingPricingConfig = try {
         val document = firestore.collection("pricing_config").document("towing_pricing").get().await()
-        document.toObject(TowingPricingConfig::class.java) ?: TowingPricingConfig.getDefaultConfig()
+        document.toObject(TowingPricingConfig::class.java) ?: TowingPricingConfig.defaultConfig
     } catch (_: Exception) {
-        TowingPricingConfig.getDefaultConfig()
+        TowingPricingConfig.defaultConfig
     }
 
     suspend fun fetchTukTukConfig(): TukTukPricingConfig = try {
         val document = firestore.collection("pricing_config").document("tuktuk_pricing").get().await()
-        document.toObject(TukTukPricingConfig::class.java) ?: TukTukPricingConfig.getDefaultConfig()
+        document.toObject(TukTukPricingConfig::class.java) ?: TukTukPricingConfig.defaultConfig
     } catch (_: Exception) {
-        TukTukPricingConfig.getDefaultConfig()
+        TukTukPricingConfig.defaultConfig
     }
 }

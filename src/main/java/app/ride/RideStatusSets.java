@@ -1,6 +1,6 @@
 package app.ride;
 
-import app.payment.AppUiHelpers;
+import kotlin.collections.SetsKt;
 
 import com.seltetix.core.models.RideStatus;
 
@@ -12,16 +12,16 @@ public abstract class RideStatusSets {
    /**
     * completed and cancelled appear in no other set, so these three sets never overlap with it.
     */
-   public static final Set terminalStatuses;
+   public static final Set<RideStatus> terminalStatuses;
 
-   public static final Set activeStatuses;
+   public static final Set<RideStatus> activeStatuses;
 
-   public static final Set initialStatuses;
+   public static final Set<RideStatus> initialStatuses;
 
    static {
-      terminalStatuses = AppUiHelpers.setOfArgs(new RideStatus[]{RideStatus.completed, RideStatus.cancelled});
+      terminalStatuses = SetsKt.setOf(new RideStatus[]{RideStatus.completed, RideStatus.cancelled});
       // Every status in initialStatuses is also in activeStatuses.
-      activeStatuses = AppUiHelpers.setOfArgs(new RideStatus[]{RideStatus.pending, RideStatus.requested, RideStatus.searching, RideStatus.driverAssigned, RideStatus.driverArrived, RideStatus.inProgress, RideStatus.paymentRequested, RideStatus.paymentConfirmed});
-      initialStatuses = AppUiHelpers.setOfArgs(new RideStatus[]{RideStatus.pending, RideStatus.requested, RideStatus.searching});
+      activeStatuses = SetsKt.setOf(new RideStatus[]{RideStatus.pending, RideStatus.requested, RideStatus.searching, RideStatus.driverAssigned, RideStatus.driverArrived, RideStatus.inProgress, RideStatus.paymentRequested, RideStatus.paymentConfirmed});
+      initialStatuses = SetsKt.setOf(new RideStatus[]{RideStatus.pending, RideStatus.requested, RideStatus.searching});
    }
 }

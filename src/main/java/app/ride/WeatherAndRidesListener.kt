@@ -41,7 +41,7 @@ internal class WeatherAndRidesListener<T>(
         }
       }
       else -> {
-        val host = dependency as DataRepository
+        val host = dependency as RideRepository
         val now = System.currentTimeMillis()
         val assignedRides =
           snapshot(value)

@@ -13,7 +13,7 @@ import pricing.WeatherPricing
 
 /**
  * The constructor picks the branch: the RideFlowFactory form builds weather pricing, the
- * DataRepository form tracks a single ride.
+ * RideRepository form tracks a single ride.
  */
 internal class WeatherPricingAndRideListener<T> : EventListener<T> {
   private val branch: Int
@@ -26,7 +26,7 @@ internal class WeatherPricingAndRideListener<T> : EventListener<T> {
     rideIdOrRef: String,
     rideRef: Ref.ObjectRef<Any?>,
     callback: ResumableSink,
-    source: DataRepository,
+    source: RideRepository,
   ) {
     branch = 1
     this.rideIdOrRef = rideIdOrRef
@@ -80,7 +80,7 @@ internal class WeatherPricingAndRideListener<T> : EventListener<T> {
         }
       }
       else -> {
-        val repository = source as DataRepository
+        val repository = source as RideRepository
         val snapshot = value as DocumentSnapshot?
         val rideId = rideIdOrRef as String
         if (error != null) {

@@ -24,7 +24,7 @@ import app.payment.buildRideRequest
 import app.payment.defaultPaymentMethod
 import app.passenger.ui2.RideFlowCoordinator
 import app.passenger.ui2.RideKind
-import app.ride.DataRepository
+import app.ride.RideRepository
 import java.util.Date
 
 /**
@@ -32,7 +32,7 @@ import java.util.Date
  * saves it.
  */
 private class BookRideCoroutine(
-    private val repository: DataRepository,
+    private val repository: RideRepository,
     private val pickupName: String,
     private val pickupLatLng: LatLng,
     private val dropName: String,

@@ -3,7 +3,7 @@ package app.ride2;
 import app.passenger.ui2.RequestInProgress;
 import app.passenger.ui2.RideFlowCoordinator;
 import app.payment.ComposeUtilsKt;
-import app.ride.DataRepository;
+import app.ride.RideRepository;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -48,7 +48,7 @@ public final class RequestRideAction implements Function0 {
     public final BookingListener rideOptions;
     public final boolean isScheduled;
     public final CoroutineScope coroutineScope;
-    public final DataRepository requestRepository;
+    public final RideRepository requestRepository;
     public final boolean checkNetwork;
     public final Function1 errorCallback;
     public final Function0 onRequesting;
@@ -59,7 +59,7 @@ public final class RequestRideAction implements Function0 {
     public final Function1 onComplete;
     public final Function1 onFailure;
 
-    public RequestRideAction(String rideId, String pickupAddress, String destinationAddress, String destinationText, Function1 errorCallback, String addressErrorMessage, LatLng pickupLocation, LatLng dropoffLocation, String locationErrorMessage, boolean checkNetwork, Double estimatedPrice, String priceErrorMessage, Context context, Function0 onRequesting, LatLng stopLocation, String note, Function1 onResult, CoroutineScope coroutineScope, DataRepository requestRepository, Double distanceKm, Integer passengerCount, User user, PaymentMethod paymentMethod, PaymentType paymentType, Function1 onComplete, Function1 onFailure, String couponCode, BookingListener rideOptions, boolean isScheduled) {
+    public RequestRideAction(String rideId, String pickupAddress, String destinationAddress, String destinationText, Function1 errorCallback, String addressErrorMessage, LatLng pickupLocation, LatLng dropoffLocation, String locationErrorMessage, boolean checkNetwork, Double estimatedPrice, String priceErrorMessage, Context context, Function0 onRequesting, LatLng stopLocation, String note, Function1 onResult, CoroutineScope coroutineScope, RideRepository requestRepository, Double distanceKm, Integer passengerCount, User user, PaymentMethod paymentMethod, PaymentType paymentType, Function1 onComplete, Function1 onFailure, String couponCode, BookingListener rideOptions, boolean isScheduled) {
         this.context = context;
         this.rideId = rideId;
         this.pickupAddress = pickupAddress;

@@ -139,7 +139,7 @@ class DispatchLambda(
         }
         2 -> {
             val paymentId = (p1 as PaymentCreationException).packedVelocity
-            val dragState = target as DataRepository
+            val dragState = target as RideRepository
             val velocity = if (dragState.orientation == Orientation.Horizontal) Event.withAxis(0f, 1, paymentId) else Event.withAxis(0f, 2, paymentId)
             (owner as PayWithWalletContinuation).dispatchScroll(1, velocity)
             Unit

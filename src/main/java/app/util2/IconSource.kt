@@ -581,68 +581,6 @@ object IconSource {
     }
 
     @JvmStatic
-    fun toDoubleValue(value: Any?): Double {
-        // Null or non-numeric input gives 0.0, so a missing rating cannot be told apart from a
-        // real 0.0.
-        return when (value) {
-            is Double -> value
-            is Float -> value.toDouble()
-            is Long -> value.toDouble()
-            is Int -> value.toDouble()
-            else -> 0.0
-        }
-    }
-
-    @JvmStatic
-    fun parseDriver(id: String, raw: LinkedHashMap<String, Any?>): Driver {
-        // The as? cast checks only that the value is a Map; keys and values are not checked. When
-        // vehicle is missing or not a map, every vehicle string becomes empty and every optional
-        // field null.
-        val vehicleRaw = raw["vehicle"] as? Map<String, Any?>
-
-        return Driver(
-            id = if (id.isNotBlank()) id else (raw["id"] as? String ?: ""),
-            userNumericId = raw["userNumericId"] as? String,
-            name = raw["name"] as? String ?: "",
-            phone = raw["phoneNumber"] as? String ?: "",
-            rating = toDoubleValue(raw["rating"]),
-            totalRides = toIntOrNull(raw["totalRides"]) ?: 0,
-            photoURL = raw["photoURL"] as? String,
-            vehicle = Vehicle(
-                vehicleRaw?.get("make") as? String ?: "",
-                vehicleRaw?.get("model") as? String ?: "",
-                vehicleRaw?.get("color") as? String ?: "",
-                vehicleRaw?.get("licensePlate") as? String ?: "",
-                vehicleRaw?.get("licensePlateCity") as? String,
-                vehicleRaw?.get("licensePlateCode") as? String,
-                vehicleRaw?.get("licensePlateLetter") as? String,
-                vehicleRaw?.get("licensePlateDigits") as? String,
-                vehicleRaw?.get("licensePlateType") as? String,
-                toIntOrNull(vehicleRaw?.get("year")),
-                null
-            ),
-            currentLocation = (raw["currentLocation"] as? Map<String, Any?>)?.let {
-                // If currentLocation exists but lacks latitude or longitude, that coordinate reads
-                // as 0.0. If the whole map is missing, currentLocation is null.
-                Coordinate(
-                    lat = toDoubleValue(it["latitude"]),
-                    lng = toDoubleValue(it["longitude"])
-                )
-            },
-            geohash = raw["geohash"] as? String,
-            status = when ((raw["status"]?.toString())?.trim()?.replace("_", "")?.lowercase(Locale.ROOT)) {
-                "available", "online", "idle" -> DriverStatus.available
-                "onride", "ontrip", "busy" -> DriverStatus.onTrip
-                else -> DriverStatus.offline
-            },
-            driverWorld = parseDriverWorld(raw["driverWorld"]),
-            driverWorlds = (raw["driverWorlds"] as? List<Any?> ?: emptyList()).mapNotNull(::parseDriverWorld),
-            intercityCities = (raw["intercityCities"] as? List<Any?> ?: emptyList()).mapNotNull { it as? String },
-            currentCity = raw["currentCity"] as? String ?: "",
-            fcmToken = raw["fcmToken"] as? String
-        )
-    }
-
     @Throws(ClassNotFoundException::class, NoSuchMethodException::class)
     fun initScaleRotateReflection(): Unit {
         // The early return needs all three handles. If a lookup throws partway, builderCtor may

@@ -2,9 +2,9 @@ package app.ride
 
 import android.util.Log
 import app.cancellation.cancellationUpdates
-import app.firebase.fallbackFunctions
-import app.firebase.firestore
-import app.firebase.functions
+import app.firebase.FirestoreProvider.fallbackFunctions
+import app.firebase.FirestoreProvider.firestore
+import app.firebase.FirestoreProvider.value as functions
 import app.geo.GeohashEncoder
 import app.mapping.RideRecordMapper
 import app.parsing.RideDocumentParser
@@ -31,7 +31,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.UUID
 
-open class DataRepository {
+open class RideRepository {
 
     companion object {
         private const val RIDES_COLLECTION = "rides"
@@ -88,7 +88,7 @@ open class DataRepository {
             isCustomOffer = false,
             minimumFare = resolvedMinimumFare,
             security = sanitizedSecurity,
-            tripInfo = RideTripInfo(false, null, null),
+            trip = RideTripInfo(false, null, null),
             isUrgent = false,
             urgencyFee = null,
             dispatchState = null,
@@ -168,7 +168,7 @@ open class DataRepository {
                 ?: doc.getString("status")
                     ?.trim()
                     ?.lowercase(Locale.ROOT)
-                    ?.let(RideDocumentParser::parseStatus)
+                    ?.let(RideDocumentParser::toRideStatus)
             val driverId = ride?.driverId ?: doc.getString("driverId")
             status in setOf(RideStatus.pending, RideStatus.requested, RideStatus.searching) &&
                 driverId.isNullOrBlank()
@@ -217,7 +217,7 @@ open class DataRepository {
                 ?: fresh.getString("status")
                     ?.trim()
                     ?.lowercase(Locale.ROOT)
-                    ?.let(RideDocumentParser::parseStatus)
+                    ?.let(RideDocumentParser::toRideStatus)
                 ?: throw firstTry
             // A ride that is already cancelled makes this call a no-op rather than an error.
             if (currentStatus == RideStatus.cancelled) return
@@ -462,7 +462,7 @@ open class DataRepository {
         // ride exists.
         return snapshot.documents.firstNotNullOfOrNull { doc ->
             val ride = rideFromDoc(doc) ?: return@firstNotNullOfOrNull null
-            if (ride.status !in RideStatusSets.terminal) ride else null
+            if (ride.status !in RideStatusSets.terminalStatuses) ride else null
         }
     }
 
@@ -584,7 +584,7 @@ open class DataRepository {
             // Fall back to reading the raw document fields
             result = runCatching {
                 val data = doc.data?.mapValues { it.value } ?: emptyMap()
-                RideDocumentParser.parseRide(doc.id, data)
+                RideDocumentParser.toRide(doc.id, data)
             }
         }
         val fallbackError = result.exceptionOrNull()
@@ -620,7 +620,7 @@ open class DataRepository {
         if (activeRide != null && activeRide.id != ride.id) {
             // Another active ride is superseded only if its status allows it and no driver is
             // assigned. Otherwise the request is refused.
-            if (activeRide.status !in RideStatusSets.supersedableByPassenger || !activeRide.driverId.isNullOrBlank()) {
+            if (activeRide.status !in RideStatusSets.initialStatuses || !activeRide.driverId.isNullOrBlank()) {
                 throw IllegalStateException("Active ride in progress")
             }
             val activeId = activeRide.id
