@@ -1,5 +1,6 @@
 package app.ride
 
+import app.firebase.FirestoreProvider
 import com.google.firebase.firestore.SetOptions
 import com.seltetix.core.models.Complaint
 import kotlinx.coroutines.tasks.await

@@ -1,5 +1,6 @@
 package app.ride
 
+import app.firebase.FirestoreProvider
 import kotlinx.coroutines.tasks.await
 
 class PassengerRewardLoader {
@@ -62,6 +63,6 @@ class PassengerRewardLoader {
                 )
                 ?: 5000
 
-        return PassengerProfileRewardConfig(amount = amount, isEnabled = enabled)
+        return PassengerProfileRewardConfig(amount, enabled)
     }
 }

@@ -1,5 +1,6 @@
 package app.ride
 
+import app.firebase.FirestoreProvider
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 

@@ -1,5 +1,6 @@
 package app.ride
 
+import app.firebase.FirestoreProvider
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestoreException
 import com.google.firebase.firestore.Source

@@ -1,5 +1,6 @@
 package app.ride
 
+import app.firebase.FirestoreProvider
 import com.google.firebase.firestore.SetOptions
 import java.util.Date
 import kotlinx.coroutines.tasks.await

@@ -1,5 +1,6 @@
 package app.ride
 
+import app.firebase.FirestoreProvider
 import android.util.Log
 import com.google.firebase.Timestamp
 import com.google.firebase.firestore.Query
@@ -9,6 +10,7 @@ import com.seltetix.core.models.PaymentType
 import com.seltetix.core.models.Transaction
 import com.seltetix.core.models.TransactionType
 import java.util.Date
+import kotlinx.coroutines.tasks.await
 
 /**
  * Turns raw Firestore transaction documents into Transaction models, tolerating loosely typed and
@@ -24,7 +26,7 @@ class TransactionRepository {
         is Timestamp -> value.toDate()
         is Date -> value
         is Number -> Date(value.toLong())
-        is String -> NumberParser.parseNumber(value)?.let { Date(it.toLong()) } ?: Date()
+        is String -> value.toDoubleOrNull()?.let { Date(it.toLong()) } ?: Date()
         else -> Date()
     }
 
@@ -34,7 +36,7 @@ class TransactionRepository {
     private fun parsePaymentMethod(value: Any?): PaymentMethod? {
         val map = value as? Map<*, *> ?: return null
         // Trimmed and lowercased so "Zain Cash " and "zain cash" match the same case below.
-        val typeStr = map["type"]?.toString()?.let { StringUtils.trim(it).lowercase() }
+        val typeStr = map["type"]?.toString()?.let { it.trim().lowercase() }
         // Unknown or missing type strings map to wallet, not to an error.
         val type = when (typeStr) {
             "zain cash", "zaincash", "zain_cash" -> PaymentType.zainCash
@@ -60,7 +62,7 @@ class TransactionRepository {
             isDefault = map["isDefault"] as? Boolean ?: false,
             walletBalance = when (val v = map["walletBalance"]) {
                 is Number -> v.toDouble()
-                is String -> NumberParser.parseDouble(v)
+                is String -> v.toDoubleOrNull()
                 else -> null
             },
         )
@@ -70,7 +72,7 @@ class TransactionRepository {
      * A null or unrecognised type falls back to payment, so every document gets a type.
      */
     private fun parseTransactionType(value: Any?): TransactionType {
-        val typeStr = value?.let { StringUtils.trim(it.toString()).lowercase() } ?: ""
+        val typeStr = value?.let { it.toString().trim().lowercase() } ?: ""
         return when {
             typeStr == "ride_earning" || typeStr == "rideearning" || typeStr == "ride earning" -> TransactionType.rideEarning
             typeStr == "payment" -> TransactionType.payment
@@ -93,7 +95,7 @@ class TransactionRepository {
      * Reads at most the 100 most recent transactions, newest first.
      */
     suspend fun fetchTransactions(userId: String): List<Transaction> {
-        val snapshot = TaskAwaiter.await(
+        val snapshot = (
             FirestoreProvider.db()
                 .collection("users")
                 .document(userId)
@@ -101,7 +103,7 @@ class TransactionRepository {
                 .orderBy("createdAt", Query.Direction.DESCENDING)
                 .limit(100)
                 .get(Source.DEFAULT)
-        )
+        ).await()
 
         // mapNotNull plus the catch below lets one malformed document be skipped without failing
         // the whole list.
@@ -114,7 +116,7 @@ class TransactionRepository {
                     type = parseTransactionType(doc.get("type")),
                     amount = when (val amt = doc.get("amount")) {
                         is Number -> amt.toDouble()
-                        is String -> NumberParser.parseDouble(amt) ?: 0.0
+                        is String -> amt.toDoubleOrNull() ?: 0.0
                         else -> 0.0
                     },
                     description = doc.getString("description") ?: "",
