@@ -18,12 +18,12 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.tasks.await
 
 class AuthRepository {
-    private val firebaseAuth: FirebaseAuth = FirestoreProvider.auth()
+    internal val firebaseAuth: FirebaseAuth = FirestoreProvider.auth()
     private val functions: FirebaseFunctions = FirestoreProvider.functions.value
     /**
      * Resolved on first use, so every call on one repository sees the same provider.
      */
-    private val provider by lazy { ActiveOtpProvider.current }
+    internal val provider by lazy { ActiveOtpProvider.current }
 
     companion object {
         // Maps Arabic-Indic (U+0660..U+0669) and extended Arabic-Indic (U+06F0..U+06F9) digits to ASCII.

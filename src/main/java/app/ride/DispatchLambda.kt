@@ -91,7 +91,7 @@ class DispatchLambda(
                 )
                 // The failure is mapped through AuthRepository before it reaches the callback,
                 // which never sees the raw exception.
-                val mapped = (second as AuthRepository).mapLookupError(e)
+                val mapped = AuthRepository.mapAuthException(e)
                 (callback as (Exception) -> Unit).invoke(mapped)
                 return Unit
             }

@@ -15,7 +15,7 @@ class OtpRequestFailureListener(
         val currentFlow = flow
         val currentPhone = phone
 
-        repo.logFunctionsError("requestOtp", throwable)
+        AuthRepository.logFunctionsError("requestOtp", throwable)
         Log.e("AuthRepository", "requestOtp failed: ${throwable.message}", throwable)
         Log.e("OTP_PARITY", "otp_request_failed provider=${repo.provider} flow=${currentFlow.wireValue} message=${throwable.message}")
 
@@ -31,8 +31,8 @@ class OtpRequestFailureListener(
             repo.requestOtp(
                 currentPhone,
                 AuthMode.SIGN_UP,
-                onSuccess = onSuccess,
-                onError = onError,
+                onSent = onSuccess,
+                onFailed = onError,
             )
             // Returning here keeps onError from firing; the sign-up attempt reports through the
             // same callbacks.

@@ -13,10 +13,10 @@ class PhoneCheckFailureListener(
      * how the mapped result is handled.
      */
     override fun onFailure(throwable: Exception) {
-        repository.logCallableFailure("checkPhoneExists", throwable)
+        AuthRepository.logFunctionsError("checkPhoneExists", throwable)
         Log.e("AuthRepository", "checkPhoneExists callable failed: " + throwable.message, throwable)
         Log.e("OTP_PARITY", "otp_check_phone_failed message=" + throwable.message)
-        val mapped = repository.mapAuthException(throwable)
+        val mapped = AuthRepository.mapAuthException(throwable)
         callback.invoke(mapped)
     }
 }
