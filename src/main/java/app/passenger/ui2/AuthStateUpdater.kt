@@ -8,12 +8,12 @@ class AuthStateUpdater(
     val context: Context,
     val isLoggedIn: MutableState<Boolean?>,
     val isSigningUp: MutableState<Boolean?>,
-) {
+) : FirebaseAuth.AuthStateListener {
     /**
      * Sets isLoggedIn from whether Firebase has a current user, and reads the sign-up-in-progress
      * flag from prefs, which defaults to false when absent.
      */
-    fun updateAuthState(auth: FirebaseAuth) {
+    override fun onAuthStateChanged(auth: FirebaseAuth) {
         val loggedIn = auth.currentUser != null
         isLoggedIn.value = loggedIn
         val prefs = context.getSharedPreferences("passenger_prefs", 0)
