@@ -16,7 +16,7 @@ import kotlinx.coroutines.tasks.await
  * Repository for notification operations
  */
 class NotificationRepository {
-    private fun notificationsCollection(userId: String) = 
+    internal fun notificationsCollection(userId: String) = 
         FirestoreProvider.firestore().collection("users").document(userId)
             .collection("notifications")
     

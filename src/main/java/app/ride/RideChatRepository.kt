@@ -9,11 +9,11 @@ import java.util.Date
 
 class RideChatRepository {
 
-    private val chatsCollection = FirestoreProvider.firestore().collection("rideChats")
+    internal val chatsCollection = FirestoreProvider.firestore().collection("rideChats")
 
     private val shipmentPrefix = "shipment_"
 
-    private fun toChat(snapshot: DocumentSnapshot): RideChatSeed {
+    internal fun toChat(snapshot: DocumentSnapshot): RideChatSeed {
         val rideId = snapshot.getString("rideId") ?: snapshot.id
         val passengerId = snapshot.getString("passengerId") ?: ""
         val driverId = snapshot.getString("driverId") ?: ""
@@ -43,7 +43,7 @@ class RideChatRepository {
         )
     }
 
-    private fun readDate(snapshot: DocumentSnapshot, field: String): Date? {
+    internal fun readDate(snapshot: DocumentSnapshot, field: String): Date? {
         return when (val raw = snapshot.get(field)) {
             is Timestamp -> raw.toDate()
             is Date -> raw

@@ -39,7 +39,7 @@ open class RideRepository {
         private const val RELATED_RIDES_TTL_MS = 60_000L
     }
 
-    private val ridesCollection = firestore().collection(RIDES_COLLECTION)
+    internal val ridesCollection = firestore().collection(RIDES_COLLECTION)
     private val offersCollection = firestore().collection(RIDE_OFFERS_COLLECTION)
     private val pricingRepository = PricingConfigRepository()
     private val promosCollection = firestore().collection("promos")
