@@ -24,8 +24,8 @@ private class PricingConfigLoader(
             taxi = taxi.await(),
             towing = towing.await(),
             shipping = shipping.await(),
-            tukTuk = tukTuk.await(),
-            logisticsVehicles = logistics.await(),
+            tuktuk = tukTuk.await(),
+            logisticsVehicle = logistics.await(),
             airportTaxi = airport.await(),
             intercity = intercity.await(),
         )

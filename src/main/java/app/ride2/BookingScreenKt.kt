@@ -771,7 +771,7 @@ fun BookingScreen(
             val lng = pickupLatLng.longitude
             var bestDistance = Double.MAX_VALUE
             var nearestCity: String? = null
-            for ((city, cityLat, cityLng) in PricingConfigRepository.cityCenters) {
+            for ((city, cityLat, cityLng) in PricingConfigRepository.cityCoordinates) {
                 val dLat = cityLat - lat
                 val dLng = cityLng - lng
                 val distance = dLng * dLng + dLat * dLat

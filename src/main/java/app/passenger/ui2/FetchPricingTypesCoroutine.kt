@@ -46,7 +46,7 @@ suspend fun fetchPricingTypes(
         // A collection name outside these six cases is ignored silently.
         when (result.collection) {
             "taxi_pricing" -> {
-                val taxi = repository.getTaxiPricingConfig()
+                val taxi = repository.fetchTaxiConfig()
                 // The local copy is overwritten only by a published document that is strictly
                 // newer; an equal or older timestamp keeps the saved copy, but the state still
                 // shows the fresh repository value.
@@ -56,24 +56,24 @@ suspend fun fetchPricingTypes(
                 taxiState.value = taxi
             }
             "airport_taxi_pricing" -> {
-                val airport = repository.getAirportTaxiPricingConfig()
+                val airport = repository.fetchAirportTaxiConfig()
                 if (result.isPublished && result.updatedAtMillis > settings.getAirportTaxiPricingMetadata().updatedAtMillis) {
                     settings.saveAirportTaxiPricingConfig(airport, result.updatedAtMillis)
                 }
                 airportState.value = airport
             }
             "tuktuk_pricing" -> {
-                val tuktuk = repository.getTukTukPricingConfig()
+                val tuktuk = repository.fetchTukTukConfig()
                 if (result.isPublished && result.updatedAtMillis > settings.getTukTukPricingMetadata().updatedAtMillis) {
                     settings.saveTukTukPricingConfig(tuktuk, result.updatedAtMillis)
                 }
                 tuktukState.value = tuktuk
             }
             "intercity_pricing" -> {
-                intercityState.value = repository.getIntercityPricingConfig()
+                intercityState.value = repository.fetchIntercityConfig()
             }
             "shipping_pricing" -> {
-                shippingState.value = repository.getShippingPricingConfig()
+                shippingState.value = repository.fetchShippingConfig()
                 // When shipping is not offered, a disabled config is saved to both stores, after
                 // the state has already taken the repository value.
                 if (!result.offersShipping()) {
@@ -86,7 +86,7 @@ suspend fun fetchPricingTypes(
                 // The family id is set before the config is stored, so readers of the logistics
                 // config see the matching family; it may be null.
                 LogisticsRideSelection.currentLogisticsFamilyId = familyId
-                val logistics = repository.getLogisticsPricingConfig()
+                val logistics = repository.fetchLogisticsVehicleConfig()
                 LogisticsPricingRepository.setConfig(logistics)
                 // Unlike taxi, airport and tuktuk, logistics is saved on every arrival with no
                 // published or timestamp check.

@@ -18,8 +18,8 @@ suspend fun CoroutineScope.loadPricingConfigs(
     // All three loads start before any await, so they run concurrently and the total wait is the
     // slowest of the three, not their sum.
     val towing = async(Dispatchers.IO) { repository.getTowingPricingConfig() }
-    val shipping = async(Dispatchers.IO) { repository.getShippingPricingConfig() }
-    val logistics = async(Dispatchers.IO) { repository.getLogisticsPricingConfig() }
+    val shipping = async(Dispatchers.IO) { repository.fetchShippingConfig() }
+    val logistics = async(Dispatchers.IO) { repository.fetchLogisticsVehicleConfig() }
     // States are assigned in a fixed order after each await; if towing throws, shipping and
     // logistics are never assigned even though they may have finished.
     towingState.value = towing.await()

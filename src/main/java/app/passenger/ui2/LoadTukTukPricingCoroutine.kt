@@ -11,6 +11,6 @@ class LoadTukTukPricingCoroutine(
      * Any failure becomes null, so null means either no config or a failed load.
      */
     override suspend fun invoke(scope: CoroutineScope): TukTukPricingConfig? {
-        return runCatching { repository.getTukTukPricingConfig() }.getOrNull()
+        return runCatching { repository.fetchTukTukConfig() }.getOrNull()
     }
 }
