@@ -1,3 +1,5 @@
 package app.ride
 
-data class CacheEntry(val zone: GeocodeResult?, val expiresAt: Long)
+import app.zones.ServiceZone
+
+data class ZoneCacheEntry(val zone: ServiceZone?, val expiresAt: Long)

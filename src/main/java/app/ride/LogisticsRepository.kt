@@ -1,7 +1,7 @@
 package app.ride
 
 import android.util.Log
-import app.firebase.firestore
+import app.firebase.FirestoreProvider.firestore
 import app.geo.GeohashEncoder
 import com.google.firebase.Timestamp
 import com.google.firebase.firestore.DocumentSnapshot

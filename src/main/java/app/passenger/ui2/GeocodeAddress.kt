@@ -25,7 +25,7 @@ class GeocodeAddress(
             isNearMe.value = true
             return
         }
-        val dest = geocoder.findArea(address)
+        val dest = geocoder.getZone(address)
         // When no area is found, the location counts as near, so a failed lookup never raises a
         // warning.
         isNearMe.value = dest?.contains(location.latitude, location.longitude) ?: true

@@ -23,7 +23,7 @@ private suspend fun resolveLocation(
         return
     }
     // Calls the repository only once both the location and the region id are known.
-    val region = repository.getRegion(regionId)
+    val region = repository.getZone(regionId)
     // Without a known region the location is treated as inside it
-    locationsInUserRegion.value = region?.isWithin(current.latitude, current.longitude) ?: true
+    locationsInUserRegion.value = region?.contains(current.latitude, current.longitude) ?: true
 }
