@@ -9,7 +9,7 @@ fun recentMessagesFlow(
     owner: NotificationRepository,
     collectionId: String,
 ): suspend ProducerScope<*>.() -> Unit = {
-    val registration = NotificationRepository.notificationsCollection(collectionId)
+    val registration = owner.notificationsCollection(collectionId)
         .orderBy("createdAt", Query.Direction.DESCENDING)
         .limit(100L)
         .addSnapshotListener(RideListener(3, this, owner))
