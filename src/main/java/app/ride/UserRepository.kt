@@ -82,16 +82,16 @@ class UserRepository {
     }
   }
 
-  suspend fun updatePaymentMethods(userId: String, paymentMethods: ArrayList<Any?>) {
+  suspend fun updatePaymentMethods(userId: String, paymentMethods: List<Any?>) {
     // update, unlike set with merge, fails when the user document does not exist.
     usersCollection.document(userId).update("paymentMethods", paymentMethods).await()
   }
 
-  suspend fun updateSavedLocations(userId: String, savedLocations: ArrayList<Any?>) {
+  suspend fun updateSavedLocations(userId: String, savedLocations: List<Any?>) {
     usersCollection.document(userId).update("savedLocations", savedLocations).await()
   }
 
-  suspend fun updateTrustedContacts(userId: String, trustedContacts: ArrayList<Any?>) {
+  suspend fun updateTrustedContacts(userId: String, trustedContacts: List<Any?>) {
     usersCollection.document(userId).update("trustedContacts", trustedContacts).await()
   }
 

@@ -25,7 +25,7 @@ internal class RemoveTrustedContactCoroutine(
             // Matches by id, so every entry with that id is removed; an id not in the list sends
             // the list unchanged.
             val nextContacts = contactsState.value.filterNot { it.id == contact.id }
-            repository.updateTrustedContacts(userId = userId, contacts = nextContacts)
+            repository.updateTrustedContacts(userId = userId, trustedContacts = nextContacts)
             // Local state changes only after the repository call returns, so a failed update
             // leaves the list untouched and shows errorMessage.
             contactsState.value = nextContacts
