@@ -160,7 +160,7 @@ class FirestoreResultListener<T>(
                             senderRole = doc.getString("senderRole").orEmpty().ifBlank { "user" },
                             senderName = doc.getString("senderName").orEmpty().ifBlank { null },
                             createdAt = createdAtDate,
-                            isRead = doc.get("read", Boolean::class.javaObjectType) ?: false,
+                            read = doc.get("read", Boolean::class.javaObjectType) ?: false,
                         )
                     }
                 )

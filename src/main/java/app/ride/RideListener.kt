@@ -49,7 +49,7 @@ class RideListener<T>(
                             rideId = chat.rideId,
                             driverName = chat.driverName,
                             passengerName = chat.passengerName,
-                            lastMessage = preview?.takeIf { it.isNotBlank() },
+                            lastMessageText = preview?.takeIf { it.isNotBlank() },
                             updatedAt = RideChatRepository.readDate(doc, "updatedAt") ?: chat.createdAt
                         )
                     }

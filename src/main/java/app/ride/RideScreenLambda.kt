@@ -154,7 +154,7 @@ class RideScreenLambda private constructor(
                             status = RideStatus.cancelled,
                             cancelledAt = Date(),
                             cancelledBy = CancellationSource.passenger,
-                            cancelReason = payload,
+                            cancellationReason = payload,
                         ),
                     )
                     (if (stateRef != null) stateRef as CoroutineScope else (handler as CoroutineScope)).launch(

@@ -51,7 +51,7 @@ class RideTypeAutoSelector(
         // A blank city is passed as null; with no config the fallback is disabled pricing with no
         // classes.
         val pricingData = pricingConfig?.resolveForCity(city.takeIf { it.isNotBlank() })
-            ?: TaxiPricingData(enabled = false, classes = emptyList())
+            ?: TaxiPricingData(isServiceActive = false, rideTypes = emptyList())
 
         val effectiveList = resolveRideTypes(
             cityName,

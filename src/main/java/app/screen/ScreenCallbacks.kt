@@ -156,7 +156,7 @@ class ScreenCallbacks(
                 // entry, then a cash method named by first.
                 val default = methods.firstOrNull { (it as PaymentMethod).isDefault } as PaymentMethod?
                     ?: methods.firstOrNull() as PaymentMethod?
-                    ?: PaymentMethod(type = PaymentType.cash, displayName = first as String)
+                    ?: PaymentMethod(type = PaymentType.cash, name = first as String)
                 (second as MutableState<PaymentMethod?>).value = default
                 return Unit
             }

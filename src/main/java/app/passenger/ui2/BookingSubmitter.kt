@@ -394,9 +394,9 @@ fun TukTukBookingScreen(
             RideType(
                 "tuktuk", title, "bicycle", price.value ?: 0.0, 0.0, 0.0,
                 capacity = 2,
-                etaMinutes = 0,
-                description = "Fast & Affordable",
-                descriptionAr = "\u0633\u0631\u064a\u0639 \u0648\u0627\u0642\u062a\u0635\u0627\u062f\u064a"
+                estimatedWaitTime = 0,
+                rideDescription = "Fast & Affordable",
+                rideDescriptionAr = "\u0633\u0631\u064a\u0639 \u0648\u0627\u0642\u062a\u0635\u0627\u062f\u064a"
             )
         )
     }

@@ -15,7 +15,7 @@ internal class CancelRideLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         repository.cancelShipment(
             shipmentId = rideId,
-            userId = userId,
+            reason = userId,
             source = CancellationSource.passenger
         )
     }

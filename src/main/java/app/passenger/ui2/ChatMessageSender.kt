@@ -21,10 +21,10 @@ class ChatMessageSender(
     suspend fun send() {
         runCatching {
             chatApi.sendMessage(
-                chatId = chatId,
+                rideId = chatId,
                 senderId = senderId,
                 text = originalText,
-                imagePayload = message
+                senderName = message
             )
         }.onFailure {
             // On failure the optimistic message is removed from the session list and the typed

@@ -9,7 +9,7 @@ class ClearRideStateJob(private val repository: RideRepository, private val ride
         runCatching { repository.skipRating(rideId) }
         // The ride is first marked skipped with rating and comment cleared, then removed on the
         // next lines.
-        RideFlowCoordinator.activeRideFlow.value?.copy(rating = null, ratingComment = null, ratingSkipped = true)?.let { RideFlowCoordinator.updateActiveRide(it) }
+        RideFlowCoordinator.activeRideFlow.value?.copy(rating = null, comment = null, ratingSkipped = true)?.let { RideFlowCoordinator.updateActiveRide(it) }
         RideFlowCoordinator.completedRideState.value = null
         RideFlowCoordinator.updateActiveRide(null)
         RideFlowCoordinator.setRideSearchActive()

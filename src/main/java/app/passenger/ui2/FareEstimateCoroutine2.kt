@@ -40,7 +40,7 @@ internal class FareEstimateCoroutine2(
             null
         } else {
             ride.paymentMethod
-                ?: com.seltetix.core.models.PaymentMethod(type = com.seltetix.core.models.PaymentType.cash, title = paymentLabel)
+                ?: com.seltetix.core.models.PaymentMethod(type = com.seltetix.core.models.PaymentType.cash, name = paymentLabel)
         }
         runCatching {
             rideRepository.changeRideType(

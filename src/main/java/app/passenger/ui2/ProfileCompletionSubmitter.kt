@@ -89,8 +89,8 @@ class ProfileCompletionSubmitter(
                 questionKey = question.key,
                 questionTitle = question.getQuestionTitle(localized),
                 questionType = question.type,
-                answerIds = values,
-                answerValues = answerLabels
+                answers = values,
+                answerLabels = answerLabels
             )
         }
         // These fields are read straight from the answers by key, apart from the responses list.

@@ -58,7 +58,7 @@ suspend fun rideRequestCoroutine(
     // and is reported through errorState.
     val ride = Ride(
     id = rideId,
-    passengerId = tripNote,
+    userId = tripNote,
     pickupLocation = Location(
     id = "pickup",
     address = pickupAddressState.value,
@@ -69,31 +69,31 @@ suspend fun rideRequestCoroutine(
     address = dropAddressState.value,
     coordinate = Coordinate(latitude = dropLatLng.latitude, longitude = dropLatLng.longitude),
     ),
-    cityName = cityName,
-    cityId = city,
+    pickupCity = cityName,
+    pickupCityId = city,
     rideType = RideType(
     id = "tuktuk",
     name = rideTypeName,
-    iconName = "bicycle",
+    icon = "bicycle",
     baseFare = pricing.baseFare,
     perKmRate = pricing.perKmRate,
     perMinuteRate = pricing.perMinuteRate,
-    minimumFare = pricing.minCharge,
+    minFare = pricing.minCharge,
     capacity = pricing.capacity,
-    etaMin = pricing.estimatedWaitTime,
-    descriptionEn = "Fast & Affordable",
-    descriptionKu = "سريع واقتصادي",
+    estimatedWaitTime = pricing.estimatedWaitTime,
+    rideDescription = "Fast & Affordable",
+    rideDescriptionAr = "سريع واقتصادي",
     ),
     status = RideStatus.searching,
     passenger = userState.value,
-    totalFare = estimatedFare!!,
+    estimatedFare = estimatedFare!!,
     distance = distanceKm,
     estimatedDuration = estimatedDuration,
     createdAt = Date(),
     paymentMethod = PaymentMethod(
     id = paymentTypeState.value.name,
     type = paymentTypeState.value,
-    displayName = paymentTypeState.value.name,
+    name = paymentTypeState.value.name,
     ),
     security = RideSecurity(
     now,
@@ -103,8 +103,8 @@ suspend fun rideRequestCoroutine(
     false,
     ),
     trip = RideTripInfo(false, null, null),
-    fare = estimatedFare,
-    driver = DriverWorld.tuktuk,
+    offeredFare = estimatedFare,
+    driverWorld = DriverWorld.tuktuk,
     )
     // onResult is called only after saveRide returns, so it never receives the id of a ride that
     // failed to save.

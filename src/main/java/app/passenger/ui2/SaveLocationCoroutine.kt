@@ -38,15 +38,15 @@ internal suspend fun saveLocation(
         // entries.
         val saved = SavedLocation(
             id = UUID.randomUUID().toString(),
-            name = name,
+            title = name,
             location = Location(
                 address = address,
-                coordinates = Coordinate(
+                coordinate = Coordinate(
                     latitude = coordinates.latitude,
                     longitude = coordinates.longitude,
                 ),
             ),
-            label = locationFormLabel.value,
+            icon = locationFormLabel.value,
         )
         // The new entry is appended at the end of the list.
         val updated = savedLocations.value + saved

@@ -23,7 +23,7 @@ private suspend fun saveRideNotes(
     }
     // The rating is copied into the active ride before it is cleared just after.
     RideFlowCoordinator.activeRideFlow.value?.let { current ->
-        RideFlowCoordinator.updateActiveRide(current.copy(rating = priceState.value, feedback = feedback))
+        RideFlowCoordinator.updateActiveRide(current.copy(rating = priceState.value, comment = feedback))
     }
     RideFlowCoordinator.completedRideState.value = null
     RideFlowCoordinator.updateActiveRide(null)

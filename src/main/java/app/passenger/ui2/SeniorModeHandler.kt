@@ -333,7 +333,7 @@ class SeniorModeHandler : Function1<Any?, Any> {
                         status = RideStatus.cancelled,
                         cancelledAt = Date(),
                         cancellationReason = reason ?: "Passenger cancelled",
-                        cancellationSource = CancellationSource.passenger,
+                        cancelledBy = CancellationSource.passenger,
                     )
                 // Example: driverId null with status searching takes this path, and driverId ""
                 // counts as missing too. Any assigned driver, or a status outside the three

@@ -16,7 +16,7 @@ internal class ShipmentLookupLambda(
         val shipmentId: String? = runCatching { shipmentRepository.findLatestActiveShipment(trackingCode)?.id }.getOrNull()
         // Failures while writing are ignored.
         runCatching {
-            ridePersister.writeSosEvent(rideId = rideId, shipmentId = shipmentId, trackingCode = trackingCode)
+            ridePersister.writeSosEvent(rideId = rideId, shipmentId = shipmentId, userId = trackingCode)
         }
     }
 }

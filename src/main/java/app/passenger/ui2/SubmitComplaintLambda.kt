@@ -23,9 +23,9 @@ internal class SubmitComplaintLambda(
                 id = "",
                 rideId = ride.id,
                 driverId = ride.driverId ?: "",
-                userId = ride.userId ?: fallbackUserId ?: "",
-                reason = reasonState.value,
-                text = commentState.value.trim().toString(),
+                passengerId = ride.userId ?: fallbackUserId ?: "",
+                type = reasonState.value,
+                description = commentState.value.trim().toString(),
             )
             // Any exception from submit leaves the form values as they were so the user can retry.
             complaintApi.submit(complaint)

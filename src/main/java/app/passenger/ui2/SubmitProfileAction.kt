@@ -39,15 +39,15 @@ class SubmitProfileAction(
                 // errorMessage.
                 imageUrl = photoUploader.uploadProfilePhoto(
                     context = context,
-                    uid = uid,
-                    imageUri = imageUri
+                    userId = uid,
+                    uri = imageUri
                 )
             }
             // Read again from state rather than from imageUri; it decides both whether the pending
             // image is recorded and whether the photo message replaces the saved callback.
             val hasPhoto = selectedImageUri.value != null
             userRepository.setUserData(
-                uid = uid,
+                userId = uid,
                 data = linkedMapOf(
                     "firstName" to firstName.value.trim(),
                     "middleName" to middleName.value.trim(),
@@ -64,7 +64,7 @@ class SubmitProfileAction(
             // The URL is recorded as pending rather than written into the profile data, and only
             // when the upload returned a non-blank value.
             if (hasPhoto && !imageUrl.isNullOrBlank()) {
-                userRepository.setPendingProfileImage(uid = uid, imageUrl = imageUrl)
+                userRepository.setPendingProfileImage(userId = uid, uploadedUrl = imageUrl)
             }
             if (hasPhoto) {
                 photoSubmitted.value = true
