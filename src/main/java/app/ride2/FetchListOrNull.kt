@@ -5,7 +5,7 @@ import java.util.concurrent.CancellationException
 
 class FetchListOrNull(private val source: PromoRepository) {
     suspend fun fetch(): List<*>? = try {
-        source.fetchPromos()
+        source.loadPromos()
     } catch (cause: CancellationException) {
         // Cancellation is rethrown so the coroutine still stops. Every other failure becomes null.
         throw cause
