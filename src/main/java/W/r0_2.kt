@@ -92,6 +92,10 @@ object r0_2 {
     fun a(scheme: ColorScheme): Color = scheme.primary
 
     @JvmStatic
+    @JvmName("b")
+    fun b(scheme: ColorScheme): Color = scheme.onPrimary
+
+    @JvmStatic
     @JvmName("n")
     fun n(scheme: ColorScheme): Color = scheme.background
 

@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package W
 
 import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.ui.graphics.Color
 
@@ -8,9 +12,13 @@ import androidx.compose.ui.graphics.Color
  * R8 name for material3's ColorSchemeKt: e is lightColorScheme with the colours its caller gives,
  * whose JVM name is mangled. The colours the caller's mask leaves out (inversePrimary, surfaceTint,
  * the inverse surface pair, the error container pair, scrim and the surface containers) keep
- * lightColorScheme's defaults.
+ * lightColorScheme's defaults. a is LocalColorScheme, internal to Kotlin callers outside material3
+ * (Java reaches it as ColorSchemeKt.getLocalColorScheme()); this file reads it with that check
+ * suppressed.
  */
 object u0_2 {
+    @JvmField val a: ProvidableCompositionLocal<ColorScheme> = LocalColorScheme
+
     @JvmStatic
     @JvmName("e")
     fun e(

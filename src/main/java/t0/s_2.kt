@@ -3,10 +3,22 @@ package t0
 import androidx.compose.ui.graphics.Color
 
 /**
- * R8 name for ui-graphics' Color: d is equals-impl0 and j is toString-impl, whose JVM names Java
- * can't write.
+ * R8 name for ui-graphics' Color, whose members have JVM names Java can't write and whose value the
+ * callers carry as a plain long: invoking it boxes a Color, b, c, f and g are Color.Black, White,
+ * Transparent and Unspecified, c(alpha, color) is copy(alpha = alpha), d is equals-impl0 and j is
+ * toString-impl.
  */
 object s_2 {
+    @JvmField val b: Long = Color.Black.value.toLong()
+    @JvmField val c: Long = Color.White.value.toLong()
+    @JvmField val f: Long = Color.Transparent.value.toLong()
+    @JvmField val g: Long = Color.Unspecified.value.toLong()
+
+    operator fun invoke(value: Long): Color = Color(value.toULong())
+
+    @JvmStatic
+    fun c(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+
     @JvmStatic
     @JvmName("d")
     fun d(first: Color, second: Color): Boolean = first == second

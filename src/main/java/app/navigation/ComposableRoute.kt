@@ -16,6 +16,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import o3.G_2
 import o3.j_2
 import w.g_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Each instance renders the one screen picked by routeIndex; indexes 0 to 15 map to fixed screens
@@ -206,7 +207,7 @@ class ComposableRoute(
                 }
                 // This read happens outside any Z group, unlike the keyed callbacks, so moving it
                 // into one of the groups below would change the slot layout.
-                val scope = rememberedScope as G7.J_2
+                val scope = rememberedScope as CoroutineScope
                 composer.startReplaceGroup(-1542177418)
                 val navChanged = composer.changedInstance(navController)
                 var onSelect = composer.rememberedValue()

@@ -30,14 +30,14 @@ fun Closeable.closeQuietly() {
 fun MimeTypeMap.getMimeTypeFromUrl(url: String?): String? {
     // Null or blank URLs return null without a lookup.
     if (url.isNullOrBlank()) return null
-    val withoutFragment = E7.k.v0(url, '#', url)
-    val withoutQuery = E7.k.v0(withoutFragment, '?', withoutFragment)
-    val extension = E7.k.t0(E7.k.t0(withoutQuery, '/', withoutQuery), '.', "")
+    val withoutFragment = url.substringBefore('#', url)
+    val withoutQuery = withoutFragment.substringBefore('?', withoutFragment)
+    val extension = E7.k.t0(withoutQuery, '/', withoutQuery).substringAfterLast('.', "")
     return getMimeTypeFromExtension(extension)
 }
 
 fun Uri.isAndroidAssetUri(): Boolean {
-    return scheme == "file" && o7.f_2.V1(pathSegments) as String? == "android_asset"
+    return scheme == "file" && pathSegments.firstOrNull() as String? == "android_asset"
 }
 
 /** Returns the pixel value of this dimension, or Int.MIN_VALUE / Int.MAX_VALUE depending on [scale] when it has none. */

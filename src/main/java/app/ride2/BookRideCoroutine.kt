@@ -71,7 +71,7 @@ private class BookRideCoroutine(
             )
             val stopLocation = stopLatLng?.let {
                 Location(
-                    address = if (E7.k.e0(stopName)) stopNameFallback else stopName,
+                    address = if (stopName.isBlank()) stopNameFallback else stopName,
                     coordinate = Coordinate(it.latitude, it.longitude)
                 )
             }
@@ -110,8 +110,8 @@ private class BookRideCoroutine(
             val rideSecurity = RideSecurity(
                 secret = ridePin,
                 arrivalPin = ridePin,
-                publicPrefix = E7.l.z0(2, ridePin),
-                publicSuffix = E7.l.A0(2, ridePin),
+                publicPrefix = ridePin.take(2),
+                publicSuffix = ridePin.takeLast(2),
                 isArrivalConfirmed = false
             )
             val tripInfo = RideTripInfo(

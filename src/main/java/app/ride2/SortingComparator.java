@@ -3,6 +3,7 @@ package app.ride2;
 import java.util.Comparator;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * A single comparator type whose ordering is picked by sortKind. Kinds 0 and 1 sort map entries by
@@ -21,9 +22,9 @@ public final class SortingComparator implements Comparator {
         switch (this.sortKind) {
             case 0:
                 // Descending by entry value
-                return q0.k.b((Comparable) ((Map.Entry) obj2).getValue(), (Comparable) ((Map.Entry) obj).getValue());
+                return ComparisonsKt.compareValues((Comparable) ((Map.Entry) obj2).getValue(), (Comparable) ((Map.Entry) obj).getValue());
             case 1:
-                return q0.k.b((Comparable) ((Map.Entry) obj2).getValue(), (Comparable) ((Map.Entry) obj).getValue());
+                return ComparisonsKt.compareValues((Comparable) ((Map.Entry) obj2).getValue(), (Comparable) ((Map.Entry) obj).getValue());
             case 2:
                 // Vehicles without a sort order go last
                 Integer sortOrder = ((ResolvedLogisticsVehicle) obj).pricingData.getSortOrder();
@@ -33,32 +34,32 @@ public final class SortingComparator implements Comparator {
                     sortOrder = Integer.MAX_VALUE;
                 }
                 Integer sortOrder2 = ((ResolvedLogisticsVehicle) obj2).pricingData.getSortOrder();
-                return q0.k.b(sortOrder, sortOrder2 == null ? Integer.valueOf(Integer.MAX_VALUE) : sortOrder2);
+                return ComparisonsKt.compareValues(sortOrder, sortOrder2 == null ? Integer.valueOf(Integer.MAX_VALUE) : sortOrder2);
             case 3:
                 Integer sortOrder3 = ((ResolvedLogisticsVehicle) obj).pricingData.getSortOrder();
                 if (sortOrder3 == null) {
                     sortOrder3 = Integer.MAX_VALUE;
                 }
                 Integer sortOrder4 = ((ResolvedLogisticsVehicle) obj2).pricingData.getSortOrder();
-                return q0.k.b(sortOrder3, sortOrder4 == null ? Integer.valueOf(Integer.MAX_VALUE) : sortOrder4);
+                return ComparisonsKt.compareValues(sortOrder3, sortOrder4 == null ? Integer.valueOf(Integer.MAX_VALUE) : sortOrder4);
             case 4:
                 Integer sortOrder5 = ((ResolvedLogisticsVehicle) obj).pricingData.getSortOrder();
                 if (sortOrder5 == null) {
                     sortOrder5 = Integer.MAX_VALUE;
                 }
                 Integer sortOrder6 = ((ResolvedLogisticsVehicle) obj2).pricingData.getSortOrder();
-                return q0.k.b(sortOrder5, sortOrder6 == null ? Integer.valueOf(Integer.MAX_VALUE) : sortOrder6);
+                return ComparisonsKt.compareValues(sortOrder5, sortOrder6 == null ? Integer.valueOf(Integer.MAX_VALUE) : sortOrder6);
             case 5:
                 // Case-insensitive by entry key
                 String key = (String) ((Map.Entry) obj).getKey();
                 // Locale.ROOT keeps lowercasing independent of the device locale, so keys sort the
                 // same everywhere. A null key would fail here.
                 Locale locale = Locale.ROOT;
-                return q0.k.b(A4.m_2.k(locale, "ROOT", key, locale, "toLowerCase(...)"), A4.m_2.k(locale, "ROOT", (String) ((Map.Entry) obj2).getKey(), locale, "toLowerCase(...)"));
+                return ComparisonsKt.compareValues(A4.m_2.k(locale, "ROOT", key, locale, "toLowerCase(...)"), A4.m_2.k(locale, "ROOT", (String) ((Map.Entry) obj2).getKey(), locale, "toLowerCase(...)"));
             default:
                 String key2 = (String) ((Map.Entry) obj).getKey();
                 Locale locale2 = Locale.ROOT;
-                return q0.k.b(A4.m_2.k(locale2, "ROOT", key2, locale2, "toLowerCase(...)"), A4.m_2.k(locale2, "ROOT", (String) ((Map.Entry) obj2).getKey(), locale2, "toLowerCase(...)"));
+                return ComparisonsKt.compareValues(A4.m_2.k(locale2, "ROOT", key2, locale2, "toLowerCase(...)"), A4.m_2.k(locale2, "ROOT", (String) ((Map.Entry) obj2).getKey(), locale2, "toLowerCase(...)"));
         }
     }
 }

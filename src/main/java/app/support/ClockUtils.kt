@@ -72,6 +72,7 @@ import n2.o_2
 import n2.u_2
 import t0.P_2
 import app.ride.mapping.q_2
+import androidx.compose.ui.graphics.vector.ImageVector
 
 object ClockUtils {
     @Volatile var cacheA: C2.c_2? = null
@@ -82,25 +83,25 @@ object ClockUtils {
     var markerIcon: zzi? = null
 
     // Lazily built vector icons, cached after the first build.
-    var helpIcon: z0.f_2? = null
-    var sendIcon: z0.f_2? = null
-    var airplaneModeIcon: z0.f_2? = null
-    var walletIcon: z0.f_2? = null
-    var campaignIcon: z0.f_2? = null
-    var creditCardIcon: z0.f_2? = null
-    var editIcon: z0.f_2? = null
-    var groupIcon: z0.f_2? = null
-    var inventoryIcon: z0.f_2? = null
-    var accountIcon: z0.f_2? = null
-    var myLocationIcon: z0.f_2? = null
-    var locationIcon: z0.f_2? = null
-    var groupIcon2: z0.f_2? = null
-    var shareIcon: z0.f_2? = null
-    var tagIcon: z0.f_2? = null
-    var visibilityIcon: z0.f_2? = null
+    var helpIcon: ImageVector? = null
+    var sendIcon: ImageVector? = null
+    var airplaneModeIcon: ImageVector? = null
+    var walletIcon: ImageVector? = null
+    var campaignIcon: ImageVector? = null
+    var creditCardIcon: ImageVector? = null
+    var editIcon: ImageVector? = null
+    var groupIcon: ImageVector? = null
+    var inventoryIcon: ImageVector? = null
+    var accountIcon: ImageVector? = null
+    var myLocationIcon: ImageVector? = null
+    var locationIcon: ImageVector? = null
+    var groupIcon2: ImageVector? = null
+    var shareIcon: ImageVector? = null
+    var tagIcon: ImageVector? = null
+    var visibilityIcon: ImageVector? = null
 
 
-    var defaultIcon: z0.f_2? = null
+    var defaultIcon: ImageVector? = null
 
     /**
      * This is the upper bound on vertexCount for each mesh atom in parseFrames.
@@ -566,7 +567,7 @@ object ClockUtils {
         return bitmap
     }
 
-    fun airplaneModeIcon(): z0.f_2 {
+    fun airplaneModeIcon(): ImageVector {
         airplaneModeIcon?.let { return it }
         val builder = z0.e_2("Filled.AirplanemodeActive", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
         val fill = P_2(t0.s_2.b)
@@ -595,7 +596,7 @@ object ClockUtils {
         return builder.b().also { airplaneModeIcon = it }
     }
 
-    fun campaignIcon(): z0.f_2 {
+    fun campaignIcon(): ImageVector {
         campaignIcon?.let { return it }
         val builder = z0.e_2("Filled.Campaign", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
         val fill = P_2(t0.s_2.b)
@@ -641,7 +642,7 @@ object ClockUtils {
         return builder.b().also { campaignIcon = it }
     }
 
-    fun creditCardIcon(): z0.f_2 {
+    fun creditCardIcon(): ImageVector {
         creditCardIcon?.let { return it }
         val builder = z0.e_2("Filled.CreditCard", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
         val fill = P_2(t0.s_2.b)
@@ -668,7 +669,7 @@ object ClockUtils {
         return builder.b().also { creditCardIcon = it }
     }
 
-    fun editIcon(): z0.f_2 {
+    fun editIcon(): ImageVector {
         editIcon?.let { return it }
         val builder = z0.e_2("Filled.Edit", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
         val fill = P_2(t0.s_2.b)
@@ -692,7 +693,7 @@ object ClockUtils {
         return builder.b().also { editIcon = it }
     }
 
-    fun groupIcon(): z0.f_2 {
+    fun groupIcon(): ImageVector {
         groupIcon?.let { return it }
         val builder = z0.e_2("Filled.Group", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
         val fill = P_2(t0.s_2.b)
@@ -727,7 +728,7 @@ object ClockUtils {
         return builder.b().also { groupIcon = it }
     }
 
-    fun helpIcon(): z0.f_2 {
+    fun helpIcon(): ImageVector {
         helpIcon?.let { return it }
         // Only the AutoMirrored icons pass true here. All the others pass false.
         val builder = z0.e_2("AutoMirrored.Filled.Help", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96)
@@ -763,7 +764,7 @@ object ClockUtils {
         return builder.b().also { helpIcon = it }
     }
 
-    fun inventoryIcon(): z0.f_2 {
+    fun inventoryIcon(): ImageVector {
         inventoryIcon?.let { return it }
         val builder = z0.e_2("Filled.Inventory2", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
         val fill = P_2(t0.s_2.b)
@@ -798,7 +799,7 @@ object ClockUtils {
         return builder.b().also { inventoryIcon = it }
     }
 
-    fun myLocationIcon(): z0.f_2 {
+    fun myLocationIcon(): ImageVector {
         myLocationIcon?.let { return it }
         val builder = z0.e_2("Filled.MyLocation", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
         val fill = P_2(t0.s_2.b)
@@ -836,7 +837,7 @@ object ClockUtils {
         return builder.b().also { myLocationIcon = it }
     }
 
-    fun sendIcon(): z0.f_2 {
+    fun sendIcon(): ImageVector {
         sendIcon?.let { return it }
         val builder = z0.e_2("AutoMirrored.Filled.Send", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96)
         val fill = P_2(t0.s_2.b)
@@ -852,7 +853,7 @@ object ClockUtils {
         return builder.b().also { sendIcon = it }
     }
 
-    fun shareIcon(): z0.f_2 {
+    fun shareIcon(): ImageVector {
         shareIcon?.let { return it }
         val builder = z0.e_2("Filled.Share", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
         val fill = P_2(t0.s_2.b)
@@ -882,7 +883,7 @@ object ClockUtils {
         return builder.b().also { shareIcon = it }
     }
 
-    fun tagIcon(): z0.f_2 {
+    fun tagIcon(): ImageVector {
         tagIcon?.let { return it }
         val builder = z0.e_2("Filled.Tag", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
         val fill = P_2(t0.s_2.b)
@@ -927,7 +928,7 @@ object ClockUtils {
         return builder.b().also { tagIcon = it }
     }
 
-    fun visibilityIcon(): z0.f_2 {
+    fun visibilityIcon(): ImageVector {
         visibilityIcon?.let { return it }
         val builder = z0.e_2("Filled.Visibility", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
         val fill = P_2(t0.s_2.b)

@@ -529,10 +529,10 @@ class DispatchLambda(
                 val left = when (direction) {
                     // In Ltr, the clipped span is measured from the canvas's right edge.
                     Direction.Ltr -> PackedSize.widthOf(drawContext.size()) - right
-                    else -> kotlin.ranges.a_2.z(startOffset, 0f)
+                    else -> startOffset.coerceAtLeast(0f)
                 }
                 val end = when (drawScope.getLayoutDirection()) {
-                    Direction.Ltr -> PackedSize.widthOf(drawContext.size()) - kotlin.ranges.a_2.z(startOffset, 0f)
+                    Direction.Ltr -> PackedSize.widthOf(drawContext.size()) - startOffset.coerceAtLeast(0f)
                     else -> right
                 }
                 val height = PackedSize.heightOf(size)

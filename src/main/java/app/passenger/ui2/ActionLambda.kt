@@ -1,14 +1,14 @@
 package app.passenger.ui2
 
-import J.b_2
+import androidx.compose.foundation.relocation.BringIntoViewRequester
 import kotlinx.coroutines.CoroutineScope
 
 /** Effect body that suspends on the captured target's call with a null argument. */
-internal class ActionLambda(private val target: b_2) : suspend CoroutineScope.() -> Unit {
+internal class ActionLambda(private val target: BringIntoViewRequester) : suspend CoroutineScope.() -> Unit {
     /**
      * The effect scope is unused; the call runs in whatever scope invokes this body.
      */
     override suspend operator fun invoke(effectScope: CoroutineScope) {
-        target.a(null)
+        target.bringIntoView(null)
     }
 }

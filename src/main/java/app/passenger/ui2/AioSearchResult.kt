@@ -1,16 +1,19 @@
 package app.passenger.ui2
 
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+
 class AioSearchResult(
     val id: String,
     val serviceId: String? = null,
     val title: String,
     val subtitle: String,
-    val color: t0.s_2,
+    val color: Color,
     val route: String,
     val opensInTab: Boolean,
     val preferredRideKeyword: String? = null,
     val serviceIconRes: Int? = null,
-    val icon: z0.f_2? = null,
+    val icon: ImageVector? = null,
 ) {
     /**
      * Every field takes part, including the optional icon and colour, so any change makes a

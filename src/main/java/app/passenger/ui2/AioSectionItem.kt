@@ -1,5 +1,7 @@
 package app.passenger.ui2
 
+import androidx.compose.ui.graphics.vector.ImageVector
+
 // ═══════════════════════════════════════════════════════════════════════════════
 //  DATA MODELS
 // ═══════════════════════════════════════════════════════════════════════════════
@@ -8,7 +10,7 @@ data class AioSectionItem(
     val id: String,
     val title: String,
     val subtitle: String,
-    val icon: z0.f_2,
+    val icon: ImageVector,
     val route: String,
     val opensInTab: Boolean = false,
 )

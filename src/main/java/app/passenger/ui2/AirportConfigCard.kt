@@ -4,6 +4,9 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import com.seltetix.core.models.AirportTaxiPricingConfig
 import kotlin.jvm.functions.Function3
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
 
 /**
  * Card row for one airport: an icon, the name and code stacked in a weighted column, then the
@@ -21,11 +24,11 @@ class AirportConfigCard(
         if (((scopeChanged as Number).toInt() and 17) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val modifier = m0.p_2.a
+            val modifier = Modifier
             // 14 dp vertical padding around the full-width row.
             val rowModifier = androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.c_2.c, 14f, 0.0f, 2)
-            val alignment = m0.d_2.k
-            val rowPolicy = E.I0_2.a(E.n_2.a, alignment, composer, 48)
+            val alignment = Alignment.CenterVertically
+            val rowPolicy = E.I0_2.a(Arrangement.Start, alignment, composer, 48)
             val rowKey = composer.compoundKeyHash
             val rowLocals = composer.currentCompositionLocalMap
             val rowMaterialized = m0.a_2.d(composer, rowModifier)
@@ -59,8 +62,8 @@ class AirportConfigCard(
             }
             // Weight 1 lets the column take all remaining width, so the price stays at the row's
             // end.
-            val element = LayoutWeightElement(kotlin.ranges.a_2.A(1.0f, Float.MAX_VALUE), true)
-            val columnPolicy = E.A_2.a(E.n_2.c, m0.d_2.m, composer, 0)
+            val element = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
+            val columnPolicy = E.A_2.a(Arrangement.Top, Alignment.Start, composer, 0)
             val columnKey = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap
             val columnMaterialized = m0.a_2.d(composer, element)
@@ -77,7 +80,7 @@ class AirportConfigCard(
             }
             a0.b_2.r(composer, columnMaterialized, setModifier)
             // The Arabic name is shown only when requested and not blank.
-            val name = if (useArabicName && !E7.k.e0(airport.nameAr)) airport.nameAr else airport.name
+            val name = if (useArabicName && !airport.nameAr.isBlank()) airport.nameAr else airport.name
             val nameColor = AirportPricingStyle.nameColor(composer)
             val fontWeight = a1.z_2.w
             W.E4_2.b(

@@ -19,7 +19,7 @@ suspend fun G7.J_2.airportLocation(
         // normalising the tag.
         val isArabic = T.c_2.p0(languageTagState.value as String).let { tag ->
             tag == "ar" || T.c_2.p0(tag).let { normalizedTag -> normalizedTag == "ckb-Arab-IQ" || normalizedTag == "kmr-Arab-IQ" }
-        } && !E7.k.e0(airport.nameAr)
+        } && !airport.nameAr.isBlank()
         // An empty or blank Arabic name falls back to the default name even in an Arabic locale.
         val name = if (isArabic) airport.nameAr else airport.name
         // Any direction other than "to_airport", including null, writes to the from-airport state.

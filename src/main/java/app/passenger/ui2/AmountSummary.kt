@@ -15,6 +15,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import payment2.StepButton
 import payment2.formatAmount
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Remove
 
 /**
  * Stepper row showing balance with decrease and increase buttons. Both buttons are disabled while
@@ -34,7 +37,7 @@ class AmountSummary(
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            val decreaseIcon = D0.c_2.n()
+            val decreaseIcon = Icons.Filled.Remove
             // Decrease is possible only while balance exceeds limit, so the value never steps
             // below limit through this button.
             val canDecrease = balance > limit && !isAllowed
@@ -65,7 +68,7 @@ class AmountSummary(
                 }
             }
 
-            val increaseIcon = y4.a_2.h()
+            val increaseIcon = Icons.Filled.Add
             // Keyed on balance so each tap starts from the current value.
             val onIncrease = remember(onClick, balance) { IncreaseAmount(onClick, balance) }
             StepButton(increaseIcon, !isAllowed, onIncrease)

@@ -18,6 +18,15 @@ import java.util.Date
 import kotlin.reflect.KFunction
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.runtime.CompositionLocalMap
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.graphics.Color
+import androidx.compose.material3.ColorScheme
 
 /**
  * Scaffold content lambda for the airport booking form. Every flag, label and state it reads is
@@ -34,7 +43,7 @@ class BookingFormContent(
     val onLocationClick: () -> Unit,
     val helperDismissed: Boolean,
     val helperText: String,
-    val bookingRepository: G7.J_2,
+    val bookingRepository: CoroutineScope,
     val userId: String,
     val context: Context,
     val mapController: BookingListener,
@@ -74,10 +83,10 @@ class BookingFormContent(
     val noteState: MutableState<*>,
     val pickupNote: String,
     val destinationNote: String
-) : Function3<E.z0_2, Composer, Int, Unit> {
+) : Function3<PaddingValues, Composer, Int, Unit> {
     // The scaffold padding is read only as its bottom inset, which pads the scroll container so
     // the last field is not hidden under the scaffold's bottom bar.
-    override fun invoke(scaffoldPadding: E.z0_2, composer: Composer, changed: Int) {
+    override fun invoke(scaffoldPadding: PaddingValues, composer: Composer, changed: Int) {
         // Adds 4 to the changed flags when the padding differs from the last composition and 2
         // when it is the same, but only if the caller left bits 1 and 2 at zero.
         val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(scaffoldPadding)) 4 else 2) else changed
@@ -86,11 +95,11 @@ class BookingFormContent(
         if ((dirty and 0x13) == 18 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val modifier = m0.p_2.a
+            val modifier = Modifier
             val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
             // Nested scroll is attached before the background, so the gradient covers the full
             // scrolling area rather than only the visible part.
-            val scrollContainer: m0.s_2 = androidx.compose.ui.input.nestedscroll.a_2.a(
+            val scrollContainer: Modifier = androidx.compose.ui.input.nestedscroll.a_2.a(
                 androidx.compose.foundation.layout.a_2.q(fillMaxSize, 0f, 0f, 0f, scaffoldPadding.c(), 7),
                 viewModel.nestedScrollConnection,
                 null
@@ -99,7 +108,7 @@ class BookingFormContent(
             composer.startReplaceGroup(191923622)
             // Both gradient ends are read from the palette, so with the current palette this is a
             // solid background colour drawn through the gradient brush.
-            val gradientColors = arrayOfNulls<t0.s_2>(2)
+            val gradientColors = arrayOfNulls<Color>(2)
             val paletteLocal = PassengerThemeDefaults.LocalPalette
             val palette = composer.consume(paletteLocal) as PassengerPalette
             composer.endReplaceGroup()
@@ -113,16 +122,16 @@ class BookingFormContent(
             val endColor = endPalette.background
             composer.endReplaceGroup()
             gradientColors[1] = t0.s_2(endColor)
-            val backgroundModifier: m0.s_2 =
-                androidx.compose.foundation.a_2.a(scrollContainer, t0.H_2.g(o7.b_2.B1(gradientColors)), null, 6)
+            val backgroundModifier: Modifier =
+                androidx.compose.foundation.a_2.a(scrollContainer, t0.H_2.g(gradientColors.asList()), null, 6)
 
             // Box holding the whole form over the gradient background
-            val boxPolicy: J0.K_2 = E.t_2.d(m0.d_2.a, false)
+            val boxPolicy: J0.K_2 = E.t_2.d(Alignment.TopStart, false)
             // The key hash and locals are captured before the node is created, because the setters
             // below apply them to whichever node is current.
             val boxKeyHash = composer.compoundKeyHash
-            val boxLocals: a0.o0_2 = composer.currentCompositionLocalMap
-            val boxModifier: m0.s_2 = m0.a_2.d(composer, backgroundModifier)
+            val boxLocals: CompositionLocalMap = composer.currentCompositionLocalMap
+            val boxModifier: Modifier = m0.a_2.d(composer, backgroundModifier)
             val nodeConstructor: L0.j_2 = L0.k.b
             composer.startReusableNode()
             // On first composition a new layout node is inserted. On later passes the existing
@@ -161,11 +170,11 @@ class BookingFormContent(
             val isLocationStep = toAirport && toAirportTypeState.value == PickupStep.Pickup
                     || !toAirport && fromAirportTypeState.value == BookingStep.Destination
 
-            val columnModifier: m0.s_2 = D0.c_2.y(composer, fillMaxSize)
-            val columnPolicy: E.C_2 = E.A_2.a(E.n_2.c, m0.d_2.m, composer, 0)
+            val columnModifier: Modifier = D0.c_2.y(composer, fillMaxSize)
+            val columnPolicy: MeasurePolicy = E.A_2.a(Arrangement.Top, Alignment.Start, composer, 0)
             val columnKeyHash = composer.compoundKeyHash
-            val columnLocals: a0.o0_2 = composer.currentCompositionLocalMap
-            val materializedColumn: m0.s_2 = m0.a_2.d(composer, columnModifier)
+            val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
+            val materializedColumn: Modifier = m0.a_2.d(composer, columnModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(nodeConstructor)
@@ -212,7 +221,7 @@ class BookingFormContent(
             if (pickupAddressState.value != null) {
                 val message = pickupAddressState.value!!
                 composer.startReplaceGroup(1746223010)
-                val messageColor = (composer.consume(W.u0_2.a) as W.r0_2).w
+                val messageColor = (composer.consume(W.u0_2.a) as ColorScheme).error
                 composer.endReplaceGroup()
                 W.E4_2.b(
                     message,
@@ -564,7 +573,7 @@ class BookingFormContent(
             if (!isLocationStep) {
                 // The bar is aligned to the bottom of the box and fills its full width, so it
                 // overlays the column rather than following it.
-                val barModifier: m0.s_2 = androidx.compose.foundation.layout.c_2.d(boxScope.a(modifier, m0.d_2.h), 1f)
+                val barModifier: Modifier = androidx.compose.foundation.layout.c_2.d(boxScope.a(modifier, Alignment.BottomCenter), 1f)
                 val barColor = AirportBookingUi.bottomBarColor(composer)
                 W.o4_2.a(
                     barModifier,

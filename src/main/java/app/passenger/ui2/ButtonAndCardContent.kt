@@ -17,6 +17,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.toptaxi.passenger.R
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowForward
 
 /**
  * Two layouts share the same text: the RowScope one swaps the text for a loading label, and the
@@ -59,7 +61,7 @@ public class ButtonAndCardContent(
             )
             if (loading) {
                 Icon(
-                    imageVector = a.a_2.p(),
+                    imageVector = Icons.AutoMirrored.Filled.ArrowForward,
                     contentDescription = null,
                     tint = MaterialTheme.colorScheme.a
                 )

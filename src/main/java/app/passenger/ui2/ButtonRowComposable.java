@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes ButtonRow with every captured argument so the row can be recomposed on its own.
@@ -18,10 +19,10 @@ public final class ButtonRowComposable implements Function2 {
     public final Function1 onValue;
     public final Function0 onClick;
     public final Function0 onLongClick;
-    public final m0.s_2 modifier;
+    public final Modifier modifier;
     public final int flags;
 
-    public ButtonRowComposable(String str, Function1 function1, boolean z, boolean z2, Function1 function12, Function0 function0, Function0 function02, m0.s_2 modifier, int flags) {
+    public ButtonRowComposable(String str, Function1 function1, boolean z, boolean z2, Function1 function12, Function0 function0, Function0 function02, Modifier modifier, int flags) {
         this.label = str;
         this.onChange = function1;
         this.enabled = z;
@@ -40,7 +41,7 @@ public final class ButtonRowComposable implements Function2 {
         // Bit 1 forces recomposition of this call. The rest of flags is passed through a0.b_2.u.
         int updatedFlags = a0.b_2.u(flags | 1);
         Function0 function0 = this.onLongClick;
-        m0.s_2 modifier = this.modifier;
+        Modifier modifier = this.modifier;
         // The order must match ButtonRow's signature. The two Function1 and two Function0
         // parameters can be swapped without a compile error.
         StringUtils.ButtonRow(this.label, this.onChange, this.enabled, this.checked, this.onValue, this.onClick, function0, modifier, composer, updatedFlags);

@@ -4,12 +4,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Restart lambda that calls ButtonRow again with its captured arguments.
  */
 public final class ButtonRowContent implements Function2 {
-    public final z0.f_2 $painter;
+    public final ImageVector $painter;
     public final String $title;
     public final String $vehicleId;
     public final boolean $enabled;
@@ -19,7 +20,7 @@ public final class ButtonRowContent implements Function2 {
     public final int $$changed;
     public final int $$default;
 
-    public ButtonRowContent(z0.f_2 painter, String title, String vehicleId, boolean enabled, boolean enabled1, boolean enabled2, Function0 onClick, int changed, int defaults) {
+    public ButtonRowContent(ImageVector painter, String title, String vehicleId, boolean enabled, boolean enabled1, boolean enabled2, Function0 onClick, int changed, int defaults) {
         this.$painter = painter;
         this.$title = title;
         this.$vehicleId = vehicleId;

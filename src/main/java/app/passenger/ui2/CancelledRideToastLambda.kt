@@ -35,7 +35,7 @@ internal suspend fun cancelledRideToastLambda(
 
     if (notice.showToast) {
         // When this check passes, its own string replaces the parsed reason.
-        val noDriverFound = E7.i_2.O(r.cancellationReason, "No driver found", true)
+        val noDriverFound = r.cancellationReason.equals("No driver found", true)
         val reasonText = if (noDriverFound) {
             context.getString(R.string.passenger_cancel_reason_no_driver_found)
         } else {

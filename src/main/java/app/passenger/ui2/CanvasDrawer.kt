@@ -1,5 +1,7 @@
 package app.passenger.ui2
 
+import androidx.compose.ui.graphics.Color
+
 /**
  * Draws one of four decorations chosen by variant; any value other than 0, 1 or 2 falls through to
  * the last branch.
@@ -48,7 +50,7 @@ class CanvasDrawer(
                 )
                 // Colors and offsets are split into parallel lists in stop order; the two lists
                 // must stay the same length.
-                val colors = ArrayList<t0.s_2>(4)
+                val colors = ArrayList<Color>(4)
                 for (stop in stops) {
                     colors.add(t0.s_2(stop.second.a))
                 }

@@ -2,6 +2,12 @@ package app.passenger.ui2
 
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowRight
 
 /**
  * Composable body for one search-result card: a row holding a tinted icon box, a weighted text
@@ -11,20 +17,20 @@ class CardItemContent(
     val item: AioSearchResult,
     val subtitleColor: Long,
     val titleColor: Long
-) : Function3<E.D_2, Composer, Int, Unit> {
-    override fun invoke(cardScope: E.D_2, composer: Composer, int: Int) {
+) : Function3<ColumnScope, Composer, Int, Unit> {
+    override fun invoke(cardScope: ColumnScope, composer: Composer, int: Int) {
         // Bits 0x11 == 16 means no argument changed; when the composer also allows skipping, the
         // whole body is skipped and prior output is reused.
         if ((int and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val modifier = m0.p_2.a
+            val modifier = Modifier
             val fillWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
             val padding = 8f
             val rowModifier = androidx.compose.foundation.layout.a_2.n(fillWidth, padding, padding)
-            val verticalAlignment = m0.d_2.k
+            val verticalAlignment = Alignment.CenterVertically
             // Row measure policy; 48 is the changed-flags mask passed with the alignment argument.
-            val rowPolicy = E.I0_2.a(E.n_2.a, verticalAlignment, composer, 48)
+            val rowPolicy = E.I0_2.a(Arrangement.Start, verticalAlignment, composer, 48)
             val rowHash = composer.compoundKeyHash
             val rowLocals = composer.currentCompositionLocalMap
             val rowMaterialized = m0.a_2.d(composer, rowModifier)
@@ -58,7 +64,7 @@ class CardItemContent(
             // Background is item.color at 15% alpha, so the icon box is a faint tint of the same
             // color the vector icon uses.
             val iconBoxModifier = androidx.compose.foundation.a_2.b(clippedBox, t0.s_2.c(0.15f, item.color), t0.J_2.a)
-            val boxPolicy = E.t_2.d(m0.d_2.e, false)
+            val boxPolicy = E.t_2.d(Alignment.Center, false)
             val boxHash = composer.compoundKeyHash
             val boxLocals = composer.currentCompositionLocalMap
             val boxMaterialized = m0.a_2.d(composer, iconBoxModifier)
@@ -108,7 +114,7 @@ class CardItemContent(
             // Weight 1 with fill=true makes the text column take all width left after the icon box
             // and the 6-unit spacer, pushing the trailing icon to the end.
             val element = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
-            val columnPolicy = E.A_2.a(E.n_2.c, m0.d_2.m, composer, 0)
+            val columnPolicy = E.A_2.a(Arrangement.Top, Alignment.Start, composer, 0)
             val columnHash = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap
             val columnMaterialized = m0.a_2.d(composer, element)
@@ -142,7 +148,7 @@ class CardItemContent(
             // Ends the text column; the following icon is placed as the row's last child.
             composer.endNode()
             W.e2_2.b(
-                android.support.v4.media.session.b_2.j(), null,
+                Icons.Filled.KeyboardArrowRight, null,
                 androidx.compose.foundation.layout.c_2.n(modifier, 14f), subtitleColor, composer, 432, 0
             )
             // Ends the outer row; each opened node must be closed in reverse order.

@@ -12,9 +12,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
- * $onClick holds a different type for each variant: ChatMessage for 0, Function0 for 1, z0.f_2 for
+ * $onClick holds a different type for each variant: ChatMessage for 0, Function0 for 1, ImageVector for
  * 2, and i0.b_2 otherwise. Any other pairing throws ClassCastException.
  */
 public final class ChatContentBinder implements Function2 {
@@ -62,7 +63,7 @@ public final class ChatContentBinder implements Function2 {
             case 2: {
                 changedArg.intValue();
                 int changed = a0.b_2.u(this.$$changed | 1);
-                FareCalculator.IconButton((z0.f_2) this.$onClick, this.$label, composer, changed);
+                FareCalculator.IconButton((ImageVector) this.$onClick, this.$label, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {

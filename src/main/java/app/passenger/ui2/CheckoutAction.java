@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Captures every form value and state holder so a button press can run validation and the ride
@@ -36,12 +37,12 @@ public final class CheckoutAction implements Function0 {
     public final MutableState phoneState;
     public final RideRepository rideRepository;
     public final MutableState rideState;
-    public final G7.J_2 scope;
+    public final CoroutineScope scope;
     public final Function1 successState;
     public final String token;
     public final MutableState responseState;
 
-    public CheckoutAction(String firstName, String lastName, String email, String phone, String city, String address, String country, G7.J_2 scope, MutableState firstNameState, MutableState lastNameState, MutableState emailState, MutableState phoneState, MutableState cityState, MutableState addressState, MutableState countryState, Context context, G4.h_2 bookingListener, boolean isLoggedIn, String token, RideRepository rideRepository, Function1 successState, MutableState isSubmitting, MutableState rideState, MutableState errorState, MutableState messageState, MutableState responseState) {
+    public CheckoutAction(String firstName, String lastName, String email, String phone, String city, String address, String country, CoroutineScope scope, MutableState firstNameState, MutableState lastNameState, MutableState emailState, MutableState phoneState, MutableState cityState, MutableState addressState, MutableState countryState, Context context, G4.h_2 bookingListener, boolean isLoggedIn, String token, RideRepository rideRepository, Function1 successState, MutableState isSubmitting, MutableState rideState, MutableState errorState, MutableState messageState, MutableState responseState) {
         this.firstName = firstName;
         this.lastName = lastName;
         this.email = email;

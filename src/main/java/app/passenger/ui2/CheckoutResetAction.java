@@ -10,6 +10,7 @@ import app.ui.scroll.ListScrollState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Clears the submitting flag and then runs the checkout through ActionRouter.performCheckout with
@@ -23,7 +24,7 @@ public final class CheckoutResetAction implements Function0 {
      */
     public final ListScrollState repository;
     public final Callback2 validator;
-    public final G7.J_2 scope;
+    public final CoroutineScope scope;
     public final String token;
     public final MutableState selectedMethod;
     public final MutableState pickup;
@@ -44,7 +45,7 @@ public final class CheckoutResetAction implements Function0 {
     public final MutableState sheetState;
     public final MutableState dialogState;
 
-    public CheckoutResetAction(MutableState mutableState, ListScrollState listScrollState, Callback2 callback2, G7.J_2 coroutineScope, String str, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, String str2, UserRepository userRepository, Context context, Function0 function0, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11, MutableState mutableState12) {
+    public CheckoutResetAction(MutableState mutableState, ListScrollState listScrollState, Callback2 callback2, CoroutineScope coroutineScope, String str, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, String str2, UserRepository userRepository, Context context, Function0 function0, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11, MutableState mutableState12) {
         this.isSubmitting = mutableState;
         this.repository = listScrollState;
         this.validator = callback2;

@@ -16,6 +16,14 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.PaddingValues
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ReportProblem
 
 // Mode 0 draws a row with a text field and a search button, mode 1 draws the complaint form.
 class ComplaintFormContent private constructor(
@@ -24,7 +32,7 @@ class ComplaintFormContent private constructor(
     private val valueState: MutableState<Any?>,
     private val title: String,
     private val message: String,
-    private val reference: G7.J_2,
+    private val reference: CoroutineScope,
     private val category: String,
     private val selection: Any?,
     private val submitting: String,
@@ -42,11 +50,11 @@ class ComplaintFormContent private constructor(
      * repository into the selection slot, so the cast in mode 1 must match.
      */
     constructor(
-        padding: E.z0_2,
+        padding: PaddingValues,
         valueState: MutableState<Any?>,
         title: String,
         message: String,
-        reference: G7.J_2,
+        reference: CoroutineScope,
         category: String,
         repository: ComplaintRepository,
         submitting: String,
@@ -67,7 +75,7 @@ class ComplaintFormContent private constructor(
      * string takes sourceData, and both states must be k0.s_2 for the click handler casts.
      */
     constructor(
-        reference: G7.J_2,
+        reference: CoroutineScope,
         valueState: MutableState<Any?>,
         flag: MutableState<Any?>,
         isLoading: MutableState<Any?>,
@@ -93,7 +101,7 @@ class ComplaintFormContent private constructor(
      */
     override fun invoke(composer: Any?, changed: Any?): Any? {
         val empty = Composer.Empty
-        val modifier = m0.p_2.a
+        val modifier = Modifier
         when (mode) {
             0 -> {
                 val composer = composer as Composer
@@ -105,7 +113,7 @@ class ComplaintFormContent private constructor(
                     val rowModifier = androidx.compose.foundation.layout.a_2.n(
                         androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), 16f, 10f
                     )
-                    val alignment = m0.d_2.k
+                    val alignment = Alignment.CenterVertically
                     val measurePolicy = ComposeHelpers.rowMeasurePolicy(8f, alignment, composer, 54)
                     val compositeKey = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
@@ -132,7 +140,7 @@ class ComplaintFormContent private constructor(
                     val text = valueState
                     // The button is enabled only when the trimmed text is non-empty, so a query of
                     // spaces keeps it disabled, and only while flag is false.
-                    val length = E7.k.w0(text.value as String).toString().length
+                    val length = (text.value as String).trim().toString().length
                     val enabled = length > 0 && !(flag.value as Boolean)
                     val value = text.value as String
                     // A weight of zero or less is rejected; the constant 1.0 always passes, and it
@@ -140,15 +148,15 @@ class ComplaintFormContent private constructor(
                     if (!(1.0f > 0.0)) {
                         F.a_2.a("invalid weight; must be greater than zero")
                     }
-                    val weight = kotlin.ranges.a_2.A(1.0f, Float.MAX_VALUE)
+                    val weight = 1.0f.coerceAtMost(Float.MAX_VALUE)
                     val element = LayoutWeightElement(weight, true)
                     val shape = L.f_2.b(24f)
                     val colorsLocal = W.u0_2.a
-                    val disabledColor = t0.s_2.c(0.4f, (composer.consume(colorsLocal) as W.r0_2).a)
-                    val textColor = (composer.consume(colorsLocal) as W.r0_2).B
+                    val disabledColor = t0.s_2.c(0.4f, (composer.consume(colorsLocal) as ColorScheme).primary)
+                    val textColor = (composer.consume(colorsLocal) as ColorScheme).outlineVariant
                     val colors = W.Z2_2.d(
-                        0L, 0L, 0L, t0.s_2.c(0.35f, (composer.consume(colorsLocal) as W.r0_2).r),
-                        t0.s_2.c(0.35f, (composer.consume(colorsLocal) as W.r0_2).r), 0L, 0L, 0L, disabledColor, textColor,
+                        0L, 0L, 0L, t0.s_2.c(0.35f, (composer.consume(colorsLocal) as ColorScheme).surfaceVariant),
+                        t0.s_2.c(0.35f, (composer.consume(colorsLocal) as ColorScheme).surfaceVariant), 0L, 0L, 0L, disabledColor, textColor,
                         0L, 0L, 0L, 0L, composer, 2147477455
                     )
                     // Caches the value-change callback in a group so the same instance survives
@@ -168,8 +176,8 @@ class ComplaintFormContent private constructor(
                         12582960, 12582912, 0, 1965944
                     )
                     val buttonModifier = androidx.compose.foundation.layout.c_2.n(modifier, 44f)
-                    val containerColor = (composer.consume(colorsLocal) as W.r0_2).a
-                    val contentColor = (composer.consume(colorsLocal) as W.r0_2).b
+                    val containerColor = (composer.consume(colorsLocal) as ColorScheme).primary
+                    val contentColor = (composer.consume(colorsLocal) as ColorScheme).onPrimary
                     val unspecified = t0.s_2.g
                     val scheme = composer.consume(colorsLocal) as W.r0_2
                     var defaultColors = scheme.V
@@ -225,11 +233,11 @@ class ComplaintFormContent private constructor(
                 } else {
                     val columnModifier = androidx.compose.foundation.layout.a_2.m(
                         androidx.compose.foundation.layout.a_2.l(
-                            androidx.compose.foundation.layout.c_2.c, formatOrArrangement as E.z0_2
+                            androidx.compose.foundation.layout.c_2.c, formatOrArrangement as PaddingValues
                         ), 16f
                     )
                     // Column with 12 dp vertical spacing between children.
-                    val measurePolicy = E.A_2.a(E.k(12f), m0.d_2.m, composer, 6)
+                    val measurePolicy = E.A_2.a(E.k(12f), Alignment.Start, composer, 6)
                     val compositeKey = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = m0.a_2.d(composer, columnModifier)
@@ -248,14 +256,14 @@ class ComplaintFormContent private constructor(
                     }
                     a0.b_2.r(composer, materialized, L0.k.d)
                     composer.startReplaceGroup(-1960134805)
-                    val icon = V7.b_2.p()
+                    val icon = Icons.Filled.ReportProblem
                     val colorsLocal = W.u0_2.a
-                    val iconTint = (composer.consume(colorsLocal) as W.r0_2).w
+                    val iconTint = (composer.consume(colorsLocal) as ColorScheme).error
                     W.e2_2.b(icon, null, androidx.compose.foundation.layout.c_2.n(modifier, 56f), iconTint, composer, 432, 0)
                     W.E4_2.b(
                         android.support.v4.media.session.b_2.v(R.string.complaints_make_complaint, composer), null, 0L,
                         0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        (composer.consume(W.O4_2.a) as W.M4_2).h, composer, 0, 0, 65534
+                        (composer.consume(W.O4_2.a) as Typography).titleMedium, composer, 0, 0, 65534
                     )
                     composer.startReplaceGroup(-1033059093)
                     val rideState = valueState
@@ -331,9 +339,9 @@ class ComplaintFormContent private constructor(
                         // scheme colour at 55% alpha and its fill another scheme colour at 22%.
                         if (error != null) {
                             val errorVariant = CardVariant.Standard
-                            val borderColor = t0.s_2.c(0.55f, (composer.consume(colorsLocal) as W.r0_2).y)
+                            val borderColor = t0.s_2.c(0.55f, (composer.consume(colorsLocal) as ColorScheme).errorContainer)
                             val border = t0.s_2(borderColor)
-                            val background = t0.s_2.c(0.22f, (composer.consume(colorsLocal) as W.r0_2).w)
+                            val background = t0.s_2.c(0.22f, (composer.consume(colorsLocal) as ColorScheme).error)
                             AppComponents.AppCard(
                                 null, errorVariant, null, border, t0.s_2(background), null, null,
                                 i0.i_2.d(1666053004, TextContent(error, 9), composer), composer, 12582960, 101

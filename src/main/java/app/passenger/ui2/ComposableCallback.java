@@ -5,6 +5,7 @@ import app.payment.AppUiHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Re-invokes a composable that takes a painter and a string. Kind 0 renders the modal icon header,
@@ -12,11 +13,11 @@ import androidx.compose.runtime.Composer;
  */
 public final class ComposableCallback implements Function2 {
     public final int kind;
-    public final z0.f_2 state;
+    public final ImageVector state;
     public final String value;
     public final int flags;
 
-    public ComposableCallback(z0.f_2 painter, String str, int flags, int kind) {
+    public ComposableCallback(ImageVector painter, String str, int flags, int kind) {
         this.kind = kind;
         this.state = painter;
         this.value = str;
@@ -28,7 +29,7 @@ public final class ComposableCallback implements Function2 {
         int kind = this.kind;
         Composer composer = (Composer) o;
         ((Integer) i).intValue();
-        z0.f_2 state = this.state;
+        ImageVector state = this.state;
         String value = this.value;
         switch (kind) {
             case 0: {

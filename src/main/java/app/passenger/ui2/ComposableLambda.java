@@ -26,6 +26,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /* Restart lambda for composables; id selects which composable is called again with the stored arguments. */
 public final class ComposableLambda implements Function2 {
@@ -102,7 +104,7 @@ public final class ComposableLambda implements Function2 {
      * Always id 14, IconTextButton, which reads the label from first, the icon from third and the
      * second String from second.
      */
-    public ComposableLambda(String first, z0.f_2 third, String second, Function0 fourth, int changed) {
+    public ComposableLambda(String first, ImageVector third, String second, Function0 fourth, int changed) {
         this.id = 14;
         this.first = first;
         this.third = third;
@@ -178,7 +180,7 @@ public final class ComposableLambda implements Function2 {
                 int updatedFlags = a0.b_2.u(this.changed | 1);
                 // Like FareBreakdown, the label is in first and the icon in second; the two are
                 // swapped when passed to ActionButton.
-                AppConfig.ActionButton((z0.f_2) this.second, (String) this.first, (m0.s_2) this.third, (Function0) this.fourth, composer, updatedFlags);
+                AppConfig.ActionButton((ImageVector) this.second, (String) this.first, (Modifier) this.third, (Function0) this.fourth, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 6: {
@@ -231,7 +233,7 @@ public final class ComposableLambda implements Function2 {
                 Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
                 int updatedFlags = a0.b_2.u(this.changed | 1);
-                StringUtils.LabeledIconButton((String) this.first, (z0.f_2) this.second, (Function0) this.fourth, (i0.b_2) this.third, composer, updatedFlags);
+                StringUtils.LabeledIconButton((String) this.first, (ImageVector) this.second, (Function0) this.fourth, (i0.b_2) this.third, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 13: {
@@ -241,7 +243,7 @@ public final class ComposableLambda implements Function2 {
                 String label = (String) this.first;
                 String value = (String) this.second;
                 String detail = (String) this.third;
-                m0.s_2 modifier = (m0.s_2) this.fourth;
+                Modifier modifier = (Modifier) this.fourth;
                 AppUiBadges.statItem(label, value, detail, modifier, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
@@ -249,7 +251,7 @@ public final class ComposableLambda implements Function2 {
                 Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
                 int updatedFlags = a0.b_2.u(this.changed | 1);
-                StringUtils.IconTextButton((String) this.first, (z0.f_2) this.third, (String) this.second, (Function0) this.fourth, composer, updatedFlags);
+                StringUtils.IconTextButton((String) this.first, (ImageVector) this.third, (String) this.second, (Function0) this.fourth, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 15: {
@@ -258,7 +260,7 @@ public final class ComposableLambda implements Function2 {
                 int updatedFlags = a0.b_2.u(this.changed | 1);
                 Shipment shipment = (Shipment) this.first;
                 Function1 function12 = (Function1) this.third;
-                m0.s_2 modifier = (m0.s_2) this.fourth;
+                Modifier modifier = (Modifier) this.fourth;
                 RideLayout.ShipmentSheet(shipment, (Function1) this.second, function12, modifier, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
@@ -270,7 +272,7 @@ public final class ComposableLambda implements Function2 {
                 ((Integer) flagsObject).intValue();
                 int updatedFlags = a0.b_2.u(this.changed | 1);
                 String text = (String) this.first;
-                m0.s_2 modifier = (m0.s_2) this.second;
+                Modifier modifier = (Modifier) this.second;
                 Function3 function3 = (Function3) this.third;
                 Function2 function2 = (Function2) this.fourth;
                 AppConfig.PaymentAndroidView(text, modifier, function3, function2, composer, updatedFlags);

@@ -3,15 +3,16 @@ package app.passenger.ui2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.material3.SnackbarHostState;
 
 /**
  * Hosts the captured content through W.u3.k. Every kind renders identically.
  */
 public final class ComposableWrapper implements Function2 {
     public final int kind;
-    public final W.a4_2 content;
+    public final SnackbarHostState content;
 
-    public ComposableWrapper(W.a4_2 content, int kind) {
+    public ComposableWrapper(SnackbarHostState content, int kind) {
         this.kind = kind;
         this.content = content;
     }

@@ -28,6 +28,8 @@ import app.ride.ListItemsContent
 import app.ui.section.SectionContainer
 import com.seltetix.core.models.Ride
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 
 /**
  * Renders one of several layouts chosen by kind; the meaning and type of each untyped field
@@ -137,7 +139,7 @@ class ComposeBlock(
                 // String.
                 if ((rideType as String).isNotEmpty()) {
                     Icon(
-                        imageVector = x5.b_2.g(),
+                        imageVector = Icons.Filled.Close,
                         contentDescription = null,
                         modifier = Modifier.clickable(
                             onClick = IconTapAction(

@@ -35,6 +35,8 @@ import policy.PolicySections
 import app.payment.StringUtils
 import receipts.ClockUtils
 import app.passenger.theme.PassengerThemeDefaults
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
 
 /**
  * Shared composable content for lazy list items, button labels, policy screens and promo cards.
@@ -261,7 +263,7 @@ object ComposeBlock2 {
         Column(modifier = Modifier.fillMaxWidth().padding(22.dp), horizontalAlignment = Alignment.CenterHorizontally) {
             // The icon is decorative, so contentDescription is null and accessibility services
             // skip it; the adjacent title carries the meaning.
-            Icon(imageVector = android.support.v4.media.session.b_2.o(),
+            Icon(imageVector = Icons.Filled.CheckCircle,
                 contentDescription = null,
                 modifier = Modifier.size(64.dp),
                 tint = palette.primary)

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-entry lambda for the address picker (variant 0) or address search (variant 1).
@@ -13,7 +14,7 @@ import androidx.compose.runtime.Composer;
 public final class ComposeBlockAction implements Function2 {
     public final int $variant;
     public final String $tag;
-    public final m0.s_2 $state;
+    public final Modifier $state;
     public final boolean $enabled;
     public final Function0 $onClick;
     public final int $$changed;
@@ -22,7 +23,7 @@ public final class ComposeBlockAction implements Function2 {
      * The argument order selects the variant: modifier before enabled gives variant 1, enabled
      * before modifier gives variant 0.
      */
-    public ComposeBlockAction(String tag, m0.s_2 modifier, boolean enabled, Function0 onClick, int changed) {
+    public ComposeBlockAction(String tag, Modifier modifier, boolean enabled, Function0 onClick, int changed) {
         this.$variant = 1;
         this.$tag = tag;
         this.$state = modifier;
@@ -31,7 +32,7 @@ public final class ComposeBlockAction implements Function2 {
         this.$$changed = changed;
     }
 
-    public ComposeBlockAction(String tag, boolean enabled, m0.s_2 modifier, Function0 onClick, int changed) {
+    public ComposeBlockAction(String tag, boolean enabled, Modifier modifier, Function0 onClick, int changed) {
         this.$variant = 0;
         this.$tag = tag;
         this.$enabled = enabled;

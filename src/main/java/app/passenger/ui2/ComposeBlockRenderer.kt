@@ -7,9 +7,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.material3.Icon
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 
 class ComposeBlockRenderer(
-    private val painter: z0.f_2,
+    private val painter: ImageVector,
     private val color: Long,
     private val mode: Int
 ) {
@@ -22,23 +25,23 @@ class ComposeBlockRenderer(
                 modifier = Modifier.size(36.dp),
                 contentAlignment = Alignment.Center
             ) {
-                W.e2_2.b(painter, null, Modifier.size(18.dp), color)
+                Icon(painter, null, Modifier.size(18.dp), Color(color.toULong()))
             }
             1 -> Box(modifier = Modifier, contentAlignment = Alignment.Center) {
-                W.e2_2.b(painter, null, Modifier.size(16.dp), color)
+                Icon(painter, null, Modifier.size(16.dp), Color(color.toULong()))
             }
             2 -> Box(modifier = Modifier, contentAlignment = Alignment.Center) {
-                W.e2_2.b(painter, null, Modifier.size(20.dp), color)
+                Icon(painter, null, Modifier.size(20.dp), Color(color.toULong()))
             }
             // Mode 3 pads by 8 and fixes the icon at 20, with no surrounding box.
             3 -> {
                 val modifier = Modifier.padding(8.dp).size(20.dp)
-                W.e2_2.b(painter, null, modifier, color)
+                Icon(painter, null, modifier, Color(color.toULong()))
             }
             else -> {
                 // Any other mode pads by 8 and leaves the icon at its own size.
                 val modifier = Modifier.padding(8.dp)
-                W.e2_2.b(painter, null, modifier, color)
+                Icon(painter, null, modifier, Color(color.toULong()))
             }
         }
     }

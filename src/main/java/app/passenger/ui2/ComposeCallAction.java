@@ -4,17 +4,18 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Re-entry lambda for the clickable icon composable with captured arguments.
  */
 public final class ComposeCallAction implements Function2 {
-    public final z0.f_2 $transient;
+    public final ImageVector $transient;
     public final long $roleId;
     public final Function0 $token;
     public final int $versionOffset;
 
-    public ComposeCallAction(z0.f_2 painter, long roleId, Function0 token, int versionOffset) {
+    public ComposeCallAction(ImageVector painter, long roleId, Function0 token, int versionOffset) {
         this.$transient = painter;
         this.$roleId = roleId;
         this.$token = token;

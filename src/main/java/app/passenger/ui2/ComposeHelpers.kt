@@ -6,6 +6,9 @@ import com.google.android.recaptcha.internal.zzjg
 import java.util.HashMap
 import kotlin.KotlinNothingValueException
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.runtime.CompositionLocalMap
 
 /**
  * The fragment is appended through its own toString, so the text depends on that type's string
@@ -134,7 +137,7 @@ fun putTwoEntries(value: Int, map: HashMap<String, Int>, key: String, otherValue
  */
 fun getBundleValue(bundle: Bundle, bundleName: String, value: String, valueName: String, key: String) = bundle.get(key)
 
-fun rememberDimension(dp: Float, verticalAlignment: m0.j_2, composer: Composer, changed: Int) = E.I0_2.a(E.k(dp), verticalAlignment, composer, changed)
+fun rememberDimension(dp: Float, verticalAlignment: Alignment.Vertical, composer: Composer, changed: Int) = E.I0_2.a(E.k(dp), verticalAlignment, composer, changed)
 
 /**
  * The returned exception is never reached in normal flow when the call before it throws; callers
@@ -151,7 +154,7 @@ fun logWithPrefix(value: Int, prefix: String, tag: String) {
     }.toString())
 }
 
-fun createThemeColors(composer: Composer, measurePolicy: E.K0_2, composer1: Composer, compositionLocalMap: a0.o0_2): L0.i_2 {
+fun createThemeColors(composer: Composer, measurePolicy: MeasurePolicy, composer1: Composer, compositionLocalMap: CompositionLocalMap): L0.i_2 {
     a0.b_2.r(composer, measurePolicy, L0.k.c())
     a0.b_2.r(composer1, compositionLocalMap, L0.k.e())
     return L0.k.b()

@@ -71,6 +71,8 @@ import theme.PassengerColors
 import widgets.AppCard
 import java.text.SimpleDateFormat
 import java.util.Locale
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Info
 
 /**
  * Composable content blocks shared by passenger screens; [kind] selects the block,
@@ -385,7 +387,7 @@ class ComposeLambda(
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         Icon(
-                            imageVector = android.support.v4.media.session.b_2.q(),
+                            imageVector = Icons.Filled.Info,
                             contentDescription = null,
                             modifier = Modifier.size(20.dp),
                             tint = MaterialTheme.colorScheme.primary,

@@ -7,6 +7,7 @@ import android.net.Uri;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 /**
  * Launches a share, SMS or dial intent. Any failure to start an activity is caught and dropped, so
@@ -57,8 +58,8 @@ public final class ContactIntentAction implements Function0 {
                 // Kind 2 trims the number and dials only when what remains is non-blank. A null
                 // number does nothing.
                 if (str != null) {
-                    phone = E7.k.w0(str).toString();
-                    if (!E7.k.e0(phone)) {
+                    phone = StringsKt.trim(str).toString();
+                    if (!StringsKt.isBlank(phone)) {
                         Intent dialIntent = new Intent("android.intent.action.DIAL", Uri.parse("tel:".concat(phone)));
                         try {
                             context.startActivity(dialIntent);
@@ -70,9 +71,9 @@ public final class ContactIntentAction implements Function0 {
                 break;
             // Every other kind strips out spaces instead, so "0770 123" is dialled as "0770123".
             default:
-                if (!E7.k.e0(str)) {
+                if (!StringsKt.isBlank(str)) {
                     try {
-                        phone = E7.i_2.R(str, " ", "", false);
+                        phone = StringsKt.replace(str, " ", "", false);
                         context.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:".concat(phone))));
                     } catch (Throwable th) {
                         ResultKt.createFailure(th);

@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Restart lambdas for setting rows; {@code kind} selects the switch row or the toggle row.
@@ -73,7 +74,7 @@ public final class ContentLambda4 implements Function2 {
      * callback, so the field names do not match their use in this mode.
      */
     public ContentLambda4(
-            z0.f_2 icon,
+            ImageVector icon,
             String title,
             boolean enabled,
             Function1 callback,
@@ -101,7 +102,7 @@ public final class ContentLambda4 implements Function2 {
                 // unchanged as the defaults mask, so the roles of the two fields are swapped
                 // compared with the toggle row.
                 int flags = a0.b_2.u(this.otherFlags | 1);
-                z0.f_2 icon = (z0.f_2)this.onClick;
+                ImageVector icon = (ImageVector)this.onClick;
                 String currentSubtitle = this.subtitle;
                 int defaults = this.changedFlags;
                 // The casts work only because this instance was built with the icon constructor;

@@ -14,7 +14,7 @@ class DatePickerListener(
      */
     override fun onDateSet(picker: DatePicker?, year: Int, month: Int, day: Int) {
         // The picker's month is zero-based.
-        val dates = T.d_2.V0(String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, day))
+        val dates = listOf(String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, day))
         onDateSelected.invoke(dates)
     }
 }

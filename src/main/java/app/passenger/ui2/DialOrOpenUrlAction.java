@@ -12,6 +12,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
+import kotlin.text.StringsKt;
 
 /**
  * Click action with three behaviours chosen by variant: variant 0 dials, variant 1 opens the first
@@ -69,7 +70,7 @@ public final class DialOrOpenUrlAction implements Function0 {
                 // started.
                 if (qiCardPaymentResponse != null) {
                     String checkoutUrl = qiCardPaymentResponse.checkoutUrl;
-                    if (E7.k.e0(checkoutUrl)) {
+                    if (StringsKt.isBlank(checkoutUrl)) {
                         checkoutUrl = null;
                     }
                     if (checkoutUrl != null) {

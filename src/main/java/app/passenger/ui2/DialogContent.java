@@ -7,6 +7,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * Wraps the selection list in a dialog whose visibility follows showDialog, with the captured
@@ -15,13 +17,13 @@ import androidx.compose.runtime.Composer;
 public final class DialogContent implements Function2 {
     public final boolean showDialog;
     public final Function0 onDismiss;
-    public final E.z0_2 insets;
+    public final PaddingValues insets;
     public final List items;
     public final String title;
     public final Function1 onSelect;
     public final Function1 onToggle;
 
-    public DialogContent(boolean showDialog, Function0 onDismiss, E.z0_2 insets, List items, String title, Function1 onSelect, Function1 onToggle) {
+    public DialogContent(boolean showDialog, Function0 onDismiss, PaddingValues insets, List items, String title, Function1 onSelect, Function1 onToggle) {
         this.showDialog = showDialog;
         this.onDismiss = onDismiss;
         this.insets = insets;
@@ -37,7 +39,7 @@ public final class DialogContent implements Function2 {
         int $changed = ((Number) p2).intValue();
         boolean $dirty = ($changed & 3) != 2 || !$composer.getSkipping();
         if ($dirty) {
-            m0.s_2 modifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.c, this.insets);
+            Modifier modifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.c, this.insets);
             // Remembered composable lambda with a fixed key. The key must stay stable so that the
             // state of the dialog body survives recomposition.
             i0.b_2 content = i0.i_2.d(2094241231, new SelectionContent(this.showDialog, this.items, this.title, this.onSelect, this.onToggle), $composer);

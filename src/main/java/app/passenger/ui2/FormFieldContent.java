@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Restart lambda that calls FormField again with the arguments it captured.
@@ -14,14 +15,14 @@ public final class FormFieldContent implements Function2 {
     public final String $title;
     public final String $vehicleId;
     public final boolean $expand;
-    public final z0.f_2 $painter;
+    public final ImageVector $painter;
     public final Integer $res;
     public final boolean $isMenuExpanded;
     public final Function0 $onClick;
     public final int $$changed;
     public final int $$default;
 
-    public FormFieldContent(String title, String vehicleId, boolean expand, z0.f_2 painter, Integer res, boolean isMenuExpanded, Function0 onClick, int changed, int defaults) {
+    public FormFieldContent(String title, String vehicleId, boolean expand, ImageVector painter, Integer res, boolean isMenuExpanded, Function0 onClick, int changed, int defaults) {
         this.$title = title;
         this.$vehicleId = vehicleId;
         this.$expand = expand;

@@ -13,13 +13,16 @@ import app.ride.ComplaintRepository;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 // Two submit handlers share this class; sessionState selects which one runs.
 public final class FormSubmitAction3 implements Function0 {
     public final int sessionState;
     public final Context context;
     public final Object rideOrDigits;
-    public final G7.J_2 scope;
+    public final CoroutineScope scope;
     public final MutableState primaryState;
     public final MutableState secondaryState;
     public final MutableState tertiaryState;
@@ -28,7 +31,7 @@ public final class FormSubmitAction3 implements Function0 {
     public final Object userOrCallback;
     public final Object doneOrBlankMessage;
 
-    public FormSubmitAction3(Context context, Ride ride, G7.J_2 scope, MutableState typeState, MutableState errorState, MutableState descriptionState, MutableState submittingState, ComplaintRepository complaintRepository, User user, MutableState doneState) {
+    public FormSubmitAction3(Context context, Ride ride, CoroutineScope scope, MutableState typeState, MutableState errorState, MutableState descriptionState, MutableState submittingState, ComplaintRepository complaintRepository, User user, MutableState doneState) {
         this.sessionState = 0;
         this.context = context;
         this.rideOrDigits = ride;
@@ -42,7 +45,7 @@ public final class FormSubmitAction3 implements Function0 {
         this.doneOrBlankMessage = doneState;
     }
 
-    public FormSubmitAction3(k0.s_2 digits, String shortMessage, String blankMessage, G7.J_2 scope, MutableState errorState, MutableState requiredState, MutableState loadingState, AuthRepository authRepository, Function0 callback, Context context) {
+    public FormSubmitAction3(k0.s_2 digits, String shortMessage, String blankMessage, CoroutineScope scope, MutableState errorState, MutableState requiredState, MutableState loadingState, AuthRepository authRepository, Function0 callback, Context context) {
         this.sessionState = 1;
         this.rideOrDigits = digits;
         this.submittingOrShortMessage = shortMessage;
@@ -58,7 +61,7 @@ public final class FormSubmitAction3 implements Function0 {
 
     @Override
     public final Object invoke() {
-        G7.J_2 scope = this.scope;
+        CoroutineScope scope = this.scope;
         Object repository = this.repository;
         Object userOrCallback = this.userOrCallback;
         Object doneOrBlankMessage = this.doneOrBlankMessage;
@@ -71,7 +74,7 @@ public final class FormSubmitAction3 implements Function0 {
                     MutableState typeState = this.primaryState;
                     // A blank complaint type stops the submit and shows the select-type error
                     // before anything else is checked.
-                    boolean typeMissing = E7.k.e0((String) typeState.getValue());
+                    boolean typeMissing = StringsKt.isBlank((String) typeState.getValue());
                     Context context = this.context;
                     MutableState errorState = this.secondaryState;
                     if (typeMissing) {
@@ -80,7 +83,7 @@ public final class FormSubmitAction3 implements Function0 {
                     }
                     MutableState descriptionState = this.tertiaryState;
                     // The description is trimmed first, so whitespace-only text counts as missing.
-                    if (E7.k.e0(E7.k.w0((String) descriptionState.getValue()).toString())) {
+                    if (StringsKt.isBlank(StringsKt.trim((String) descriptionState.getValue()).toString())) {
                         errorState.setValue(context.getString(com.toptaxi.passenger.R.string.complaints_description_required));
                         return Unit.INSTANCE;
                     }
@@ -112,7 +115,7 @@ public final class FormSubmitAction3 implements Function0 {
                 {
                     // The digits are joined with an empty separator into one code string, so six
                     // single digits give a six-character code.
-                    String code = o7.f_2.a2((k0.s_2) rideOrDigits, "", null, null, null, 62);
+                    String code = CollectionsKt.joinToString((k0.s_2) rideOrDigits, "", "", "", -1, "...", null);
                     int length = code.length();
                     MutableState errorState = this.primaryState;
                     // Under six characters shows the short-code message; the repository is not
@@ -123,7 +126,7 @@ public final class FormSubmitAction3 implements Function0 {
                         MutableState requiredState = this.secondaryState;
                         // A blank required value shows the blank message instead; only when both
                         // checks pass does loading start and the request launch.
-                        if (E7.k.e0((String) requiredState.getValue())) {
+                        if (StringsKt.isBlank((String) requiredState.getValue())) {
                             errorState.setValue((String) doneOrBlankMessage);
                         } else {
                             MutableState loadingState = this.tertiaryState;

@@ -19,7 +19,7 @@ class GeocodeAddress(
         val location = locationState.value
         // The address is trimmed and lowercased with the root locale, so the lookup does not
         // depend on device language.
-        val address = E7.k.w0(addressState.value).toString().lowercase(Locale.ROOT)
+        val address = addressState.value.trim().toString().lowercase(Locale.ROOT)
         // Without a location or an address there is nothing to check
         if (location == null || address.isEmpty()) {
             isNearMe.value = true

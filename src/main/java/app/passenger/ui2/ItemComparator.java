@@ -11,6 +11,7 @@ import java.util.Comparator;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Sorts by a key chosen by kind; every case casts both arguments, so a comparator must only see
@@ -29,56 +30,56 @@ public final class ItemComparator implements Comparator {
             case 0:
                 // Arguments are swapped, so default payment methods (true) sort before non-default
                 // ones.
-                return q0.k.b(((PaymentMethod) obj2).isDefault(), ((PaymentMethod) obj).isDefault());
+                return ComparisonsKt.compareValues(((PaymentMethod) obj2).isDefault(), ((PaymentMethod) obj).isDefault());
             case 1:
-                return q0.k.b(((Ad) obj).mediaPriority(), ((Ad) obj2).mediaPriority());
+                return ComparisonsKt.compareValues(((Ad) obj).mediaPriority(), ((Ad) obj2).mediaPriority());
             case 2:
-                return q0.k.b(((Ad) obj).mediaPriority(), ((Ad) obj2).mediaPriority());
+                return ComparisonsKt.compareValues(((Ad) obj).mediaPriority(), ((Ad) obj2).mediaPriority());
             case 3:
                 // Longer dial codes sort first, so a longer prefix is tried before a shorter one
                 // it starts with.
-                return q0.k.b(((CountryDialCode) obj2).dialCode.length(), ((CountryDialCode) obj).dialCode.length());
+                return ComparisonsKt.compareValues(((CountryDialCode) obj2).dialCode.length(), ((CountryDialCode) obj).dialCode.length());
             case 4:
-                return q0.k.b(((Ad) obj).mediaPriority(), ((Ad) obj2).mediaPriority());
+                return ComparisonsKt.compareValues(((Ad) obj).mediaPriority(), ((Ad) obj2).mediaPriority());
             case 5:
-                return q0.k.b(((Ad) obj).mediaPriority(), ((Ad) obj2).mediaPriority());
+                return ComparisonsKt.compareValues(((Ad) obj).mediaPriority(), ((Ad) obj2).mediaPriority());
             case 6:
-                return q0.k.b(((LogisticsVehiclePreset) obj).sortOrder, ((LogisticsVehiclePreset) obj2).sortOrder);
+                return ComparisonsKt.compareValues(((LogisticsVehiclePreset) obj).sortOrder, ((LogisticsVehiclePreset) obj2).sortOrder);
             case 7:
-                return q0.k.b(((LogisticsVehiclePreset) obj).sortOrder, ((LogisticsVehiclePreset) obj2).sortOrder);
+                return ComparisonsKt.compareValues(((LogisticsVehiclePreset) obj).sortOrder, ((LogisticsVehiclePreset) obj2).sortOrder);
             case 8:
-                return q0.k.b(((Ad) obj).mediaPriority(), ((Ad) obj2).mediaPriority());
+                return ComparisonsKt.compareValues(((Ad) obj).mediaPriority(), ((Ad) obj2).mediaPriority());
             case 9:
-                return q0.k.b(((PassengerOfferTier) obj).orderIndex, ((PassengerOfferTier) obj2).orderIndex);
+                return ComparisonsKt.compareValues(((PassengerOfferTier) obj).orderIndex, ((PassengerOfferTier) obj2).orderIndex);
             case 10:
                 // Map entries sort by value in descending order; values must be mutually
                 // Comparable.
-                return q0.k.b((Comparable) ((Map.Entry) obj2).getValue(), (Comparable) ((Map.Entry) obj).getValue());
+                return ComparisonsKt.compareValues((Comparable) ((Map.Entry) obj2).getValue(), (Comparable) ((Map.Entry) obj).getValue());
             case 11:
-                return q0.k.b(((PaymentMethod) obj2).isDefault(), ((PaymentMethod) obj).isDefault());
+                return ComparisonsKt.compareValues(((PaymentMethod) obj2).isDefault(), ((PaymentMethod) obj).isDefault());
             case 12:
-                return q0.k.b(((PaymentMethod) obj2).isDefault(), ((PaymentMethod) obj).isDefault());
+                return ComparisonsKt.compareValues(((PaymentMethod) obj2).isDefault(), ((PaymentMethod) obj).isDefault());
             case 13:
                 // Swapped arguments give newest first; a null creation date throws
                 // NullPointerException.
-                return q0.k.b(((Ride) obj2).getCreatedAt().getTime(), ((Ride) obj).getCreatedAt().getTime());
+                return ComparisonsKt.compareValues(((Ride) obj2).getCreatedAt().getTime(), ((Ride) obj).getCreatedAt().getTime());
             case 14:
-                return q0.k.b(((Shipment) obj2).getCreatedAt().getTime(), ((Shipment) obj).getCreatedAt().getTime());
+                return ComparisonsKt.compareValues(((Shipment) obj2).getCreatedAt().getTime(), ((Shipment) obj).getCreatedAt().getTime());
             case 15:
-                return q0.k.b(((Notification) obj2).getCreatedAt().getTime(), ((Notification) obj).getCreatedAt().getTime());
+                return ComparisonsKt.compareValues(((Notification) obj2).getCreatedAt().getTime(), ((Notification) obj).getCreatedAt().getTime());
             case 16:
-                return q0.k.b(((Ride) obj2).getCreatedAt().getTime(), ((Ride) obj).getCreatedAt().getTime());
+                return ComparisonsKt.compareValues(((Ride) obj2).getCreatedAt().getTime(), ((Ride) obj).getCreatedAt().getTime());
             case 17:
                 // Pairs sort by their first component, largest first; it must be a Long.
-                return q0.k.b((Long) ((Pair) obj2).a, (Long) ((Pair) obj).a);
+                return ComparisonsKt.compareValues((Long) ((Pair) obj2).a, (Long) ((Pair) obj).a);
             case 18:
-                return q0.k.b(((Ride) obj2).getCreatedAt().getTime(), ((Ride) obj).getCreatedAt().getTime());
+                return ComparisonsKt.compareValues(((Ride) obj2).getCreatedAt().getTime(), ((Ride) obj).getCreatedAt().getTime());
             case 19:
-                return q0.k.b((Long) ((Pair) obj2).a, (Long) ((Pair) obj).a);
+                return ComparisonsKt.compareValues((Long) ((Pair) obj2).a, (Long) ((Pair) obj).a);
             // Any kind above 19 falls here and treats both arguments as transactions, newest
             // first.
             default:
-                return q0.k.b(((Transaction) obj2).getCreatedAt().getTime(), ((Transaction) obj).getCreatedAt().getTime());
+                return ComparisonsKt.compareValues(((Transaction) obj2).getCreatedAt().getTime(), ((Transaction) obj).getCreatedAt().getTime());
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.passenger.ui2
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 
 /**
  * kind 0 draws the three-label row; any other kind wraps that same row in a left-to-right layout
@@ -21,10 +23,10 @@ class LabelRowContent(
                 if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val rowModifier = androidx.compose.foundation.layout.a_2.n(m0.p_2.a, 6f, 3f)
+                    val rowModifier = androidx.compose.foundation.layout.a_2.n(Modifier, 6f, 3f)
                     // Row with 4 between labels, vertically centred, padded 6 horizontally and 3
                     // vertically.
-                    val rowPolicy = E.I0_2.a(E.k(4f), m0.d_2.k, composer, 54)
+                    val rowPolicy = E.I0_2.a(E.k(4f), Alignment.CenterVertically, composer, 54)
                     val rowKeyHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = m0.a_2.d(composer, rowModifier)

@@ -6,6 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Recomposition callback that re-invokes labeledFieldContent with the captured label, state,
@@ -14,14 +16,14 @@ import androidx.compose.runtime.Composer;
 public final class LabeledFieldLambda implements Function2 {
     public final String label;
     public final boolean enabled;
-    public final m0.s_2 modifier;
-    public final z0.f_2 style;
+    public final Modifier modifier;
+    public final ImageVector style;
     public final long color;
     public final boolean singleLine;
     public final Function0 onClick;
     public final int changed;
 
-    public LabeledFieldLambda(String label, boolean enabled, m0.s_2 modifier, z0.f_2 style, long color, boolean singleLine, Function0 onClick, int changed) {
+    public LabeledFieldLambda(String label, boolean enabled, Modifier modifier, ImageVector style, long color, boolean singleLine, Function0 onClick, int changed) {
         this.label = label;
         this.enabled = enabled;
         this.modifier = modifier;

@@ -7,6 +7,8 @@ import com.seltetix.core.models.SavedLocation
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.material3.ColorScheme
 
 // Each case index is the body of a different item or content lambda.
 class ListItemLambda(
@@ -41,8 +43,8 @@ class ListItemLambda(
                     val content = (source as List<*>)[index] as GridItemContent
                     composer.startReplaceGroup(71164452)
                     W.u3.d(
-                        androidx.compose.foundation.layout.c_2.d(m0.p_2.a, 1.0f), null,
-                        W.u3.n((composer.consume(W.u0_2.a) as W.r0_2).p, composer, 0), W.u3.o(62, 1), null,
+                        androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f), null,
+                        W.u3.n((composer.consume(W.u0_2.a) as ColorScheme).surface, composer, 0), W.u3.o(62, 1), null,
                         i0.i_2.d(
                             -612726157,
                             GridItemContentLambda(secondCallback as Context, callback as Function1<*, *>, content, 1),

@@ -5,6 +5,7 @@ import app.valvovik.payment.PaymentProcessor;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Starts the card payment for the entered amount; flags are state holders shared with the screen.
@@ -23,9 +24,9 @@ public final class LoadRouteAction implements Function0 {
     public final PaymentProcessor $routeLabel;
     public final String $routePathAbs;
     public final MutableState $routing$delegate;
-    public final G7.J_2 $scope;
+    public final CoroutineScope $scope;
 
-    public LoadRouteAction(MutableState mutableState, MutableState mutableState2, G7.J_2 coroutineScope, String str, MutableState mutableState3, MutableState mutableState4, PaymentProcessor paymentProcessor, MutableState mutableState8, MutableState mutableState5, MutableState mutableState6, double d, String str2, String str3, MutableState mutableState7) {
+    public LoadRouteAction(MutableState mutableState, MutableState mutableState2, CoroutineScope coroutineScope, String str, MutableState mutableState3, MutableState mutableState4, PaymentProcessor paymentProcessor, MutableState mutableState8, MutableState mutableState5, MutableState mutableState6, double d, String str2, String str3, MutableState mutableState7) {
         this.$busy$delegate = mutableState;
         this.$routing$delegate = mutableState2;
         this.$scope = coroutineScope;

@@ -1,9 +1,10 @@
 package app.passenger.ui2
 
 import payment.PaymentRepository
+import kotlinx.coroutines.CoroutineScope
 
 class LoadStringTask(val repository: PaymentRepository, val input: String) {
-    suspend fun run(futureAt: G7.J_2) {
+    suspend fun run(futureAt: CoroutineScope) {
         // Failures are swallowed and the result is not used
         futureAt.runCatching { repository.verifyPayment(input) }
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * A no-argument callback that picks its work by id: 0 and 1 build map marker icons, any other id
@@ -52,7 +53,7 @@ public final class LoaderCallable implements Function0 {
                 // size doubles as an int argument to the runner here; it is not an icon size in
                 // this branch.
                 SuspendedActionRunner runner = new SuspendedActionRunner((G.E_2) this.target, this.size, null);
-                G7.O_2.n((G7.J_2) this.subject, null, null, runner, 3);
+                G7.O_2.n((CoroutineScope) this.subject, null, null, runner, 3);
                 return Unit.INSTANCE;
         }
     }

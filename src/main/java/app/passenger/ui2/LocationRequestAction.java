@@ -3,6 +3,8 @@ package app.passenger.ui2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.material3.SnackbarHostState;
 
 /**
  * When a result callback is given, it gets a fixed value right away. Otherwise the action starts a
@@ -11,11 +13,11 @@ import kotlin.jvm.functions.Function2;
 public final class LocationRequestAction implements Function0 {
     public final int variant;
     public final Function2 $onResult;
-    public final G7.J_2 $scope;
-    public final W.a4_2 $state;
+    public final CoroutineScope $scope;
+    public final SnackbarHostState $state;
     public final String $collect;
 
-    public LocationRequestAction(int variant, G7.J_2 scope, W.a4_2 state, String collect, Function2 onResult) {
+    public LocationRequestAction(int variant, CoroutineScope scope, SnackbarHostState state, String collect, Function2 onResult) {
         this.variant = variant;
         this.$onResult = onResult;
         this.$scope = scope;

@@ -7,15 +7,21 @@ import app.ride.PreferenceAction
 import com.toptaxi.passenger.R
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.Typography
+import androidx.compose.foundation.relocation.BringIntoViewRequester
 
 /**
  * Composable body for the login screen, run with the scaffold's inner padding; it stacks
  * decorative circles, a scrolling column with the login card and a register link, and an optional
  * dialog while loading is set.
  */
-class LoginScreenContent(val backgroundColor: Long, val preferences: SharedPreferences, val accentColor: Long, val titleColor: Long, val subtitleColor: Long, val stateKey: Long, val enabled: Boolean, val hintText: String, val onSubmit: Function2<Any?, Any?, Any?>, val label: String, val inputStyle: W.r0_2, val phoneFormatter: DisplayState, val navigator: J.b_2, val fieldState: MutableState<Any?>, val errorState: MutableState<Any?>, val passwordState: MutableState<Any?>, val messageState: MutableState<Any?>, val loadingState: MutableState<Any?>, val onRegisterClick: Function0<Unit>, val linkColor: Long): Function3<E.z0_2, Composer, Int, Unit> {
+class LoginScreenContent(val backgroundColor: Long, val preferences: SharedPreferences, val accentColor: Long, val titleColor: Long, val subtitleColor: Long, val stateKey: Long, val enabled: Boolean, val hintText: String, val onSubmit: Function2<Any?, Any?, Any?>, val label: String, val inputStyle: W.r0_2, val phoneFormatter: DisplayState, val navigator: BringIntoViewRequester, val fieldState: MutableState<Any?>, val errorState: MutableState<Any?>, val passwordState: MutableState<Any?>, val messageState: MutableState<Any?>, val loadingState: MutableState<Any?>, val onRegisterClick: Function0<Unit>, val linkColor: Long): Function3<PaddingValues, Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(innerPadding: E.z0_2, composer: Composer, changed: Int) {
+    override fun invoke(innerPadding: PaddingValues, composer: Composer, changed: Int) {
     
         // When the caller passes no stability bits for the padding (low bits 0), they are worked
         // out here: 4 if it changed since last composition, 2 if not.
@@ -25,13 +31,13 @@ class LoginScreenContent(val backgroundColor: Long, val preferences: SharedPrefe
         if ((value and 0x13) == 18 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val modifier = m0.p_2.a
+            val modifier = Modifier
             val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
             val rectangleShape = t0.J_2.a
             val paddedBackground = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.a_2.b(fillMaxSize, backgroundColor, rectangleShape), innerPadding)
             val insetHolders = E.T0_2.v
-            val boxModifier = E.V0_2.a(paddedBackground, E.e_2.e(composer).k)
-            val boxPolicy = E.t_2.d(m0.d_2.a, false)
+            val boxModifier = E.V0_2.a(paddedBackground, E.e_2.e(composer).safeDrawing)
+            val boxPolicy = E.t_2.d(Alignment.TopStart, false)
             val boxKeyHash = composer.compoundKeyHash
             val boxLocals = composer.currentCompositionLocalMap
             val boxMaterialized = m0.a_2.d(composer, boxModifier)
@@ -65,13 +71,13 @@ class LoginScreenContent(val backgroundColor: Long, val preferences: SharedPrefe
             E.t_2.a(androidx.compose.foundation.a_2.b(topCircle, t0.s_2.c(0.08f, accentColor), rectangleShape), composer, 0)
             // Aligned to the box's opposite corner and pushed outward by 90 and 110 so only part
             // of the 290 circle shows.
-            val bottomCircle = q0.e_2.e(androidx.compose.foundation.layout.c_2.n(androidx.compose.foundation.layout.a_2.k(boxScope.a(modifier, m0.d_2.i), 90f, 110f), 290f), L.f_2.b(145f))
+            val bottomCircle = q0.e_2.e(androidx.compose.foundation.layout.c_2.n(androidx.compose.foundation.layout.a_2.k(boxScope.a(modifier, Alignment.BottomEnd), 90f, 110f), 290f), L.f_2.b(145f))
             E.t_2.a(androidx.compose.foundation.a_2.b(bottomCircle, t0.s_2.c(0.06f, accentColor), rectangleShape), composer, 0)
             val scrolled = q4.b_2.O(fillMaxSize, q4.b_2.G(composer))
             val edgeSpacing = 24f
             val columnModifier = androidx.compose.foundation.layout.a_2.n(scrolled, edgeSpacing, 12f)
-            val centerHorizontally = m0.d_2.n
-            val columnPolicy = E.A_2.a(E.n_2.c, centerHorizontally, composer, 48)
+            val centerHorizontally = Alignment.CenterHorizontally
+            val columnPolicy = E.A_2.a(Arrangement.Top, centerHorizontally, composer, 48)
             val columnKeyHash = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap
             val columnMaterialized = m0.a_2.d(composer, columnModifier)
@@ -89,10 +95,10 @@ class LoginScreenContent(val backgroundColor: Long, val preferences: SharedPrefe
             a0.b_2.r(composer, columnMaterialized, setModifier)
             val welcome = A4.m_2.l(modifier, 58f, composer, R.string.passenger_login_welcome, composer)
             val typographyLocal = W.O4_2.a
-            val welcomeStyle = (composer.consume(typographyLocal) as W.M4_2).h
+            val welcomeStyle = (composer.consume(typographyLocal) as Typography).titleMedium
             W.E4_2.b(welcome, null, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, welcomeStyle, composer, 0, 0, 65530)
             val signInTitle = android.support.v4.media.session.b_2.v(R.string.passenger_login_sign_in_title, composer)
-            val signInStyle = (composer.consume(typographyLocal) as W.M4_2).c
+            val signInStyle = (composer.consume(typographyLocal) as Typography).displaySmall
             val fontWeight = a1.z_2.x
             // 196656 marks the modifier and font weight arguments as stable so the text can skip
             // on recomposition.
@@ -106,8 +112,8 @@ class LoginScreenContent(val backgroundColor: Long, val preferences: SharedPrefe
             // their states are passed through it.
             W.u3.d(shadowedCard, cardShape, cardColors, null, null, i0.i_2.d(-167568276, LoginCard(titleColor, enabled, hintText, onSubmit, label, inputStyle, phoneFormatter, navigator, fieldState, errorState, passwordState, messageState, loadingState), composer), composer, 196608, 24)
             E.f_2.b(composer, androidx.compose.foundation.layout.c_2.f(modifier, 28f))
-            val centerVertically = m0.d_2.k
-            val rowPolicy = E.I0_2.a(E.n_2.e, centerVertically, composer, 54)
+            val centerVertically = Alignment.CenterVertically
+            val rowPolicy = E.I0_2.a(Arrangement.Center, centerVertically, composer, 54)
             val rowKeyHash = composer.compoundKeyHash
             val rowLocals = composer.currentCompositionLocalMap
             val rowMaterialized = m0.a_2.d(composer, modifier)
@@ -123,7 +129,7 @@ class LoginScreenContent(val backgroundColor: Long, val preferences: SharedPrefe
                 r2.u_2.p(rowKeyHash, composer, rowKeyHash, setKeyHash)
             }
             a0.b_2.r(composer, rowMaterialized, setModifier)
-            W.E4_2.b(android.support.v4.media.session.b_2.v(R.string.passenger_login_no_account, composer), null, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composer.consume(typographyLocal) as W.M4_2).f, composer, 0, 0, 65530)
+            W.E4_2.b(android.support.v4.media.session.b_2.v(R.string.passenger_login_no_account, composer), null, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composer.consume(typographyLocal) as Typography).headlineSmall, composer, 0, 0, 65530)
             val buttonContent = i0.i_2.d(1134856603, ActionButtonContent(1, linkColor), composer)
             W.u3.l(onRegisterClick, null, false, null, null, null, null, null, null, buttonContent, composer, 805306368, 510)
             // Closes the row, matching its start above; the next two close the column and the root

@@ -19,6 +19,19 @@ import app.ride.MapLookupFunction
 import app.ride.RideController
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.LocalShipping
+import androidx.compose.material.icons.filled.LocationOn
 
 /**
  * Content for the logistics screen, called with inner padding, composer and change bits. With
@@ -27,8 +40,8 @@ import androidx.compose.runtime.MutableState
  */
 class LogisticsContentLambda(
     private val viewModel: ViewState,
-    private val pickupLocationState: t0.A_2,
-    private val mapCameraPosition: t0.o_2,
+    private val pickupLocationState: Brush,
+    private val mapCameraPosition: Brush,
     private val isCompact: Boolean,
     private val showServiceTypes: Boolean,
     private val pickupAddress: MutableState<Any?>,
@@ -40,7 +53,7 @@ class LogisticsContentLambda(
     private val context: Context,
     private val hasMapPermission: G4.h_2,
     private val locationProvider: Boolean,
-    private val scope: G7.J_2,
+    private val scope: CoroutineScope,
     private val pickupTextState: String,
     private val dropoffText: String,
     private val cargoText: String,
@@ -89,13 +102,13 @@ class LogisticsContentLambda(
     private val pickupSavedLocation: MutableState<SavedLocation?>,
     private val savedLocations: MutableState<List<SavedLocation>?>,
     private val dropoffSavedLocation: MutableState<SavedLocation?>,
-    private val snackbarHost: W.a4_2,
+    private val snackbarHost: SnackbarHostState,
     private val paymentOptionsState: MutableState<Any?>,
     private val zoneAvailable: MutableState<Boolean?>
 ) : Function3<Any, Any, Any, Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(innerPadding: Any, composer: Any, changed: Any) {
-        val pad = innerPadding as E.z0_2
+        val pad = innerPadding as PaddingValues
         val composerParam = composer as Composer
         val changedParam = (changed as Number).toInt()
         // This marker is passed to w() at the end of each compact branch, so group nesting is
@@ -113,7 +126,7 @@ class LogisticsContentLambda(
         if ((changedBits and 19) == 18 && composerParam.skipping) {
             composerParam.skipToGroupEnd()
         } else {
-            val modifier = m0.p_2.a
+            val modifier = Modifier
             val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
             val rootModifier = androidx.compose.foundation.a_2.a(
                 androidx.compose.ui.input.nestedscroll.a_2.a(fillMaxSize, viewModel.nestedScrollConnection, null),
@@ -121,7 +134,7 @@ class LogisticsContentLambda(
             )
 
             // Root box node
-            val boxPolicy = E.t_2.d(m0.d_2.a, false)
+            val boxPolicy = E.t_2.d(Alignment.TopStart, false)
             val boxHash = composerParam.compoundKeyHash
             val boxLocals = composerParam.currentCompositionLocalMap
             val boxModifier = m0.a_2.d(composerParam, rootModifier)
@@ -175,7 +188,7 @@ class LogisticsContentLambda(
                     val crane = LogisticsServiceType.crane
                     val title: String
                     if (serviceType != crane && selectedServiceType.value != LogisticsServiceType.towing) {
-                        if (E7.i_2.U(pickupText.value, "pickup", false)) {
+                        if (pickupText.value.startsWith("pickup", false)) {
                             title = GroupCalls.groupedString(
                                 composerParam, -717901550, com.toptaxi.passenger.R.string.passenger_service_pickup,
                                 composerParam, false
@@ -312,7 +325,7 @@ class LogisticsContentLambda(
                     val sheetMode = if (selectedServiceType.value != crane &&
                         selectedServiceType.value != LogisticsServiceType.towing
                     ) {
-                        if (E7.i_2.U(pickupText.value, "pickup", false)) CompactSheetMode.PICKUP else CompactSheetMode.KIA
+                        if (pickupText.value.startsWith("pickup", false)) CompactSheetMode.PICKUP else CompactSheetMode.KIA
                     } else {
                         CompactSheetMode.CRANE
                     }
@@ -340,8 +353,8 @@ class LogisticsContentLambda(
                 val paddedModifier = androidx.compose.foundation.layout.a_2.n(screenModifier, horizontalPadding, verticalPadding)
 
                 // Outer column node
-                val columnArrangement = E.n_2.c
-                val start = m0.d_2.m
+                val columnArrangement = Arrangement.Top
+                val start = Alignment.Start
                 val columnPolicy = E.A_2.a(columnArrangement, start, composerParam, 0)
                 val columnHash = a0.b_2.j(composerParam)
                 val columnLocals = composerParam.currentCompositionLocalMap
@@ -368,7 +381,7 @@ class LogisticsContentLambda(
                 // 64 is reused as the submit button height further down.
                 val topBarHeight = 64f
                 val topBarModifier = androidx.compose.foundation.layout.c_2.f(topBarWidth, topBarHeight)
-                val centerVertically = m0.d_2.k
+                val centerVertically = Alignment.CenterVertically
                 // The row spaces its children 12 apart and centres them vertically. 54 is the
                 // fixed change mask for those two arguments.
                 val rowPolicy = E.I0_2.a(E.n_2.g(12f), centerVertically, composerParam, 54)
@@ -446,7 +459,7 @@ class LogisticsContentLambda(
                 }
                 // This weighted spacer (weight 1, fill true) takes all remaining row width. The
                 // optional action button is therefore pushed to the end of the bar.
-                E.f_2.b(composerParam, LayoutWeightElement(kotlin.ranges.a_2.A(1.0f, Float.MAX_VALUE), true))
+                E.f_2.b(composerParam, LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true))
 
                 composerParam.startReplaceGroup(1396168679)
                 val action = onActionClick
@@ -479,7 +492,7 @@ class LogisticsContentLambda(
                     // Reached only when errorMessage is non-null. The fallback to an empty string
                     // just satisfies the non-null text parameter.
                     val messageText = message ?: ""
-                    val errorColor = (composerParam.consume(W.u0_2.a) as W.r0_2).b()
+                    val errorColor = (composerParam.consume(W.u0_2.a) as ColorScheme).onPrimary()
                     W.E4_2.b(
                         messageText, androidx.compose.foundation.layout.a_2.q(modifier, 0.0f, 8f, 0.0f, 0.0f, 13),
                         errorColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
@@ -516,7 +529,7 @@ class LogisticsContentLambda(
                 LogisticsComposables.StepHeader(
                     android.support.v4.media.session.b_2.v(com.toptaxi.passenger.R.string.passenger_logistics_step_locations, composerParam),
                     android.support.v4.media.session.b_2.v(com.toptaxi.passenger.R.string.passenger_logistics_step_location_hint, composerParam),
-                    D0.c_2.k(), false, composerParam, 0, 8
+                    Icons.Filled.LocationOn, false, composerParam, 0, 8
                 )
                 val mapModifier = androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.e(modifier), 220f)
                 val mapColors = W.u3.n(T0.m_2.G0(composerParam).d(), composerParam, 0)
@@ -614,7 +627,7 @@ class LogisticsContentLambda(
                     LogisticsComposables.StepHeader(
                         android.support.v4.media.session.b_2.v(com.toptaxi.passenger.R.string.passenger_logistics_step_service, composerParam),
                         android.support.v4.media.session.b_2.v(com.toptaxi.passenger.R.string.passenger_logistics_step_service_hint, composerParam),
-                        y4.a_2.o(), false, composerParam, 0, 8
+                        Icons.Filled.LocalShipping, false, composerParam, 0, 8
                     )
                     // useServiceCard swaps the interactive type selector for a read-only card,
                     // which also shows cargoModeState.
@@ -712,7 +725,7 @@ class LogisticsContentLambda(
                     LogisticsComposables.StepHeader(
                         android.support.v4.media.session.b_2.v(com.toptaxi.passenger.R.string.passenger_logistics_step_details, composerParam),
                         android.support.v4.media.session.b_2.v(com.toptaxi.passenger.R.string.passenger_logistics_step_details_hint, composerParam),
-                        y4.a_2.n(), false, composerParam, 0, 8
+                        Icons.Filled.Info, false, composerParam, 0, 8
                     )
 
                     composerParam.startReplaceGroup(1396551153)
@@ -855,8 +868,8 @@ class LogisticsContentLambda(
                 // availability is not yet known and shows nothing.
                 if (available == false) {
                     val outOfArea = android.support.v4.media.session.b_2.v(com.toptaxi.passenger.R.string.passenger_zone_out_of_area, composerParam)
-                    val outOfAreaColor = (composerParam.consume(W.u0_2.a) as W.r0_2).b()
-                    val outOfAreaStyle = (composerParam.consume(W.O4_2.a) as W.M4_2).a()
+                    val outOfAreaColor = (composerParam.consume(W.u0_2.a) as ColorScheme).onPrimary()
+                    val outOfAreaStyle = (composerParam.consume(W.O4_2.a) as Typography).displayLarge()
                     W.E4_2.b(
                         outOfArea, androidx.compose.foundation.layout.a_2.n(modifier, verticalPadding, 8f), outOfAreaColor,
                         0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, outOfAreaStyle, composerParam,

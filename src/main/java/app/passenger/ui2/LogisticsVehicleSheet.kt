@@ -7,6 +7,9 @@ import com.seltetix.core.models.Shipment
 import kotlinx.coroutines.CoroutineScope
 import app.ride.LogisticsRepository
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
 
 /** Content of the bottom sheet that lets the passenger pick another logistics vehicle type. */
 class LogisticsVehicleSheet(
@@ -30,7 +33,7 @@ class LogisticsVehicleSheet(
         if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val modifier = m0.p_2.a
+            val modifier = Modifier
             val columnModifier =
                 D0.c_2.x(
                     composer,
@@ -40,7 +43,7 @@ class LogisticsVehicleSheet(
                         16f,
                     ),
                 )
-            val measurePolicy = E.A_2.a(E.n_2.c, m0.d_2.m, composer, 0)
+            val measurePolicy = E.A_2.a(Arrangement.Top, Alignment.Start, composer, 0)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val composed = m0.a_2.d(composer, columnModifier)

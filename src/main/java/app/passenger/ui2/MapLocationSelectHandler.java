@@ -7,6 +7,7 @@ import com.google.android.gms.maps.model.LatLng;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Handles a map location pick; all kinds ignore null and act only while no location has been
@@ -18,7 +19,7 @@ public final class MapLocationSelectHandler implements Function1 {
     public final Geocoder2 geocoder;
     public final MutableState locationState;
     public final MutableState resultState;
-    public final G7.J_2 scope;
+    public final CoroutineScope scope;
     public final MutableState selectedLocation;
     public final MutableState service;
     public final String tag;
@@ -27,7 +28,7 @@ public final class MapLocationSelectHandler implements Function1 {
      * Two constructors take the same values in different parameter orders; both fill the same
      * fields.
      */
-    public MapLocationSelectHandler(G7.J_2 coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, String str, MutableState chatScope, Geocoder2 geocoder2, MutableState mutableState4, int i) {
+    public MapLocationSelectHandler(CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, String str, MutableState chatScope, Geocoder2 geocoder2, MutableState mutableState4, int i) {
         this.kind = i;
         this.scope = coroutineScope;
         this.selectedLocation = mutableState;
@@ -39,7 +40,7 @@ public final class MapLocationSelectHandler implements Function1 {
         this.resultState = mutableState4;
     }
 
-    public MapLocationSelectHandler(G7.J_2 coroutineScope, MutableState mutableState, MutableState mutableState2, String str, MutableState chatScope, Geocoder2 geocoder2, MutableState mutableState3, MutableState mutableState4, int i) {
+    public MapLocationSelectHandler(CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, String str, MutableState chatScope, Geocoder2 geocoder2, MutableState mutableState3, MutableState mutableState4, int i) {
         this.kind = i;
         this.scope = coroutineScope;
         this.selectedLocation = mutableState;

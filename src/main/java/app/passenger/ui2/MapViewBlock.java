@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Hosts a number picker view in a full-width block 180 high, remembering both its factory and its
@@ -34,7 +35,7 @@ public final class MapViewBlock implements Function2 {
         if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            m0.s_2 modifier = androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.d(m0.p_2.a, 1.0F), 180);
+            Modifier modifier = androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.d(Modifier.Companion, 1.0F), 180);
             // Remembered factory that creates the picker view
             composer.startReplaceGroup(-133912559);
             int minValue = this.minValue;

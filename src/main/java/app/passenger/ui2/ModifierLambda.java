@@ -3,6 +3,7 @@ package app.passenger.ui2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Recomposition callback for OffersSection; both modes make the same call.
@@ -10,11 +11,11 @@ import androidx.compose.runtime.Composer;
 public final class ModifierLambda implements Function2 {
     // selects which composable this instance calls
     public final int mode;
-    public final m0.s_2 modifier;
+    public final Modifier modifier;
     public final int changed;
     public final int count;
 
-    public ModifierLambda(m0.s_2 modifier, int changed, int count, int mode) {
+    public ModifierLambda(Modifier modifier, int changed, int count, int mode) {
         this.mode = mode;
         this.modifier = modifier;
         this.changed = changed;
@@ -28,7 +29,7 @@ public final class ModifierLambda implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
                 int updateChangedFlags = a0.b_2.u(this.changed | 1);
-                m0.s_2 modifier = this.modifier;
+                Modifier modifier = this.modifier;
                 // OffersSection takes the flags first and the modifier last, which is not the
                 // order in which they are stored.
                 OfferUi.OffersSection(updateChangedFlags, this.count, composer, modifier);
@@ -38,7 +39,7 @@ public final class ModifierLambda implements Function2 {
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
                 int updateChangedFlags2 = a0.b_2.u(this.changed | 1);
-                m0.s_2 modifier2 = this.modifier;
+                Modifier modifier2 = this.modifier;
                 OfferUi.OffersSection(updateChangedFlags2, this.count, composer2, modifier2);
                 return Unit.INSTANCE;
         }

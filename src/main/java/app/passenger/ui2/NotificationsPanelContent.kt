@@ -17,6 +17,12 @@ import com.seltetix.core.models.Notification
 import com.toptaxi.passenger.R
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
 
 /**
  * Composable content shared by three screens, selected by [kind]:
@@ -43,7 +49,7 @@ class FilterSection : Function3<Any, Any?, Any?, Any> {
      */
     val handler: Any?
     val tertiaryText: String
-    val scope: G7.J_2
+    val scope: CoroutineScope
     /**
      * A state holder in branches 0 and 1, but a plain List in the promo branch.
      */
@@ -64,7 +70,7 @@ class FilterSection : Function3<Any, Any?, Any?, Any> {
         code: String,
         onCodeChange: Function1<*, *>,
         message: String,
-        scope: G7.J_2,
+        scope: CoroutineScope,
         items: List<*>,
         onApply: Function2<*, *, *>,
         onDismiss: Function1<*, *>,
@@ -93,7 +99,7 @@ class FilterSection : Function3<Any, Any?, Any?, Any> {
         title: String?,
         label: String,
         message: String,
-        scope: G7.J_2,
+        scope: CoroutineScope,
         repository: NotificationRepository,
         key: String,
         firstState: MutableState<Any?>,
@@ -119,10 +125,10 @@ class FilterSection : Function3<Any, Any?, Any?, Any> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(receiver: Any, composerArg: Any?, changedArg: Any?): Any {
-        val boxAlignment = m0.d_2.e
-        val columnAlignment = m0.d_2.m
+        val boxAlignment = Alignment.Center
+        val columnAlignment = Alignment.Start
         val empty = Composer.Empty
-        val modifierRoot = m0.p_2.a
+        val modifierRoot = Modifier
         // Each composer.startReplaceGroup(...) below is later matched by composer.endReplaceGroup(), and each composer.startReusableNode()
         // by composer.endNode(). Adding, dropping or reordering one breaks that pairing.
         when (this.kind) {
@@ -182,7 +188,7 @@ class FilterSection : Function3<Any, Any?, Any?, Any> {
                     composer.skipToGroupEnd()
                 } else {
                     val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
-                    val columnPolicy = E.A_2.a(E.n_2.c, columnAlignment, composer, 0)
+                    val columnPolicy = E.A_2.a(Arrangement.Top, columnAlignment, composer, 0)
                     val hash = composer.compoundKeyHash
                     val locals = composer.currentCompositionLocalMap
                     val columnModifier = m0.a_2.d(composer, fillMaxSize)
@@ -234,9 +240,9 @@ class FilterSection : Function3<Any, Any?, Any?, Any> {
                         val colorSchemeLocal = W.u0_2.a
                         // Both colours come from the current colour scheme with alpha applied:
                         // 0.55 for the container and 0.22 for the border.
-                        val container = t0.s_2.c(0.55f, (composer.consume(colorSchemeLocal) as W.r0_2).y)
+                        val container = t0.s_2.c(0.55f, (composer.consume(colorSchemeLocal) as ColorScheme).errorContainer)
                         val containerColor = t0.s_2(container)
-                        val border = t0.s_2.c(0.22f, (composer.consume(colorSchemeLocal) as W.r0_2).w)
+                        val border = t0.s_2.c(0.22f, (composer.consume(colorSchemeLocal) as ColorScheme).error)
                         StyledCard(
                             cardModifier, style, null, containerColor, t0.s_2(border), null, null,
                             i0.i_2.d(-2064778157, TextStateContent(8, error), composer), composer, 12582966, 100,
@@ -334,7 +340,7 @@ class FilterSection : Function3<Any, Any?, Any?, Any> {
                     val fullWidth = androidx.compose.foundation.layout.c_2.d(modifierRoot, 1.0f)
                     val spacing = 12f
                     val paddedWidth = androidx.compose.foundation.layout.a_2.n(fullWidth, 18f, spacing)
-                    val columnPolicy = E.A_2.a(E.n_2.c, columnAlignment, composer, 0)
+                    val columnPolicy = E.A_2.a(Arrangement.Top, columnAlignment, composer, 0)
                     val hash = composer.compoundKeyHash
                     val locals = composer.currentCompositionLocalMap
                     val columnModifier = m0.a_2.d(composer, paddedWidth)
@@ -356,7 +362,7 @@ class FilterSection : Function3<Any, Any?, Any?, Any> {
                     val setModifier = L0.k.d
                     a0.b_2.r(composer, columnModifier, setModifier)
                     val rowWidth = androidx.compose.foundation.layout.c_2.d(modifierRoot, 1.0f)
-                    val rowPolicy = E.I0_2.a(E.n_2.g, m0.d_2.k, composer, 54)
+                    val rowPolicy = E.I0_2.a(Arrangement.SpaceBetween, Alignment.CenterVertically, composer, 54)
                     val rowHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
                     val rowModifier = m0.a_2.d(composer, rowWidth)
@@ -373,7 +379,7 @@ class FilterSection : Function3<Any, Any?, Any?, Any> {
                     }
                     a0.b_2.r(composer, rowModifier, setModifier)
                     val promoTitle = android.support.v4.media.session.b_2.v(R.string.passenger_promo_title, composer)
-                    val titleStyle = (composer.consume(W.O4_2.a) as W.M4_2).f
+                    val titleStyle = (composer.consume(W.O4_2.a) as Typography).headlineSmall
                     W.E4_2.b(
                         promoTitle, null, 0L, 0L, null, a1.z_2.x, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle,
                         composer, 196608, 0, 65502,
@@ -471,7 +477,7 @@ class FilterSection : Function3<Any, Any?, Any?, Any> {
                         // invalid flag is set and errorText is null.
                         val shownText = errorText ?: message
                         W.E4_2.b(
-                            shownText, null, (composer.consume(W.u0_2.a) as W.r0_2).w, 0L, null, null, null, 0L, null, null,
+                            shownText, null, (composer.consume(W.u0_2.a) as ColorScheme).error, 0L, null, null, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066,
                         )
                     }

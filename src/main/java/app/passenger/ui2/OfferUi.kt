@@ -60,6 +60,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
+import androidx.compose.material.icons.filled.CardGiftcard
 
 val darkGreenColor = Color(0xFF0B241D)
 val gradientTopColor = Color(0xFF10281F)
@@ -380,7 +381,7 @@ fun OfferItem(
                     contentAlignment = Alignment.Center
                 ) {
                     Icon(
-                        imageVector = if (rewardType == "discount_percent") Icons.Filled.Percent else A4.h_2.u(),
+                        imageVector = if (rewardType == "discount_percent") Icons.Filled.Percent else Icons.Filled.CardGiftcard,
                         contentDescription = null,
                         modifier = Modifier.size(18.dp),
                         tint = accentColor

@@ -11,6 +11,7 @@ import app.passenger.forms.DateButtonContent
 import app.passenger.theme.DisplayState
 import app.ride.KeyboardDoneAction
 import java.text.SimpleDateFormat
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
  * Onboarding form body: first name, last name and phone fields chained by focus, two expandable
@@ -39,8 +40,8 @@ class OnboardingCardContent(
     private val datePicker: W.r0_2,
     private val dateFormat: SimpleDateFormat,
     private val birthdateState: MutableState<String>,
-) : (E.D_2, Composer, Int) -> Unit {
-    override fun invoke(scope: E.D_2, composer: Composer, changed: Int) {
+) : (ColumnScope, Composer, Int) -> Unit {
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         // Skipping is allowed only when the relevant change bits show nothing changed and the
         // composer is skipping; any change forces the whole form to be emitted again.
         if ((changed and 0x11) == 16 && composer.skipping) {

@@ -43,6 +43,9 @@ import app.passenger.theme.DisplayState
 import app.ride.AuthRepository
 import com.toptaxi.passenger.R
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.relocation.BringIntoViewRequester
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Lock
 
 /**
  * Screen body for the OTP step, passed as the Scaffold-style content lambda that receives inner
@@ -64,7 +67,7 @@ class OtpScreenContent(
     private val scope: CoroutineScope,
     private val onBack: () -> Unit,
     private val context: Context,
-    private val keyboard: J.b_2,
+    private val keyboard: BringIntoViewRequester,
     private val inputText: String,
     private val errorText: String,
     private val fieldState: MutableState<Any>,
@@ -134,7 +137,7 @@ class OtpScreenContent(
                     contentAlignment = Alignment.Center
                 ) {
                     Icon(
-                        imageVector = D0.c_2.p(),
+                        imageVector = Icons.Filled.Lock,
                         contentDescription = null,
                         modifier = Modifier.size(44.dp),
                         tint = colors.onPrimary

@@ -1,13 +1,14 @@
 package app.passenger.ui2
 
 import kotlin.enums.EnumEntries
+import kotlinx.coroutines.CoroutineScope
 
 class PageIndexScroller(
     private val entries: EnumEntries<Page>,
     private val page: Page,
     private val pager: G.E_2
-) : suspend (G7.J_2) -> Unit {
-    override suspend fun invoke(scope: G7.J_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Scrolls to the page only when it is among the entries; -1 is ignored, so an unknown page
         // does nothing.
         val index = entries.indexOf(page)

@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.Brush;
 
 /**
  * Recomposition callback with four untyped slots whose meaning depends on mode; each branch casts
@@ -77,7 +78,7 @@ public final class ParamsLambda implements Function2 {
                 Composer composer3 = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
                 int updateChangedFlags3 = a0.b_2.u(this.changed | 1);
-                TukTukScreens.showActionBanner((String) this.first, (String) this.second, (String) this.third, (t0.A_2) this.fourth, (Function0) this.callback
+                TukTukScreens.showActionBanner((String) this.first, (String) this.second, (String) this.third, (Brush) this.fourth, (Function0) this.callback
                         ,composer3, updateChangedFlags3);
                 return Unit.INSTANCE;
         }

@@ -20,6 +20,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.toptaxi.passenger.R
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.List
+import androidx.compose.material.icons.automirrored.filled.Send
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material.icons.filled.Place
+import androidx.compose.material.icons.filled.CheckCircle
 
 // Shared composable content slots used by the passenger screens.
 object PassengerScreenContent {
@@ -29,7 +37,7 @@ object PassengerScreenContent {
      * caller's locale and theme.
      */
     val backButton: @Composable () -> Unit = {
-        Icon(imageVector = a.a_2.m(), contentDescription = stringResource(R.string.common_back))
+        Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.common_back))
     }
     /**
      * Shown in place of the payment method list when it has no entries; the onSurfaceVariant color
@@ -53,7 +61,7 @@ object PassengerScreenContent {
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            Icon(imageVector = x5.b_2.d(), contentDescription = null, tint = MaterialTheme.colorScheme.primary)
+            Icon(imageVector = Icons.Filled.Info, contentDescription = null, tint = MaterialTheme.colorScheme.primary)
             Spacer(modifier = Modifier.size(8.dp))
             Text(
                 text = stringResource(R.string.passenger_payment_methods_add_method),
@@ -68,7 +76,7 @@ object PassengerScreenContent {
      */
     val primaryLargeIcon: @Composable () -> Unit = {
         Icon(
-            imageVector = android.support.v4.media.session.b_2.o(),
+            imageVector = Icons.Filled.CheckCircle,
             contentDescription = null,
             modifier = Modifier.padding(12.dp).size(32.dp),
             tint = MaterialTheme.colorScheme.primary
@@ -80,7 +88,7 @@ object PassengerScreenContent {
      */
     val secondaryLargeIcon: @Composable () -> Unit = {
         Icon(
-            imageVector = E7.e_2.m(),
+            imageVector = Icons.Filled.Info,
             contentDescription = null,
             modifier = Modifier.padding(16.dp).size(36.dp),
             tint = MaterialTheme.colorScheme.primary
@@ -91,7 +99,7 @@ object PassengerScreenContent {
     }
     val emptyStateIcon: @Composable () -> Unit = {
         Icon(
-            imageVector = a.a_2.q(),
+            imageVector = Icons.AutoMirrored.Filled.List,
             contentDescription = null,
             tint = MaterialTheme.colorScheme.primary
         )
@@ -101,7 +109,7 @@ object PassengerScreenContent {
      */
     val iconSpacer: @Composable () -> Unit = {
         Icon(
-            imageVector = a.a_2.q(),
+            imageVector = Icons.AutoMirrored.Filled.List,
             contentDescription = null,
             modifier = Modifier.size(18.dp),
             tint = MaterialTheme.colorScheme.primary
@@ -118,7 +126,7 @@ object PassengerScreenContent {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Icon(
-                imageVector = V7.b_2.o(),
+                imageVector = Icons.Filled.Place,
                 contentDescription = null,
                 modifier = Modifier.size(56.dp),
                 tint = MaterialTheme.colorScheme.primary
@@ -165,7 +173,7 @@ object PassengerScreenContent {
     }
     val supportIcon: @Composable () -> Unit = {
         Icon(
-            imageVector = E7.e_2.t(),
+            imageVector = Icons.AutoMirrored.Filled.Send,
             contentDescription = null
         )
     }
@@ -207,12 +215,12 @@ object PassengerScreenContent {
      * color, so it does not follow the theme.
      */
     val backIcon: @Composable () -> Unit = {
-        Icon(imageVector = a.a_2.m(), contentDescription = null, tint = Color(t0.s_2.c.toULong()))
+        Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null, tint = Color(t0.s_2.c.toULong()))
     }
     val closeIcon: @Composable () -> Unit = {
-        Icon(imageVector = x5.b_2.g(), contentDescription = null)
+        Icon(imageVector = Icons.Filled.Close, contentDescription = null)
     }
     val menuIcon: @Composable () -> Unit = {
-        Icon(imageVector = D0.c_2.j(), contentDescription = null)
+        Icon(imageVector = Icons.Filled.Menu, contentDescription = null)
     }
 }

@@ -18,6 +18,15 @@ import viewmodel.RefreshableViewModel
 import viewmodel.TrustedContactsViewModel
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
 
 /**
  * Composable content shared by several passenger screens; [variant] selects which one is emitted.
@@ -31,7 +40,7 @@ public class PassengerScreenContent2 : Function3<Any?, Any?, Any?, Unit> {
      */
     @JvmField val variant: Int
     @JvmField val userId: String?
-    @JvmField val scope: G7.J_2
+    @JvmField val scope: CoroutineScope
     @JvmField val target: Any?
     @JvmField val source: Any?
     @JvmField val extra: Any?
@@ -44,7 +53,7 @@ public class PassengerScreenContent2 : Function3<Any?, Any?, Any?, Unit> {
     @JvmField val host: Any?
 
     constructor(
-        scope: G7.J_2, source: TrustedContactsViewModel?, firstState: MutableState<Any?>, secondState: MutableState<Any?>, flagState: MutableState<Any?>,
+        scope: CoroutineScope, source: TrustedContactsViewModel?, firstState: MutableState<Any?>, secondState: MutableState<Any?>, flagState: MutableState<Any?>,
         details: MutableState<Any?>?, handler: MutableState<Any?>?, callback: MutableState<Any?>?, host: MutableState<Any?>?, target: TrustedContact?,
         userId: String?, extra: String?
     ) {
@@ -66,7 +75,7 @@ public class PassengerScreenContent2 : Function3<Any?, Any?, Any?, Unit> {
 
     constructor(
         userId: String?, target: List<*>?, details: G.E_2?, extra: String?, firstState: MutableState<Any?>, source: List<*>?,
-        secondState: MutableState<Any?>, handler: k0.s_2?, scope: G7.J_2, callback: PassengerViewModel?, host: Context?,
+        secondState: MutableState<Any?>, handler: k0.s_2?, scope: CoroutineScope, callback: PassengerViewModel?, host: Context?,
         flagState: MutableState<Any?>
     ) {
         this.variant = 0
@@ -86,7 +95,7 @@ public class PassengerScreenContent2 : Function3<Any?, Any?, Any?, Unit> {
 
     constructor(
         extra: Function0<*>?, target: List<*>?, firstState: MutableState<Any?>, secondState: MutableState<Any?>, source: List<*>?,
-        details: List<*>?, userId: String?, scope: G7.J_2, handler: HistoryViewModel?, callback: Function1<*, *>?,
+        details: List<*>?, userId: String?, scope: CoroutineScope, handler: HistoryViewModel?, callback: Function1<*, *>?,
         flagState: MutableState<Any?>, host: MutableState<Any?>?
     ) {
         this.variant = 2
@@ -105,7 +114,7 @@ public class PassengerScreenContent2 : Function3<Any?, Any?, Any?, Unit> {
     }
 
     constructor(
-        target: t0.A_2?, userId: String?, scope: G7.J_2, source: RefreshableViewModel?, extra: String?,
+        target: Brush?, userId: String?, scope: CoroutineScope, source: RefreshableViewModel?, extra: String?,
         firstState: MutableState<Any?>, secondState: MutableState<Any?>, flagState: MutableState<Any?>, details: String?, handler: String?,
         callback: MutableState<Any?>?, host: MutableState<Any?>?
     ) {
@@ -125,14 +134,14 @@ public class PassengerScreenContent2 : Function3<Any?, Any?, Any?, Unit> {
     }
 
     override fun invoke(o: Any?, o1: Any?, o2: Any?) {
-        val modifier = m0.p_2.a
+        val modifier = Modifier
         val emptyMarker = Composer.Empty
         // Each branch reads the fields under the meaning its own constructor gave them. Target,
         // for example, is a notification list in variant 2, a TrustedContact in variant 3 and a
         // t0.A_2 in variant 1.
         when (variant) {
             0 -> {
-                val padding = o as E.z0_2
+                val padding = o as PaddingValues
                 val composer = o1 as Composer
                 val changed = (o2 as Number).toInt()
                 // The body is skipped only when the masked change flags equal 18 and composer.skipping
@@ -141,7 +150,7 @@ public class PassengerScreenContent2 : Function3<Any?, Any?, Any?, Unit> {
                     composer.skipToGroupEnd()
                 } else {
                     val fill: FillElement = androidx.compose.foundation.layout.c_2.c
-                    val background = (composer.consume(W.u0_2.a) as W.r0_2).n
+                    val background = (composer.consume(W.u0_2.a) as ColorScheme).background
                     W.o4_2.a(
                         fill, null, background, 0L, 0.0f, 0.0f, null,
                         i0.i_2.d(
@@ -184,7 +193,7 @@ public class PassengerScreenContent2 : Function3<Any?, Any?, Any?, Unit> {
                 }
             }
             1 -> {
-                val padding = o as E.z0_2
+                val padding = o as PaddingValues
                 val composer = o1 as Composer
                 val changed = (o2 as Number).toInt()
                 if (((if ((changed and 6) == 0) changed or (if (composer.changed(padding)) 4 else 2) else changed) and 0x13) == 18 && composer.skipping) {
@@ -193,8 +202,8 @@ public class PassengerScreenContent2 : Function3<Any?, Any?, Any?, Unit> {
                     val fill: FillElement = androidx.compose.foundation.layout.c_2.c
                     // The box is full size, with target passed as the t0.A_2 argument. Padding is
                     // applied to the inner content, not to this box.
-                    val boxModifier = androidx.compose.foundation.a_2.a(fill, target as t0.A_2?, null, 6)
-                    val measurePolicy = E.t_2.d(m0.d_2.a, false)
+                    val boxModifier = androidx.compose.foundation.a_2.a(fill, target as Brush?, null, 6)
+                    val measurePolicy = E.t_2.d(Alignment.TopStart, false)
                     val hash = composer.compoundKeyHash
                     val locals = composer.currentCompositionLocalMap
                     val materialized = m0.a_2.d(composer, boxModifier)
@@ -272,7 +281,7 @@ public class PassengerScreenContent2 : Function3<Any?, Any?, Any?, Unit> {
                 }
             }
             2 -> {
-                val padding = o as E.z0_2
+                val padding = o as PaddingValues
                 val composer = o1 as Composer
                 val changed = (o2 as Number).toInt()
                 if (((if ((6 and changed) == 0) changed or (if (composer.changed(padding)) 4 else 2) else changed) and 0x13) == 18 && composer.skipping) {
@@ -287,13 +296,13 @@ public class PassengerScreenContent2 : Function3<Any?, Any?, Any?, Unit> {
                         spacing = 12f
                     }
                     val fill: FillElement = androidx.compose.foundation.layout.c_2.c
-                    val background = (composer.consume(W.u0_2.a) as W.r0_2).n
+                    val background = (composer.consume(W.u0_2.a) as ColorScheme).background
                     val rectangle = t0.J_2.a
                     val columnModifier = androidx.compose.foundation.layout.a_2.l(
                         androidx.compose.foundation.a_2.b(fill, background, rectangle),
                         padding
                     )
-                    val columnPolicy = E.A_2.a(E.n_2.c, m0.d_2.m, composer, 0)
+                    val columnPolicy = E.A_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                     val hash = composer.compoundKeyHash
                     val locals = composer.currentCompositionLocalMap
                     val materialized = m0.a_2.d(composer, columnModifier)
@@ -329,7 +338,7 @@ public class PassengerScreenContent2 : Function3<Any?, Any?, Any?, Unit> {
                     val bannerState = secondState
                     val banner = bannerState.value as String?
                     composer.startReplaceGroup(123248026)
-                    val topStart = m0.d_2.a
+                    val topStart = Alignment.TopStart
                     // The banner is emitted only while secondState holds a non-null string. Its
                     // group is opened either way and closed after the if.
                     if (banner != null) {
@@ -342,7 +351,7 @@ public class PassengerScreenContent2 : Function3<Any?, Any?, Any?, Unit> {
                         val colors = W.u0_2.a
                         val bannerModifier = androidx.compose.foundation.a_2.b(
                             bannerShape,
-                            t0.s_2.c(0.55f, (composer.consume(colors) as W.r0_2).y),
+                            t0.s_2.c(0.55f, (composer.consume(colors) as ColorScheme).errorContainer),
                             rectangle
                         )
                         val bannerPolicy = E.t_2.d(topStart, false)
@@ -363,8 +372,8 @@ public class PassengerScreenContent2 : Function3<Any?, Any?, Any?, Unit> {
                             r2.u_2.p(bannerHash, composer, bannerHash, bannerSetHash)
                         }
                         a0.b_2.r(composer, bannerMaterialized, L0.k.d)
-                        val textColor = (composer.consume(colors) as W.r0_2).z
-                        val bannerStyle = (composer.consume(W.O4_2.a) as W.M4_2).l
+                        val textColor = (composer.consume(colors) as ColorScheme).onErrorContainer
+                        val bannerStyle = (composer.consume(W.O4_2.a) as Typography).bodySmall
                         W.E4_2.b(
                             banner, androidx.compose.foundation.layout.a_2.n(modifier, 14f, 10f), textColor, 0L, null,
                             null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bannerStyle, composer, 48, 0, 65528
@@ -399,7 +408,7 @@ public class PassengerScreenContent2 : Function3<Any?, Any?, Any?, Unit> {
                     val historyItems = host as MutableState<Any?>?
                     if (loading && (historyItems!!.value as List<*>).isEmpty()) {
                         composer.startReplaceGroup(-1681980640)
-                        val centerPolicy = E.t_2.d(m0.d_2.e, false)
+                        val centerPolicy = E.t_2.d(Alignment.Center, false)
                         val centerHash = composer.compoundKeyHash
                         val centerLocals = composer.currentCompositionLocalMap
                         val centerMaterialized = m0.a_2.d(composer, fillBox)
@@ -415,8 +424,8 @@ public class PassengerScreenContent2 : Function3<Any?, Any?, Any?, Unit> {
                             r2.u_2.p(centerHash, composer, centerHash, setBoxHash)
                         }
                         a0.b_2.r(composer, centerMaterialized, setModifier)
-                        val centerHorizontally = m0.d_2.n
-                        val loadingColumnPolicy = E.A_2.a(E.n_2.c, centerHorizontally, composer, 48)
+                        val centerHorizontally = Alignment.CenterHorizontally
+                        val loadingColumnPolicy = E.A_2.a(Arrangement.Top, centerHorizontally, composer, 48)
                         val loadingHash = composer.compoundKeyHash
                         val loadingLocals = composer.currentCompositionLocalMap
                         val loadingMaterialized = m0.a_2.d(composer, modifier)
@@ -436,9 +445,9 @@ public class PassengerScreenContent2 : Function3<Any?, Any?, Any?, Unit> {
                         val loadingText = A4.m_2.l(
                             modifier, 12f, composer, com.toptaxi.passenger.R.string.passenger_history_loading, composer
                         )
-                        val loadingStyle = (composer.consume(W.O4_2.a) as W.M4_2).k
+                        val loadingStyle = (composer.consume(W.O4_2.a) as Typography).bodyMedium
                         W.E4_2.b(
-                            loadingText, null, (composer.consume(W.u0_2.a) as W.r0_2).s, 0L, null, null, null, 0L, null,
+                            loadingText, null, (composer.consume(W.u0_2.a) as ColorScheme).onSurfaceVariant, 0L, null, null, null, 0L, null,
                             null, 0L, 0, false, 0, 0, null, loadingStyle, composer, 0, 0, 65530
                         )
                         A4.m_2.w(composer, true, true, false)
@@ -532,10 +541,10 @@ public class PassengerScreenContent2 : Function3<Any?, Any?, Any?, Unit> {
                 }
             }
             else -> {
-                val cardScope = o as E.D_2
+                val cardScope = o as ColumnScope
                 val composer = o1 as Composer
                 val changed = (o2 as Number).toInt()
-                // This variant's first argument is an E.D_2 scope instead of padding, and its skip
+                // This variant's first argument is an ColumnScope scope instead of padding, and its skip
                 // test uses a different mask and value.
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -543,8 +552,8 @@ public class PassengerScreenContent2 : Function3<Any?, Any?, Any?, Unit> {
                     val rowModifier = androidx.compose.foundation.layout.a_2.m(
                         androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), 12f
                     )
-                    val centerVertically = m0.d_2.k
-                    val rowPolicy = E.I0_2.a(E.n_2.a, centerVertically, composer, 48)
+                    val centerVertically = Alignment.CenterVertically
+                    val rowPolicy = E.I0_2.a(Arrangement.Start, centerVertically, composer, 48)
                     val rowHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = m0.a_2.d(composer, rowModifier)
@@ -568,9 +577,9 @@ public class PassengerScreenContent2 : Function3<Any?, Any?, Any?, Unit> {
                     if (!(1.0f > 0.0)) {
                         F.a_2.a("invalid weight; must be greater than zero")
                     }
-                    val weight = kotlin.ranges.a_2.A(1.0f, Float.MAX_VALUE)
+                    val weight = 1.0f.coerceAtMost(Float.MAX_VALUE)
                     val element = LayoutWeightElement(weight, true)
-                    val columnPolicy = E.A_2.a(E.n_2.c, m0.d_2.m, composer, 0)
+                    val columnPolicy = E.A_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
                     val columnMaterialized = m0.a_2.d(composer, element)
@@ -593,25 +602,25 @@ public class PassengerScreenContent2 : Function3<Any?, Any?, Any?, Unit> {
                     val typography = W.O4_2.a
                     W.E4_2.b(
                         name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        (composer.consume(typography) as W.M4_2).i, composer, 0, 0, 65534
+                        (composer.consume(typography) as Typography).titleSmall, composer, 0, 0, 65534
                     )
                     composer.startReplaceGroup(517066807)
                     val relationship = contact.relationship
                     // The relationship line appears only for a non-null relationship that E7.k.e0
                     // rejects. Its group is opened and closed either way, so the slot sequence
                     // stays the same.
-                    if (relationship != null && !E7.k.e0(relationship)) {
+                    if (relationship != null && !relationship.isBlank()) {
                         val relationshipText = contact.relationship!!
-                        val relationshipStyle = (composer.consume(typography) as W.M4_2).o
+                        val relationshipStyle = (composer.consume(typography) as Typography).labelSmall
                         W.E4_2.b(
-                            relationshipText, null, (composer.consume(W.u0_2.a) as W.r0_2).s, 0L, null, null, null, 0L,
+                            relationshipText, null, (composer.consume(W.u0_2.a) as ColorScheme).onSurfaceVariant, 0L, null, null, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null, relationshipStyle, composer, 0, 0, 65530
                         )
                     }
                     composer.endReplaceGroup()
                     W.E4_2.b(
                         contact.phone, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        null, (composer.consume(typography) as W.M4_2).l, composer, 0, 0, 65534
+                        null, (composer.consume(typography) as Typography).bodySmall, composer, 0, 0, 65534
                     )
                     // Closes the weighted text column. The row is closed after the button.
                     composer.endNode()

@@ -10,6 +10,14 @@ import theme.AppColorLocals
 import theme.AppColors
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
 
 /**
  * One composable body per index, each reading the same state; the index picks which lambda this
@@ -26,11 +34,11 @@ internal class PassengerScreenContent4(
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Unit {
         val rememberedEmpty = Composer.Empty
-        val verticalAlignment = m0.d_2.k
-        val baseModifier = m0.p_2.a
+        val verticalAlignment = Alignment.CenterVertically
+        val baseModifier = Modifier
         when (index) {
             0 -> {
-                val `$this$Button` = p1 as E.L0_2
+                val `$this$Button` = p1 as RowScope
                 val `$composer` = p2 as Composer
                 val `$changed` = (p3 as Number).toInt()
                 // With bits 0x11 equal to 16 nothing this body reads has changed, so when the
@@ -78,7 +86,7 @@ internal class PassengerScreenContent4(
             }
 
             1 -> {
-                val `$this$PassengerShellTopBar` = p1 as E.L0_2
+                val `$this$PassengerShellTopBar` = p1 as RowScope
                 val `$composer` = p2 as Composer
                 val `$changed` = (p3 as Number).toInt()
                 if ((`$changed` and 0x11) == 16 && `$composer`.skipping) {
@@ -86,7 +94,7 @@ internal class PassengerScreenContent4(
                 } else {
                     // The row's measure policy is built before the node is emitted because it is
                     // applied right after the node starts.
-                    val measurePolicy = E.I0_2.a(E.n_2.a, verticalAlignment, `$composer`, 48)
+                    val measurePolicy = E.I0_2.a(Arrangement.Start, verticalAlignment, `$composer`, 48)
                     val compoundKeyHash = `$composer`.compoundKeyHash
                     val localMap = `$composer`.currentCompositionLocalMap
                     val modifier = m0.a_2.d(`$composer`, baseModifier)
@@ -121,16 +129,16 @@ internal class PassengerScreenContent4(
                         textRes = R.string.ai_chat_online
                     }
                     val online = ComposerOutlines.resourceStringInGroup(`$composer`, groupKey, textRes, `$composer`, false)
-                    val style = (`$composer`.consume(W.O4_2.a) as W.M4_2).n
+                    val style = (`$composer`.consume(W.O4_2.a) as Typography).labelMedium
                     val color: Long
                     if (state.value as Boolean) {
                         // Each colour read sits in its own group, closed by the shared call after
                         // the if, so both branches must open exactly one group.
                         `$composer`.startReplaceGroup(-171355466)
-                        color = (`$composer`.consume(W.u0_2.a) as W.r0_2).j
+                        color = (`$composer`.consume(W.u0_2.a) as ColorScheme).tertiary
                     } else {
                         `$composer`.startReplaceGroup(-171354187)
-                        color = (`$composer`.consume(W.u0_2.a) as W.r0_2).a
+                        color = (`$composer`.consume(W.u0_2.a) as ColorScheme).primary
                     }
                     `$composer`.endReplaceGroup()
                     W.E4_2.b(
@@ -158,7 +166,7 @@ internal class PassengerScreenContent4(
                     )
                     // An 8-unit spacer separates the status text from the trailing icon.
                     E.f_2.b(`$composer`, androidx.compose.foundation.layout.c_2.r(baseModifier, 8f))
-                    W.e2_2.b(a.a_2.v(), null, null, (`$composer`.consume(W.u0_2.a) as W.r0_2).a, `$composer`, 48, 4)
+                    W.e2_2.b(Icons.Filled.CheckCircle, null, null, (`$composer`.consume(W.u0_2.a) as ColorScheme).primary, `$composer`, 48, 4)
                     // Closes the node started at the d0 call above; skipping it would leave the
                     // group stack unbalanced.
                     `$composer`.endNode()
@@ -177,9 +185,9 @@ internal class PassengerScreenContent4(
                     val colorSchemeLocal = W.u0_2.a
                     // The container uses a scheme colour at 55% alpha and the border another at
                     // 18%, giving a translucent card with a faint outline.
-                    val containerColor = t0.s_2.c(0.55f, (`$composer`.consume(colorSchemeLocal) as W.r0_2).y)
+                    val containerColor = t0.s_2.c(0.55f, (`$composer`.consume(colorSchemeLocal) as ColorScheme).errorContainer)
                     val containerColorValue = t0.s_2(containerColor)
-                    val borderColor = t0.s_2.c(0.18f, (`$composer`.consume(colorSchemeLocal) as W.r0_2).w)
+                    val borderColor = t0.s_2.c(0.18f, (`$composer`.consume(colorSchemeLocal) as ColorScheme).error)
                     Cards.card(
                         modifier,
                         variant,
@@ -197,7 +205,7 @@ internal class PassengerScreenContent4(
             }
 
             3 -> {
-                val `$this$Button` = p1 as E.L0_2
+                val `$this$Button` = p1 as RowScope
                 val `$composer` = p2 as Composer
                 val `$changed` = (p3 as Number).toInt()
                 if ((`$changed` and 0x11) == 16 && `$composer`.skipping) {
@@ -240,7 +248,7 @@ internal class PassengerScreenContent4(
                     // The background fills the whole button area with the chosen brush before the
                     // content box is laid out over it.
                     val background = androidx.compose.foundation.a_2.a(fillModifier, brush, null, 6)
-                    val measurePolicy = E.t_2.d(m0.d_2.e, false)
+                    val measurePolicy = E.t_2.d(Alignment.Center, false)
                     val compoundKeyHash = `$composer`.compoundKeyHash
                     val localMap = `$composer`.currentCompositionLocalMap
                     val modifier = m0.a_2.d(`$composer`, background)
@@ -300,7 +308,7 @@ internal class PassengerScreenContent4(
                 if ((`$changed` and 0x11) == 16 && `$composer`.skipping) {
                     `$composer`.skipToGroupEnd()
                 } else {
-                    val modifier = androidx.compose.foundation.layout.a_2.q(m0.p_2.a, 0.0f, 4f, 0.0f, 0.0f, 13)
+                    val modifier = androidx.compose.foundation.layout.a_2.q(Modifier, 0.0f, 4f, 0.0f, 0.0f, 13)
                     `$composer`.startReplaceGroup(-2090216935)
                     // Creates the click callback once and keeps it across recompositions.
                     var onClickValue = `$composer`.rememberedValue()
@@ -316,14 +324,14 @@ internal class PassengerScreenContent4(
             }
 
             5 -> {
-                val `$this$HapticButton` = p1 as E.L0_2
+                val `$this$HapticButton` = p1 as RowScope
                 val `$composer` = p2 as Composer
                 val `$changed` = (p3 as Number).toInt()
                 if ((`$changed` and 0x11) == 16 && `$composer`.skipping) {
                     `$composer`.skipToGroupEnd()
                 } else if (state.value as Boolean) {
                     `$composer`.startReplaceGroup(447926667)
-                    val color = (`$composer`.consume(W.u0_2.a) as W.r0_2).b
+                    val color = (`$composer`.consume(W.u0_2.a) as ColorScheme).onPrimary
                     W.p3_2.a(
                         androidx.compose.foundation.layout.c_2.n(baseModifier, 20f),
                         color,
@@ -338,7 +346,7 @@ internal class PassengerScreenContent4(
                 } else {
                     `$composer`.startReplaceGroup(448211557)
                     val text = android.support.v4.media.session.b_2.v(R.string.passenger_profile_save, `$composer`)
-                    val style = (`$composer`.consume(W.O4_2.a) as W.M4_2).h
+                    val style = (`$composer`.consume(W.O4_2.a) as Typography).titleMedium
                     W.E4_2.b(
                         text,
                         null,
@@ -367,7 +375,7 @@ internal class PassengerScreenContent4(
             }
 
             6 -> {
-                val `$this$Button` = p1 as E.L0_2
+                val `$this$Button` = p1 as RowScope
                 val `$composer` = p2 as Composer
                 val `$changed` = (p3 as Number).toInt()
                 if ((`$changed` and 0x11) == 16 && `$composer`.skipping) {
@@ -385,7 +393,7 @@ internal class PassengerScreenContent4(
                         textRes = R.string.passenger_otp_verify
                     }
                     val text = ComposerOutlines.stringInGroup(`$composer`, groupKey, textRes, `$composer`, false)
-                    val style = (`$composer`.consume(W.O4_2.a) as W.M4_2).g
+                    val style = (`$composer`.consume(W.O4_2.a) as Typography).titleLarge
                     W.E4_2.b(
                         text,
                         null,
@@ -436,7 +444,7 @@ internal class PassengerScreenContent4(
                     HistoryFilters.filterRow(
                         filter,
                         onFilterChanged,
-                        androidx.compose.foundation.layout.a_2.q(m0.p_2.a, 0.0f, 10f, 0.0f, 0.0f, 13),
+                        androidx.compose.foundation.layout.a_2.q(Modifier, 0.0f, 10f, 0.0f, 0.0f, 13),
                         `$composer`,
                         432
                     )
@@ -444,7 +452,7 @@ internal class PassengerScreenContent4(
             }
 
             8 -> {
-                val `$this$Button` = p1 as E.L0_2
+                val `$this$Button` = p1 as RowScope
                 val `$composer` = p2 as Composer
                 val `$changed` = (p3 as Number).toInt()
                 if ((`$changed` and 0x11) == 16 && `$composer`.skipping) {
@@ -519,7 +527,7 @@ internal class PassengerScreenContent4(
                     W.E4_2.b(
                         value ?: "",
                         null,
-                        (`$composer`.consume(W.u0_2.a) as W.r0_2).w,
+                        (`$composer`.consume(W.u0_2.a) as ColorScheme).error,
                         0L,
                         null,
                         null,
@@ -533,7 +541,7 @@ internal class PassengerScreenContent4(
                         0,
                         0,
                         null,
-                        (`$composer`.consume(W.O4_2.a) as W.M4_2).k,
+                        (`$composer`.consume(W.O4_2.a) as Typography).bodyMedium,
                         `$composer`,
                         0,
                         0,
@@ -543,13 +551,13 @@ internal class PassengerScreenContent4(
             }
 
             else -> {
-                val `$this$Button` = p1 as E.L0_2
+                val `$this$Button` = p1 as RowScope
                 val `$composer` = p2 as Composer
                 val `$changed` = (p3 as Number).toInt()
                 if ((`$changed` and 0x11) == 16 && `$composer`.skipping) {
                     `$composer`.skipToGroupEnd()
                 } else {
-                    val measurePolicy = E.I0_2.a(E.n_2.e, verticalAlignment, `$composer`, 54)
+                    val measurePolicy = E.I0_2.a(Arrangement.Center, verticalAlignment, `$composer`, 54)
                     val compoundKeyHash = `$composer`.compoundKeyHash
                     val localMap = `$composer`.currentCompositionLocalMap
                     val modifier = m0.a_2.d(`$composer`, baseModifier)
@@ -580,7 +588,7 @@ internal class PassengerScreenContent4(
                                 androidx.compose.foundation.layout.c_2.r(baseModifier, size),
                                 size
                             ),
-                            (`$composer`.consume(W.u0_2.a) as W.r0_2).b,
+                            (`$composer`.consume(W.u0_2.a) as ColorScheme).onPrimary,
                             2f,
                             0L,
                             0,
@@ -594,7 +602,7 @@ internal class PassengerScreenContent4(
                     W.E4_2.b(
                         android.support.v4.media.session.b_2.v(R.string.passenger_promo_apply, `$composer`),
                         null,
-                        (`$composer`.consume(W.u0_2.a) as W.r0_2).b,
+                        (`$composer`.consume(W.u0_2.a) as ColorScheme).onPrimary,
                         0L,
                         null,
                         null,

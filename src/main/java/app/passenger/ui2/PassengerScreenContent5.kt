@@ -27,6 +27,7 @@ import com.toptaxi.passenger.R
 import components.EmptyState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.material3.SnackbarHostState
 
 /**
  * Dispatches on kind; the meaning and runtime type of argument and first through fourth depend on
@@ -109,12 +110,12 @@ internal fun PassengerScreenContent5(
                 )
                 // The weighted spacer pushes the custom amount action to the row's end.
                 Spacer(Modifier.weight(1f))
-                // first must take exactly (String, W.a4_2); the unchecked cast is not verified
+                // first must take exactly (String, SnackbarHostState); the unchecked cast is not verified
                 // until the call.
-                val onCustomAmount = first as (String, W.a4_2) -> Unit
+                val onCustomAmount = first as (String, SnackbarHostState) -> Unit
                 val scope = second as CoroutineScope
                 val message = third as String
-                val hostState = fourth as W.a4_2
+                val hostState = fourth as SnackbarHostState
                 Text(
                     stringResource(R.string.passenger_wallet_custom_amount),
                     modifier =

@@ -14,6 +14,7 @@ import app.ride.TransactionRepository
 import app.ride.UserRepository
 import app.ui.lambda.ScopeWrapper
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.material3.SnackbarHostState
 
 /**
  * Scaffold body for the payment card list, wrapped in pull-to-refresh.
@@ -35,7 +36,7 @@ class PaymentCardSection(
     val enabled: Boolean,
     val maxLength: Int,
     val onAction: (Any?) -> Unit,
-    val adLayout: W.a4_2,
+    val adLayout: SnackbarHostState,
 ) : @Composable (PaddingValues) -> Unit {
 
     @OptIn(ExperimentalMaterial3Api::class)

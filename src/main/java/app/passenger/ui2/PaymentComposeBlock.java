@@ -4,20 +4,21 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart block that redraws a marker pin with the captured modifier, color, active flag, label
  * and action.
  */
 public final class PaymentComposeBlock implements Function2 {
-    public final m0.s_2 modifier;
+    public final Modifier modifier;
     public final boolean active;
     public final String label;
     public final Function0 func;
     public final long color;
     public final int changed;
 
-    public PaymentComposeBlock(m0.s_2 modifier, long color, boolean active, String label, Function0 func, int changed) {
+    public PaymentComposeBlock(Modifier modifier, long color, boolean active, String label, Function0 func, int changed) {
         this.modifier = modifier;
         this.color = color;
         this.active = active;

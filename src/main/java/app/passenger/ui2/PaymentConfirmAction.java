@@ -8,6 +8,7 @@ import app.ride.RideRepository;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Starts a ride payment update at most once at a time; it returns early while busy, and calls
@@ -16,7 +17,7 @@ import androidx.compose.runtime.MutableState;
 public final class PaymentConfirmAction implements Function0 {
     public final boolean isBusyFlag;
     public final Function0 onAlreadyRunning;
-    public final G7.J_2 scope;
+    public final CoroutineScope scope;
     public final MutableState busy;
     public final MutableState errorState;
     public final Ride ride;
@@ -28,7 +29,7 @@ public final class PaymentConfirmAction implements Function0 {
     public final String note;
     public final MutableState couponState;
 
-    public PaymentConfirmAction(boolean z, Function0 function0, G7.J_2 coroutineScope, MutableState mutableState, MutableState mutableState2, Ride ride, PaymentMethod paymentMethod, RideRepository rideRepository, String str, double d, Function0 function02, String str2, MutableState mutableState3) {
+    public PaymentConfirmAction(boolean z, Function0 function0, CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, Ride ride, PaymentMethod paymentMethod, RideRepository rideRepository, String str, double d, Function0 function02, String str2, MutableState mutableState3) {
         this.isBusyFlag = z;
         this.onAlreadyRunning = function0;
         this.scope = coroutineScope;

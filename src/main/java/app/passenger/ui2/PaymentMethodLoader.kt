@@ -16,13 +16,13 @@ class PaymentMethodLoader(private val remoteSource: UserRepository, private val 
             try {
                 remoteSource.updatePaymentMethods(token, methods)
                 // Prefer the method marked as default
-                val method = methods.firstOrNull { it.isDefault } ?: (o7.f_2.V1(methods) as PaymentMethod?)
+                val method = methods.firstOrNull { it.isDefault } ?: (methods.firstOrNull() as PaymentMethod?)
                 if (method != null) {
                     selectionStore.updatePaymentMethod(token, method)
                 }
                 // The state is published only after the selection is stored. An exception before
                 // this skips it and leaves the message in errorState.
-                methodsState.value = o7.f_2.j2(M0.L_2(ItemComparator(12), 19), methods)
+                methodsState.value = methods.sortedWith(M0.L_2(ItemComparator(12), 19))
             } catch (exception: Exception) {
                 errorState.value = exception.localizedMessage
             }

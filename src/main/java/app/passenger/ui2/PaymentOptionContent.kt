@@ -5,6 +5,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.LayoutDirection
 import app.icons.IconSet
 import app.passenger.theme.DisplayState
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.material3.Typography
 
 /**
  * Composable body with two modes picked by kind: 0 draws the payment row itself, any other value
@@ -38,8 +41,8 @@ class PaymentOptionContent(
                             0.0f,
                             2,
                         )
-                    val centerVertically = m0.d_2.k
-                    val rowMeasurePolicy = E.I0_2.a(E.n_2.a, centerVertically, composer, 48)
+                    val centerVertically = Alignment.CenterVertically
+                    val rowMeasurePolicy = E.I0_2.a(Arrangement.Start, centerVertically, composer, 48)
                     val rowKeyHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
                     val rowContentModifier = m0.a_2.d(composer, rowModifier)
@@ -100,7 +103,7 @@ class PaymentOptionContent(
                     }
                     a0.b_2.r(composer, selectorContentModifier, setModifier)
                     val typographyLocal = W.O4_2.a
-                    val titleStyle = (composer.consume(typographyLocal) as W.M4_2).g
+                    val titleStyle = (composer.consume(typographyLocal) as Typography).titleLarge
                     W.E4_2.b(
                         title,
                         null,
@@ -156,7 +159,7 @@ class PaymentOptionContent(
                     val keyboardActions = M.e0_2(onDone, null, 62)
                     // The field reads its font size from the same typography entry as the title,
                     // so both texts scale together.
-                    val fontSize = (composer.consume(typographyLocal) as W.M4_2).g.a.b
+                    val fontSize = (composer.consume(typographyLocal) as Typography).titleLarge.a.b
                     val textColor = item.textColor
                     val fieldStyle = W0.P_2(textColor, fontSize, null, null, 0L, 5, 0, 0L, 16744444)
                     val fieldModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)

@@ -8,6 +8,10 @@ import app.ui.LabelContent
 import java.text.SimpleDateFormat
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
 
 /**
  * Composable lambda shared by two screens; kind picks the branch, and the fields hold different
@@ -119,11 +123,11 @@ class PaymentSectionContent : Function3<Any?, Any?, Any?, Any?> {
                     // Row holding the label text and an action button.
                     val rowModifier =
                         androidx.compose.foundation.layout.a_2.m(
-                            androidx.compose.foundation.layout.c_2.d(m0.p_2.a, 1.0f),
+                            androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f),
                             12,
                         )
-                    val verticalAlignment = m0.d_2.k
-                    val measurePolicy = E.I0_2.a(E.n_2.g, verticalAlignment, currentComposer, 54)
+                    val verticalAlignment = Alignment.CenterVertically
+                    val measurePolicy = E.I0_2.a(Arrangement.SpaceBetween, verticalAlignment, currentComposer, 54)
                     val compositeKeyHash = currentComposer.compoundKeyHash
                     val localMap = currentComposer.currentCompositionLocalMap
                     val materialized = m0.a_2.d(currentComposer, rowModifier)
@@ -234,7 +238,7 @@ class PaymentSectionContent : Function3<Any?, Any?, Any?, Any?> {
                 }
             }
             else -> {
-                val padding = paddingValues as E.z0_2
+                val padding = paddingValues as PaddingValues
                 val currentComposer = composer as Composer
                 val changed = (flags as Number).toInt()
                 val dirty =

@@ -5,13 +5,14 @@ import app.payment.FareCalculator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Restart block that redraws the icon label; both the changed flags and the defaults mask are
  * passed through unchanged apart from bit 0.
  */
 public final class PaymentSheetComposeBlock implements Function2 {
-    public final z0.f_2 painter;
+    public final ImageVector painter;
     public final String subtitle;
     public final String title;
     public final long color;
@@ -20,7 +21,7 @@ public final class PaymentSheetComposeBlock implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public PaymentSheetComposeBlock(z0.f_2 painter, Integer number, long color, String title, String subtitle, t0.s_2 tint, int changed, int defaults) {
+    public PaymentSheetComposeBlock(ImageVector painter, Integer number, long color, String title, String subtitle, t0.s_2 tint, int changed, int defaults) {
         this.painter = painter;
         this.number = number;
         this.color = color;

@@ -6,6 +6,7 @@ import app.ride.NotificationRepository;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Two submit paths share the fields: kind 0 guards and launches loading itself, kind 1 hands
@@ -15,7 +16,7 @@ public final class PaymentSubmitAction implements Function0 {
     public final int kind;
     public final MutableState loading;
     public final String token;
-    public final G7.J_2 scope;
+    public final CoroutineScope scope;
     public final MutableState errorState;
     public final NotificationRepository repository;
     public final String code;
@@ -25,7 +26,7 @@ public final class PaymentSubmitAction implements Function0 {
      * Builds kind 0; the argument order differs from the kind 1 constructor, so the two are told
      * apart by parameter types.
      */
-    public PaymentSubmitAction(MutableState mutableState, String str, G7.J_2 coroutineScope, MutableState mutableState2, NotificationRepository notificationRepository, String str2, MutableState mutableState3) {
+    public PaymentSubmitAction(MutableState mutableState, String str, CoroutineScope coroutineScope, MutableState mutableState2, NotificationRepository notificationRepository, String str2, MutableState mutableState3) {
         this.kind = 0;
         this.loading = mutableState;
         this.token = str;
@@ -36,7 +37,7 @@ public final class PaymentSubmitAction implements Function0 {
         this.result = mutableState3;
     }
 
-    public PaymentSubmitAction(NotificationRepository notificationRepository, String str, G7.J_2 coroutineScope, MutableState mutableState, MutableState mutableState2, String str2, MutableState mutableState3) {
+    public PaymentSubmitAction(NotificationRepository notificationRepository, String str, CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, String str2, MutableState mutableState3) {
         this.kind = 1;
         this.repository = notificationRepository;
         this.token = str;

@@ -7,6 +7,7 @@ import app.places.Geocoder2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Click handler shared by two screens; variant 0 uses LocationKind and any other variant uses
@@ -22,12 +23,12 @@ public final class PickupDropoffAction implements Function0 {
     public final MutableState dropoffState;
     public final MutableState addressState;
     public final MutableState dropoffAddressState;
-    public final G7.J_2 scope;
+    public final CoroutineScope scope;
     public final String tag;
     public final MutableState mapState;
     public final Geocoder2 repository;
 
-    public PickupDropoffAction(String text, MutableState pickupState, MutableState labelState, MutableState modeState, MutableState locationState, MutableState dropoffState, MutableState addressState, MutableState dropoffAddressState, G7.J_2 scope, String tag, MutableState mapState, Geocoder2 repository, int variant) {
+    public PickupDropoffAction(String text, MutableState pickupState, MutableState labelState, MutableState modeState, MutableState locationState, MutableState dropoffState, MutableState addressState, MutableState dropoffAddressState, CoroutineScope scope, String tag, MutableState mapState, Geocoder2 repository, int variant) {
         this.variant = variant;
         this.text = text;
         this.pickupState = pickupState;

@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Click action that copies the chosen map point and its text into the selection state, then moves
@@ -26,7 +27,7 @@ public final class PickupLocationAction implements Function0 {
     public final boolean $isU19;
     public final String $role;
     public final VehicleOption $chatOwnerId;
-    public final G7.J_2 $apiScope;
+    public final CoroutineScope $apiScope;
     public final MutableState $airportDateTime$delegate;
     public final MutableState $bookedRide$delegate;
     public final MutableState $userRole$delegate;
@@ -42,7 +43,7 @@ public final class PickupLocationAction implements Function0 {
     public final MutableState $language$delegate;
     public final MutableState $errorText$delegate;
 
-    public PickupLocationAction(MutableState onBack, MutableState selectedLocation, MutableState locationText, MutableState addressText, MutableState pickupLocation, MutableState airportCategory, String key, boolean isU19, String role, VehicleOption chatOwnerId, G7.J_2 apiScope, MutableState airportDateTime, MutableState bookedRide, MutableState userRole, MutableState pickFrom, MutableState pickTo, MutableState destination, TaxiApi taxiApi, RouteRepository booking, Function1 onRideBooked, String userId, MutableState pickup, MutableState snackbarHostState, MutableState language, MutableState errorText, int variant) {
+    public PickupLocationAction(MutableState onBack, MutableState selectedLocation, MutableState locationText, MutableState addressText, MutableState pickupLocation, MutableState airportCategory, String key, boolean isU19, String role, VehicleOption chatOwnerId, CoroutineScope apiScope, MutableState airportDateTime, MutableState bookedRide, MutableState userRole, MutableState pickFrom, MutableState pickTo, MutableState destination, TaxiApi taxiApi, RouteRepository booking, Function1 onRideBooked, String userId, MutableState pickup, MutableState snackbarHostState, MutableState language, MutableState errorText, int variant) {
         this.variant = variant;
         this.$onBack = onBack;
         this.$selectedLocation$delegate = selectedLocation;

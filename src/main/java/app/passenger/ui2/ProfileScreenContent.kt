@@ -16,16 +16,26 @@ import java.util.Date
 import java.util.Locale
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Person
 
 class ProfileScreenContent(
-    val backgroundBrush: t0.A_2,
+    val backgroundBrush: Brush,
     val photoPickerLauncher: e.h_2,
     val primaryColor: Long,
     val secondaryColor: Long,
     val accentColor: Long,
     val outlineColor: Long,
     val name: String,
-    val coroutineScope: G7.J_2,
+    val coroutineScope: CoroutineScope,
     val uploader: ProfilePhotoUploader,
     val context: Context,
     val uiState: MutableState<Any?>,
@@ -58,10 +68,10 @@ class ProfileScreenContent(
     val showDeleteDialogState: MutableState<Any?>,
     val accountRemover: AccountRemover,
     val userId: String
-) : (E.z0_2, Composer, Int) -> Unit {
+) : (PaddingValues, Composer, Int) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(padding: E.z0_2, composer: Composer, changed: Int) {
+    override fun invoke(padding: PaddingValues, composer: Composer, changed: Int) {
         // Padding bits 0–2 say whether padding changed. If the caller left them unset, they are
         // filled in by comparing padding with the stored value: 4 means changed, 2 means same.
         val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(padding)) 4 else 2) else changed
@@ -70,10 +80,10 @@ class ProfileScreenContent(
         if ((dirty and 19) == 18 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val modifier = m0.p_2.a
+            val modifier = Modifier
             val fillMaxSize = androidx.compose.foundation.layout.c_2.c
             val backgroundModifier = androidx.compose.foundation.a_2.a(fillMaxSize, backgroundBrush, null, 6)
-            val topStart = m0.d_2.a
+            val topStart = Alignment.TopStart
             val boxPolicy = E.t_2.d(topStart, false)
             val boxKeyHash = composer.compoundKeyHash
             val boxLocals = composer.currentCompositionLocalMap
@@ -104,8 +114,8 @@ class ProfileScreenContent(
             val mediumSpace = 16f
             val largeSpace = 20f
             val columnModifier = androidx.compose.foundation.layout.a_2.n(scrollModifier, mediumSpace, largeSpace)
-            val centerHorizontally = m0.d_2.n
-            val columnPolicy = E.A_2.a(E.n_2.c, centerHorizontally, composer, 48)
+            val centerHorizontally = Alignment.CenterHorizontally
+            val columnPolicy = E.A_2.a(Arrangement.Top, centerHorizontally, composer, 48)
             val columnKeyHash = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap
             val columnNodeModifier = m0.a_2.d(composer, columnModifier)
@@ -182,7 +192,7 @@ class ProfileScreenContent(
                     androidx.compose.foundation.a_2.b(q0.e_2.e(fillMaxSize, circle), placeholderColor, rectangle),
                     1f, outlineColor, circle
                 )
-                val placeholderPolicy = E.t_2.d(m0.d_2.e, false)
+                val placeholderPolicy = E.t_2.d(Alignment.Center, false)
                 val placeholderKeyHash = composer.compoundKeyHash
                 val placeholderLocals = composer.currentCompositionLocalMap
                 val placeholderNodeModifier = m0.a_2.d(composer, placeholderModifier)
@@ -194,7 +204,7 @@ class ProfileScreenContent(
                     r2.u_2.p(placeholderKeyHash, composer, placeholderKeyHash, setKeyHash)
                 }
                 a0.b_2.r(composer, placeholderNodeModifier, setModifier)
-                W.e2_2.b(y4.a_2.p(), null, androidx.compose.foundation.layout.c_2.n(modifier, 48f), secondaryColor, composer, 432, 0)
+                W.e2_2.b(Icons.Filled.Person, null, androidx.compose.foundation.layout.c_2.n(modifier, 48f), secondaryColor, composer, 432, 0)
                 composer.endNode()
                 composer.endReplaceGroup()
             } else {
@@ -211,7 +221,7 @@ class ProfileScreenContent(
             // The badge is aligned to one corner of the avatar box through boxScope, so it
             // overlaps the image instead of following it in flow.
             val badgeModifier = androidx.compose.foundation.layout.a_2.m(
-                androidx.compose.foundation.a_2.b(q0.e_2.e(boxScope.a(modifier, m0.d_2.i), L.f_2.a), primaryColor, rectangle),
+                androidx.compose.foundation.a_2.b(q0.e_2.e(boxScope.a(modifier, Alignment.BottomEnd), L.f_2.a), primaryColor, rectangle),
                 8f
             )
             val badgePolicy = E.t_2.d(topStart, false)
@@ -271,7 +281,7 @@ class ProfileScreenContent(
             }
             val changePhotoText = android.support.v4.media.session.b_2.v(R.string.passenger_profile_change_photo, composer)
             val colorSchemeLocal = W.u0_2.a
-            val iconTint = (composer.consume(colorSchemeLocal) as W.r0_2).b
+            val iconTint = (composer.consume(colorSchemeLocal) as ColorScheme).onPrimary
             W.e2_2.b(cameraIcon, changePhotoText, androidx.compose.foundation.layout.c_2.n(modifier, mediumSpace), iconTint, composer, 384, 0)
             // The two q(true) calls close the badge node and then the avatar box node, in that
             // order.
@@ -280,7 +290,7 @@ class ProfileScreenContent(
 
             val changePhotoLabel = ComposeHelpers.spacerThenString(modifier, 14f, composer, R.string.passenger_profile_change_photo, composer)
             val typographyLocal = W.O4_2.a
-            val labelStyle = (composer.consume(typographyLocal) as W.M4_2).m
+            val labelStyle = (composer.consume(typographyLocal) as Typography).labelLarge
             composer.startReplaceGroup(-1714911461)
             // The label has its own cached click action with a different variant (4). It still
             // re-keys on the same launcher, so both entry points follow launcher changes.
@@ -304,7 +314,7 @@ class ProfileScreenContent(
                 W.E4_2.b(
                     ComposeHelpers.spacerThenString(modifier, 6f, composer, R.string.passenger_profile_photo_pending_message, composer),
                     null, secondaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    (composer.consume(typographyLocal) as W.M4_2).l, composer, 0, 0, 65530
+                    (composer.consume(typographyLocal) as Typography).bodySmall, composer, 0, 0, 65530
                 )
             }
             composer.endReplaceGroup()
@@ -376,8 +386,8 @@ class ProfileScreenContent(
             val deleteModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
             val deleteStyle = ButtonStyle.Outline
             val deleteHeight = 46f
-            val deleteBorderColor = t0.s_2.c(0.25f, (composer.consume(colorSchemeLocal) as W.r0_2).w)
-            val deleteTextColor = (composer.consume(colorSchemeLocal) as W.r0_2).w
+            val deleteBorderColor = t0.s_2.c(0.25f, (composer.consume(colorSchemeLocal) as ColorScheme).error)
+            val deleteTextColor = (composer.consume(colorSchemeLocal) as ColorScheme).error
             composer.startReplaceGroup(-1714569126)
             var openDeleteDialog = composer.rememberedValue()
             // This action depends only on the state holder. It is created once and never re-keyed,
@@ -399,9 +409,9 @@ class ProfileScreenContent(
             if ((errorState.value as String?) != null) {
                 val errorModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
                 val errorVariant = ButtonVariant.Standard
-                val errorContainer = t0.s_2.c(0.55f, (composer.consume(colorSchemeLocal) as W.r0_2).y)
+                val errorContainer = t0.s_2.c(0.55f, (composer.consume(colorSchemeLocal) as ColorScheme).errorContainer)
                 val errorContainerColor = t0.s_2(errorContainer)
-                val errorBorder = t0.s_2.c(0.22f, (composer.consume(colorSchemeLocal) as W.r0_2).w)
+                val errorBorder = t0.s_2.c(0.22f, (composer.consume(colorSchemeLocal) as ColorScheme).error)
                 AppComponents.AppCard(
                     errorModifier, errorVariant, null, errorContainerColor, t0.s_2(errorBorder), null, null,
                     i0.i_2.d(301285336, StateSlotContent(10, errorState), composer), composer, 12582966, 100

@@ -4,19 +4,20 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Re-invokes iconButton with the captured painter, state, tint and click handler so the composable
  * can restart.
  */
 public final class ProgressBlock implements Function2 {
-    public final z0.f_2 painter;
+    public final ImageVector painter;
     public final boolean enabled;
     public final long tint;
     public final Function0 onClick;
     public final int changed;
 
-    public ProgressBlock(z0.f_2 painter, boolean enabled, long tint, Function0 onClick, int changed) {
+    public ProgressBlock(ImageVector painter, boolean enabled, long tint, Function0 onClick, int changed) {
         this.painter = painter;
         this.enabled = enabled;
         this.tint = tint;

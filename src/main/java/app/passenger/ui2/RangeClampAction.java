@@ -3,6 +3,7 @@ package app.passenger.ui2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.ranges.RangesKt;
 
 /**
  * Callback that lowers a captured value by a fixed step and hands the result on.
@@ -21,7 +22,7 @@ public final class RangeClampAction implements Function0 {
     @Override
     public final Object invoke() {
         // Lowers the value by 250, bounded by the minimum value.
-        Double clamped = kotlin.ranges.a_2.y(this.$value - 250.0, this.$minValue);
+        Double clamped = RangesKt.coerceAtLeast(this.$value - 250.0, this.$minValue);
         this.$callback.invoke(clamped);
         return Unit.INSTANCE;
     }

@@ -5,6 +5,7 @@ import app.payment.StringUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart block that re-invokes a composable with the captured arguments when recomposition needs
@@ -39,7 +40,7 @@ public final class RecomposeBlock implements Function2 {
             default:
                 {
                     int flags = a0.b_2.u(this.changed | 1);
-                    HistoryScreens.dateHeader(this.content, (m0.s_2) this.func, composer, flags);
+                    HistoryScreens.dateHeader(this.content, (Modifier) this.func, composer, flags);
                     return Unit.INSTANCE;
                 }
         }

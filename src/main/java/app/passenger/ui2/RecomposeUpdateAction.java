@@ -5,16 +5,17 @@ import app.payment.ActionRouter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-entry lambda for a composable; the variant fixed at construction picks the target.
  */
 public final class RecomposeUpdateAction implements Function2 {
     public final int $variant;
-    public final m0.s_2 $modifier;
+    public final Modifier $modifier;
     public final int $$changed;
 
-    public RecomposeUpdateAction(m0.s_2 modifier, int changed, int variant) {
+    public RecomposeUpdateAction(Modifier modifier, int changed, int variant) {
         this.$variant = variant;
         this.$modifier = modifier;
         this.$$changed = changed;

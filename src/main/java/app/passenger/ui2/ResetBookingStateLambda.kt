@@ -58,7 +58,7 @@ internal class ResetBookingStateLambda(
         // A missing category becomes an empty string so the check below never sees null.
         val category = RideFlowCoordinator.couponCodeState.value?.lowercase(Locale.ROOT) ?: ""
         // topBoxState is only ever raised here, never cleared. It stays true from an earlier run.
-        if (loadingState.value || E7.k.V(category, "topbox", false)) {
+        if (loadingState.value || category.contains("topbox", false)) {
             topBoxState.value = true
         }
         // The pending selection is cleared before the store reset.

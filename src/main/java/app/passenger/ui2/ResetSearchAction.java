@@ -5,6 +5,8 @@ import com.google.android.gms.maps.model.LatLng;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.material3.SnackbarHostState;
 
 /**
  * Clears the search query, then launches a background task; kind 0 and any other kind launch
@@ -13,11 +15,11 @@ import androidx.compose.runtime.MutableState;
 public final class ResetSearchAction implements Function0 {
     public final int kind;
     public final String $field;
-    public final G7.J_2 $scope;
+    public final CoroutineScope $scope;
     public final MutableState $searchQuery$delegate;
-    public final W.a4_2 $viewModel;
+    public final SnackbarHostState $viewModel;
 
-    public ResetSearchAction(G7.J_2 coroutineScope, MutableState mutableState, W.a4_2 composableContent, String str, int i) {
+    public ResetSearchAction(CoroutineScope coroutineScope, MutableState mutableState, SnackbarHostState composableContent, String str, int i) {
         this.kind = i;
         this.$scope = coroutineScope;
         this.$searchQuery$delegate = mutableState;
@@ -30,9 +32,9 @@ public final class ResetSearchAction implements Function0 {
         switch (this.kind) {
             case 0:
                 MutableState mutableState = this.$searchQuery$delegate;
-                W.a4_2 composableContent = this.$viewModel;
+                SnackbarHostState composableContent = this.$viewModel;
                 String str = this.$field;
-                G7.J_2 coroutineScope = this.$scope;
+                CoroutineScope coroutineScope = this.$scope;
                 // read kept for its class-initialisation side effect
                 LatLng defaultLatLng = MapDefaults.defaultLatLng;
                 // The query is cleared before launching, so the UI empties at once whatever the
@@ -43,9 +45,9 @@ public final class ResetSearchAction implements Function0 {
                 return Unit.a;
             default:
                 MutableState mutableState2 = this.$searchQuery$delegate;
-                W.a4_2 composableContent2 = this.$viewModel;
+                SnackbarHostState composableContent2 = this.$viewModel;
                 String str2 = this.$field;
-                G7.J_2 coroutineScope2 = this.$scope;
+                CoroutineScope coroutineScope2 = this.$scope;
                 mutableState2.setValue("");
                 G7.O_2.n(coroutineScope2, null, null, new StorageWriteTask(composableContent2, str2, null), 3);
                 return Unit.a;

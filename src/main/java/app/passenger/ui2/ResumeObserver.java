@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.ride.PricingConfigRepository;
 import app.ride.UserRepository;
 import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Reloads ride and pricing data every time the lifecycle owner resumes, so returning to the screen
@@ -21,13 +22,13 @@ public final class ResumeObserver implements LifecycleEventObserver {
     public final MutableState message;
     public final String phoneNumber;
     public final PricingConfigRepository pricingRepository;
-    public final G7.J_2 scope;
+    public final CoroutineScope scope;
     public final MutableState sessionState;
     public final MutableState staffLocationState;
     public final UserRepository userRepository;
     public final MutableState statusState;
 
-    public ResumeObserver(G7.J_2 scope, String phoneNumber, UserRepository userRepository, PricingConfigRepository pricingRepository, MutableState labelState, MutableState staffLocationState, MutableState sessionState, MutableState releaseTimeState, MutableState message, Context context, MutableState statusState) {
+    public ResumeObserver(CoroutineScope scope, String phoneNumber, UserRepository userRepository, PricingConfigRepository pricingRepository, MutableState labelState, MutableState staffLocationState, MutableState sessionState, MutableState releaseTimeState, MutableState message, Context context, MutableState statusState) {
         this.scope = scope;
         this.phoneNumber = phoneNumber;
         this.userRepository = userRepository;

@@ -19,6 +19,7 @@ import kotlinx.coroutines.launch
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.functions.Function0
+import androidx.compose.material3.SnackbarHostState
 
 // Shared action class; kind selects which action runs.
 class RideActionLambda : Function0<Any> {
@@ -146,7 +147,7 @@ class RideActionLambda : Function0<Any> {
                 password: String,
                 value: Context,
                 id: CoroutineScope,
-                isAuthenticated: W.a4_2,
+                isAuthenticated: SnackbarHostState,
                 username: String
         ) {
                 // Kind 5 shares text through a chooser.
@@ -341,7 +342,7 @@ class RideActionLambda : Function0<Any> {
                                 val chooser = Intent.createChooser(intent, context as String?)
                                 (value as Context).startActivitySafely(
                                         id as CoroutineScope,
-                                        isAuthenticated as W.a4_2,
+                                        isAuthenticated as SnackbarHostState,
                                         username as String,
                                         chooser
                                 )

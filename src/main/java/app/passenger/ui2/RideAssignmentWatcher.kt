@@ -13,7 +13,7 @@ suspend fun watchRideAssignment(ride: Ride, onDriverAssigned: () -> Unit) {
         RideStatus.pickup -> {
             // The status is read again after 700 ms; if ride is not updated in place, this second
             // check sees the same pickup value.
-            G7.W_2.b(700L)
+            kotlinx.coroutines.delay(700L)
             if (ride.status == RideStatus.driverAssigned) onDriverAssigned()
         }
         RideStatus.driverAssigned, RideStatus.driverArriving, RideStatus.driverArrived,

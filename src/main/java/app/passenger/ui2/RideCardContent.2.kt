@@ -19,6 +19,19 @@ import com.seltetix.core.models.Shipment
 import com.toptaxi.passenger.R
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Home
+import androidx.compose.material.icons.filled.Place
+import androidx.compose.material.icons.filled.School
+import androidx.compose.material.icons.filled.FitnessCenter
+import androidx.compose.material.icons.filled.Work
 
 /**
  * Composable content shared by several passenger screens; [mode] selects which block is emitted.
@@ -30,7 +43,7 @@ class RideCardContent : Function2<Any?, Any?, Any?> {
     val extra: Any?
     val state: Any?
 
-    constructor(value: E.z0_2?, handler: Function1<*, *>?, extra: Function1<*, *>?, state: MutableState<Any?>?) {
+    constructor(value: PaddingValues?, handler: Function1<*, *>?, extra: Function1<*, *>?, state: MutableState<Any?>?) {
         mode = 7
         this.value = value
         this.handler = handler
@@ -71,11 +84,11 @@ class RideCardContent : Function2<Any?, Any?, Any?> {
     }
 
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
-        val verticalCenter: m0.j_2 = m0.d_2.k
-        val horizontalCenter: m0.i_2 = m0.d_2.n
-        val horizontalStart: m0.i_2 = m0.d_2.m
+        val verticalCenter: Alignment.Vertical = Alignment.CenterVertically
+        val horizontalCenter: Alignment.Horizontal = Alignment.CenterHorizontally
+        val horizontalStart: Alignment.Horizontal = Alignment.Start
         val emptyValue: a0.d0_2 = Composer.Empty
-        val baseModifier: m0.p_2 = m0.p_2.a
+        val baseModifier: Modifier = Modifier
         when (mode) {
             0 -> {
                 val composer = composerArg as Composer
@@ -87,7 +100,7 @@ class RideCardContent : Function2<Any?, Any?, Any?> {
                     val rowModifier = androidx.compose.foundation.layout.a_2.n(
                         androidx.compose.foundation.layout.c_2.d(baseModifier, 1.0f), 12f, 10f
                     )
-                    val rowPolicy = E.I0_2.a(E.n_2.g, verticalCenter, composer, 54)
+                    val rowPolicy = E.I0_2.a(Arrangement.SpaceBetween, verticalCenter, composer, 54)
                     val rowHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = m0.a_2.d(composer, rowModifier)
@@ -137,7 +150,7 @@ class RideCardContent : Function2<Any?, Any?, Any?> {
                     val cash = PaymentType.cash
                     val label = PaymentLabels.getPaymentMethodLabel(handler as Context?, method, cash)
                     val typographyLocal = W.O4_2.a
-                    val labelStyle = (composer.consume(typographyLocal) as W.M4_2).k
+                    val labelStyle = (composer.consume(typographyLocal) as Typography).bodyMedium
                     W.E4_2.b(
                         label, null, 0L, 0L, null, a1.z_2.w, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle,
                         composer, 196608, 0, 65502
@@ -145,7 +158,7 @@ class RideCardContent : Function2<Any?, Any?, Any?> {
                     var last4 = method.last4
                     // A blank or missing last4 is normalised to null so the masked line is
                     // skipped, rather than showing four dots with nothing after them.
-                    if (last4 == null || E7.k.e0(last4)) {
+                    if (last4 == null || last4.isBlank()) {
                         last4 = null
                     }
                     // The group key must stay matched by the q(false) below whether or not the
@@ -156,9 +169,9 @@ class RideCardContent : Function2<Any?, Any?, Any?> {
                         // Produces four bullet characters, a space and the stored digits, for
                         // example "•••• 4242".
                         val masked = "\u2022\u2022\u2022\u2022 " + last4
-                        val maskedStyle = (composer.consume(typographyLocal) as W.M4_2).o
+                        val maskedStyle = (composer.consume(typographyLocal) as Typography).labelSmall
                         W.E4_2.b(
-                            masked, null, (composer.consume(W.u0_2.a) as W.r0_2).s, 0L, null, null, null, 0L, null, null,
+                            masked, null, (composer.consume(W.u0_2.a) as ColorScheme).onSurfaceVariant, 0L, null, null, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, maskedStyle, composer, 0, 0, 65530
                         )
                     }
@@ -193,7 +206,7 @@ class RideCardContent : Function2<Any?, Any?, Any?> {
                     composer.skipToGroupEnd()
                 } else {
                     val paddedModifier = androidx.compose.foundation.layout.a_2.m(baseModifier, 16f)
-                    val topArrangement: E.e_2 = E.n_2.a
+                    val topArrangement: Arrangement.Horizontal = Arrangement.Start
                     val columnPolicy = E.A_2.a(E.k(12f), horizontalStart, composer, 6)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
@@ -310,7 +323,7 @@ class RideCardContent : Function2<Any?, Any?, Any?> {
                     // The content is padded by the supplied paddings before the fixed 16 padding
                     // is added, so both offsets combine.
                     val contentModifier = androidx.compose.foundation.layout.a_2.l(
-                        androidx.compose.foundation.layout.c_2.c, state as E.z0_2?
+                        androidx.compose.foundation.layout.c_2.c, state as PaddingValues?
                     )
                     val spacing = 16f
                     // The column is made vertically scrollable with a scroll state remembered by
@@ -318,7 +331,7 @@ class RideCardContent : Function2<Any?, Any?, Any?> {
                     val scrollModifier = q4.b_2.O(
                         androidx.compose.foundation.layout.a_2.m(contentModifier, spacing), q4.b_2.G(composer)
                     )
-                    val topArrangement: E.e_2 = E.n_2.a
+                    val topArrangement: Arrangement.Horizontal = Arrangement.Start
                     val columnPolicy = E.A_2.a(E.k(spacing), horizontalStart, composer, 6)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
@@ -338,10 +351,10 @@ class RideCardContent : Function2<Any?, Any?, Any?> {
                     }
                     a0.b_2.r(composer, columnMaterialized, L0.k.d)
                     val columnScope = E.D_2.a
-                    val iconTint = (composer.consume(W.u0_2.a) as W.r0_2).a
+                    val iconTint = (composer.consume(W.u0_2.a) as ColorScheme).primary
                     val iconModifier = androidx.compose.foundation.layout.c_2.n(baseModifier, 64f)
-                    W.e2_2.b(handler as z0.f_2?, null, iconModifier, iconTint, composer, 432, 0)
-                    val titleStyle = (composer.consume(W.O4_2.a) as W.M4_2).f
+                    W.e2_2.b(handler as ImageVector?, null, iconModifier, iconTint, composer, 432, 0)
+                    val titleStyle = (composer.consume(W.O4_2.a) as Typography).headlineSmall
                     W.E4_2.b(
                         value as String?, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         titleStyle, composer, 0, 0, 65534
@@ -356,7 +369,7 @@ class RideCardContent : Function2<Any?, Any?, Any?> {
                     composer.skipToGroupEnd()
                 } else {
                     val loading = (state as MutableState<Any?>).value as Boolean
-                    val paddings = value as E.z0_2?
+                    val paddings = value as PaddingValues?
                     if (loading) {
                         // Each outcome uses its own group key so switching between them replaces
                         // the content instead of reusing mismatched slots.
@@ -364,7 +377,7 @@ class RideCardContent : Function2<Any?, Any?, Any?> {
                         val boxModifier = androidx.compose.foundation.layout.a_2.l(
                             androidx.compose.foundation.layout.c_2.c, paddings
                         )
-                        val columnPolicy = E.A_2.a(E.n_2.e, horizontalCenter, composer, 54)
+                        val columnPolicy = E.A_2.a(Arrangement.Center, horizontalCenter, composer, 54)
                         val columnHash = composer.compoundKeyHash
                         val columnLocals = composer.currentCompositionLocalMap
                         val columnMaterialized = m0.a_2.d(composer, boxModifier)
@@ -402,7 +415,7 @@ class RideCardContent : Function2<Any?, Any?, Any?> {
                             val boxModifier = androidx.compose.foundation.layout.a_2.l(
                                 androidx.compose.foundation.layout.c_2.c, paddings
                             )
-                            val columnPolicy = E.A_2.a(E.n_2.e, horizontalCenter, composer, 54)
+                            val columnPolicy = E.A_2.a(Arrangement.Center, horizontalCenter, composer, 54)
                             val columnHash = composer.compoundKeyHash
                             val columnLocals = composer.currentCompositionLocalMap
                             val columnMaterialized = m0.a_2.d(composer, boxModifier)
@@ -466,7 +479,7 @@ class RideCardContent : Function2<Any?, Any?, Any?> {
                             androidx.compose.foundation.layout.c_2.d(baseModifier, 1.0f), 70f, 0.0f, 2
                         ), 12f, 10f
                     )
-                    val rowPolicy = E.I0_2.a(E.n_2.a, verticalCenter, composer, 48)
+                    val rowPolicy = E.I0_2.a(Arrangement.Start, verticalCenter, composer, 48)
                     val rowHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = m0.a_2.d(composer, rowModifier)
@@ -490,17 +503,17 @@ class RideCardContent : Function2<Any?, Any?, Any?> {
                     val icon = (state as SavedLocation).icon
                     // Only the four listed icon names map to dedicated images; any other value,
                     // including null, falls back to the default image.
-                    val image: z0.f_2 = when (icon) {
-                        "school" -> x5.b_2.k()
-                        "gym" -> android.support.v4.media.session.b_2.n()
-                        "home" -> a.a_2.r()
-                        "work" -> android.support.v4.media.session.b_2.r()
-                        else -> V7.b_2.o()
+                    val image: ImageVector = when (icon) {
+                        "school" -> Icons.Filled.School
+                        "gym" -> Icons.Filled.FitnessCenter
+                        "home" -> Icons.Filled.Home
+                        "work" -> Icons.Filled.Work
+                        else -> Icons.Filled.Place
                     }
                     val shape = (composer.consume(W.J3_2.a) as W.H3_2).b
                     val colorSchemeLocal = W.u0_2.a
                     // The icon background is the primary colour at 12 percent alpha.
-                    val iconBackground = t0.s_2.c(0.12f, (composer.consume(colorSchemeLocal) as W.r0_2).a)
+                    val iconBackground = t0.s_2.c(0.12f, (composer.consume(colorSchemeLocal) as ColorScheme).primary)
                     val iconSize = 34f
                     W.o4_2.a(
                         androidx.compose.foundation.layout.c_2.n(baseModifier, iconSize), shape, iconBackground, 0L,
@@ -513,7 +526,7 @@ class RideCardContent : Function2<Any?, Any?, Any?> {
                     if (!(1.0f > 0.0)) {
                         F.a_2.a("invalid weight; must be greater than zero")
                     }
-                    val weight = kotlin.ranges.a_2.A(1.0f, Float.MAX_VALUE)
+                    val weight = 1.0f.coerceAtMost(Float.MAX_VALUE)
                     // The true flag makes the text column fill the width left after the icon, the
                     // spacer and the trailing button.
                     val element = LayoutWeightElement(weight, true)
@@ -534,17 +547,17 @@ class RideCardContent : Function2<Any?, Any?, Any?> {
                     }
                     a0.b_2.r(composer, columnMaterialized, setModifier)
                     val typographyLocal = W.O4_2.a
-                    val titleStyle = (composer.consume(typographyLocal) as W.M4_2).i
+                    val titleStyle = (composer.consume(typographyLocal) as Typography).titleSmall
                     val titleWeight = a1.z_2.w
-                    val titleColor = (composer.consume(colorSchemeLocal) as W.r0_2).q
+                    val titleColor = (composer.consume(colorSchemeLocal) as ColorScheme).onSurface
                     // The title is cut off at one line and the subtitle at two lines, so the row
                     // keeps its height for long saved-location names.
                     W.E4_2.b(
                         value as String?, null, titleColor, 0L, null, titleWeight, null, 0L, null, null, 0L, 2, false,
                         1, 0, null, titleStyle, composer, 196608, 3120, 55258
                     )
-                    val subtitleStyle = (composer.consume(typographyLocal) as W.M4_2).l
-                    val subtitleColor = (composer.consume(colorSchemeLocal) as W.r0_2).s
+                    val subtitleStyle = (composer.consume(typographyLocal) as Typography).bodySmall
+                    val subtitleColor = (composer.consume(colorSchemeLocal) as ColorScheme).onSurfaceVariant
                     W.E4_2.b(
                         extra as String?, null, subtitleColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2,
                         0, null, subtitleStyle, composer, 0, 3120, 55290
@@ -597,13 +610,13 @@ class RideCardContent : Function2<Any?, Any?, Any?> {
                     // unlike the ride branch.
                     val shipmentState: a0.c1_2 = state as MutableState<Any?>
                     val shipment = shipmentState.value as Shipment?
-                    val paddings = value as E.z0_2?
+                    val paddings = value as PaddingValues?
                     if (shipment == null) {
                         composer.startReplaceGroup(1397658660)
                         val boxModifier = androidx.compose.foundation.layout.a_2.l(
                             androidx.compose.foundation.layout.c_2.c, paddings
                         )
-                        val columnPolicy = E.A_2.a(E.n_2.e, horizontalCenter, composer, 54)
+                        val columnPolicy = E.A_2.a(Arrangement.Center, horizontalCenter, composer, 54)
                         val columnHash = composer.compoundKeyHash
                         val columnLocals = composer.currentCompositionLocalMap
                         val columnMaterialized = m0.a_2.d(composer, boxModifier)

@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * The constructor argument order picks the target: func before modifier gives the ride card,
@@ -17,10 +18,10 @@ public final class RideComposeBlock implements Function2 {
     public final int delegate;
     public final Function0 func;
     public final Ride ride;
-    public final m0.s_2 modifier;
+    public final Modifier modifier;
     public final int changed;
 
-    public RideComposeBlock(Ride ride, Function0 func, m0.s_2 modifier, int changed) {
+    public RideComposeBlock(Ride ride, Function0 func, Modifier modifier, int changed) {
         this.delegate = 1;
         this.ride = ride;
         this.func = func;
@@ -28,7 +29,7 @@ public final class RideComposeBlock implements Function2 {
         this.changed = changed;
     }
 
-    public RideComposeBlock(Ride ride, m0.s_2 modifier, Function0 func, int changed) {
+    public RideComposeBlock(Ride ride, Modifier modifier, Function0 func, int changed) {
         this.delegate = 0;
         this.ride = ride;
         this.modifier = modifier;

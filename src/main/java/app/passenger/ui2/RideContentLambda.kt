@@ -11,6 +11,10 @@ import com.toptaxi.passenger.R
 import java.util.ArrayList
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.material3.Typography
 
 // Each case index is the body of a different composable lambda sharing the same two states.
 class RideContentLambda(
@@ -19,8 +23,8 @@ class RideContentLambda(
     private val caseIndex: Int,
 ) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val alignment = m0.d_2.a
-        val modifier = m0.p_2.a
+        val alignment = Alignment.TopStart
+        val modifier = Modifier
         val empty = Composer.Empty
         val second = secondState
         val first = firstState
@@ -141,7 +145,7 @@ class RideContentLambda(
                     composer.skipToGroupEnd()
                 } else {
                     val paddedModifier = androidx.compose.foundation.layout.a_2.m(modifier, 16f)
-                    val columnPolicy = E.A_2.a(E.k(6f), m0.d_2.m, composer, 6)
+                    val columnPolicy = E.A_2.a(E.k(6f), Alignment.Start, composer, 6)
                     val keyHash = composer.compoundKeyHash
                     val locals = composer.currentCompositionLocalMap
                     val materialized = m0.a_2.d(composer, paddedModifier)
@@ -248,7 +252,7 @@ class RideContentLambda(
                     val priceText = formattedPrice
                         ?: android.support.v4.media.session.b_2.v(R.string.passenger_price_unavailable, composer)
                     composer.endReplaceGroup()
-                    val priceStyle = (composer.consume(W.O4_2.a) as W.M4_2).h
+                    val priceStyle = (composer.consume(W.O4_2.a) as Typography).titleMedium
                     val priceColor: Long
                     if ((first.value as Double?) == null) {
                         composer.startReplaceGroup(299909770)
@@ -300,7 +304,7 @@ class RideContentLambda(
                         16f,
                         14f
                     )
-                    val rowPolicy = E.I0_2.a(E.n_2.g, m0.d_2.k, composer, 54)
+                    val rowPolicy = E.I0_2.a(Arrangement.SpaceBetween, Alignment.CenterVertically, composer, 54)
                     val keyHash = composer.compoundKeyHash
                     val locals = composer.currentCompositionLocalMap
                     val materialized = m0.a_2.d(composer, rowModifier)

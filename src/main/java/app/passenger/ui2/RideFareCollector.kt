@@ -12,7 +12,7 @@ internal class RideFareCollector(
         // With no ride set, the fare state is left unchanged.
         val ride = this@RideFareCollector.rideState.value ?: return
         // The offered fare takes precedence; the estimated fare is used only when no offer exists.
-        val fare = kotlin.ranges.a_2.y((ride.offeredFare ?: ride.estimatedFare), 1000.0)
+        val fare = (ride.offeredFare ?: ride.estimatedFare).coerceAtLeast(1000.0)
         this@RideFareCollector.fareState.value = fare
     }
 }

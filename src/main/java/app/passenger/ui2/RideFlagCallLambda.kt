@@ -1,12 +1,12 @@
 package app.passenger.ui2
 
-import J.b_2
+import androidx.compose.foundation.relocation.BringIntoViewRequester
 
 /**
  * Does nothing unless flag is true; then passes null to onCall.
  */
-internal suspend fun rideFlagCallLambda(flag: Boolean, onCall: b_2) {
+internal suspend fun rideFlagCallLambda(flag: Boolean, onCall: BringIntoViewRequester) {
     if (flag) {
-        onCall.a(null)
+        onCall.bringIntoView(null)
     }
 }

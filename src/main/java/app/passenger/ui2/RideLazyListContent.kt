@@ -32,7 +32,7 @@ class RideLazyListContent(
         }
         // A blank subtitle drops the whole active-ride section, and the flow falls to the service
         // branch even though the ride is active.
-        if (isRideActive && !E7.k.e0(subtitle)) {
+        if (isRideActive && !subtitle.isBlank()) {
             G.j_2.n(lazyListScope, null, i0.b_2(-2_052_870_077, ActionButtonContent(3, padding), true), 3)
             // An empty list shows a single placeholder item instead of zero rows.
             if (items.isEmpty()) {

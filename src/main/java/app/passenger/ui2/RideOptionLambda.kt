@@ -4,6 +4,8 @@ import androidx.compose.runtime.MutableState
 import app.passenger.theme.DisplayState
 import app.payment.FareCalculator
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Brush
 
 /**
  * One invokable class serves two composable bodies, and kind chooses between them. Kind 0 is a
@@ -67,16 +69,16 @@ class RideOptionLambda : Function3<Any?, Any?, Any?, Unit> {
                     // When the flag is set, the gradient runs from the colour in p.a to
                     // millis.set. Otherwise both stops use millis.display, which gives a solid
                     // fill drawn through the same brush path.
-                    val brush: t0.A_2 = if (flag) {
+                    val brush: Brush = if (flag) {
                         val p = first as W.r0_2
-                        t0.H_2.b(o7.b_2.B1(arrayOf(t0.s_2(p.a), t0.s_2(millis.set))))
+                        t0.H_2.b((arrayOf(t0.s_2(p.a), t0.s_2(millis.set))).asList())
                     } else {
                         val display = millis.display
-                        t0.H_2.b(o7.b_2.B1(arrayOf(t0.s_2(display), t0.s_2(display))))
+                        t0.H_2.b((arrayOf(t0.s_2(display), t0.s_2(display))).asList())
                     }
                     val m = androidx.compose.foundation.a_2.a(fill, brush, null, 6)
                     // Emits the layout node: measure policy, composition locals, key hash and modifier.
-                    val measurePolicy = E.t_2.d(m0.d_2.e, false)
+                    val measurePolicy = E.t_2.d(Alignment.Center, false)
                     val keyHash = c.compoundKeyHash
                     val locals = c.currentCompositionLocalMap
                     val materialized = m0.a_2.d(c, m)

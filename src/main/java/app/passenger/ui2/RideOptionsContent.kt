@@ -13,6 +13,12 @@ import theme.PaxUiLocals
 import theme.PaxUiPalette
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AccountBalanceWallet
+import androidx.compose.material.icons.filled.Person
 
 /**
  * Composable body for the ride options sheet, held as a two-argument function of composer and
@@ -64,7 +70,7 @@ class RideOptionsContent(
         if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val modifier = m0.p_2.a
+            val modifier = Modifier
             val fillWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
             val horizontalPadding = 16f
             val verticalPadding = 10f
@@ -75,8 +81,8 @@ class RideOptionsContent(
                 composer,
                 androidx.compose.foundation.layout.a_2.n(fillWidth, horizontalPadding, verticalPadding)
             )
-            val arrangementTop = E.n_2.c
-            val alignStart = m0.d_2.m
+            val arrangementTop = Arrangement.Top
+            val alignStart = Alignment.Start
             val columnPolicy = E.A_2.a(arrangementTop, alignStart, composer, 0)
             val columnKey = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap
@@ -105,7 +111,7 @@ class RideOptionsContent(
             a0.b_2.r(composer, columnModifier, setModifier)
 
             val boxModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
-            val boxPolicy = E.t_2.d(m0.d_2.a, false)
+            val boxPolicy = E.t_2.d(Alignment.TopStart, false)
             val boxKey = composer.compoundKeyHash
             val boxLocals = composer.currentCompositionLocalMap
             val boxMaterialized = m0.a_2.d(composer, boxModifier)
@@ -178,7 +184,7 @@ class RideOptionsContent(
             val pillShape = L.f_2.b(30)
             val outlineColor = colors.outlineColor
             val backgroundModifier = androidx.compose.foundation.a_2.b(layeredModifier, outlineColor, pillShape)
-            val alignCenter = m0.d_2.n
+            val alignCenter = Alignment.CenterHorizontally
             val alignedModifier = backgroundModifier.g(HorizontalAlignElement(alignCenter))
             composer.startReplaceGroup(-1994561729)
             val clickChanged = composer.changed(promo)
@@ -253,7 +259,7 @@ class RideOptionsContent(
                     androidx.compose.foundation.layout.c_2.f(modifier, (padding.value as i1.f_2).a),
                     1.0f
                 )
-                val centerPolicy = E.t_2.d(m0.d_2.e, false)
+                val centerPolicy = E.t_2.d(Alignment.Center, false)
                 val centerKey = composer.compoundKeyHash
                 val centerLocals = composer.currentCompositionLocalMap
                 val centerModifier = m0.a_2.d(composer, listModifier)
@@ -287,7 +293,7 @@ class RideOptionsContent(
                 }
                 a0.b_2.r(composer, messageModifier, setModifier)
                 W.e2_2.b(
-                    y4.a_2.p(), null, androidx.compose.foundation.layout.c_2.n(modifier, 28f), contentColor,
+                    Icons.Filled.Person, null, androidx.compose.foundation.layout.c_2.n(modifier, 28f), contentColor,
                     composer, 432, 0
                 )
                 W.E4_2.b(
@@ -377,8 +383,8 @@ class RideOptionsContent(
                 // otherwise its trailing spacer is skipped too.
                 if (primary != null || secondary != null) {
                     val actionsModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
-                    val alignCenterVertically = m0.d_2.k
-                    val actionsPolicy = E.I0_2.a(E.n_2.a, alignCenterVertically, composer, 48)
+                    val alignCenterVertically = Alignment.CenterVertically
+                    val actionsPolicy = E.I0_2.a(Arrangement.Start, alignCenterVertically, composer, 48)
                     val actionsKey = composer.compoundKeyHash
                     val actionsLocals = composer.currentCompositionLocalMap
                     val actionsMaterialized = m0.a_2.d(composer, actionsModifier)
@@ -413,7 +419,7 @@ class RideOptionsContent(
                         F.a_2.a("invalid weight; must be greater than zero")
                     }
                     // The weight is clamped to at most the largest float before it is used.
-                    val weight = kotlin.ranges.a_2.A(1.0f, Float.MAX_VALUE)
+                    val weight = 1.0f.coerceAtMost(Float.MAX_VALUE)
                     E.f_2.b(composer, LayoutWeightElement(weight, true))
                     composer.startReplaceGroup(465110889)
                     if (secondary != null) {
@@ -435,7 +441,7 @@ class RideOptionsContent(
                 val paymentModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
                 // The payment row spaces its two choices 8 apart, and each takes a weight of 1 so
                 // they share the width evenly.
-                val paymentPolicy = E.I0_2.a(E.k(gap), m0.d_2.j, composer, 6)
+                val paymentPolicy = E.I0_2.a(E.k(gap), Alignment.Top, composer, 6)
                 val paymentKey = composer.compoundKeyHash
                 val paymentLocals = composer.currentCompositionLocalMap
                 val paymentMaterialized = m0.a_2.d(composer, paymentModifier)
@@ -546,7 +552,7 @@ class RideOptionsContent(
                 )
                 val walletSelected = type == PaymentType.wallet
                 val walletModifier = E.L0_2.a(1.0f)
-                val walletIcon = a.a_2.l()
+                val walletIcon = Icons.Filled.AccountBalanceWallet
                 composer.startReplaceGroup(465201435)
                 val walletChanged = composer.changed(selectPayment)
                 var walletBlock = composer.rememberedValue()

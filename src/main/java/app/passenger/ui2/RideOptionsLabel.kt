@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.passenger.theme.PassengerPalette
 import com.toptaxi.passenger.R
+import androidx.compose.material.icons.filled.SwapHoriz
 
 /**
  * Label for the trip-options control. The round-trip flag switches the icon, the label text and
@@ -43,7 +44,7 @@ class RideOptionsLabel(
             // Round trip uses the accent tint. Otherwise the icon takes inactiveColor while the
             // text uses palette.textSecondary, so the icon and label colours can differ.
             Icon(
-                imageVector = if (isRoundTrip) y4.a_2.t() else Icons.Filled.Tune,
+                imageVector = if (isRoundTrip) Icons.Filled.SwapHoriz else Icons.Filled.Tune,
                 contentDescription = null,
                 modifier = Modifier.size(15.dp),
                 tint = if (isRoundTrip) palette.accent else inactiveColor

@@ -8,6 +8,8 @@ import app.payment.ComposeUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.text.StringsKt;
 
 /**
  * Two save paths: kind 0 saves with the stored token and clears busy, kind 1 saves trimmed user
@@ -24,7 +26,7 @@ public final class RideSaveAction implements Function0 {
     public final String dropoff;
     public final String note;
     public final String vehicle;
-    public final G7.J_2 scope;
+    public final CoroutineScope scope;
     public final MutableState input;
     public final MutableState picked;
     public final MutableState amount;
@@ -38,7 +40,7 @@ public final class RideSaveAction implements Function0 {
     /**
      * Kind 0 keeps the sixth string in onDone, and invoke reads it back as a String.
      */
-    public RideSaveAction(String str, SimpleDateFormat simpleDateFormat, BookingSession bookingSession, BookingSession bookingSession2, d6.f_2 functions, String str2, String str3, String str4, String str5, String str6, G7.J_2 coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
+    public RideSaveAction(String str, SimpleDateFormat simpleDateFormat, BookingSession bookingSession, BookingSession bookingSession2, d6.f_2 functions, String str2, String str3, String str4, String str5, String str6, CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
         this.kind = 0;
         this.token = str;
         this.dateFormat = simpleDateFormat;
@@ -60,7 +62,7 @@ public final class RideSaveAction implements Function0 {
     /**
      * Kind 1 keeps mutableState5 in onDone, and invoke casts it back to a state holder.
      */
-    public RideSaveAction(G7.J_2 coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, d6.f_2 functions, String str, String str2, String str3, String str4, String str5, SimpleDateFormat simpleDateFormat, BookingSession bookingSession, BookingSession bookingSession2) {
+    public RideSaveAction(CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, d6.f_2 functions, String str, String str2, String str3, String str4, String str5, SimpleDateFormat simpleDateFormat, BookingSession bookingSession, BookingSession bookingSession2) {
         this.kind = 1;
         this.dateFormat = simpleDateFormat;
         this.api = bookingSession;
@@ -90,7 +92,7 @@ public final class RideSaveAction implements Function0 {
                 StateUpdateLambda stateUpdateLambda3 = new StateUpdateLambda(10, this.amount);
                 BookingSession bookingSession = this.api;
                 String str = (String) this.onDone;
-                G7.J_2 coroutineScope = this.scope;
+                CoroutineScope coroutineScope = this.scope;
                 ComposeUtilsKt.saveRide(this.token, this.dateFormat, bookingSession, this.cache, this.session, this.pickup, this.dropoff, this.note, this.vehicle, stateUpdateLambda, stateUpdateLambda2, stateUpdateLambda3, str, coroutineScope);
                 // Busy is cleared right after saveRide returns, not when any launched work
                 // finishes.
@@ -99,8 +101,8 @@ public final class RideSaveAction implements Function0 {
             default:
                 // Surrounding whitespace is trimmed; input that is empty or blank ends the action
                 // with nothing saved and the state left unchanged.
-                String trimmedInput = E7.k.w0((String) this.input.getValue()).toString();
-                if (E7.k.e0(trimmedInput)) {
+                String trimmedInput = StringsKt.trim((String) this.input.getValue()).toString();
+                if (StringsKt.isBlank(trimmedInput)) {
                     return Unit.a;
                 }
                 StateUpdateLambda stateUpdateLambda4 = new StateUpdateLambda(15, this.picked);
@@ -108,7 +110,7 @@ public final class RideSaveAction implements Function0 {
                 StateUpdateLambda stateUpdateLambda6 = new StateUpdateLambda(17, this.busy);
                 BookingSession bookingSession2 = this.api;
                 String str2 = this.vehicle;
-                G7.J_2 coroutineScope2 = this.scope;
+                CoroutineScope coroutineScope2 = this.scope;
                 // Here the trimmed input fills the first argument, and the token moves into the
                 // slot kind 0 uses for pickup, so each slot after it shifts by one.
                 ComposeUtilsKt.saveRide(trimmedInput, this.dateFormat, bookingSession2, this.cache, this.session, this.token, this.pickup, this.dropoff, this.note, stateUpdateLambda4, stateUpdateLambda5, stateUpdateLambda6, str2, coroutineScope2);

@@ -7,6 +7,12 @@ import app.passenger.theme.PassengerThemeDefaults
 import com.toptaxi.passenger.R
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.ColorScheme
 
 /**
  * Serves two composable bodies selected by kind: 0 is the card row with the schedule switch, any
@@ -31,12 +37,12 @@ class RideScheduleContent private constructor(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val verticalCenter: m0.j_2 = m0.d_2.k
-        val modifier = m0.p_2.a
+        val verticalCenter: Alignment.Vertical = Alignment.CenterVertically
+        val modifier = Modifier
         when (kind) {
             // Card content: schedule title and hint next to the schedule switch
             0 -> {
-                p1 as E.D_2
+                p1 as ColumnScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // Skips the body when no argument changed and the composer may skip, reusing the
@@ -50,7 +56,7 @@ class RideScheduleContent private constructor(
                         16f,
                     )
                     // Row measure policy with children centred vertically.
-                    val rowPolicy = E.I0_2.a(E.n_2.a, verticalCenter, composer, 48)
+                    val rowPolicy = E.I0_2.a(Arrangement.Start, verticalCenter, composer, 48)
                     val rowKeyHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = m0.a_2.d(composer, rowModifier)
@@ -84,7 +90,7 @@ class RideScheduleContent private constructor(
                     // Weight 1 with fill true makes the text column take all width the switch
                     // leaves.
                     val weightElement = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
-                    val columnPolicy = E.A_2.a(E.n_2.c, m0.d_2.m, composer, 0)
+                    val columnPolicy = E.A_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnKeyHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
                     val columnMaterialized = m0.a_2.d(composer, weightElement)
@@ -145,7 +151,7 @@ class RideScheduleContent private constructor(
 
             // Button content: gradient background with either a progress row or the submit label
             else -> {
-                p1 as E.L0_2
+                p1 as RowScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
@@ -169,7 +175,7 @@ class RideScheduleContent private constructor(
                         val palette2 = composer.consume(localPalette) as PassengerPalette
                         composer.endReplaceGroup()
                         val endColor = t0.s_2(palette2.mutedGradientEnd)
-                        brush = t0.H_2.b(o7.b_2.B1(arrayOf(startColor, endColor)))
+                        brush = t0.H_2.b(arrayOf(startColor, endColor).asList())
                         composer.endReplaceGroup()
                     } else if (!checked) {
                         composer.startReplaceGroup(-34082900)
@@ -182,7 +188,7 @@ class RideScheduleContent private constructor(
                         val palette2 = composer.consume(localPalette) as PassengerPalette
                         composer.endReplaceGroup()
                         val endColor = t0.s_2(palette2.mutedGradientEnd)
-                        brush = t0.H_2.b(o7.b_2.B1(arrayOf(startColor, endColor)))
+                        brush = t0.H_2.b(arrayOf(startColor, endColor).asList())
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(-34078006)
@@ -195,12 +201,12 @@ class RideScheduleContent private constructor(
                         val palette2 = composer.consume(localPalette) as PassengerPalette
                         composer.endReplaceGroup()
                         val endColor = t0.s_2(palette2.primaryGradientEnd)
-                        brush = t0.H_2.b(o7.b_2.B1(arrayOf(startColor, endColor)))
+                        brush = t0.H_2.b(arrayOf(startColor, endColor).asList())
                         composer.endReplaceGroup()
                     }
                     val boxModifier = androidx.compose.foundation.a_2.a(fillMaxSize, brush, null, 6)
                     // Box content is centred within the full-size gradient background.
-                    val boxPolicy: J0.K_2 = E.t_2.d(m0.d_2.e, false)
+                    val boxPolicy: J0.K_2 = E.t_2.d(Alignment.Center, false)
                     val boxKeyHash = composer.compoundKeyHash
                     val boxLocals = composer.currentCompositionLocalMap
                     val boxMaterialized = m0.a_2.d(composer, boxModifier)
@@ -251,7 +257,7 @@ class RideScheduleContent private constructor(
                         composer.endReplaceGroup()
                         // On a dark palette the spinner uses the fixed colour, otherwise the theme
                         // colour, so it stays visible on either gradient.
-                        val indicatorColor = if (palette.isDark) t0.s_2.c else (composer.consume(W.u0_2.a) as W.r0_2).q
+                        val indicatorColor = if (palette.isDark) t0.s_2.c else (composer.consume(W.u0_2.a) as ColorScheme).onSurface
                         composer.endReplaceGroup()
                         W.p3_2.a(indicatorModifier, indicatorColor, strokeWidth, 0L, 0, composer, 390, 24)
                         val processing = android.support.v4.media.session.b_2.v(
@@ -262,7 +268,7 @@ class RideScheduleContent private constructor(
                         composer.startReplaceGroup(191923622)
                         val palette2 = composer.consume(localPalette) as PassengerPalette
                         composer.endReplaceGroup()
-                        val textColor = if (palette2.isDark) t0.s_2.c else (composer.consume(W.u0_2.a) as W.r0_2).q
+                        val textColor = if (palette2.isDark) t0.s_2.c else (composer.consume(W.u0_2.a) as ColorScheme).onSurface
                         composer.endReplaceGroup()
                         W.E4_2.b(
                             processing, null, textColor, T.d_2.I0(16), null, a1.z_2.x, null, 0L, null, null, 0L, 0,
@@ -279,7 +285,7 @@ class RideScheduleContent private constructor(
                             composer.startReplaceGroup(-1657368867)
                             // A checked but not highlighted button uses the theme colour instead
                             // of the fixed one.
-                            textColor = if (highlighted) t0.s_2.c else (composer.consume(W.u0_2.a) as W.r0_2).b
+                            textColor = if (highlighted) t0.s_2.c else (composer.consume(W.u0_2.a) as ColorScheme).onPrimary
                             composer.endReplaceGroup()
                         } else {
                             composer.startReplaceGroup(-1657213030)

@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds the in-ride content for kind 0 and the post-ride screen for any other kind. Every
@@ -25,10 +26,10 @@ public final class RideScreenContent4 implements Function2 {
     public final Ride ride;
     public final o3.G_2 viewModel;
     public final androidx.lifecycle.s_2 lifecycleOwner;
-    public final G7.J_2 scope;
+    public final CoroutineScope scope;
     public final Context context;
 
-    public RideScreenContent4(Ride ride, o3.G_2 viewModel, androidx.lifecycle.s_2 lifecycleOwner, G7.J_2 scope, Context context, int kind) {
+    public RideScreenContent4(Ride ride, o3.G_2 viewModel, androidx.lifecycle.s_2 lifecycleOwner, CoroutineScope scope, Context context, int kind) {
         this.kind = kind;
         this.ride = ride;
         this.viewModel = viewModel;
@@ -167,7 +168,7 @@ public final class RideScreenContent4 implements Function2 {
                     // Key checks are chained without short-circuit, so each key still takes its
                     // slot.
                     boolean ownerChanged = rideChanged | $composer.changedInstance(lifecycleOwner);
-                    G7.J_2 scope = this.scope;
+                    CoroutineScope scope = this.scope;
                     boolean scopeChanged = ownerChanged | $composer.changedInstance(scope);
                     Context context = this.context;
                     boolean contextChanged = scopeChanged | $composer.changedInstance(context);

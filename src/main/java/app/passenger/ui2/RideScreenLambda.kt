@@ -7,6 +7,13 @@ import com.seltetix.core.models.Ride
 import com.toptaxi.passenger.R
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
+import androidx.compose.material3.SnackbarHostState
 
 @Suppress("UNCHECKED_CAST")
 class RideScreenLambda : Function3<Any?, Any?, Any?, Unit> {
@@ -60,9 +67,9 @@ class RideScreenLambda : Function3<Any?, Any?, Any?, Unit> {
     }
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
-        val horizontalAlignment = m0.d_2.m
+        val horizontalAlignment = Alignment.Start
         val empty = Composer.Empty
-        val modifier = m0.p_2.a
+        val modifier = Modifier
         when (kind) {
             0 -> {
                 // Ride detail sheet: title, driver, ride card and action buttons
@@ -108,28 +115,28 @@ class RideScreenLambda : Function3<Any?, Any?, Any?, Unit> {
                     val typographyLocal = W.O4_2.a
                     W.E4_2.b(
                         title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        (composer.consume(typographyLocal) as W.M4_2).g, composer, 0, 0, 65534
+                        (composer.consume(typographyLocal) as Typography).titleLarge, composer, 0, 0, 65534
                     )
                     composer.startReplaceGroup(498423550)
                     val driverName = (arg as DriverInfo).name
                     // A driver name that is blank according to the library check falls back to a
                     // generic driver string, so the line is never empty.
-                    val shownName = if (E7.k.e0(driverName)) {
+                    val shownName = if (driverName.isBlank()) {
                         android.support.v4.media.session.b_2.v(R.string.passenger_active_driver, composer)
                     } else {
                         driverName
                     }
                     composer.endReplaceGroup()
-                    val bodyStyle = (composer.consume(typographyLocal) as W.M4_2).l
+                    val bodyStyle = (composer.consume(typographyLocal) as Typography).bodySmall
                     val colorSchemeLocal = W.u0_2.a
                     W.E4_2.b(
-                        shownName, null, (composer.consume(colorSchemeLocal) as W.r0_2).s, 0L, null, null, null, 0L,
+                        shownName, null, (composer.consume(colorSchemeLocal) as ColorScheme).onSurfaceVariant, 0L, null, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530
                     )
                     val cardShape = L.f_2.b(14)
                     // The card uses a scheme color at 25% alpha, so it stays a light tint of that
                     // color.
-                    val cardColor = t0.s_2.c(0.25f, (composer.consume(colorSchemeLocal) as W.r0_2).r)
+                    val cardColor = t0.s_2.c(0.25f, (composer.consume(colorSchemeLocal) as ColorScheme).surfaceVariant)
                     val currentRide = selection as Ride
                     W.o4_2.a(
                         null, cardShape, cardColor, 0L, 0.0f, 0.0f, null,
@@ -137,7 +144,7 @@ class RideScreenLambda : Function3<Any?, Any?, Any?, Unit> {
                         12582912, 121
                     )
                     val rowFill = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
-                    val rowPolicy = E.I0_2.a(E.k(10f), m0.d_2.j, composer, 6)
+                    val rowPolicy = E.I0_2.a(E.k(10f), Alignment.Top, composer, 6)
                     val rowKeyHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
                     val rowModifier = m0.a_2.d(composer, rowFill)
@@ -268,7 +275,7 @@ class RideScreenLambda : Function3<Any?, Any?, Any?, Unit> {
                     composer.skipToGroupEnd()
                 } else {
                     val fillSize: FillElement = androidx.compose.foundation.layout.c_2.c
-                    val columnPolicy = E.A_2.a(E.n_2.c, horizontalAlignment, composer, 0)
+                    val columnPolicy = E.A_2.a(Arrangement.Top, horizontalAlignment, composer, 0)
                     val columnKeyHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
                     val columnModifier = m0.a_2.d(composer, fillSize)
@@ -300,14 +307,14 @@ class RideScreenLambda : Function3<Any?, Any?, Any?, Unit> {
                     composer.startReplaceGroup(-2095422879)
                     val keyboard = arg as M0.x0_2
                     val keyboardChanged = composer.changedInstance(keyboard)
-                    val coroutineScope = label as G7.J_2
+                    val coroutineScope = label as CoroutineScope
                     val scopeChanged = keyboardChanged or composer.changedInstance(coroutineScope)
                     val query = ride as String?
                     val invalid = scopeChanged or composer.changed(query)
                     var listContent = composer.rememberedValue()
                     if (invalid || listContent === empty) {
                         val secondState = confirmed as MutableState<*>
-                        val snackbar = selection as W.a4_2
+                        val snackbar = selection as SnackbarHostState
                         listContent = ListContentLambda(loading, secondState, keyboard, coroutineScope, query, snackbar, 6)
                         composer.updateRememberedValue(listContent)
                     }

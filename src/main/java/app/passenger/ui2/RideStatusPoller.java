@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Holds the arguments for RideStatusContent so the status view can be drawn again; the long values
@@ -13,13 +14,13 @@ import androidx.compose.runtime.Composer;
  */
 public final class RideStatusPoller implements Function2 {
     public final String tag;
-    public final z0.f_2 store;
+    public final ImageVector store;
     public final long timeout;
     public final long interval;
     public final Function0 onTimeout;
     public final int flags;
 
-    public RideStatusPoller(String str, z0.f_2 painter, long j, long j2, Function0 function0, int i) {
+    public RideStatusPoller(String str, ImageVector painter, long j, long j2, Function0 function0, int i) {
         this.tag = str;
         this.store = painter;
         this.timeout = j;

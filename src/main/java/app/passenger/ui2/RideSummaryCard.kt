@@ -29,6 +29,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.passenger.theme.PassengerPalette
 import com.toptaxi.passenger.R
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.LocationOn
 
 /**
  * Card showing the pickup address and a "where to" prompt, plus a horizontal row of items when the
@@ -102,7 +104,7 @@ class RideSummaryCard(
                     // A null content description leaves the icon unannounced by accessibility
                     // services.
                     Icon(
-                        imageVector = D0.c_2.e(),
+                        imageVector = Icons.Filled.LocationOn,
                         contentDescription = null,
                         modifier = Modifier.size(16.dp),
                         tint = palette.iconTint,

@@ -1,8 +1,10 @@
 package app.passenger.ui2
 
+import androidx.compose.material3.SnackbarHostState
+
 /** Передаёт строку [query] в [service]. */
 internal class ProfileSettingsLoader(
-    private val service: W.a4_2,
+    private val service: SnackbarHostState,
     private val query: String
 ) {
     /**

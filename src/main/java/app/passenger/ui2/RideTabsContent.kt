@@ -12,6 +12,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import com.toptaxi.passenger.R
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
 
 /** Верхняя панель заказа: кнопки по краям, между ними вкладки «Другое»/«Такси», вкладки «Подача»/«КИА» или заголовок. */
 internal class RideTabsContent(
@@ -28,7 +30,7 @@ internal class RideTabsContent(
     fun Content() {
         // The close button and the confirm button sit at the row's ends, and the middle element
         // takes all remaining width through weight(1f).
-        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = E.n_2.g, verticalAlignment = m0.d_2.k) {
+        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
             IconButton(onClick = onClose, content = RideComposables.leadingIcon)
 
             // Вкладки «Другое» - «Такси», вкладки «Подача» - «КИА» или заголовок.
@@ -36,7 +38,7 @@ internal class RideTabsContent(
                 // A custom title takes priority over the ride tabs, but pickup tabs are checked
                 // after it and still show when showTabs is false or a custom title is set.
                 !hasCustomTitle && showTabs -> {
-                    Row(modifier = Modifier.weight(1f), verticalAlignment = m0.d_2.j) {
+                    Row(modifier = Modifier.weight(1f), verticalAlignment = Alignment.Top) {
                         Tab1(
                             text = stringResource(R.string.passenger_ride_tab_other),
                             selected = rideTabState.value == RideTab.Other,
@@ -55,7 +57,7 @@ internal class RideTabsContent(
                 // Reached only when the ride-tab branch did not match, so the ride tabs and pickup
                 // tabs never show together.
                 showPickupTabs -> {
-                    Row(modifier = Modifier.weight(1f), verticalAlignment = m0.d_2.j) {
+                    Row(modifier = Modifier.weight(1f), verticalAlignment = Alignment.Top) {
                         Tab1(
                             text = stringResource(R.string.passenger_ride_tab_pickup),
                             selected = pickupTabState.value == PickupKind.Pickup,

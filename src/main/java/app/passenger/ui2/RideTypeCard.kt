@@ -9,22 +9,30 @@ import theme.TaxiColors
 import theme.TaxiTheme
 import app.payment.AddressNormalizer
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.DirectionsCar
+import androidx.compose.material.icons.filled.Person
 
 /**
  * Card row for one ride type: an icon box, a weighted column with the name, capacity and wait
  * label, then a price column on the end.
  */
-class RideTypeCard(val iconResId: Int?, val accentColor: Long, val selected: Boolean, val title: String?, val fallbackIconResId: Int, val promoted: Boolean, val name: String, val nameColor: Long, val capacityColor: Long, val rideType: RideType, val waitText: String, val colors: TaxiColors, val price: Double, val showPrice: Boolean): Function3<E.D_2, Composer, Int, Unit> {
-    override fun invoke(cardScope: E.D_2, composer: Composer, changed: Int) {
+class RideTypeCard(val iconResId: Int?, val accentColor: Long, val selected: Boolean, val title: String?, val fallbackIconResId: Int, val promoted: Boolean, val name: String, val nameColor: Long, val capacityColor: Long, val rideType: RideType, val waitText: String, val colors: TaxiColors, val price: Double, val showPrice: Boolean): Function3<ColumnScope, Composer, Int, Unit> {
+    override fun invoke(cardScope: ColumnScope, composer: Composer, changed: Int) {
         // When the change bits show no argument changed and the composer reports it may skip, the
         // earlier output is reused and nothing below runs.
         if ((changed and 17) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
             return
         }
-        val modifier = m0.p_2.a
+        val modifier = Modifier
         val rowModifier = androidx.compose.foundation.layout.a_2.n(androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), 14f, 14f)
-        val centerVertically = m0.d_2.k
+        val centerVertically = Alignment.CenterVertically
         val rowPolicy = A4.m_2.c(16f, centerVertically, composer, 54)
         val rowHash = composer.compoundKeyHash
         val rowLocalMap = composer.currentCompositionLocalMap
@@ -55,7 +63,7 @@ class RideTypeCard(val iconResId: Int?, val accentColor: Long, val selected: Boo
         val accentColor_0 = accentColor
         val selected_0 = selected
         // Icon box: fixed size for a drawable icon, otherwise a rounded gradient tile
-        val iconBoxModifier: m0.s_2 = if (iconResId_0 != null) {
+        val iconBoxModifier: Modifier = if (iconResId_0 != null) {
             androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.r(modifier, 100f), 56f)
         } else {
             val tileModifier = q0.e_2.e(androidx.compose.foundation.layout.c_2.n(modifier, 56f), L.f_2.b(13f))
@@ -66,7 +74,7 @@ class RideTypeCard(val iconResId: Int?, val accentColor: Long, val selected: Boo
             val gradientColors = listOf(startColor, t0.s_2(t0.s_2.c(endAlpha, accentColor_0)))
             androidx.compose.foundation.a_2.a(tileModifier, t0.A_2(gradientColors, null, 0L, 9187343241974906880L, 0), null, 6)
         }
-        val center = m0.d_2.e
+        val center = Alignment.Center
         val boxPolicy = E.t_2.d(center, false)
         val boxHash = composer.compoundKeyHash
         val boxLocalMap = composer.currentCompositionLocalMap
@@ -96,11 +104,11 @@ class RideTypeCard(val iconResId: Int?, val accentColor: Long, val selected: Boo
             val title_0 = title
             if (title_0 != null) {
                 composer.startReplaceGroup(-853221489)
-                var icon = y4.a_2.m()
+                var icon = Icons.Filled.DirectionsCar
                 // The key is trimmed and lowercased, so " Economy " and "economy" find the same
                 // entry. A miss keeps the default icon.
                 val symbolKey = title_0.trim().lowercase()
-                val symbolIcon = (SymbolIcons.icons as Map<*, *>)[symbolKey] as z0.f_2?
+                val symbolIcon = (SymbolIcons.icons as Map<*, *>)[symbolKey] as ImageVector?
                 if (symbolIcon != null) {
                     icon = symbolIcon
                 }
@@ -121,7 +129,7 @@ class RideTypeCard(val iconResId: Int?, val accentColor: Long, val selected: Boo
         if (promoted_0) {
             // Discount badge in the top end corner of the icon box
             val badgeModifier = androidx.compose.foundation.a_2.b(
-                androidx.compose.foundation.layout.c_2.n(androidx.compose.foundation.layout.a_2.k(boxScope.a(modifier, m0.d_2.c), 6f, -6f), 20f),
+                androidx.compose.foundation.layout.c_2.n(androidx.compose.foundation.layout.a_2.k(boxScope.a(modifier, Alignment.TopEnd), 6f, -6f), 20f),
                 t0.J_2.d(4280468830L),
                 L.f_2.a)
             val badgePolicy = E.t_2.d(center, false)
@@ -153,7 +161,7 @@ class RideTypeCard(val iconResId: Int?, val accentColor: Long, val selected: Boo
             F.a_2.a("invalid weight; must be greater than zero")
         }
         val element = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
-        val columnPolicy = E.A_2.a(E.k(5f), m0.d_2.m, composer, 6)
+        val columnPolicy = E.A_2.a(E.k(5f), Alignment.Start, composer, 6)
         val columnHash = composer.compoundKeyHash
         val columnLocalMap = composer.currentCompositionLocalMap
         val columnMaterialized = m0.a_2.d(composer, element)
@@ -177,7 +185,7 @@ class RideTypeCard(val iconResId: Int?, val accentColor: Long, val selected: Boo
         W.E4_2.b(name, null, textColor, titleSize, null, bold, null, 0L, null, null,
             0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026)
 
-        val capacityPolicy = E.I0_2.a(E.n_2.a, centerVertically, composer, 48)
+        val capacityPolicy = E.I0_2.a(Arrangement.Start, centerVertically, composer, 48)
         val capacityHash = composer.compoundKeyHash
         val capacityLocalMap = composer.currentCompositionLocalMap
         val capacityMaterialized = m0.a_2.d(composer, modifier)
@@ -194,7 +202,7 @@ class RideTypeCard(val iconResId: Int?, val accentColor: Long, val selected: Boo
         }
         a0.b_2.r(composer, capacityMaterialized, setModifier)
         val capacityColor_0 = capacityColor
-        W.e2_2.b(E7.e_2.p(), null, androidx.compose.foundation.layout.c_2.n(modifier, 11f), capacityColor_0, composer, 432, 0)
+        W.e2_2.b(Icons.Filled.Person, null, androidx.compose.foundation.layout.c_2.n(modifier, 11f), capacityColor_0, composer, 432, 0)
         val spacing = 4f
         E.f_2.b(composer, androidx.compose.foundation.layout.c_2.r(modifier, spacing))
         W.E4_2.b(rideType.capacity.toString(), null, capacityColor_0,
@@ -220,7 +228,7 @@ class RideTypeCard(val iconResId: Int?, val accentColor: Long, val selected: Boo
         // Closes the capacity row and the name column together.
         A4.m_2.w(composer, false, true, true)
 
-        val pricePolicy = E.A_2.a(E.k(spacing), m0.d_2.o, composer, 54)
+        val pricePolicy = E.A_2.a(E.k(spacing), Alignment.End, composer, 54)
         val priceHash = composer.compoundKeyHash
         val priceLocalMap = composer.currentCompositionLocalMap
         val priceMaterialized = m0.a_2.d(composer, modifier)

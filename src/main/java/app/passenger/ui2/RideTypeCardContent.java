@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Renders a ride type card with the values captured at creation; the changed argument is ignored.
@@ -13,13 +14,13 @@ import androidx.compose.runtime.Composer;
 public final class RideTypeCardContent implements Function2 {
     public final String title;
     public final boolean enabled;
-    public final m0.s_2 style;
+    public final Modifier style;
     public final boolean selected;
     public final Function0 onClick;
     public final int changedFlags;
     public final int extraFlags;
 
-    public RideTypeCardContent(String title, boolean enabled, m0.s_2 style, boolean selected, Function0 onClick, int changedFlags, int extraFlags) {
+    public RideTypeCardContent(String title, boolean enabled, Modifier style, boolean selected, Function0 onClick, int changedFlags, int extraFlags) {
         this.title = title;
         this.enabled = enabled;
         this.style = style;
@@ -35,7 +36,7 @@ public final class RideTypeCardContent implements Function2 {
         ((Integer) changedArg).intValue();
         String title = this.title;
         boolean enabled = this.enabled;
-        m0.s_2 style = this.style;
+        Modifier style = this.style;
         boolean selected = this.selected;
         Function0 onClick = this.onClick;
         int changedFlags = this.changedFlags;

@@ -1,6 +1,8 @@
 package app.passenger.ui2
 
-class RunTaskCoroutine(val service: W.a4_2, val input: String) {
+import androidx.compose.material3.SnackbarHostState
+
+class RunTaskCoroutine(val service: SnackbarHostState, val input: String) {
     suspend fun run() {
         // Passes the stored service and input through unchanged and returns nothing.
         W.a4_2.b(this.service, this.input)

@@ -20,6 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.passenger.theme.PassengerPalette
 import com.toptaxi.passenger.R
+import androidx.compose.material.icons.filled.KeyboardArrowRight
 
 /**
  * Header row of the saved places section.
@@ -36,6 +37,6 @@ internal fun savedPlacesHeader(palette: PassengerPalette, textColor: Color, icon
         Text(stringResource(R.string.passenger_saved_places), color = textColor, fontSize = 11.sp, overflow = TextOverflow.Ellipsis, maxLines = 1)
         Spacer(modifier = Modifier.width(4.dp))
         // The trailing icon alone takes iconTint, at 12dp against the leading icon's 13dp.
-        Icon(D0.c_2.i(), contentDescription = null, modifier = Modifier.size(12.dp), tint = iconTint)
+        Icon(Icons.Filled.KeyboardArrowRight, contentDescription = null, modifier = Modifier.size(12.dp), tint = iconTint)
     }
 }

@@ -33,6 +33,17 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.toptaxi.passenger.R
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.ArrowForward
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material.icons.automirrored.filled.Send
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material.icons.filled.Star
 
 /** Composable slot contents shared by several screens, selected by [kind]. */
 class ScreenContent2(val kind: Int) {
@@ -120,7 +131,7 @@ class ScreenContent2(val kind: Int) {
             ) {
                 // The description is null because the text beside the icon already labels the row
                 // for accessibility.
-                Icon(E7.e_2.l(), contentDescription = null, modifier = Modifier.size(18.dp), tint = Color.White)
+                Icon(Icons.Filled.Star, contentDescription = null, modifier = Modifier.size(18.dp), tint = Color.White)
                 Text(
                     stringResource(R.string.passenger_active_horn),
                     color = Color.White,
@@ -160,7 +171,7 @@ class ScreenContent2(val kind: Int) {
             // The 84dp box centres a 40dp icon, leaving 22dp on each side.
             10 -> Box(modifier = Modifier.size(84.dp), contentAlignment = Alignment.Center) {
                 Icon(
-                    a.a_2.v(),
+                    Icons.Filled.CheckCircle,
                     contentDescription = null,
                     modifier = Modifier.size(40.dp),
                     tint = MaterialTheme.colorScheme.primary,
@@ -175,15 +186,15 @@ class ScreenContent2(val kind: Int) {
             // The Box gives no size of its own, so the icon's size and position depend on the
             // constraints the caller gives.
             13 -> Box(contentAlignment = Alignment.Center) {
-                Icon(a.a_2.m(), contentDescription = null, tint = accentColor())
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null, tint = accentColor())
             }
             14 -> Box(contentAlignment = Alignment.Center) {
-                Icon(a.a_2.p(), contentDescription = null, modifier = Modifier.size(16.dp), tint = Color.White)
+                Icon(Icons.AutoMirrored.Filled.ArrowForward, contentDescription = null, modifier = Modifier.size(16.dp), tint = Color.White)
             }
             15 -> Box(contentAlignment = Alignment.Center) {
                 // This branch draws the same icon as kind 13 but uses iconColor instead of
                 // accentColor.
-                Icon(a.a_2.m(), contentDescription = null, tint = iconColor())
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null, tint = iconColor())
             }
             16 -> Row(
                 modifier = Modifier
@@ -193,7 +204,7 @@ class ScreenContent2(val kind: Int) {
             ) {
                 // The leading icon and the hint text use the same hint colour, so they read as one
                 // placeholder.
-                Icon(y4.a_2.s(), contentDescription = null, tint = hintColor())
+                Icon(Icons.Filled.Search, contentDescription = null, tint = hintColor())
                 Spacer(modifier = Modifier.width(8.dp))
                 Text(
                     stringResource(R.string.passenger_airport_search_location),
@@ -204,17 +215,17 @@ class ScreenContent2(val kind: Int) {
                 // trailing icon sits at the far end. That leftover exists only because the Row
                 // fills the available size.
                 Spacer(modifier = Modifier.weight(1f))
-                Icon(a.a_2.t(), contentDescription = null, tint = iconColor())
+                Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null, tint = iconColor())
             }
             17 -> Box(contentAlignment = Alignment.Center) {
-                Icon(D0.c_2.l(), contentDescription = null, tint = iconColor())
+                Icon(Icons.Filled.Settings, contentDescription = null, tint = iconColor())
             }
             18 -> Box(contentAlignment = Alignment.Center) {
-                Icon(E7.e_2.k(), contentDescription = null, modifier = Modifier.size(20.dp), tint = Color.White)
+                Icon(Icons.Filled.Check, contentDescription = null, modifier = Modifier.size(20.dp), tint = Color.White)
             }
             19 -> Box(contentAlignment = Alignment.Center) {
                 // This branch draws the same icon as kind 14, but at 15dp instead of 16dp.
-                Icon(a.a_2.p(), contentDescription = null, modifier = Modifier.size(15.dp), tint = Color.White)
+                Icon(Icons.AutoMirrored.Filled.ArrowForward, contentDescription = null, modifier = Modifier.size(15.dp), tint = Color.White)
             }
             20 -> Text(stringResource(R.string.payment_method_valvovik))
             // Top alignment keeps the icon level with the first line when the title wraps.
@@ -223,7 +234,7 @@ class ScreenContent2(val kind: Int) {
                 horizontalArrangement = Arrangement.spacedBy(10.dp),
                 verticalAlignment = Alignment.Top,
             ) {
-                Icon(E7.e_2.m(), contentDescription = null, tint = MaterialTheme.colorScheme.primary)
+                Icon(Icons.Filled.Info, contentDescription = null, tint = MaterialTheme.colorScheme.primary)
                 Text(
                     stringResource(R.string.wallet_areeba_title),
                     color = MaterialTheme.colorScheme.onPrimaryContainer,
@@ -241,11 +252,11 @@ class ScreenContent2(val kind: Int) {
             // This icon stands alone as a control, so it carries the send description, unlike the
             // decorative icons that pass null.
             25 -> Icon(
-                E7.e_2.t(),
+                Icons.AutoMirrored.Filled.Send,
                 stringResource(R.string.passenger_chat_send),
             )
             26 -> Box(contentAlignment = Alignment.Center) {
-                Icon(y4.a_2.p(), contentDescription = null, tint = MaterialTheme.colorScheme.primary)
+                Icon(Icons.Filled.Person, contentDescription = null, tint = MaterialTheme.colorScheme.primary)
             }
             27 -> Text(
                 stringResource(R.string.passenger_complaints_no_active_ride),

@@ -6,6 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Restart lambda that re-invokes {@link ActionRouter#drawSearchField} with the captured arguments.
@@ -15,7 +17,7 @@ public final class SearchContentLambda implements Function2 {
     /**
      * Passed through unchanged as the first argument of the search field.
      */
-    public final m0.s_2 state;
+    public final Modifier state;
 
     /**
      * Visible field label.
@@ -41,7 +43,7 @@ public final class SearchContentLambda implements Function2 {
 
     public final long timeMillis;
 
-    public final z0.f_2 modifier;
+    public final ImageVector modifier;
 
     /**
      * Compose change flags of the original call.
@@ -53,14 +55,14 @@ public final class SearchContentLambda implements Function2 {
      * fixed for this instance's lifetime.
      */
     public SearchContentLambda(
-            m0.s_2 state,
+            Modifier state,
             String label,
             String hint,
             String value,
             Function0 onClick,
             boolean enabled,
             long timeMillis,
-            z0.f_2 modifier,
+            ImageVector modifier,
             int changedFlags
     ) {
         this.state = state;
@@ -82,7 +84,7 @@ public final class SearchContentLambda implements Function2 {
         // is ignored apart from the cast.
         int flags = a0.b_2.u(this.changedFlags | 1);
         long time = this.timeMillis;
-        z0.f_2 currentModifier = this.modifier;
+        ImageVector currentModifier = this.modifier;
         // The composer and flags come last, after the eight captured values in constructor order.
         ActionRouter.drawSearchField(this.state, this.label, this.hint, this.value, this.onClick, this.enabled, time, currentModifier, composer, flags);
         return Unit.INSTANCE;

@@ -10,6 +10,9 @@ import app.ride.UserRepository;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Implements two different actions chosen by state, which only the constructor sets: the first
@@ -18,7 +21,7 @@ import androidx.compose.runtime.MutableState;
 public final class SearchLoadAction implements Function0 {
     public final int state;
     public final String query;
-    public final G7.J_2 scope;
+    public final CoroutineScope scope;
     public final MutableState loadingState;
     public final MutableState errorState;
     public final UserRepository repository;
@@ -43,7 +46,7 @@ public final class SearchLoadAction implements Function0 {
     public final Object stateI;
     public final Object stateJ;
 
-    public SearchLoadAction(String query, G7.J_2 scope, MutableState loadingState, MutableState errorState, UserRepository repository, Function0 onComplete, MutableState resultsState, MutableState pageState, ProfilePhotoUploader filter, Context context, MutableState selectionState, MutableState stateA, MutableState stateB, MutableState stateC, MutableState stateD, MutableState stateE, MutableState stateF, MutableState stateG, MutableState stateH, MutableState stateI, MutableState stateJ) {
+    public SearchLoadAction(String query, CoroutineScope scope, MutableState loadingState, MutableState errorState, UserRepository repository, Function0 onComplete, MutableState resultsState, MutableState pageState, ProfilePhotoUploader filter, Context context, MutableState selectionState, MutableState stateA, MutableState stateB, MutableState stateC, MutableState stateD, MutableState stateE, MutableState stateF, MutableState stateG, MutableState stateH, MutableState stateI, MutableState stateJ) {
         // State 0 dispatches to SubmitProfileAction. Both constructors fill every final field, and
         // some fields hold different kinds of value in each state.
         this.state = 0;
@@ -70,7 +73,7 @@ public final class SearchLoadAction implements Function0 {
         this.stateJ = stateJ;
     }
 
-    public SearchLoadAction(k0.s_2 stateH, String query, String stateI, G7.J_2 scope, MutableState loadingState, MutableState errorState, MutableState resultsState, AuthRepository stateJ, Context context, String filter, UserRepository repository, Function0 onComplete, MutableState pageState, MutableState selectionState, MutableState stateA, MutableState stateB, MutableState stateC, MutableState stateD, MutableState stateE, MutableState stateF, MutableState stateG) {
+    public SearchLoadAction(k0.s_2 stateH, String query, String stateI, CoroutineScope scope, MutableState loadingState, MutableState errorState, MutableState resultsState, AuthRepository stateJ, Context context, String filter, UserRepository repository, Function0 onComplete, MutableState pageState, MutableState selectionState, MutableState stateA, MutableState stateB, MutableState stateC, MutableState stateD, MutableState stateE, MutableState stateF, MutableState stateG) {
         // State 1 keeps an input holder in stateH, a message in stateI and an AuthRepository in
         // stateJ. The query and filter fields hold strings here.
         this.state = 1;
@@ -120,7 +123,7 @@ public final class SearchLoadAction implements Function0 {
             default:
                 // State 1 flattens stateH into a single string with an empty separator before
                 // checking its length.
-                String input = o7.f_2.a2((k0.s_2) this.stateH, "", null, null, null, 62);
+                String input = CollectionsKt.joinToString((k0.s_2) this.stateH, "", "", "", -1, "...", null);
                 int length = input.length();
                 // Input shorter than 6 characters is rejected by storing the query message in
                 // loadingState, which this state uses as a message slot.
@@ -131,7 +134,7 @@ public final class SearchLoadAction implements Function0 {
                     String errorMsg = (String) this.errorState.getValue();
                     // This branch reads the current error value. When it is blank, the stateI
                     // message is stored and no job runs.
-                    boolean blank = E7.k.e0(errorMsg);
+                    boolean blank = StringsKt.isBlank(errorMsg);
                     if (blank) {
                         this.loadingState.setValue((String) this.stateI);
                     }

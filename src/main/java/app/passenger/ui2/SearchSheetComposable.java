@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Index 1 draws the popup with the title, and its content is this class again with index 0 for the
@@ -16,9 +17,9 @@ public final class SearchSheetComposable implements Function2 {
     public final Function0 callback;
     public final ValvovikPaymentManager paymentManager;
     public final int index;
-    public final G7.J_2 scope;
+    public final CoroutineScope scope;
 
-    public SearchSheetComposable(G7.J_2 scope, ValvovikPaymentManager paymentManager, Function0 callback, int index) {
+    public SearchSheetComposable(CoroutineScope scope, ValvovikPaymentManager paymentManager, Function0 callback, int index) {
         this.index = index;
         this.scope = scope;
         this.paymentManager = paymentManager;
@@ -38,7 +39,7 @@ public final class SearchSheetComposable implements Function2 {
                         // Group key markers must stay paired: Z opens the group and q(false)
                         // closes it.
                         composer.startReplaceGroup(-1140008170);
-                        G7.J_2 scope = this.scope;
+                        CoroutineScope scope = this.scope;
                         boolean scopeChanged = composer.changedInstance(scope);
                         ValvovikPaymentManager paymentManager = this.paymentManager;
                         boolean inputsChanged = scopeChanged | composer.changedInstance(paymentManager);

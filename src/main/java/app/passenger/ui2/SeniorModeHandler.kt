@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import navigation.ScreenRoute
 import app.navigation.WalletRouteFactory
 import app.ride.UserRepository
+import androidx.compose.material3.SnackbarHostState
 
 /**
  * Callback shared by several screens; [kind] selects what [invoke] does:
@@ -58,7 +59,7 @@ class SeniorModeHandler : Function1<Any?, Any> {
 
     /**
      * Field roles depend on kind. For 0, target is a Double? balance, state a
-     * MutableState<String>, store a W.a4_2 and key a String. For 2, target is the
+     * MutableState<String>, store a SnackbarHostState and key a String. For 2, target is the
      * NavHostController, and state, store and key have the same types as in the ride-cancellation
      * constructor.
      */
@@ -105,7 +106,7 @@ class SeniorModeHandler : Function1<Any?, Any> {
                         null,
                         null,
                         SyncWalletCoroutine(
-                            store as W.a4_2,
+                            store as SnackbarHostState,
                             key as String,
                             null,
                         ),

@@ -4,6 +4,7 @@ import app.payment.StringUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes the settings row composable with the captured tile and modifier. Both kinds currently
@@ -12,10 +13,10 @@ import androidx.compose.runtime.Composer;
 public final class SettingsRowAction implements Function2 {
     public final int kind;
     public final AioRedesignTile state;
-    public final m0.s_2 handler;
+    public final Modifier handler;
     public final int flags;
 
-    public SettingsRowAction(AioRedesignTile tile, m0.s_2 modifier, int flags, int kind) {
+    public SettingsRowAction(AioRedesignTile tile, Modifier modifier, int flags, int kind) {
         this.kind = kind;
         this.state = tile;
         this.handler = modifier;
@@ -28,7 +29,7 @@ public final class SettingsRowAction implements Function2 {
         Composer composer = (Composer) o;
         ((Integer) i).getClass();
         AioRedesignTile state = this.state;
-        m0.s_2 handler = this.handler;
+        Modifier handler = this.handler;
         switch (kind) {
             case 0: {
                 // Bit 1 is OR-ed into the flags to force this recomposed call.

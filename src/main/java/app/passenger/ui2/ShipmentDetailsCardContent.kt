@@ -6,12 +6,18 @@ import com.seltetix.core.models.Shipment
 import com.toptaxi.passenger.R
 import logistics.ShipmentStatusBadge
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
 
 /**
  * One card body with two layouts picked by kind: 0 shows a shipment with tracking id and status
  * badge, 1 shows an icon with a vehicle-type label, title and optional details.
  */
-class ShipmentDetailsCardContent : Function3<E.D_2, Composer, Int, Unit> {
+class ShipmentDetailsCardContent : Function3<ColumnScope, Composer, Int, Unit> {
     /**
      * Set only by the constructors; payload is a Shipment when kind is 0 and a String? when kind
      * is 1.
@@ -35,7 +41,7 @@ class ShipmentDetailsCardContent : Function3<E.D_2, Composer, Int, Unit> {
         this.title = title
     }
 
-    override fun invoke(cardScope: E.D_2, composer: Composer, changed: Int) {
+    override fun invoke(cardScope: ColumnScope, composer: Composer, changed: Int) {
         when (kind) {
             0 -> {
                 // Skips the body when no input changed and the composer allows skipping, reusing
@@ -43,10 +49,10 @@ class ShipmentDetailsCardContent : Function3<E.D_2, Composer, Int, Unit> {
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = m0.p_2.a
+                    val modifier = Modifier
                     val rowModifier = androidx.compose.foundation.layout.a_2.m(modifier, 16f)
-                    val verticalAlignment = m0.d_2.k
-                    val rowPolicy = E.I0_2.a(E.n_2.a, verticalAlignment, composer, 48)
+                    val verticalAlignment = Alignment.CenterVertically
+                    val rowPolicy = E.I0_2.a(Arrangement.Start, verticalAlignment, composer, 48)
                     val rowHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = m0.a_2.d(composer, rowModifier)
@@ -74,7 +80,7 @@ class ShipmentDetailsCardContent : Function3<E.D_2, Composer, Int, Unit> {
                     val colorSchemeLocal = W.u0_2.a
                     // Background is the scheme color at 12% alpha, giving a faint tinted square
                     // behind the icon.
-                    val background = t0.s_2.c(0.12f, (composer.consume(colorSchemeLocal) as W.r0_2).a)
+                    val background = t0.s_2.c(0.12f, (composer.consume(colorSchemeLocal) as ColorScheme).primary)
                     // 48-unit surface holding the icon; its content lambda is remembered under a
                     // fixed key so it is not rebuilt on each recomposition.
                     W.o4_2.a(
@@ -97,7 +103,7 @@ class ShipmentDetailsCardContent : Function3<E.D_2, Composer, Int, Unit> {
                     // Weight 1 with fill lets the text column take the space between the icon and
                     // the status badge.
                     val element = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
-                    val columnPolicy = E.A_2.a(E.n_2.c, m0.d_2.m, composer, 0)
+                    val columnPolicy = E.A_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
                     val columnMaterialized = m0.a_2.d(composer, element)
@@ -115,7 +121,7 @@ class ShipmentDetailsCardContent : Function3<E.D_2, Composer, Int, Unit> {
                     a0.b_2.r(composer, columnMaterialized, setModifier)
 
                     val typographyLocal = W.O4_2.a
-                    val titleStyle = (composer.consume(typographyLocal) as W.M4_2).i
+                    val titleStyle = (composer.consume(typographyLocal) as Typography).titleSmall
                     val fontWeight = a1.z_2.w
                     W.E4_2.b(
                         title, null, 0L, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -127,13 +133,13 @@ class ShipmentDetailsCardContent : Function3<E.D_2, Composer, Int, Unit> {
                     val shipment = payload as Shipment
                     // Only a short form of the id is formatted into the tracking text, so the line
                     // stays compact.
-                    formatArgs[0] = E7.l.z0(8, shipment.id)
+                    formatArgs[0] = shipment.id.take(8)
                     val trackingText = android.support.v4.media.session.b_2.w(
                         R.string.passenger_logistics_tracking_id, formatArgs, composer
                     )
-                    val trackingStyle = (composer.consume(typographyLocal) as W.M4_2).l
+                    val trackingStyle = (composer.consume(typographyLocal) as Typography).bodySmall
                     W.E4_2.b(
-                        trackingText, null, (composer.consume(colorSchemeLocal) as W.r0_2).s, 0L, null, null, null, 0L,
+                        trackingText, null, (composer.consume(colorSchemeLocal) as ColorScheme).onSurfaceVariant, 0L, null, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, trackingStyle, composer, 0, 0, 65530
                     )
                     // Closes the text column before the badge, so the badge sits at the row end
@@ -147,10 +153,10 @@ class ShipmentDetailsCardContent : Function3<E.D_2, Composer, Int, Unit> {
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = m0.p_2.a
+                    val modifier = Modifier
                     val rowModifier = androidx.compose.foundation.layout.a_2.m(modifier, 16f)
-                    val verticalAlignment = m0.d_2.k
-                    val rowPolicy = E.I0_2.a(E.n_2.a, verticalAlignment, composer, 48)
+                    val verticalAlignment = Alignment.CenterVertically
+                    val rowPolicy = E.I0_2.a(Arrangement.Start, verticalAlignment, composer, 48)
                     val rowHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = m0.a_2.d(composer, rowModifier)
@@ -184,7 +190,7 @@ class ShipmentDetailsCardContent : Function3<E.D_2, Composer, Int, Unit> {
                         F.a_2.a("invalid weight; must be greater than zero")
                     }
                     val element = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
-                    val columnPolicy = E.A_2.a(E.n_2.c, m0.d_2.m, composer, 0)
+                    val columnPolicy = E.A_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
                     val columnMaterialized = m0.a_2.d(composer, element)
@@ -205,13 +211,13 @@ class ShipmentDetailsCardContent : Function3<E.D_2, Composer, Int, Unit> {
                         R.string.passenger_logistics_vehicle_type, composer
                     )
                     val typographyLocal = W.O4_2.a
-                    val labelStyle = (composer.consume(typographyLocal) as W.M4_2).n
+                    val labelStyle = (composer.consume(typographyLocal) as Typography).labelMedium
                     val colorSchemeLocal = W.u0_2.a
                     W.E4_2.b(
-                        vehicleTypeLabel, null, (composer.consume(colorSchemeLocal) as W.r0_2).s, 0L, null, null, null, 0L,
+                        vehicleTypeLabel, null, (composer.consume(colorSchemeLocal) as ColorScheme).onSurfaceVariant, 0L, null, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 0, 65530
                     )
-                    val titleStyle = (composer.consume(typographyLocal) as W.M4_2).i
+                    val titleStyle = (composer.consume(typographyLocal) as Typography).titleSmall
                     val fontWeight = a1.z_2.w
                     W.E4_2.b(
                         title, null, 0L, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -224,9 +230,9 @@ class ShipmentDetailsCardContent : Function3<E.D_2, Composer, Int, Unit> {
                     // simply omit the line.
                     val details = payload as String?
                     if (details != null) {
-                        val detailsStyle = (composer.consume(typographyLocal) as W.M4_2).l
+                        val detailsStyle = (composer.consume(typographyLocal) as Typography).bodySmall
                         W.E4_2.b(
-                            details, null, (composer.consume(colorSchemeLocal) as W.r0_2).s, 0L, null, null, null, 0L,
+                            details, null, (composer.consume(colorSchemeLocal) as ColorScheme).onSurfaceVariant, 0L, null, null, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null, detailsStyle, composer, 0, 0, 65530
                         )
                     }

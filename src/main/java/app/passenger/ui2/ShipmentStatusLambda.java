@@ -1,5 +1,7 @@
 package app.passenger.ui2;
 
+import androidx.compose.material3.ColorScheme;
+
 import app.strings.LocaleStrings;
 import com.seltetix.core.models.ShipmentStatus;
 import com.toptaxi.passenger.R;
@@ -7,6 +9,8 @@ import com.toptaxi.passenger.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.material3.Typography;
 
 /**
  * Recomposition callback that renders a shipment status as localized text; mode 0 tints the text
@@ -80,7 +84,7 @@ public final class ShipmentStatusLambda implements Function2 {
                     // Text with padding 8 horizontal and 4 vertical, a colour read from the
                     // composer and a text style from the theme; 65528 is the default-parameter
                     // mask that matches the arguments left unset.
-                    W.E4_2.b(stringResource, androidx.compose.foundation.layout.a_2.n(m0.p_2.a, 8, 4), ((W.r0_2) composer.consume(W.u0_2.a)).b, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((W.M4_2) composer.consume(W.O4_2.a)).o, composer, 48, 0, 65528);
+                    W.E4_2.b(stringResource, androidx.compose.foundation.layout.a_2.n(Modifier.Companion, 8, 4), W.r0_2.b((ColorScheme) composer.consume(W.u0_2.a)), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(W.O4_2.a)).getLabelSmall(), composer, 48, 0, 65528);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -129,7 +133,7 @@ public final class ShipmentStatusLambda implements Function2 {
                     composer2.endReplaceGroup();
                     // Same as mode 0 except the colour is left at 0L, which is why the default
                     // mask is 65532 rather than 65528.
-                    W.E4_2.b(stringResource2, androidx.compose.foundation.layout.a_2.n(m0.p_2.a, 8, 4), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((W.M4_2) composer2.consume(W.O4_2.a)).o, composer2, 48, 0, 65532);
+                    W.E4_2.b(stringResource2, androidx.compose.foundation.layout.a_2.n(Modifier.Companion, 8, 4), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer2.consume(W.O4_2.a)).getLabelSmall(), composer2, 48, 0, 65532);
                 } else {
                     composer2.skipToGroupEnd();
                 }

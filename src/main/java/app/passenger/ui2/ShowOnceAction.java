@@ -4,18 +4,19 @@ import app.valvovik.payment.PaymentManager;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Starts a wallet top-up on the given scope, guarded so that repeated taps start only one request.
  */
 public final class ShowOnceAction implements Function0 {
-    public final G7.J_2 scope;
+    public final CoroutineScope scope;
     public final MutableState submitting;
     public final PaymentManager paymentManager;
     public final double amount;
     public final String paymentMethod;
 
-    public ShowOnceAction(G7.J_2 scope, MutableState submitting, PaymentManager paymentManager, double amount, String paymentMethod) {
+    public ShowOnceAction(CoroutineScope scope, MutableState submitting, PaymentManager paymentManager, double amount, String paymentMethod) {
         this.scope = scope;
         this.submitting = submitting;
         this.paymentManager = paymentManager;

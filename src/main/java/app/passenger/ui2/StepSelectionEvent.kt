@@ -86,7 +86,7 @@ class StepSelectionEvent(
                 val title = saved.title
                 // Falls back to the address when the title fails the E7.k.e0 check; the id is
                 // prefixed with "saved_".
-                next!!.invoke(PlaceResult("saved_${saved.id}", if (E7.k.e0(title)) loc.address else title, loc.address, loc.coordinate.latitude, loc.coordinate.longitude))
+                next!!.invoke(PlaceResult("saved_${saved.id}", if (title.isBlank()) loc.address else title, loc.address, loc.coordinate.latitude, loc.coordinate.longitude))
             }
             else -> {
                 (p1 as LatLng?)?.let { next!!.invoke(it) }

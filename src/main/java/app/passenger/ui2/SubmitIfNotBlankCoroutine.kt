@@ -5,6 +5,7 @@ import android.content.Context
 import app.payment.AppUiHelpers
 import app.ride.AuthRepository
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 
 class SubmitIfNotBlankCoroutine(
     private val inputState: MutableState<String>,
@@ -15,14 +16,14 @@ class SubmitIfNotBlankCoroutine(
     private val fieldState: MutableState<String>,
     private val extraState: MutableState<String>,
     private val flagState: MutableState<String>,
-    private val coroutineScope: G7.J_2,
+    private val coroutineScope: CoroutineScope,
     private val onDone: () -> Unit,
     private val context: Context,
 ) {
     fun run() {
         // The sign-in flow starts only when E7.k.e0 holds for the current input value; otherwise
         // nothing happens and onDone is not called here.
-        if (E7.k.e0(inputState.value)) {
+        if (inputState.value.isBlank()) {
             // Every captured state holder and the callback are handed on unchanged, always with
             // sendToBackend set to true.
             AppUiHelpers.startSignInFlow(

@@ -5,13 +5,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * Re-invokes textInputSection with every captured argument so the composable can restart on its
  * own.
  */
 public final class TextInputBlock implements Function2 {
-    public final E.z0_2 padding;
+    public final PaddingValues padding;
     public final String label;
     public final String value;
     public final String hint;
@@ -21,7 +22,7 @@ public final class TextInputBlock implements Function2 {
     public final Function1 onDone;
     public final int changed;
 
-    public TextInputBlock(E.z0_2 padding, String label, String value, String hint, boolean enabled, String supportingText, Function1 onValueChange, Function1 onDone, int changed) {
+    public TextInputBlock(PaddingValues padding, String label, String value, String hint, boolean enabled, String supportingText, Function1 onValueChange, Function1 onDone, int changed) {
         this.padding = padding;
         this.label = label;
         this.value = value;

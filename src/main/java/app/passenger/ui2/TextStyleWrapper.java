@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Recomposition entry for RatingOption that replays the captured arguments. Bit 1 is forced in the
@@ -11,7 +12,7 @@ import androidx.compose.runtime.Composer;
  */
 public final class TextStyleWrapper implements Function2 {
     public final String text;
-    public final z0.f_2 style;
+    public final ImageVector style;
     public final boolean enabled;
     public final long color;
     public final long background;
@@ -19,7 +20,7 @@ public final class TextStyleWrapper implements Function2 {
     public final Function0 onClick;
     public final int flags;
 
-    public TextStyleWrapper(String text, z0.f_2 style, boolean enabled, long color, long background, long padding, Function0 onClick, int flags) {
+    public TextStyleWrapper(String text, ImageVector style, boolean enabled, long color, long background, long padding, Function0 onClick, int flags) {
         this.text = text;
         this.style = style;
         this.enabled = enabled;
@@ -38,7 +39,7 @@ public final class TextStyleWrapper implements Function2 {
         int forcedFlags = i | 1;
         int $changed = a0.b_2.u(forcedFlags);
         String text = this.text;
-        z0.f_2 style = this.style;
+        ImageVector style = this.style;
         boolean enabled = this.enabled;
         long color = this.color;
         long background = this.background;

@@ -9,6 +9,7 @@ import app.payment.ComposeUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
+import kotlin.text.StringsKt;
 
 /**
  * Single-state action. The variant picks what is written: a fixed Boolean, a flipped Boolean, a
@@ -72,7 +73,7 @@ public final class ToggleAction2 implements Function0 {
             }
             case 10: {
                 // Text that is null or cannot be parsed counts as 0.
-                Integer parsed = E7.h_2.K((String) state.getValue());
+                Integer parsed = StringsKt.toIntOrNull((String) state.getValue());
                 int amount;
                 if (parsed != null) {
                     amount = parsed;
@@ -86,7 +87,7 @@ public final class ToggleAction2 implements Function0 {
                 return Unit.INSTANCE;
             }
             case 11: {
-                Integer parsed = E7.h_2.K((String) state.getValue());
+                Integer parsed = StringsKt.toIntOrNull((String) state.getValue());
                 int amount;
                 if (parsed != null) {
                     amount = parsed;

@@ -58,7 +58,7 @@ import theme.appColors
 class TukTukLocationPanel(
     val scrollBehavior: PanelScrollBehavior,
     val backgroundBrush: Brush,
-    val overlayBrush: t0.o_2,
+    val overlayBrush: Brush,
     val loadingState: MutableState<Boolean>,
     val errorState: MutableState<String?>,
     val panelTitle: String,

@@ -1,6 +1,8 @@
 package app.passenger.ui2
 
-data class VectorImage(val image: z0.f_2) : UiMarker {
+import androidx.compose.ui.graphics.vector.ImageVector
+
+data class VectorImage(val image: ImageVector) : UiMarker {
     /**
      * Written out by hand so it prints as Vector rather than under the class name.
      */

@@ -12,6 +12,15 @@ import app.wallet.WalletPaymentManager
 import com.toptaxi.passenger.R
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.PaddingValues
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.Lock
 
 /**
  * One lambda class serves two screens, chosen by kind: 0 for the wallet surface and 1 for the card
@@ -31,7 +40,7 @@ class WalletPaymentContent4 : Function3<Any?, Any?, Any?, Unit> {
     @JvmField
     val onRetry: Any?
     @JvmField
-    val scope: G7.J_2
+    val scope: CoroutineScope
     @JvmField
     val paymentInfo: MutableState<Any?>
     @JvmField
@@ -53,7 +62,7 @@ class WalletPaymentContent4 : Function3<Any?, Any?, Any?, Unit> {
         isVisible: MutableState<Any?>,
         payment: WalletPaymentManager,
         onRetry: Function0<*>,
-        scope: G7.J_2,
+        scope: CoroutineScope,
         paymentInfo: MutableState<Any?>,
         paymentStatus: MutableState<Any?>,
         resultState: MutableState<Any?>,
@@ -83,7 +92,7 @@ class WalletPaymentContent4 : Function3<Any?, Any?, Any?, Unit> {
 
     constructor(
         manager: QiCardPaymentManager,
-        scope: G7.J_2,
+        scope: CoroutineScope,
         isVisible: MutableState<Any?>,
         paymentInfo: MutableState<Any?>,
         context: Context,
@@ -118,7 +127,7 @@ class WalletPaymentContent4 : Function3<Any?, Any?, Any?, Unit> {
     override fun invoke(p0: Any?, p1: Any?, p2: Any?) {
         when (this.kind) {
             0 -> {
-                val padding = p0 as E.z0_2
+                val padding = p0 as PaddingValues
                 val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 // If the caller gave no change bits for padding (bits 1 and 2 clear), they are
@@ -130,7 +139,7 @@ class WalletPaymentContent4 : Function3<Any?, Any?, Any?, Unit> {
                     composer.skipToGroupEnd()
                 } else {
                     val modifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.c, padding)
-                    val background = (composer.consume(W.u0_2.a) as W.r0_2).n
+                    val background = (composer.consume(W.u0_2.a) as ColorScheme).background
                     W.o4_2.a(
                         modifier, null, background, 0L, 0.0f, 0.0f, null,
                         i0.i_2.d(
@@ -147,7 +156,7 @@ class WalletPaymentContent4 : Function3<Any?, Any?, Any?, Unit> {
                 }
             }
             else -> {
-                val padding = p0 as E.z0_2
+                val padding = p0 as PaddingValues
                 val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 // The same skip test as in branch 0: when padding is unchanged and the composer
@@ -166,7 +175,7 @@ class WalletPaymentContent4 : Function3<Any?, Any?, Any?, Unit> {
                         val response = paymentInfo.value as QiCardPaymentResponse?
                         val checkoutUrl = response?.checkoutUrl
                         // The checkout page replaces the whole content while it is open
-                        if (checkoutUrl != null && !E7.k.e0(checkoutUrl)) {
+                        if (checkoutUrl != null && !checkoutUrl.isBlank()) {
                             // Read again from state rather than reusing response. The null check
                             // above is what makes the non-null assertion hold.
                             val current = (paymentInfo.value as QiCardPaymentResponse?)!!
@@ -191,14 +200,14 @@ class WalletPaymentContent4 : Function3<Any?, Any?, Any?, Unit> {
                     }
                     // Closes the outer group on the path where no checkout page is shown.
                     composer.endReplaceGroup()
-                    val modifierCompanion = m0.p_2.a
+                    val modifierCompanion = Modifier
                     val columnModifier = androidx.compose.foundation.layout.a_2.m(
                         androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.c, padding),
                         16f
                     )
                     val spacing = 14f
                     val arrangement = E.k(spacing)
-                    val start = m0.d_2.m
+                    val start = Alignment.Start
                     val columnPolicy = E.A_2.a(arrangement, start, composer, 6)
                     val keyHash = composer.compoundKeyHash
                     val locals = composer.currentCompositionLocalMap
@@ -227,8 +236,8 @@ class WalletPaymentContent4 : Function3<Any?, Any?, Any?, Unit> {
                     val column = E.D_2.a
                     val circle = L.f_2.b(999)
                     val colorScheme = W.u0_2.a
-                    val badgeColor = (composer.consume(colorScheme) as W.r0_2).c
-                    val centerHorizontally = m0.d_2.n
+                    val badgeColor = (composer.consume(colorScheme) as ColorScheme).primaryContainer
+                    val centerHorizontally = Alignment.CenterHorizontally
                     W.o4_2.a(
                         column.a(modifierCompanion, centerHorizontally), circle, badgeColor, 0L, 0.0f, 0.0f, null,
                         QiCardComposables.badgeContent, composer, 12582912, 120
@@ -237,7 +246,7 @@ class WalletPaymentContent4 : Function3<Any?, Any?, Any?, Unit> {
                     val cardShape = L.f_2.b(spacing)
                     val cardStyle = CardStyle.Elevated
                     // The card tint is the scheme color at 8% alpha.
-                    val tint = t0.s_2.c(0.08f, (composer.consume(colorScheme) as W.r0_2).A)
+                    val tint = t0.s_2.c(0.08f, (composer.consume(colorScheme) as ColorScheme).outline)
                     val tintColor = t0.s_2(tint)
                     val textAlign = i1.f_2(3)
                     AppComponents.AppCard(
@@ -261,8 +270,8 @@ class WalletPaymentContent4 : Function3<Any?, Any?, Any?, Unit> {
                         r2.u_2.p(infoKeyHash, composer, infoKeyHash, setKeyHash)
                     }
                     a0.b_2.r(composer, infoModifier, setModifier)
-                    AppUiHelpers.InfoRow(V7.b_2.m(), b_2.v(R.string.wallet_qicard_info_secure, composer), composer, 0)
-                    AppUiHelpers.InfoRow(E7.e_2.m(), b_2.v(R.string.wallet_qicard_info_cards, composer), composer, 0)
+                    AppUiHelpers.InfoRow(Icons.Filled.Lock, b_2.v(R.string.wallet_qicard_info_secure, composer), composer, 0)
+                    AppUiHelpers.InfoRow(Icons.Filled.Info, b_2.v(R.string.wallet_qicard_info_cards, composer), composer, 0)
                     // The icon is built once and cached
                     var verifiedIcon = y4.a_2.t
                     if (verifiedIcon == null) {
@@ -354,7 +363,7 @@ class WalletPaymentContent4 : Function3<Any?, Any?, Any?, Unit> {
                             val url = (paymentInfo.value as QiCardPaymentResponse?)?.checkoutUrl
                             // Reopening checkout is enabled only when the last response has a
                             // non-blank URL.
-                            val hasCheckout = !(url == null || E7.k.e0(url))
+                            val hasCheckout = !(url == null || url.isBlank())
                             AppComponents.ActionButton(
                                 openText, openCheckout, androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0f),
                                 hasCheckout, false, null, 52f, null, null, null, null, null, null, composer, 1573248, 0, 8112
@@ -397,14 +406,14 @@ class WalletPaymentContent4 : Function3<Any?, Any?, Any?, Unit> {
                                 composer.startReplaceGroup(-657519382)
                                 W.p3_2.a(column.a(modifierCompanion, centerHorizontally), 0L, 0.0f, 0L, 0, composer, 0, 30)
                                 val note = b_2.v(R.string.wallet_payment_pending_note, composer)
-                                val noteStyle = (composer.consume(W.O4_2.a) as W.M4_2).k
-                                val noteColor = (composer.consume(colorScheme) as W.r0_2).s
+                                val noteStyle = (composer.consume(W.O4_2.a) as Typography).bodyMedium
+                                val noteColor = (composer.consume(colorScheme) as ColorScheme).onSurfaceVariant
                                 W.E4_2.b(
                                     note, column.a(modifierCompanion, centerHorizontally), noteColor, 0L, null, null,
                                     null, 0L, null, null, 0L, 0, false, 0, 0, null, noteStyle, composer, 0, 0, 65528
                                 )
                                 val url = (paymentInfo.value as QiCardPaymentResponse?)?.checkoutUrl
-                                val hasCheckout = !(url == null || E7.k.e0(url))
+                                val hasCheckout = !(url == null || url.isBlank())
                                 W.u3.l(
                                     openCheckout, column.a(modifierCompanion, centerHorizontally), hasCheckout,
                                     null, null, null, null, null, null, QiCardComposables.openCheckoutButtonContent,
