@@ -24,7 +24,7 @@ import app.payment.buildRideRequest
 import app.payment.defaultPaymentMethod
 import app.passenger.ui2.RideFlowCoordinator
 import app.passenger.ui2.RideKind
-import app.ride.DataRepository
+import app.ride.RideRepository
 import java.util.Date
 
 /**
@@ -32,7 +32,7 @@ import java.util.Date
  * saves it.
  */
 private class BookRideCoroutine(
-    private val repository: DataRepository,
+    private val repository: RideRepository,
     private val pickupName: String,
     private val pickupLatLng: LatLng,
     private val dropName: String,
@@ -108,52 +108,52 @@ private class BookRideCoroutine(
             // The same pin fills both the secret and the arrival pin; only its first and last two
             // characters are stored separately.
             val rideSecurity = RideSecurity(
-                secret = ridePin,
-                arrivalPin = ridePin,
-                publicPrefix = ridePin.take(2),
-                publicSuffix = ridePin.takeLast(2),
-                isArrivalConfirmed = false
+                fullCode = ridePin,
+                userVisibleCode = ridePin,
+                driverVisibleCode = ridePin.take(2),
+                requiredUserDigits = ridePin.takeLast(2),
+                isVerified = false
             )
             val tripInfo = RideTripInfo(
-                arrivalVerified = false,
-                endAddress = null,
-                endCoordinate = null
+                canStart = false,
+                startedAt = null,
+                endedAt = null
             )
             val intercityRideType = RideType(
                 name = "Intercity",
-                iconName = "car.fill",
-                basePrice = estimatedFare!!,
-                minKm = 0.0,
-                perKm = 0.0,
-                passengerCount = 4,
-                estimatedArrivalMinutes = 10,
-                deliveryTitleEn = "Between cities",
-                deliveryTitleAr = "بين المدن"
+                icon = "car.fill",
+                baseFare = estimatedFare!!,
+                perKmRate = 0.0,
+                perMinuteRate = 0.0,
+                capacity = 4,
+                estimatedWaitTime = 10,
+                rideDescription = "Between cities",
+                rideDescriptionAr = "بين المدن"
             )
             var ride = Ride(
                 id = rideId,
-                riderNote = pickupNote,
+                userId = pickupNote,
                 pickupLocation = pickupLocation,
-                dropoffLocation = dropLocation,
-                pickupAddress = pickupName,
-                dropoffAddress = dropName,
-                dropoffNote = dropNote,
+                dropLocation = dropLocation,
+                pickupCity = pickupName,
+                pickupCityId = dropName,
+                dropCity = dropNote,
                 rideType = intercityRideType,
                 status = RideStatus.searching,
                 passenger = user,
-                farePrice = estimatedFare,
-                distanceKm = distance,
+                estimatedFare = estimatedFare,
+                distance = distance,
                 estimatedDuration = duration.toDouble() * 60.0,
-                scheduledTime = Date(),
+                createdAt = Date(),
                 paymentMethod = defaultPaymentMethod(user, paymentMethod),
                 stopLocation = stopLocation,
-                stopRequestedAt = estimatedFare,
+                offeredFare = estimatedFare,
                 security = rideSecurity,
-                tripInfo = tripInfo,
+                trip = tripInfo,
                 isIntercity = true,
-                preferredPaymentType = extraNoteA,
-                walletWithdrawStatus = extraNoteB,
-                category = DriverWorld.taxi
+                intercityFromCity = extraNoteA,
+                intercityToCity = extraNoteB,
+                driverWorld = DriverWorld.taxi
             )
             val fare = estimatedFare
             val farePayload = RideFarePayload(
