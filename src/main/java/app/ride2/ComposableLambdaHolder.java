@@ -1,5 +1,7 @@
 package app.ride2;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
  * Holds the shared composable lambdas created once at class load, each paired with a fixed group
  * key.
@@ -9,15 +11,15 @@ public abstract class ComposableLambdaHolder {
      * Each key must stay unique and stable; changing one makes Compose treat the content as a
      * different group.
      */
-    public static final i0.b_2 enterCodeLambda = new i0.b_2(-1142303118, EnterCodeContent.INSTANCE, false);
+    public static final ComposableLambdaImpl enterCodeLambda = new ComposableLambdaImpl(-1142303118, false, EnterCodeContent.INSTANCE);
 
-    public static final i0.b_2 outlinedButtonLabelLambda;
+    public static final ComposableLambdaImpl outlinedButtonLabelLambda;
 
-    public static final i0.b_2 buttonLabelLambda;
+    public static final ComposableLambdaImpl buttonLabelLambda;
 
     static {
         ButtonLabelComposable buttonLabelComposable = ButtonLabelComposable.OUTLINED_BUTTON_LABEL;
-        outlinedButtonLabelLambda = new i0.b_2(-1717951019, buttonLabelComposable, false);
-        buttonLabelLambda = new i0.b_2(-165125101, ButtonLabelComposable.BUTTON_LABEL, false);
+        outlinedButtonLabelLambda = new ComposableLambdaImpl(-1717951019, false, buttonLabelComposable);
+        buttonLabelLambda = new ComposableLambdaImpl(-165125101, false, ButtonLabelComposable.BUTTON_LABEL);
     }
 }

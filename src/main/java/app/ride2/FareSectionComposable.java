@@ -2,12 +2,12 @@ package app.ride2;
 
 import graphics.Painter;
 import payment.RideComposables;
-import app.runtime.ComposeUpdater;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures every argument of RideComposables.FareSection so the call can be replayed later with a
@@ -49,7 +49,7 @@ public final class FareSectionComposable implements Function2 {
         long j3 = this.timeoutMillis;
         Function0 function0 = this.onAction;
         // Bit 0 is forced on before the mask goes through updateChangedFlags.
-        int updateChangedFlags = ComposeUpdater.updateChangedFlags(this.changedFlags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         RideComposables.FareSection(str, painter, j, str2, j2, j3, function0, (Composer) obj, updateChangedFlags);
         return Unit.INSTANCE;
     }

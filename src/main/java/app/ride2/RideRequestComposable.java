@@ -2,7 +2,6 @@ package app.ride2;
 
 import app.passenger.ui2.RideKind;
 import payment.RideComposables;
-import app.runtime.ComposeUpdater;
 import androidx.compose.runtime.Composer;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -13,6 +12,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures every argument of RideComposables.RideRequest so the call can be replayed later with a
@@ -95,8 +95,8 @@ public final class RideRequestComposable implements Function2 {
         Function0 function06 = this.onRefresh;
         // OR-ing 1 sets bit 0 of the first mask only. The second mask is passed through
         // updateChangedFlags without that bit.
-        int updateChangedFlags = ComposeUpdater.updateChangedFlags(this.changedFlags | 1);
-        int updateChangedFlags2 = ComposeUpdater.updateChangedFlags(this.changedFlags2);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
         RideComposables.RideRequest(latLng, latLng2, latLng3, str, str2, str3, d, num, f, list, rideType, rideKind, function0, function02, function03, function04, function05, function06, (Composer) obj, updateChangedFlags, updateChangedFlags2);
         return Unit.INSTANCE;
     }

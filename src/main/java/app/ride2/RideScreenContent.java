@@ -19,6 +19,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for the ride screen. It captures every argument of the composable call, plus its
@@ -164,12 +165,12 @@ public final class RideScreenContent implements Function2 {
         ((Integer) obj2).getClass();
         // OR-ing 1 into the first mask forces the replayed call to recompose rather than skip; the
         // other masks pass through a.b_2.u unchanged in bit meaning.
-        int updated = a0.b_2.u(this.changedFlags | 1);
-        int updated2 = a0.b_2.u(this.changedFlags2);
-        int updated3 = a0.b_2.u(this.changedFlags3);
-        int updated4 = a0.b_2.u(this.changedFlags4);
-        int updated5 = a0.b_2.u(this.changedFlags5);
-        int updated6 = a0.b_2.u(this.changedFlags6);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int updated2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
+        int updated3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags3);
+        int updated4 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags4);
+        int updated5 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags5);
+        int updated6 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags6);
         Context context = this.context;
         String str = this.screenTitle;
         UserRepository userRepository = this.viewModel;

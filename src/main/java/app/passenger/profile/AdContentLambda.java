@@ -8,9 +8,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import layout.AdLayout;
-import app.runtime.ComposeUpdater;
 import androidx.compose.runtime.Composer;
 import ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds every argument of one AdContent call so the same call can be run again with the same
@@ -47,7 +47,7 @@ public final class AdContentLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Sets the low bit of the stored mask before passing it on, so each rerun uses the flags
         // taken at capture time with that bit forced on.
-        int changedFlags = ComposeUpdater.updateChangedFlags(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ClockUtils.AdContent(this.ad, this.modifier, this.color, this.adLayout, this.enabled, this.selected, this.text, composer, changedFlags, this.defaults);
         return Unit.INSTANCE;
     }

@@ -3,12 +3,12 @@ package app.passenger.profile;
 import app.components.ButtonUi;
 import app.foundation.LayoutParams;
 import app.input.IconState;
-import app.runtime.Capability;
 import androidx.compose.runtime.Composer;
 import app.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds the arguments of one ButtonUi.ChoiceItem call so the call can be replayed as a Function2.
@@ -46,7 +46,7 @@ public final class ButtonComposable implements Function2 {
         int defaults = this.defaultBits;
         // Bit 1 is set on the changed flags before updateChangedFlags, and defaults is passed
         // through unchanged.
-        ButtonUi.ChoiceItem(this.text, this.onTextChange, this.modifier, this.caption, this.subtitle, this.enabled, this.visible, this.layoutParams, this.iconState, ((Composer) rawComposer), Capability.updateChangedFlags(flags | 1), defaults);
+        ButtonUi.ChoiceItem(this.text, this.onTextChange, this.modifier, this.caption, this.subtitle, this.enabled, this.visible, this.layoutParams, this.iconState, ((Composer) rawComposer), RecomposeScopeImplKt.updateChangedFlags(flags | 1), defaults);
         return Unit.INSTANCE;
     }
 }

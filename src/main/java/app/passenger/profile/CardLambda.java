@@ -7,11 +7,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.runtime.ComposeUpdater;
 import androidx.compose.runtime.Composer;
 import style.CardStyle;
 import ui.Modifier;
 import widgets.ButtonUi;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds every argument of one CardContent call so the same card, with its click handler and
@@ -48,7 +48,7 @@ public final class CardLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Sets the low bit of the stored mask. The defaults mask is passed on unchanged, so
         // parameters left at their defaults keep using them on each rerun.
-        int changedFlags = ComposeUpdater.updateChangedFlags(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         int defaultFlags = this.defaults;
         ButtonUi.CardContent(this.modifier, this.variant, this.shape, this.backgroundColor, this.contentColor, this.style, this.onClick, this.content, composer, changedFlags, defaultFlags);
         return Unit.INSTANCE;

@@ -4,13 +4,13 @@ import app.components.ButtonUi;
 import app.font.FontWeight;
 import app.graphics.Color2;
 import app.graphics.Shape;
-import app.runtime.Capability;
 import androidx.compose.runtime.Composer;
 import app.text.TextStyle;
 import app.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures every argument of one ButtonUi.Button call so the call can be replayed later as a
@@ -61,7 +61,7 @@ public final class ComposableInvoker implements Function2 {
         int flags2 = this.changedFlags2;
         // Only the first flag word gets bit 1 set before passing through updateChangedFlags; the
         // second word and defaultBits are passed as captured.
-        ButtonUi.Button(this.label, this.onClick, this.modifier, this.enabled, this.selected, this.style, this.elevation, this.shape, this.leading, this.trailing, this.trailingIcon, this.theme, this.composerState, ((Composer) rawComposer), Capability.updateChangedFlags(flags | 1), Capability.updateChangedFlags(flags2), this.defaultBits);
+        ButtonUi.Button(this.label, this.onClick, this.modifier, this.enabled, this.selected, this.style, this.elevation, this.shape, this.leading, this.trailing, this.trailingIcon, this.theme, this.composerState, ((Composer) rawComposer), RecomposeScopeImplKt.updateChangedFlags(flags | 1), RecomposeScopeImplKt.updateChangedFlags(flags2), this.defaultBits);
         // Function2 must return an Object, so Unit.INSTANCE stands in for the absence of a result.
         return Unit.INSTANCE;
     }

@@ -9,7 +9,6 @@ import app.passenger.ui2.LogisticsComposables;
 import app.passenger.ui2.ProfileScreens;
 import app.passenger.ui2.TukTukScreens;
 import app.payment.ComposeUtilsKt;
-import app.runtime.Capability;
 import androidx.compose.runtime.Composer;
 import app.ui.Modifier;
 import com.seltetix.core.models.Ad;
@@ -21,6 +20,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Eight composables share this class; kind picks the target, and the Object fields are cast
@@ -89,39 +89,39 @@ public final class DialogComposable implements Function2 {
         // falls to showTitledBanner.
         switch (this.kind) {
             case 0: {
-                ButtonUi.TextFieldBorder(content, ((Modifier) enabled), ((Function2) caption), ((ComposableLambda) subtitle), composer, Capability.updateChangedFlags(changedFlags | 1));
+                ButtonUi.TextFieldBorder(content, ((Modifier) enabled), ((Function2) caption), ((ComposableLambda) subtitle), composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 1: {
-                AirportBookingScreensKt.AirportChoiceCard(((String) enabled), ((String) caption), content, ((Function0) subtitle), composer, Capability.updateChangedFlags(changedFlags | 1));
+                AirportBookingScreensKt.AirportChoiceCard(((String) enabled), ((String) caption), content, ((Function0) subtitle), composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 2: {
                 // Kinds 2 and 3 both take a ProfileCompletionQuestion; caption is a String for 2
                 // and a List for 3.
-                ComposeUtilsKt.QuestionSwitchRow(((ProfileCompletionQuestion) enabled), ((String) caption), content, ((Function1) subtitle), composer, Capability.updateChangedFlags(changedFlags | 1));
+                ComposeUtilsKt.QuestionSwitchRow(((ProfileCompletionQuestion) enabled), ((String) caption), content, ((Function1) subtitle), composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 3: {
-                ComposeUtilsKt.QuestionOptionsList(((ProfileCompletionQuestion) enabled), ((List) caption), content, ((Function1) subtitle), composer, Capability.updateChangedFlags(changedFlags | 1));
+                ComposeUtilsKt.QuestionOptionsList(((ProfileCompletionQuestion) enabled), ((List) caption), content, ((Function1) subtitle), composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 4: {
                 // For MapPicker the boolean comes after all three function arguments, unlike the
                 // other branches.
-                MapUtils.MapPicker(((Function1) enabled), ((Function0) caption), ((Function1) subtitle), content, composer, Capability.updateChangedFlags(changedFlags | 1));
+                MapUtils.MapPicker(((Function1) enabled), ((Function0) caption), ((Function1) subtitle), content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 5: {
-                LogisticsComposables.ActionButton(((String) enabled), ((Function1) caption), ((String) subtitle), content, composer, Capability.updateChangedFlags(changedFlags | 1));
+                LogisticsComposables.ActionButton(((String) enabled), ((Function1) caption), ((String) subtitle), content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 6: {
-                ProfileScreens.ProfileHeader(((User) enabled), ((Ad) caption), content, ((Function0) subtitle), composer, Capability.updateChangedFlags(changedFlags | 1));
+                ProfileScreens.ProfileHeader(((User) enabled), ((Ad) caption), content, ((Function0) subtitle), composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             }
             default: {
-                TukTukScreens.showTitledBanner(((String) enabled), ((String) caption), ((Painter) subtitle), content, composer, Capability.updateChangedFlags(changedFlags | 1));
+                TukTukScreens.showTitledBanner(((String) enabled), ((String) caption), ((Painter) subtitle), content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             }
         }

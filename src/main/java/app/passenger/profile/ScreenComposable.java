@@ -16,7 +16,6 @@ import app.payment.AppUiHelpers;
 import app.payment.ComposeUtilsKt;
 import app.payment.FareCalculator;
 import app.ride.RideChatSummary;
-import app.runtime.Capability;
 import androidx.compose.runtime.Composer;
 import app.ui.Modifier;
 import com.seltetix.core.models.LogisticsServiceType;
@@ -31,6 +30,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Seventeen composables share this class; the field named defaultFlags is the selector, not a flag
@@ -79,73 +79,73 @@ public final class ScreenComposable implements Function2 {
             case 0: {
                 // Case 0 is the only branch where subtitle is a Modifier and enabled a Shape; most
                 // other cases pass a model object and a callback.
-                ButtonUi.Icon(((Modifier) subtitle), ((Shape) enabled), composer, Capability.updateChangedFlags(flags | 1));
+                ButtonUi.Icon(((Modifier) subtitle), ((Shape) enabled), composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             case 1: {
-                RideScreenKt.TrustedContactItem(((TrustedContact) subtitle), ((Function0) enabled), composer, Capability.updateChangedFlags(flags | 1));
+                RideScreenKt.TrustedContactItem(((TrustedContact) subtitle), ((Function0) enabled), composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             case 2: {
-                AddressNormalizer.ChatSummaryItem(((RideChatSummary) subtitle), ((Function0) enabled), composer, Capability.updateChangedFlags(flags | 1));
+                AddressNormalizer.ChatSummaryItem(((RideChatSummary) subtitle), ((Function0) enabled), composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             case 3: {
-                AddressNormalizer.SupportInboxItem(((SupportInboxSummary) subtitle), ((Function0) enabled), composer, Capability.updateChangedFlags(flags | 1));
+                AddressNormalizer.SupportInboxItem(((SupportInboxSummary) subtitle), ((Function0) enabled), composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             case 4: {
-                LogisticsComposables.ServiceTypeSelector(((LogisticsServiceType) subtitle), ((Function1) enabled), composer, Capability.updateChangedFlags(flags | 1));
+                LogisticsComposables.ServiceTypeSelector(((LogisticsServiceType) subtitle), ((Function1) enabled), composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             case 5: {
-                LogisticsComposables.VehicleTabs(((RideServiceKind) subtitle), ((Function1) enabled), composer, Capability.updateChangedFlags(flags | 1));
+                LogisticsComposables.VehicleTabs(((RideServiceKind) subtitle), ((Function1) enabled), composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             case 6: {
-                ActionRouter.ShipmentAction(((Shipment) subtitle), ((Function1) enabled), composer, Capability.updateChangedFlags(flags | 1));
+                ActionRouter.ShipmentAction(((Shipment) subtitle), ((Function1) enabled), composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             case 7: {
-                ProfileScreens.ReferralCard(((User) subtitle), ((String) enabled), composer, Capability.updateChangedFlags(flags | 1));
+                ProfileScreens.ReferralCard(((User) subtitle), ((String) enabled), composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             case 8: {
-                ActionRouter.PromoItem(((Promo) subtitle), ((Function0) enabled), composer, Capability.updateChangedFlags(flags | 1));
+                ActionRouter.PromoItem(((Promo) subtitle), ((Function0) enabled), composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             case 9: {
-                AppUiHelpers.AndroidViewContainer(((String) subtitle), ((Function2) enabled), composer, Capability.updateChangedFlags(flags | 1));
+                AppUiHelpers.AndroidViewContainer(((String) subtitle), ((Function2) enabled), composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             case 10: {
-                AppUiHelpers.StatusBadge(((RideOutcome) subtitle), ((String) enabled), composer, Capability.updateChangedFlags(flags | 1));
+                AppUiHelpers.StatusBadge(((RideOutcome) subtitle), ((String) enabled), composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             case 11: {
                 // Unlike the other cases, enabled is the first argument here; the other cases pass
                 // subtitle first.
-                HistoryScreens.statsSection(((List) enabled), ((Modifier) subtitle), composer, Capability.updateChangedFlags(flags | 1));
+                HistoryScreens.statsSection(((List) enabled), ((Modifier) subtitle), composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             case 12: {
-                HistoryScreens.shipmentItem(((Shipment) subtitle), ((Function0) enabled), composer, Capability.updateChangedFlags(flags | 1));
+                HistoryScreens.shipmentItem(((Shipment) subtitle), ((Function0) enabled), composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             case 13: {
-                HistoryScreens.sectionCard(((Function0) subtitle), ((ComposableLambda) enabled), composer, Capability.updateChangedFlags(flags | 1));
+                HistoryScreens.sectionCard(((Function0) subtitle), ((ComposableLambda) enabled), composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             case 14: {
-                FareCalculator.TransactionItem(((Transaction) subtitle), ((Function0) enabled), composer, Capability.updateChangedFlags(flags | 1));
+                FareCalculator.TransactionItem(((Transaction) subtitle), ((Function0) enabled), composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             case 15: {
-                FareCalculator.FareList(((List) subtitle), ((Function1) enabled), composer, Capability.updateChangedFlags(flags | 1));
+                FareCalculator.FareList(((List) subtitle), ((Function1) enabled), composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             default: {
-                ComposeUtilsKt.PaymentSuccessContent(((PaymentResult) subtitle), ((Function0) enabled), composer, Capability.updateChangedFlags(flags | 1));
+                ComposeUtilsKt.PaymentSuccessContent(((PaymentResult) subtitle), ((Function0) enabled), composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
             }
         }
 

@@ -15,9 +15,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.runtime.ComposeUpdater;
 import androidx.compose.runtime.Composer;
 import ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * One class for four composable reruns, picked by kind: 0 clock row, 1 vehicle option, 2 payment
@@ -73,23 +73,23 @@ public final class SwitchLambda implements Function2 {
                 // Calling into the boxed mask throws if it is null. The mask itself is ignored in
                 // favour of the stored changed value.
                 number.getClass();
-                ClockUtils.ClockRow(ComposeUpdater.updateChangedFlags(this.changed | 1), composer, (Function0) this.first, (Modifier) this.second, this.flag);
+                ClockUtils.ClockRow(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, (Function0) this.first, (Modifier) this.second, this.flag);
                 return Unit.INSTANCE;
             case 1:
                 number.intValue();
-                int changedFlags = ComposeUpdater.updateChangedFlags(this.changed | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 LogisticsComposables.VehicleOptionRow((LogisticsVehiclePreset) this.first, this.flag, (Function0) this.second, composer, changedFlags);
                 return Unit.INSTANCE;
             case 2:
                 number.intValue();
-                int changedFlags2 = ComposeUpdater.updateChangedFlags(this.changed | 1);
+                int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 FareCalculator.PaymentTypeRow((PaymentType) this.first, this.flag, (Function0) this.second, composer, changedFlags2);
                 return Unit.INSTANCE;
             // Every kind other than 0, 1 or 2 ends up here, so a wrong kind from the second
             // constructor fails when first is cast to LatLng.
             default:
                 number.intValue();
-                int changedFlags3 = ComposeUpdater.updateChangedFlags(this.changed | 1);
+                int changedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 BookingSubmitter.showRouteMap((LatLng) this.first, (LatLng) this.second, this.flag, composer, changedFlags3);
                 return Unit.INSTANCE;
         }

@@ -5,7 +5,6 @@ import app.passenger.ui2.AirportBookingScreensKt;
 import app.passenger.ui2.ServiceCategory;
 import app.payment.AppUiHelpers;
 import app.payment.FareCalculator;
-import app.runtime.Capability;
 import androidx.compose.runtime.Composer;
 import app.ui.Modifier;
 import kotlin.Function;
@@ -13,6 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * One class serves four different composables; kind picks the target, and the Object fields are
@@ -82,19 +82,19 @@ public final class SwitchedComposable implements Function2 {
             case 0: {
                 // Here flags is the word that gets bit 1 and updateChangedFlags, while
                 // changedFlags is passed through untouched; kinds 1 and 2 do the reverse.
-                ButtonUi.SectionTitle(((String) first), ((Modifier) second), ((String) third), composer, Capability.updateChangedFlags(flags | 1), changedFlags);
+                ButtonUi.SectionTitle(((String) first), ((Modifier) second), ((String) third), composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), changedFlags);
                 break;
             }
             case 1: {
-                AirportBookingScreensKt.AirportHeader(flags, ((String) first), ((String) third), ((Function0) second), composer, Capability.updateChangedFlags(changedFlags | 1));
+                AirportBookingScreensKt.AirportHeader(flags, ((String) first), ((String) third), ((Function0) second), composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
             case 2: {
-                AppUiHelpers.HistoryCategorySelector(((ServiceCategory) first), ((Function1) third), ((Modifier) second), flags, composer, Capability.updateChangedFlags(changedFlags | 1));
+                AppUiHelpers.HistoryCategorySelector(((ServiceCategory) first), ((Function1) third), ((Modifier) second), flags, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
             }
             default: {
-                FareCalculator.ActionContent(((Function0) first), ((Function2) third), ((Function1) second), composer, Capability.updateChangedFlags(flags | 1), changedFlags);
+                FareCalculator.ActionContent(((Function0) first), ((Function2) third), ((Function1) second), composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), changedFlags);
             }
         }
 

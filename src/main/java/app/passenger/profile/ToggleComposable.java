@@ -3,11 +3,11 @@ package app.passenger.profile;
 import app.components.ButtonUi;
 import app.internal.ComposableLambda;
 import app.layout.ModalSheet;
-import app.runtime.Capability;
 import androidx.compose.runtime.Composer;
 import app.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * kind 0 renders ButtonUi.Container; any other value renders ModalSheet.Sheet with the same
@@ -37,11 +37,11 @@ public final class ToggleComposable implements Function2 {
         int flags = this.defaultFlags;
         switch (this.kind) {
             case 0: {
-                ButtonUi.Container(this.modifier, this.caption, composer, Capability.updateChangedFlags(flags | 1));
+                ButtonUi.Container(this.modifier, this.caption, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             default: {
-                ModalSheet.Sheet(this.modifier, this.caption, composer, Capability.updateChangedFlags(flags | 1));
+                ModalSheet.Sheet(this.modifier, this.caption, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
         }

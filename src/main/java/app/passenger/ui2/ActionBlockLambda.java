@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition callback for a code and click handler; mode 0 calls RewardCard and any other mode
@@ -31,13 +32,13 @@ public final class ActionBlockLambda implements Function2 {
                 ((Integer) flagsArg).intValue();
                 // Setting bit 1 forces the callee to recompose; the flags argument is cast but its
                 // value is not used.
-                int updateChangedFlags = a0.b_2.u(this.changed | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ProfileScreens.RewardCard(this.code, this.onClick, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
-                int updateChangedFlags2 = a0.b_2.u(this.changed | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 PrizeScreens.showPrizeDialog(this.code, this.onClick, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
         }

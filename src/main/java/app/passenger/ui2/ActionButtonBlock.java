@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes ActionRouter.actionButtons with the captured labels, callbacks and content so the
@@ -35,7 +36,7 @@ public final class ActionButtonBlock implements Function2 {
         Composer composer = (Composer) obj;
         // Bit 0 of the changed flags is set before the flags are normalised by a0.b_2.u, which is
         // the same restart convention used by the other blocks.
-        int updatedChanged = a0.b_2.u(this.changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Function3 content = this.content;
         int defaults = this.defaults;
         ActionRouter.actionButtons(this.primaryLabel, this.onPrimary, this.secondaryLabel, this.onSecondary, content, composer, updatedChanged, defaults);

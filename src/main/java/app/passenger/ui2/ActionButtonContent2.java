@@ -3,13 +3,13 @@ package app.passenger.ui2;
 import app.payment.AppUiHelpers;
 import app.payment.SharedComposables;
 import androidx.compose.runtime.Composer;
-import app.runtime.ComposeUpdater;
 import ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Kind 0 renders a plain input field whose icon field holds a string; kind 1 renders a ride input
@@ -60,7 +60,7 @@ public final class ActionButtonContent2 implements Function2 {
             case 0: {
                 final Composer composer = (Composer)o;
                 ((Integer)o2).getClass();
-                final int flags = ComposeUpdater.updateChangedFlags(this.changedFlags | 0x1);
+                final int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
                 final Function0 onSecondary = this.onSecondary;
                 final int defaultFlags = this.defaultFlags;
                 // Argument order differs between the two targets: the modifier comes sixth here
@@ -71,7 +71,7 @@ public final class ActionButtonContent2 implements Function2 {
             default: {
                 final Composer composer2 = (Composer)o;
                 ((Integer)o2).getClass();
-                final int flags2 = ComposeUpdater.updateChangedFlags(this.changedFlags | 0x1);
+                final int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
                 final String title2 = this.title;
                 final boolean enabled2 = this.enabled;
                 final int defaultFlags2 = this.defaultFlags;

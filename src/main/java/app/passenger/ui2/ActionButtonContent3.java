@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition callback that re-invokes the resend-code row with every captured argument
@@ -38,7 +39,7 @@ public final class ActionButtonContent3 implements Function2 {
         ((Integer) obj2).intValue();
         // Setting bit 1 of the changed flags forces the row to recompose; the cooldown and trigger
         // time are passed through untouched.
-        AppUiHelpers.ResendCodeRow(this.$title, this.$subtitle, this.$hint, this.$enabled, this.$triggerOtp, this.$cooldownMs, this.$triggeredAt, composer, a0.b_2.u(this.$$changed | 1));
+        AppUiHelpers.ResendCodeRow(this.$title, this.$subtitle, this.$hint, this.$enabled, this.$triggerOtp, this.$cooldownMs, this.$triggeredAt, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.a;
     }
 }

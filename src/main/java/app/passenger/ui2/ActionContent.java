@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition callback for a dismissible content composable; kind 2 or above uses the router.
@@ -32,17 +33,17 @@ public final class ActionContent implements Function2 {
                 ((Integer) obj2).intValue();
                 // Bit 1 of the changed flags is set so the callee recomposes with the same dismiss
                 // callback and content.
-                HistoryScreens.historyScreen(this.$onDismissRequest, this.$content, composer, a0.b_2.u(this.$$changed | 1));
+                HistoryScreens.historyScreen(this.$onDismissRequest, this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.a;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                PaymentComposables.PaymentTypeField(this.$onDismissRequest, this.$content, composer2, a0.b_2.u(this.$$changed | 1));
+                PaymentComposables.PaymentTypeField(this.$onDismissRequest, this.$content, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.a;
             default:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ActionRouter.dismissibleContent(this.$onDismissRequest, this.$content, composer3, a0.b_2.u(this.$$changed | 1));
+                ActionRouter.dismissibleContent(this.$onDismissRequest, this.$content, composer3, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.a;
         }
     }

@@ -5,11 +5,11 @@ import app.payment.ComposeUtilsKt;
 import app.payment.StringUtils;
 import rideui.RideActions;
 import androidx.compose.runtime.Composer;
-import app.runtime.ComposeUpdater;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recompose entry for composables that take a primary and a secondary callback. $tmp chooses the
@@ -40,19 +40,19 @@ public final class ActionLambda implements Function2<Composer, Integer, Unit> {
         switch (i) {
             case 0:
                 // The mask passed on always has bit 0 set, whatever value $$changed held.
-                int updateChangedFlags = ComposeUpdater.updateChangedFlags(this.$$changed | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 StringUtils.TwoActionRow(this.$onPrimary, this.$onSecondary, composer2, updateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
-                int updateChangedFlags2 = ComposeUpdater.updateChangedFlags(this.$$changed | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 ActionRouter.ActionPair(this.$onPrimary, this.$onSecondary, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
             case 2:
-                int updateChangedFlags3 = ComposeUpdater.updateChangedFlags(this.$$changed | 1);
+                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 RideActions.ActionPairMap(this.$onPrimary, this.$onSecondary, composer2, updateChangedFlags3);
                 return Unit.INSTANCE;
             default:
-                int updateChangedFlags4 = ComposeUpdater.updateChangedFlags(this.$$changed | 1);
+                int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 ComposeUtilsKt.SupportScreen(this.$onPrimary, this.$onSecondary, composer2, updateChangedFlags4);
                 return Unit.INSTANCE;
         }

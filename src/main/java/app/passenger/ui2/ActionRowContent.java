@@ -1,13 +1,13 @@
 package app.passenger.ui2;
 
 import app.payment.FareCalculator;
-import app.runtime.ComposeUpdater;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for the action row composables, chosen by variant; variants 2, 3 and 4 all call
@@ -41,7 +41,7 @@ public final class ActionRowContent implements Function2 {
             case 0:
                 // This call only throws on a null changed value; the value itself is not used.
                 changedValue.getClass();
-                int airportFlags = ComposeUpdater.updateChangedFlags(this.changedFlags | 1);
+                int airportFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Function1 airportValueChange = this.onValueChange;
                 Function1 airportSelect = this.onSelect;
                 // actionRow takes the flags and composer first, then the callbacks, unlike the
@@ -50,28 +50,28 @@ public final class ActionRowContent implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 changedValue.intValue();
-                int fareFlags = ComposeUpdater.updateChangedFlags(this.changedFlags | 1);
+                int fareFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Function1 fareValueChange = this.onValueChange;
                 Function1 fareSelect = this.onSelect;
                 FareCalculator.actionRow(fareFlags, activeComposer, this.onAction, fareValueChange, fareSelect);
                 return Unit.INSTANCE;
             case 2:
                 changedValue.getClass();
-                int bookingFlags = ComposeUpdater.updateChangedFlags(this.changedFlags | 1);
+                int bookingFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Function1 bookingValueChange = this.onValueChange;
                 Function1 bookingSelect = this.onSelect;
                 BookingSubmitter.actionRow(bookingFlags, activeComposer, this.onAction, bookingValueChange, bookingSelect);
                 return Unit.INSTANCE;
             case 3:
                 changedValue.getClass();
-                int secondBookingFlags = ComposeUpdater.updateChangedFlags(this.changedFlags | 1);
+                int secondBookingFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Function1 secondValueChange = this.onValueChange;
                 Function1 secondSelect = this.onSelect;
                 BookingSubmitter.actionRow(secondBookingFlags, activeComposer, this.onAction, secondValueChange, secondSelect);
                 return Unit.INSTANCE;
             default:
                 changedValue.getClass();
-                int defaultFlags = ComposeUpdater.updateChangedFlags(this.changedFlags | 1);
+                int defaultFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Function1 defaultValueChange = this.onValueChange;
                 Function1 defaultSelect = this.onSelect;
                 BookingSubmitter.actionRow(defaultFlags, activeComposer, this.onAction, defaultValueChange, defaultSelect);

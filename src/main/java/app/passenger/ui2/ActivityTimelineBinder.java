@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that calls ActivityTimelineItem again with its captured arguments.
@@ -34,7 +35,7 @@ public final class ActivityTimelineBinder implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The lowest bit of the changed mask is set before the call.
-        int changed = a0.b_2.u(this.$$changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         AddressNormalizer.ActivityTimelineItem(this.$title, this.$description, this.$declination, this.$connection, this.$edge, this.$onClick, composer, changed);
         return Unit.INSTANCE;
     }

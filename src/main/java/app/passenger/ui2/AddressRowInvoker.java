@@ -1,9 +1,9 @@
 package app.passenger.ui2;
 
-import app.runtime.ComposeUpdater;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays a labeled value row; the trailing index is passed after the flags, matching the target
@@ -28,7 +28,7 @@ public final class AddressRowInvoker implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer $composer = (Composer) p1;
         ((Integer) p2).getClass();
-        int $changed = ComposeUpdater.updateChangedFlags(this.$$changed | 1);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         HistoryScreens.labeledValue(this.$label, this.$value, this.$verificationId, $composer, $changed, this.$index);
         return Unit.INSTANCE;
     }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Card row for one airport: an icon, the name and code stacked in a weighted column, then the
@@ -82,7 +83,7 @@ class AirportConfigCard(
             // The Arabic name is shown only when requested and not blank.
             val name = if (useArabicName && !airport.nameAr.isBlank()) airport.nameAr else airport.name
             val nameColor = AirportPricingStyle.nameColor(composer)
-            val fontWeight = a1.z_2.w
+            val fontWeight = FontWeight.SemiBold
             W.E4_2.b(
                 name, null, nameColor, AirportTextSizes.nameSize, null, fontWeight, null, 0L, null, null, 0L, 2, false,
                 2, 0, null, null, composer, 199680, 3120, 120786

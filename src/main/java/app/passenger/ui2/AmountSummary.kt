@@ -18,6 +18,7 @@ import payment2.formatAmount
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Remove
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Stepper row showing balance with decrease and increase buttons. Both buttons are disabled while
@@ -54,7 +55,7 @@ class AmountSummary(
                     formatAmount(balance),
                     color = textColor,
                     fontSize = 30.sp,
-                    fontWeight = a1.z_2.x,
+                    fontWeight = FontWeight.Bold,
                 )
                 // This shows the surplus over limit; for example, balance 25 and limit 20 shows
                 // "+" followed by 5 formatted.
@@ -63,7 +64,7 @@ class AmountSummary(
                         "+" + formatAmount(balance - limit),
                         color = Color(0xFF1FAE59),
                         fontSize = 12.sp,
-                        fontWeight = a1.z_2.w,
+                        fontWeight = FontWeight.SemiBold,
                     )
                 }
             }

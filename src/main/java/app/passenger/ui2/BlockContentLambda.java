@@ -2,7 +2,6 @@ package app.passenger.ui2;
 
 import app.payment.ActionRouter;
 import androidx.compose.runtime.Composer;
-import app.runtime.ComposeUpdater;
 
 import com.seltetix.core.models.BlockContent;
 import com.seltetix.core.models.BlockStyle;
@@ -10,6 +9,7 @@ import com.seltetix.core.models.BlockStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recompose entry for a content block. Variant 0 uses plain rendering, and any other value uses
@@ -41,11 +41,11 @@ public final class BlockContentLambda implements Function2<Composer, Integer, Un
         switch (i) {
             case 0:
                 // The forwarded mask always has bit 0 set.
-                int updateChangedFlags = ComposeUpdater.updateChangedFlags(this.$$changed | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 ActionRouter.renderBlock(this.$block, this.$style, this.$onClick, composer2, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
-                int updateChangedFlags2 = ComposeUpdater.updateChangedFlags(this.$$changed | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 ActionRouter.renderStyledBlock(this.$block, this.$style, this.$onClick, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
         }

@@ -6,6 +6,8 @@ import RideLayout.MapUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Recomposition callback that passes one composable lambda to a container; modes 0, 1 and 2 pick
@@ -14,10 +16,10 @@ import androidx.compose.runtime.Composer;
 public final class BlockLambda implements Function2 {
     // selects which composable this instance calls
     public final int mode;
-    public final i0.b_2 content;
+    public final ComposableLambdaImpl content;
     public final int changed;
 
-    public BlockLambda(i0.b_2 content, int changed, int mode) {
+    public BlockLambda(ComposableLambdaImpl content, int changed, int mode) {
         this.mode = mode;
         this.content = content;
         this.changed = changed;
@@ -31,25 +33,25 @@ public final class BlockLambda implements Function2 {
                 ((Integer) flagsArg).intValue();
                 // Setting bit 1 of changed makes the callee recompose; the flags argument is read
                 // only for its cast.
-                int updateChangedFlags = a0.b_2.u(this.changed | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ProfileScreens.ProfileCard(this.content, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
-                int updateChangedFlags2 = a0.b_2.u(this.changed | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ProfileComposablesKt.SettingsSection(this.content, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
-                int updateChangedFlags3 = a0.b_2.u(this.changed | 1);
+                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ActionRouter.actionLambda(this.content, composer3, updateChangedFlags3);
                 return Unit.INSTANCE;
             default:
                 Composer composer4 = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
-                int updateChangedFlags4 = a0.b_2.u(this.changed | 1);
+                int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 MapUtils.mapSurface(this.content, composer4, updateChangedFlags4);
                 return Unit.INSTANCE;
         }

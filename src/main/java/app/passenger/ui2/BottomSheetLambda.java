@@ -1,12 +1,12 @@
 package app.passenger.ui2;
 
 import app.payment.StringUtils;
-import app.runtime.ComposeUpdater;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * A restart block for the ride banner. Both switch branches currently make the same call, so
@@ -36,7 +36,7 @@ public final class BottomSheetLambda implements Function2 {
                         this.banner,
                         this.onDismiss,
                         (Composer) composer,
-                        ComposeUpdater.updateChangedFlags(changedValue | 1));
+                        RecomposeScopeImplKt.updateChangedFlags(changedValue | 1));
                 yield Unit.INSTANCE;
             }
             default -> {
@@ -44,7 +44,7 @@ public final class BottomSheetLambda implements Function2 {
                         this.banner,
                         this.onDismiss,
                         (Composer) composer,
-                        ComposeUpdater.updateChangedFlags(changedValue | 1));
+                        RecomposeScopeImplKt.updateChangedFlags(changedValue | 1));
                 yield Unit.INSTANCE;
             }
         };

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes renderButton with the captured arguments so the composable can restart on its own.
@@ -36,7 +37,7 @@ public final class ButtonRenderer implements Function2 {
         Composer composer = (Composer) obj;
         // Bit 0 is forced on before the flags are passed through a0.b_2.u, so the restarted call
         // runs as if forced. With changed 6 the value passed in is 7.
-        int updatedChanged = a0.b_2.u(this.changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         int defaults = this.defaults;
         RideLayout.MapUtils.renderButton(this.text, this.onAction, this.secondaryText, this.enabled, this.highlighted, this.firstColor, this.secondColor, composer, updatedChanged, defaults);
         return Unit.INSTANCE;

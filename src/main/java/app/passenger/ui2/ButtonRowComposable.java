@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes ButtonRow with every captured argument so the row can be recomposed on its own.
@@ -39,7 +40,7 @@ public final class ButtonRowComposable implements Function2 {
         Composer composer = (Composer) o;
         ((Integer) i).getClass();
         // Bit 1 forces recomposition of this call. The rest of flags is passed through a0.b_2.u.
-        int updatedFlags = a0.b_2.u(flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         Function0 function0 = this.onLongClick;
         Modifier modifier = this.modifier;
         // The order must match ButtonRow's signature. The two Function1 and two Function0

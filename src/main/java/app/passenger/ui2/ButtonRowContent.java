@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that calls ButtonRow again with its captured arguments.
@@ -37,7 +38,7 @@ public final class ButtonRowContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The changed mask gets its lowest bit set. The default mask is passed on as captured.
-        int changed = a0.b_2.u(this.$$changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         int defaults = this.$$default;
         AppConstants.ButtonRow(this.$painter, this.$title, this.$vehicleId, this.$enabled, this.$enabled1, this.$enabled2, this.$onClick, composer, changed, defaults);
         return Unit.INSTANCE;

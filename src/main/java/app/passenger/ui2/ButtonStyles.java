@@ -1,28 +1,30 @@
 package app.passenger.ui2;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
  * Holds the four shared composable contents, built once when the class loads.
  */
 public abstract class ButtonStyles {
 
-    public static final i0.b_2 primaryContent;
+    public static final ComposableLambdaImpl primaryContent;
 
-    public static final i0.b_2 secondaryContent;
+    public static final ComposableLambdaImpl secondaryContent;
 
-    public static final i0.b_2 tertiaryContent;
+    public static final ComposableLambdaImpl tertiaryContent;
 
-    public static final i0.b_2 accentContent;
+    public static final ComposableLambdaImpl accentContent;
 
     static {
         StyleLambdas primary = StyleLambdas.PRIMARY;
         // The int literal serves as the group key of each lambda and must stay unique among them;
         // false passes through unchanged.
-        primaryContent = new i0.b_2(-83936663, primary, false);
+        primaryContent = new ComposableLambdaImpl(-83936663, false, primary);
         StyleLambdas secondary = StyleLambdas.SECONDARY;
-        secondaryContent = new i0.b_2(-132736238, secondary, false);
+        secondaryContent = new ComposableLambdaImpl(-132736238, false, secondary);
         StyleLambdas tertiary = StyleLambdas.TERTIARY;
-        tertiaryContent = new i0.b_2(907465701, tertiary, false);
+        tertiaryContent = new ComposableLambdaImpl(907465701, false, tertiary);
         StyleLambdas accent = StyleLambdas.ACCENT;
-        accentContent = new i0.b_2(-268763535, accent, false);
+        accentContent = new ComposableLambdaImpl(-268763535, false, accent);
     }
 }

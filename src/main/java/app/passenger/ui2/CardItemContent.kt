@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.KeyboardArrowRight
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Composable body for one search-result card: a row holding a tinted icon box, a weighted text
@@ -131,7 +132,7 @@ class CardItemContent(
             }
             a0.b_2.r(composer, columnMaterialized, setModifier)
 
-            val fontWeight = a1.z_2.w
+            val fontWeight = FontWeight.SemiBold
             val titleFontSize = Dimens.titleFontSize
             W.E4_2.b(
                 item.title, null, titleColor, titleFontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0,

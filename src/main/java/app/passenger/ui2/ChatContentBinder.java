@@ -13,10 +13,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * $onClick holds a different type for each variant: ChatMessage for 0, Function0 for 1, ImageVector for
- * 2, and i0.b_2 otherwise. Any other pairing throws ClassCastException.
+ * 2, and ComposableLambdaImpl otherwise. Any other pairing throws ClassCastException.
  */
 public final class ChatContentBinder implements Function2 {
     public final int variant;
@@ -50,19 +52,19 @@ public final class ChatContentBinder implements Function2 {
             case 0: {
                 changedArg.intValue();
                 // In every branch the lowest bit of the changed mask is set before the call.
-                int changed = a0.b_2.u(this.$$changed | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 ChatUi.ChatMessageBubble((ChatMessage) this.$onClick, this.$label, composer, changed);
                 return Unit.INSTANCE;
             }
             case 1: {
                 changedArg.intValue();
-                int changed = a0.b_2.u(this.$$changed | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 StringUtils.ExpandableSection(this.$label, (Function0) this.$onClick, composer, changed);
                 return Unit.INSTANCE;
             }
             case 2: {
                 changedArg.intValue();
-                int changed = a0.b_2.u(this.$$changed | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 FareCalculator.IconButton((ImageVector) this.$onClick, this.$label, composer, changed);
                 return Unit.INSTANCE;
             }
@@ -70,8 +72,8 @@ public final class ChatContentBinder implements Function2 {
                 // Only this branch calls getClass instead of intValue. Both are used only to check
                 // that the argument is an Integer.
                 changedArg.getClass();
-                int changed = a0.b_2.u(this.$$changed | 1);
-                i0.b_2 content = (i0.b_2) this.$onClick;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                ComposableLambdaImpl content = (ComposableLambdaImpl) this.$onClick;
                 PassengerTheme.Theme(this.$label, content, composer, changed);
                 return Unit.INSTANCE;
             }

@@ -1,17 +1,19 @@
 package app.passenger.ui2;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
  * Item content lambdas for active and past history, each built once at class load.
  */
 public abstract class ChatKeys {
-    public static final i0.b_2 activeHistoryItem;
-    public static final i0.b_2 pastHistoryItem;
+    public static final ComposableLambdaImpl activeHistoryItem;
+    public static final ComposableLambdaImpl pastHistoryItem;
 
     static {
         PassengerScreenLambdas activeHistoryItemFactory = PassengerScreenLambdas.activeHistoryItemFactory;
         // The integer keys are fixed and distinct; keep each one paired with its lambda.
-        activeHistoryItem = new i0.b_2(-1693607033, activeHistoryItemFactory, false);
+        activeHistoryItem = new ComposableLambdaImpl(-1693607033, false, activeHistoryItemFactory);
         PassengerScreenLambdas pastHistoryItemFactory = PassengerScreenLambdas.pastHistoryItemFactory;
-        pastHistoryItem = new i0.b_2(1222326782, pastHistoryItemFactory, false);
+        pastHistoryItem = new ComposableLambdaImpl(1222326782, false, pastHistoryItemFactory);
     }
 }

@@ -4,6 +4,7 @@ import app.payment.StringUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes a status-text composable with the captured name and id. Kind selects the target.
@@ -32,11 +33,11 @@ public final class ComposableCallAdapter implements Function2 {
             case 0: {
                 // OR-ing 1 into the captured flags marks the call as forced before a0.b_2.u
                 // converts them.
-                StringUtils.statusText(name, id, composer, a0.b_2.u(flags | 1));
+                StringUtils.statusText(name, id, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             default: {
-                HistoryScreens.statusText(name, id, composer, a0.b_2.u(flags | 1));
+                HistoryScreens.statusText(name, id, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
         }

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes a composable that takes a painter and a string. Kind 0 renders the modal icon header,
@@ -34,11 +35,11 @@ public final class ComposableCallback implements Function2 {
         switch (kind) {
             case 0: {
                 // flags | 1 forces the recomposed call.
-                ModalSheet.iconHeader(state, value, composer, a0.b_2.u(flags | 1));
+                ModalSheet.iconHeader(state, value, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             default: {
-                AppUiHelpers.IconLabelRow(state, value, composer, a0.b_2.u(flags | 1));
+                AppUiHelpers.IconLabelRow(state, value, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
         }

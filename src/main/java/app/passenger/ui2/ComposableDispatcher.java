@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes one of many single-lambda composables, selected by kind. Each call passes the
@@ -39,96 +40,96 @@ public final class ComposableDispatcher implements Function2 {
             case 0: {
                 // flags | 1 forces the recomposed call. a0.b_2.u converts the result before it is
                 // passed on.
-                ModalSheet.show(block, composer, a0.b_2.u(flags | 1));
+                ModalSheet.show(block, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             case 1: {
-                RideScreenKt.SosSentSheet(block, composer, a0.b_2.u(flags | 1));
+                RideScreenKt.SosSentSheet(block, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             case 2: {
-                RideScreenKt.ActionButton(block, composer, a0.b_2.u(flags | 1));
+                RideScreenKt.ActionButton(block, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             case 3: {
-                ComposeUtilsKt.AiChatScreen(block, composer, a0.b_2.u(flags | 1));
+                ComposeUtilsKt.AiChatScreen(block, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             case 4: {
-                FareCalculator.showFare(block, composer, a0.b_2.u(flags | 1));
+                FareCalculator.showFare(block, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             case 5: {
-                ComposeUtilsKt.BalanceScreen(block, composer, a0.b_2.u(flags | 1));
+                ComposeUtilsKt.BalanceScreen(block, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             case 6: {
-                ModalSheet.content(block, composer, a0.b_2.u(flags | 1));
+                ModalSheet.content(block, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             case 7: {
-                ComposeUtilsKt.InviteScreen(block, composer, a0.b_2.u(flags | 1));
+                ComposeUtilsKt.InviteScreen(block, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             case 8: {
-                FareCalculator.showDetails(block, composer, a0.b_2.u(flags | 1));
+                FareCalculator.showDetails(block, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             case 9: {
-                StringUtils.showAction(block, composer, a0.b_2.u(flags | 1));
+                StringUtils.showAction(block, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             case 10: {
-                MapUtils.renderMap(block, composer, a0.b_2.u(flags | 1));
+                MapUtils.renderMap(block, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             case 11: {
-                ActionRouter.route(block, composer, a0.b_2.u(flags | 1));
+                ActionRouter.route(block, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             case 12: {
-                RouletteScreens.WheelScreen(block, composer, a0.b_2.u(flags | 1));
+                RouletteScreens.WheelScreen(block, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             case 13: {
-                PaymentComposables.PaymentScreen(block, composer, a0.b_2.u(flags | 1));
+                PaymentComposables.PaymentScreen(block, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             case 14: {
-                PaymentComposables.ActionButton(block, composer, a0.b_2.u(flags | 1));
+                PaymentComposables.ActionButton(block, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             case 15: {
-                StringUtils.showContent(block, composer, a0.b_2.u(flags | 1));
+                StringUtils.showContent(block, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             case 16: {
-                StringUtils.showCard(block, composer, a0.b_2.u(flags | 1));
+                StringUtils.showCard(block, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             case 17: {
-                ActionRouter.openRoute(block, composer, a0.b_2.u(flags | 1));
+                ActionRouter.openRoute(block, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             case 18: {
-                ActionRouter.openScreen(block, composer, a0.b_2.u(flags | 1));
+                ActionRouter.openScreen(block, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             case 19: {
-                AppUiHelpers.ThemeSettingsSection(block, composer, a0.b_2.u(flags | 1));
+                AppUiHelpers.ThemeSettingsSection(block, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             case 20: {
-                FareCalculator.showSummary(block, composer, a0.b_2.u(flags | 1));
+                FareCalculator.showSummary(block, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             case 21: {
-                SupportComposables.renderScreen(block, composer, a0.b_2.u(flags | 1));
+                SupportComposables.renderScreen(block, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             // Default branch, so unknown kinds silently render the footer instead of failing.
             default: {
-                ModalSheet.showFooter(block, composer, a0.b_2.u(flags | 1));
+                ModalSheet.showFooter(block, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
         }

@@ -28,6 +28,8 @@ import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /* Restart lambda for composables; id selects which composable is called again with the stored arguments. */
 public final class ComposableLambda implements Function2 {
@@ -136,28 +138,28 @@ public final class ComposableLambda implements Function2 {
                 ((Integer) flagsObject).intValue();
                 // Setting bit 0 before passing the flags on, here and in every case below, keeps
                 // each call site the same, so a new case should copy it.
-                int updatedFlags = a0.b_2.u(this.changed | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 MapMarkerTap.MapInfoCard((String) this.first, (String) this.second, (String) this.third, (Function0) this.fourth, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
-                int updatedFlags = a0.b_2.u(this.changed | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 RideScreenKt.PaymentMethodSheet((Ride) this.first, (User) this.second, (RideRepository) this.third, (Function0) this.fourth, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
-                int updatedFlags = a0.b_2.u(this.changed | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 RideScreenKt.CancelSheet((Function0) this.fourth, (Function0) this.first, (Function0) this.second, (Function0) this.third, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 3: {
                 Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
-                int updatedFlags = a0.b_2.u(this.changed | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // The fare amount sits in second and the String in first, the reverse of their
                 // order in the call.
                 TopStatusBarKt.FareBreakdown((Double) this.second, (String) this.first, (Function2) this.third, (Function0) this.fourth, composer, updatedFlags);
@@ -166,7 +168,7 @@ public final class ComposableLambda implements Function2 {
             case 4: {
                 Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
-                int updatedFlags = a0.b_2.u(this.changed | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 String text = (String) this.first;
                 Function0 function0 = (Function0) this.fourth;
                 Function0 function02 = (Function0) this.second;
@@ -177,7 +179,7 @@ public final class ComposableLambda implements Function2 {
             case 5: {
                 Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
-                int updatedFlags = a0.b_2.u(this.changed | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // Like FareBreakdown, the label is in first and the icon in second; the two are
                 // swapped when passed to ActionButton.
                 AppConfig.ActionButton((ImageVector) this.second, (String) this.first, (Modifier) this.third, (Function0) this.fourth, composer, updatedFlags);
@@ -186,14 +188,14 @@ public final class ComposableLambda implements Function2 {
             case 6: {
                 Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
-                int updatedFlags = a0.b_2.u(this.changed | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 LocationUtils.CategoryGrid((ArrayList) this.first, (LogisticsCategory) this.second, (Function1) this.third, (Function1) this.fourth, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 7: {
                 Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
-                int updatedFlags = a0.b_2.u(this.changed | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // The two Function0 slots are passed fourth before third; swapping them would swap
                 // the dialog's two actions.
                 AppUiStatusMessages.SuspensionDialog((Date) this.first, (Function1) this.second, (Function0) this.fourth, (Function0) this.third, composer, updatedFlags);
@@ -202,14 +204,14 @@ public final class ComposableLambda implements Function2 {
             case 8: {
                 Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
-                int updatedFlags = a0.b_2.u(this.changed | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 GooglePlacesUtilsKt.PhoneVerificationScreen((String) this.first, (String) this.second, (Function0) this.fourth, (Function0) this.third, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 9: {
                 Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
-                int updatedFlags = a0.b_2.u(this.changed | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 RideSelector rideSelector = (RideSelector) this.third;
                 LogisticsRepository logisticsRepository = (LogisticsRepository) this.fourth;
                 MapMarkerTap.MapRideSection((String) this.first, (RideRepository) this.second, rideSelector, logisticsRepository, composer, updatedFlags);
@@ -218,28 +220,28 @@ public final class ComposableLambda implements Function2 {
             case 10: {
                 Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
-                int updatedFlags = a0.b_2.u(this.changed | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 GooglePlacesUtilsKt.SuspendedAccountScreen((String) this.first, (Date) this.second, (Function0) this.fourth, (Function0) this.third, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 11: {
                 Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
-                int updatedFlags = a0.b_2.u(this.changed | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 TopStatusBarKt.RideActions((Ride) this.first, (RideRepository) this.second, (Function0) this.fourth, (Function0) this.third, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 12: {
                 Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
-                int updatedFlags = a0.b_2.u(this.changed | 1);
-                StringUtils.LabeledIconButton((String) this.first, (ImageVector) this.second, (Function0) this.fourth, (i0.b_2) this.third, composer, updatedFlags);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                StringUtils.LabeledIconButton((String) this.first, (ImageVector) this.second, (Function0) this.fourth, (ComposableLambdaImpl) this.third, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 13: {
                 Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
-                int updatedFlags = a0.b_2.u(this.changed | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 String label = (String) this.first;
                 String value = (String) this.second;
                 String detail = (String) this.third;
@@ -250,14 +252,14 @@ public final class ComposableLambda implements Function2 {
             case 14: {
                 Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
-                int updatedFlags = a0.b_2.u(this.changed | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 StringUtils.IconTextButton((String) this.first, (ImageVector) this.third, (String) this.second, (Function0) this.fourth, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 15: {
                 Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
-                int updatedFlags = a0.b_2.u(this.changed | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Shipment shipment = (Shipment) this.first;
                 Function1 function12 = (Function1) this.third;
                 Modifier modifier = (Modifier) this.fourth;
@@ -270,7 +272,7 @@ public final class ComposableLambda implements Function2 {
             default: {
                 Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
-                int updatedFlags = a0.b_2.u(this.changed | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 String text = (String) this.first;
                 Modifier modifier = (Modifier) this.second;
                 Function3 function3 = (Function3) this.third;

@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-entry lambda for the address picker (variant 0) or address search (variant 1).
@@ -49,7 +50,7 @@ public final class ComposeBlockAction implements Function2 {
                 {
                     Composer composer = (Composer) composerObj;
                     ((Integer) changedObj).getClass();
-                    int flags = a0.b_2.u(this.$$changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                     // The target takes flags and composer first and reorders the remaining
                     // arguments; both branches pass them the same way.
                     AddressNormalizer.addressPicker(flags, composer, this.$tag, this.$onClick, this.$state,
@@ -60,7 +61,7 @@ public final class ComposeBlockAction implements Function2 {
                 {
                     Composer composer = (Composer) composerObj;
                     ((Integer) changedObj).getClass();
-                    int flags = a0.b_2.u(this.$$changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                     AddressNormalizer.addressSearch(flags, composer, this.$tag, this.$onClick, this.$state,
                             this.$enabled);
                     return Unit.INSTANCE;

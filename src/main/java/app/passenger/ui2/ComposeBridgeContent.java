@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition entry for one of two step composables, chosen by kind: 0 is the airport direction
@@ -34,7 +35,7 @@ public final class ComposeBridgeContent implements Function2 {
                 // Bit 1 is forced on, then a0.b_2.u transforms the value before it is passed as
                 // the changed mask.
                 int forcedFlags = i2 | 1;
-                int $changed = a0.b_2.u(forcedFlags);
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(forcedFlags);
                 String title = this.title;
                 Function1 onClick = this.onClick;
                 AirportBookingScreensKt.AirportDirectionStep(title, onClick, $composer, $changed);
@@ -42,7 +43,7 @@ public final class ComposeBridgeContent implements Function2 {
             default:
                 int i3 = this.flags;
                 int forcedFlags2 = i3 | 1;
-                int $changed_0 = a0.b_2.u(forcedFlags2);
+                int $changed_0 = RecomposeScopeImplKt.updateChangedFlags(forcedFlags2);
                 String title2 = this.title;
                 Function1 onClick2 = this.onClick;
                 StringUtils.SelectionStep(title2, onClick2, $composer, $changed_0);

@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-entry lambda for the clickable icon composable with captured arguments.
@@ -28,7 +29,7 @@ public final class ComposeCallAction implements Function2 {
         ((Integer) changedObj).intValue();
         // Sets the lowest bit of the captured $versionOffset and passes it on as the flags
         // argument.
-        int flags = a0.b_2.u(this.$versionOffset | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.$versionOffset | 1);
         HistoryScreens.clickableIcon(this.$transient, this.$roleId, this.$token, composer, flags);
         return Unit.INSTANCE;
     }

@@ -3,7 +3,6 @@ package app.passenger.ui2;
 import app.layout.PaddingValues;
 import app.payment.AddressNormalizer;
 import app.payment.StringUtils;
-import app.runtime.ComposeUpdater;
 import androidx.compose.runtime.Composer;
 
 import java.util.List;
@@ -12,6 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * A single restart block shared by two dialogs. Variant 0 draws the cancel reason dialog and
@@ -67,7 +67,7 @@ public final class ConfirmDialogLambda implements Function2 {
         ((Integer) changedArg).intValue();
         return switch (selected) {
             case 0 -> {
-                int changedFlags = ComposeUpdater.updateChangedFlags(changedValue | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedValue | 1);
                 // Note that the argument order here differs from the selection sheet call:
                 // onConfirm and onCancel come before onDismiss.
                 AddressNormalizer.cancelReasonDialog(
@@ -83,7 +83,7 @@ public final class ConfirmDialogLambda implements Function2 {
                 yield Unit.INSTANCE;
             }
             default -> {
-                int changedFlags = ComposeUpdater.updateChangedFlags(changedValue | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedValue | 1);
                 // This call passes onDismiss before onConfirm and onCancel. Keep that order in
                 // step with the selectionSheet signature.
                 StringUtils.selectionSheet(

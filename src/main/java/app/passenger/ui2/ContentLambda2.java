@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for TimeRangePicker: holds every argument so the picker can be composed again
@@ -42,7 +43,7 @@ public final class ContentLambda2 implements Function2 {
         ((Integer) flagsObject).intValue();
         // Bit 0 is set on the stored change flags before recomposing, the same as in the other
         // restart lambdas here.
-        int dirty = a0.b_2.u(this.changed | 1);
+        int dirty = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         StringUtils.TimeRangePicker(this.start, this.end, this.startMillis, this.endMillis, this.enabled, this.onValueChange, this.onConfirm, this.onDismiss, composer, dirty);
         return Unit.INSTANCE;
     }

@@ -1,10 +1,10 @@
 package app.passenger.ui2;
 
 import app.payment.StringUtils;
-import app.runtime.ComposeUpdater;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * classId 0 draws the primary content, any other value the secondary one; both get enabled and the
@@ -28,10 +28,10 @@ public final class ContentLambda3 implements Function2 {
         ((Integer) changedArg).intValue();
         switch (classId) {
             case 0:
-                StringUtils.primaryContent(ComposeUpdater.changedFlags(this.changed | 1), composer, this.enabled);
+                StringUtils.primaryContent(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.enabled);
                 return Unit.INSTANCE;
             default:
-                StringUtils.secondaryContent(ComposeUpdater.changedFlags(this.changed | 1), composer, this.enabled);
+                StringUtils.secondaryContent(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.enabled);
                 return Unit.INSTANCE;
         }
     }

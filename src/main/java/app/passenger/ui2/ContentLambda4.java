@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambdas for setting rows; {@code kind} selects the switch row or the toggle row.
@@ -101,7 +102,7 @@ public final class ContentLambda4 implements Function2 {
                 // In the switch row, otherFlags gets bit 1 set and changedFlags is passed
                 // unchanged as the defaults mask, so the roles of the two fields are swapped
                 // compared with the toggle row.
-                int flags = a0.b_2.u(this.otherFlags | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.otherFlags | 1);
                 ImageVector icon = (ImageVector)this.onClick;
                 String currentSubtitle = this.subtitle;
                 int defaults = this.changedFlags;
@@ -115,7 +116,7 @@ public final class ContentLambda4 implements Function2 {
                 ((Integer)changedArg).intValue();
                 // In the toggle row, changedFlags gets bit 1 set and otherFlags is passed
                 // unmodified as the first argument.
-                int flags = a0.b_2.u(this.changedFlags | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 FareCalculator.drawToggleRow(this.otherFlags, this.enabled, this.title, this.subtitle, (Function0)this.onClick, (Function0)this.callback, composer, flags);
                 return Unit.INSTANCE;
             }

@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition callback; the constructor chosen fixes kind, so argument order differs between the
@@ -48,12 +49,12 @@ public final class ContentWrapper implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Setting the low bit of changed forces the callee to recompose.
-                HttpExtensionsKt.dialogActions(a0.b_2.u(this.$$changed | 1), composer, this.$onCancel, this.$onOtpChange, this.$content);
+                HttpExtensionsKt.dialogActions(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer, this.$onCancel, this.$onOtpChange, this.$content);
                 return Unit.a;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ProfileComposablesKt.ProfileScreen(a0.b_2.u(this.$$changed | 1), composer2, this.$onCancel, this.$onOtpChange, this.$content);
+                ProfileComposablesKt.ProfileScreen(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer2, this.$onCancel, this.$onOtpChange, this.$content);
                 return Unit.a;
         }
     }

@@ -6,6 +6,7 @@ import java.util.Date;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restarts SuspensionCountdown for the captured date. Both variants make the identical call, so
@@ -31,12 +32,12 @@ public final class DateDisplayBlock implements Function2 {
         Composer composer = (Composer) obj;
         switch(variant) {
             case 0: {
-                int updatedChanged = a0.b_2.u(this.changed | 1);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 AppUiHelpers.SuspensionCountdown(this.date, composer, updatedChanged);
                 return Unit.INSTANCE;
             }
             default: {
-                int updatedChanged = a0.b_2.u(this.changed | 1);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 AppUiHelpers.SuspensionCountdown(this.date, composer, updatedChanged);
                 return Unit.INSTANCE;
             }

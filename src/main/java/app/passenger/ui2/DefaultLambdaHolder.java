@@ -1,10 +1,12 @@
 package app.passenger.ui2;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
  * Holds one shared composable lambda built once with key -146902776 and the non-tracking flag
  * false.
  */
 public abstract class DefaultLambdaHolder {
-    public static final i0.b_2 composableLambda =
-            new i0.b_2(-146902776, ScreenContentLambda7.accountBalanceContent, false);
+    public static final ComposableLambdaImpl composableLambda =
+            new ComposableLambdaImpl(-146902776, false, ScreenContentLambda7.accountBalanceContent);
 }

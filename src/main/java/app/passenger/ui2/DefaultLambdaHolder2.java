@@ -1,5 +1,7 @@
 package app.passenger.ui2;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
  * Holds a composable lambda built from {@link ScreenContentLambda7#INSTANCE}.
  */
@@ -8,12 +10,12 @@ public abstract class DefaultLambdaHolder2 {
     /**
      * Built once when the class loads and shared by every user of this holder.
      */
-    public static final i0.b_2 defaultLambda;
+    public static final ComposableLambdaImpl defaultLambda;
 
     static {
         ScreenContentLambda7 content = ScreenContentLambda7.INSTANCE;
         // The integer is a fixed key paired with the content lambda; changing it changes the
         // identity of the lambda.
-        defaultLambda = new i0.b_2(1914959342, content, false);
+        defaultLambda = new ComposableLambdaImpl(1914959342, false, content);
     }
 }

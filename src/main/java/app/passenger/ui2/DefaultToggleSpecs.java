@@ -1,13 +1,15 @@
 package app.passenger.ui2;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
  * Holds a single shared spec, built once when the class is first loaded.
  */
 public abstract class DefaultToggleSpecs {
-    public static final i0.b_2 defaultSpec;
+    public static final ComposableLambdaImpl defaultSpec;
 
     static {
         ScreenContent2 content = ScreenContent2.walletTitleRow;
-        defaultSpec = new i0.b_2(727422210, content, false);
+        defaultSpec = new ComposableLambdaImpl(727422210, false, content);
     }
 }

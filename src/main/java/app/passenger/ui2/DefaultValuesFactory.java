@@ -4,6 +4,7 @@ import app.passenger.theme.PassengerTheme;
 import app.passenger.theme.PassengerThemeDefaults;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Supplies default values or side effects, chosen by kind.
@@ -25,10 +26,10 @@ public final class DefaultValuesFactory implements Function0 {
             case 1: {
                 // Kinds 1, 2 and 5 return fresh state holders built by a0.b_2.l around the given
                 // initial value.
-                return a0.b_2.l(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             }
             case 2: {
-                return a0.b_2.l(RideTab.Taxi);
+                return SnapshotStateKt.mutableStateOf(RideTab.Taxi, SnapshotStateKt.structuralEqualityPolicy());
             }
             case 3: {
                 return Unit.INSTANCE;
@@ -37,7 +38,7 @@ public final class DefaultValuesFactory implements Function0 {
                 return Unit.INSTANCE;
             }
             case 5: {
-                return a0.b_2.l(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             }
             case 6: {
                 // Kind 6 is a default that always throws, so reading it without a provided palette

@@ -1,20 +1,22 @@
 package app.passenger.ui2;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
- * Three static i0.b_2 wrappers built once at class load. Each integer key must remain distinct.
+ * Three static ComposableLambdaImpl wrappers built once at class load. Each integer key must remain distinct.
  */
 public abstract class DialogComposables {
-    public static final i0.b_2 primaryLambda;
-    public static final i0.b_2 secondaryLambda;
-    public static final i0.b_2 tertiaryLambda;
+    public static final ComposableLambdaImpl primaryLambda;
+    public static final ComposableLambdaImpl secondaryLambda;
+    public static final ComposableLambdaImpl tertiaryLambda;
 
     static {
         ScreenLambdas sosChatCard = ScreenLambdas.sosChatCard;
-        primaryLambda = new i0.b_2(-1040997889, sosChatCard, false);
+        primaryLambda = new ComposableLambdaImpl(-1040997889, false, sosChatCard);
         // This lambda comes from PassengerScreenContent, unlike the other two.
         PassengerScreenContent sosChatPlaceholder = PassengerScreenContent.sosChatPlaceholder;
-        secondaryLambda = new i0.b_2(-1066273805, sosChatPlaceholder, false);
+        secondaryLambda = new ComposableLambdaImpl(-1066273805, false, sosChatPlaceholder);
         ScreenLambdas sosIconButton = ScreenLambdas.sosIconButton;
-        tertiaryLambda = new i0.b_2(-1411848099, sosIconButton, false);
+        tertiaryLambda = new ComposableLambdaImpl(-1411848099, false, sosIconButton);
     }
 }

@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Wraps the selection list in a dialog whose visibility follows showDialog, with the captured
@@ -42,7 +43,7 @@ public final class DialogContent implements Function2 {
             Modifier modifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.c, this.insets);
             // Remembered composable lambda with a fixed key. The key must stay stable so that the
             // state of the dialog body survives recomposition.
-            i0.b_2 content = i0.i_2.d(2094241231, new SelectionContent(this.showDialog, this.items, this.title, this.onSelect, this.onToggle), $composer);
+            ComposableLambdaImpl content = i0.i_2.d(2094241231, new SelectionContent(this.showDialog, this.items, this.title, this.onSelect, this.onToggle), $composer);
             // The two trailing ints are the changed and default masks for Y.h_2.a. They mark the
             // content as provided and leave the null slots at their defaults.
             Y.h_2.a(this.showDialog, this.onDismiss, modifier, null, null, null, content, $composer, 1572864, 56);

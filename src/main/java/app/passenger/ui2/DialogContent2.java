@@ -4,11 +4,11 @@ import app.payment.ActionRouter;
 import app.payment.AddressNormalizer;
 import app.payment.ComposeUtilsKt;
 import androidx.compose.runtime.Composer;
-import app.runtime.ComposeUpdater;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Renders a clickable row chosen by kind: 0, 1 and 2 pick specific row styles, and kind 3, set by
@@ -48,21 +48,21 @@ public final class DialogContent2 implements Function2 {
         ((Integer)o2).intValue();
         switch (kind) {
             case 0: {
-                final int flags = ComposeUpdater.updateChangedFlags(this.changedFlags | 0x1);
+                final int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
                 final String label = this.label;
                 final boolean enabled = this.enabled;
                 ComposeUtilsKt.clickableRow(flags, composer, label, this.onClick, enabled);
                 return Unit.INSTANCE;
             }
             case 1: {
-                final int flags2 = ComposeUpdater.updateChangedFlags(this.changedFlags | 0x1);
+                final int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
                 final String label2 = this.label;
                 final boolean enabled2 = this.enabled;
                 OptionRows.optionRow(flags2, composer, label2, this.onClick, enabled2);
                 return Unit.INSTANCE;
             }
             case 2: {
-                final int flags3 = ComposeUpdater.updateChangedFlags(this.changedFlags | 0x1);
+                final int flags3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
                 final String label3 = this.label;
                 final boolean enabled3 = this.enabled;
                 AddressNormalizer.addressRow(flags3, composer, label3, this.onClick, enabled3);
@@ -70,7 +70,7 @@ public final class DialogContent2 implements Function2 {
             }
         }
         // Kind 3 and any unknown kind end here.
-        ActionRouter.actionRow(ComposeUpdater.updateChangedFlags(this.changedFlags | 0x1), composer, this.label, this.onClick, this.enabled);
+        ActionRouter.actionRow(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1), composer, this.label, this.onClick, this.enabled);
         return Unit.INSTANCE;
     }
 }

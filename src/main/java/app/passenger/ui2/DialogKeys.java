@@ -1,11 +1,13 @@
 package app.passenger.ui2;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
  * Composable lambda holders for theme settings, each wrapped with a fixed key that must stay the
  * same.
  */
 public abstract class DialogKeys {
-    public static final i0.b_2 settingsDoneKey = new i0.b_2(1737509288, ScreenLambdas.settingsDoneButton, false);
-    public static final i0.b_2 themeKey = new i0.b_2(2001886390, PassengerScreenContent.themeSetting, false);
-    public static final i0.b_2 themeSettingsKey = new i0.b_2(219325541, ScreenLambdas.themeSettingsItem, false);
+    public static final ComposableLambdaImpl settingsDoneKey = new ComposableLambdaImpl(1737509288, false, ScreenLambdas.settingsDoneButton);
+    public static final ComposableLambdaImpl themeKey = new ComposableLambdaImpl(2001886390, false, PassengerScreenContent.themeSetting);
+    public static final ComposableLambdaImpl themeSettingsKey = new ComposableLambdaImpl(219325541, false, ScreenLambdas.themeSettingsItem);
 }

@@ -4,7 +4,6 @@ import app.graphics.Painter;
 import app.layout.PaddingValues;
 import app.payment.FareCalculator;
 import app.payment.StringUtils;
-import app.runtime.ComposeUpdater;
 import androidx.compose.runtime.Composer;
 import app.ui.Modifier;
 import com.google.android.gms.maps.model.LatLng;
@@ -15,6 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable body holding the arguments of one of five screens; classId, fixed by the constructor
@@ -116,19 +116,19 @@ public final class DispatchingComposable implements Function2 {
             case 0:
                 Composer cargoComposer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                LogisticsComposables.CargoTypeChips((String) this.label, (Function1) this.detail, (LogisticsCargoDetails.CargoType) this.content, (Function1) this.extra, this.enabled, (Function1) this.option, cargoComposer, ComposeUpdater.changedFlags(this.changed | 1));
+                LogisticsComposables.CargoTypeChips((String) this.label, (Function1) this.detail, (LogisticsCargoDetails.CargoType) this.content, (Function1) this.extra, this.enabled, (Function1) this.option, cargoComposer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 result = Unit.INSTANCE;
                 break;
             case 1:
                 Composer markerComposer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                StringUtils.markerPanel((String) this.label, (FieldState) this.detail, (Integer) this.extra, this.enabled, (Function0) this.option, (Modifier) this.content, markerComposer, ComposeUpdater.changedFlags(this.changed | 1));
+                StringUtils.markerPanel((String) this.label, (FieldState) this.detail, (Integer) this.extra, this.enabled, (Function0) this.option, (Modifier) this.content, markerComposer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 result = Unit.INSTANCE;
                 break;
             case 2:
                 Composer mapComposer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                StringUtils.paddedMapContent((PaddingValues) this.extra, (LatLng) this.option, (String) this.label, this.enabled, (String) this.content, (Function1) this.detail, mapComposer, ComposeUpdater.changedFlags(this.changed | 1));
+                StringUtils.paddedMapContent((PaddingValues) this.extra, (LatLng) this.option, (String) this.label, this.enabled, (String) this.content, (Function1) this.detail, mapComposer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 result = Unit.INSTANCE;
                 break;
             case 3:
@@ -138,7 +138,7 @@ public final class DispatchingComposable implements Function2 {
                 // takes them.
                 Function0 onSecondAction = (Function0) this.option;
                 Function0 onThirdAction = (Function0) this.content;
-                ShipmentCardKt.ShipmentCard((Shipment) this.label, (Ad) this.detail, this.enabled, (Function0) this.extra, onSecondAction, onThirdAction, shipmentComposer, ComposeUpdater.changedFlags(this.changed | 1));
+                ShipmentCardKt.ShipmentCard((Shipment) this.label, (Ad) this.detail, this.enabled, (Function0) this.extra, onSecondAction, onThirdAction, shipmentComposer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 result = Unit.INSTANCE;
                 break;
             // Any classId other than 0 to 3 lands here, so only the constructor setting 4 should
@@ -146,7 +146,7 @@ public final class DispatchingComposable implements Function2 {
             default:
                 Composer iconComposer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                FareCalculator.iconRow((String) this.label, (String) this.detail, (Integer) this.extra, (Painter) this.option, this.enabled, (Function0) this.content, iconComposer, ComposeUpdater.changedFlags(this.changed | 1));
+                FareCalculator.iconRow((String) this.label, (String) this.detail, (Integer) this.extra, (Painter) this.option, this.enabled, (Function0) this.content, iconComposer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 result = Unit.INSTANCE;
         }
 

@@ -1,10 +1,10 @@
 package app.passenger.ui2;
 
 import androidx.compose.runtime.Composer;
-import app.runtime.ComposeUpdater;
 import app.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition wrapper that calls RouletteScreens.WheelPointer again with the size and modifier
@@ -27,7 +27,7 @@ public final class ErrorBannerLambda implements Function2 {
         Composer composer1 = (Composer) composer;
         ((Integer) changed).getClass();
         // The stored flags are widened with bit 1 before the call, as in the other wrappers.
-        RouletteScreens.WheelPointer(this.size, this.modifier, composer1, ComposeUpdater.updateChangedFlags(this.flags | 1));
+        RouletteScreens.WheelPointer(this.size, this.modifier, composer1, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 

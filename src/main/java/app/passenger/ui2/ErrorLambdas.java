@@ -1,14 +1,16 @@
 package app.passenger.ui2;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
  * Holds a single composable lambda built once at class load around
  * PassengerScreenContent.backIcon.
  */
 public abstract class ErrorLambdas {
-    public static final i0.b_2 content;
+    public static final ComposableLambdaImpl content;
 
     static {
         PassengerScreenContent passengerScreenContent = PassengerScreenContent.backIcon;
-        content = new i0.b_2(-1985561056, passengerScreenContent, false);
+        content = new ComposableLambdaImpl(-1985561056, false, passengerScreenContent);
     }
 }

@@ -6,6 +6,7 @@ import app.payment.StringUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Kind 0 draws FareText and any other kind draws FareAmount, both for the same amount.
@@ -30,11 +31,11 @@ public final class FareFormatContent implements Function2 {
         switch (this.kind) {
             case 0:
                 // Bit 0 is forced on in the flags passed down.
-                changed = a0.b_2.u(this.flags | 1);
+                changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 StringUtils.FareText(this.amount, (Composer) obj, changed);
                 return Unit.a;
             default:
-                changed = a0.b_2.u(this.flags | 1);
+                changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 FareCalculator.FareAmount(this.amount, (Composer) obj, changed);
                 return Unit.a;
         }

@@ -1,11 +1,11 @@
 package app.passenger.ui2;
 
 import app.payment.FareCalculator;
-import app.runtime.ComposeUpdater;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays a fare row with the captured amount, progress flag and click handler.
@@ -28,7 +28,7 @@ public final class FareRowInvoker implements Function2 {
         Composer $composer = (Composer) p1;
         ((Integer) p2).intValue();
         // The flags are updated with bit 1 set so the row recomposes on replay.
-        FareCalculator.FareRow(this.$earningAmount, this.$isProgress, this.$onClick, $composer, ComposeUpdater.updateChangedFlags(this.$$changed | 1));
+        FareCalculator.FareRow(this.$earningAmount, this.$isProgress, this.$onClick, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

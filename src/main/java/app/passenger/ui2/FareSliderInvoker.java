@@ -1,11 +1,11 @@
 package app.passenger.ui2;
 
 import app.payment.FareCalculator;
-import app.runtime.ComposeUpdater;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays a fare slider; the change and change-finished handlers are kept separate.
@@ -37,7 +37,7 @@ public final class FareSliderInvoker implements Function2 {
         ((Integer) p2).getClass();
         // The changed flags are taken from the stored value with bit 1 set, not from the discarded
         // second argument.
-        int $changed = ComposeUpdater.updateChangedFlags(this.$$changed | 1);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         FareCalculator.FareSlider(this.$maxFare, this.$showFareBreakdown, this.$onValueChange, this.$onValueChangeFinished, this.$onClick, $composer, $changed);
         return Unit.INSTANCE;
     }

@@ -1,13 +1,13 @@
 package app.passenger.ui2;
 
 import app.payment.StringUtils;
-import app.runtime.ComposeUpdater;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that calls StringUtils.fareSummary again with the stored arguments.
@@ -36,7 +36,7 @@ public final class FareSummaryContent implements Function2 {
         ((Integer) changed).getClass();
         // Bit 1 forces the call to run on restart; the changed argument is ignored apart from the
         // null check above.
-        int updatedFlags = ComposeUpdater.updateChangedFlags(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         StringUtils.fareSummary(this.amount, this.title, this.subtitle, this.onValueChange, this.onConfirm, activeComposer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -1,10 +1,10 @@
 package app.passenger.ui2;
 
 import app.graphics.Painter;
-import app.runtime.ComposeUpdater;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable body for an option card: it forwards the captured title, subtitle, painter and
@@ -31,7 +31,7 @@ public final class FieldInputContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        LogisticsComposables.OptionCard(this.title, this.subtitle, this.painter, this.selected, composer, ComposeUpdater.changedFlags(this.changed | 1), this.defaults);
+        LogisticsComposables.OptionCard(this.title, this.subtitle, this.painter, this.selected, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

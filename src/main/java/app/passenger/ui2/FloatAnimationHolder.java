@@ -1,6 +1,7 @@
 package app.passenger.ui2;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * State holder for animations that use a single {@link FlingScrollConsumer}.
@@ -20,7 +21,7 @@ public final class FloatAnimationHolder {
     /**
      * Boolean state, initially {@code false}.
      */
-    public final MutableState visible = a0.b_2.l(Boolean.FALSE);
+    public final MutableState visible = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 
     public FloatAnimationHolder(float initialValue) {
         // The animator receives this holder, so it can reach the progress and visible fields.

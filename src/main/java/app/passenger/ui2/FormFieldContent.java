@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that calls FormField again with the arguments it captured.
@@ -40,7 +41,7 @@ public final class FormFieldContent implements Function2 {
         ((Integer) obj2).getClass();
         // Only the changed mask is adjusted. $$default is passed on exactly as captured, without
         // going through a0.b_2.u.
-        int changed = a0.b_2.u(this.$$changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         FareCalculator.FormField(this.$title, this.$vehicleId, this.$expand, this.$painter, this.$res, this.$isMenuExpanded, this.$onClick, composer, changed, this.$$default);
         return Unit.INSTANCE;
     }

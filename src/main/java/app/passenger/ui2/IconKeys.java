@@ -1,11 +1,13 @@
 package app.passenger.ui2;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
  * Composable lambda holders for language settings, each wrapped with a fixed key that must not
  * change.
  */
 public abstract class IconKeys {
-    public static final i0.b_2 doneKey = new i0.b_2(1142276866, ScreenLambdas.doneTextButton, false);
-    public static final i0.b_2 languageKey = new i0.b_2(-178990192, PassengerScreenContent.languageSetting, false);
-    public static final i0.b_2 languageSettingsKey = new i0.b_2(1055284223, ScreenLambdas.languageSettingsItem, false);
+    public static final ComposableLambdaImpl doneKey = new ComposableLambdaImpl(1142276866, false, ScreenLambdas.doneTextButton);
+    public static final ComposableLambdaImpl languageKey = new ComposableLambdaImpl(-178990192, false, PassengerScreenContent.languageSetting);
+    public static final ComposableLambdaImpl languageSettingsKey = new ComposableLambdaImpl(1055284223, false, ScreenLambdas.languageSettingsItem);
 }

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * All three kinds call InputField with identical arguments; kind only tells apart the places that
@@ -44,15 +45,15 @@ public final class InputFieldContent implements Function2 {
         switch (this.kind) {
             case 0:
                 // Bit 0 of the flags is always set before InputField receives them.
-                changed = a0.b_2.u(this.flags | 1);
+                changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 FareCalculator.InputField(this.label, this.hint, this.amount, this.enabled, this.readOnly, this.onClick, this.onFocus, (Composer) obj, changed);
                 return Unit.a;
             case 1:
-                changed = a0.b_2.u(this.flags | 1);
+                changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 FareCalculator.InputField(this.label, this.hint, this.amount, this.enabled, this.readOnly, this.onClick, this.onFocus, (Composer) obj, changed);
                 return Unit.a;
             default:
-                changed = a0.b_2.u(this.flags | 1);
+                changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 FareCalculator.InputField(this.label, this.hint, this.amount, this.enabled, this.readOnly, this.onClick, this.onFocus, (Composer) obj, changed);
                 return Unit.a;
         }

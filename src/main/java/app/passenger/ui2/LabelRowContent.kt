@@ -3,6 +3,7 @@ package app.passenger.ui2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * kind 0 draws the three-label row; any other kind wraps that same row in a left-to-right layout
@@ -46,7 +47,7 @@ class LabelRowContent(
                     a0.b_2.r(composer, rowMaterialized, L0.k.d)
                     val titleText = T.c_2.H(title)
                     val titleSize = T.d_2.I0(9)
-                    val weight = a1.z_2.x
+                    val weight = FontWeight.Bold
                     // All three labels share the same size 9, weight and fixed colour so they read
                     // as one line.
                     W.E4_2.b(

@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition callback that re-invokes labeledFieldContent with the captured label, state,
@@ -40,7 +41,7 @@ public final class LabeledFieldLambda implements Function2 {
         ((Integer) flagsArg).intValue();
         // OR-ing 1 makes the re-invocation recompose instead of skip; the flags argument is cast
         // but otherwise ignored.
-        AddressNormalizer.labeledFieldContent(this.label, this.enabled, this.modifier, this.style, this.color, this.singleLine, this.onClick, composer, a0.b_2.u(this.changed | 1));
+        AddressNormalizer.labeledFieldContent(this.label, this.enabled, this.modifier, this.style, this.color, this.singleLine, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

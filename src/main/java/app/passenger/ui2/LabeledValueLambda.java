@@ -5,6 +5,7 @@ import app.payment.AddressNormalizer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that re-invokes {@link AddressNormalizer#drawLabeledText} with the captured arguments.
@@ -49,7 +50,7 @@ public final class LabeledValueLambda implements Function2 {
         ((Integer)changedArg).getClass();
         // Only the captured flags matter, with bit 1 forced on; the caller's Integer is just
         // type-checked.
-        int flags = a0.b_2.u(this.changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         String currentValue = this.value;
         float currentSize = this.size;
         // The arguments follow constructor order, followed by the composer and the adjusted flags.

@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes listSection with the captured arguments so the composable can restart. There are two
@@ -46,9 +47,9 @@ public final class ListBlock implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        int updatedChanged = a0.b_2.u(this.changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // Only the first flag word gets bit 0. The second is normalised without the force bit.
-        int updatedChanged1 = a0.b_2.u(this.changed1);
+        int updatedChanged1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         Function0 onMore = this.onMore;
         Function0 onClose = this.onClose;
         RideLayout.MapUtils.listSection(this.title, this.items, this.loading, this.startColor, this.endColor, this.expanded, this.onRetry, this.onSelect, this.onToggle, onMore, onClose, composer, updatedChanged, updatedChanged1);

@@ -1,7 +1,6 @@
 package app.passenger.ui2;
 
 import androidx.compose.runtime.Composer;
-import app.runtime.ComposeUpdater;
 
 import java.util.List;
 
@@ -9,6 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Redraws the grouped history list with the captured items, expansion flag, height cap and
@@ -46,7 +46,7 @@ public final class ListContent implements Function2<Composer, Integer, Unit> {
         Composer composer2 = composer;
         num.intValue();
         // The mask handed to the list always has bit 0 set.
-        int updateChangedFlags = ComposeUpdater.updateChangedFlags(this.$$changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         HistoryScreens.rideGroups(this.$items, this.$expanded, this.$maxHeight, this.$onDismiss, this.$onOpen, this.$onPick, this.$onChange, this.$onRemove, composer2, updateChangedFlags);
         return Unit.INSTANCE;
     }

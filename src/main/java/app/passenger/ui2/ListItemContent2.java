@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Kind 0 draws the airport ride type step and kind 1 the airport selection step, from the same
@@ -48,14 +49,14 @@ public final class ListItemContent2 implements Function2 {
             case 0:
                 // The flags are passed with bit 0 forced on; the callee takes them before the
                 // composer.
-                changed = a0.b_2.u(this.flags | 1);
+                changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 String str = this.title;
                 List list = this.items;
                 String str2 = this.subtitle;
                 AirportBookingScreensKt.AirportRideTypeStep(changed, (Composer) obj, str, str2, list, this.onSelect);
                 return Unit.a;
             default:
-                changed = a0.b_2.u(this.flags | 1);
+                changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 List list2 = this.items;
                 String str3 = this.subtitle;
                 AirportBookingScreensKt.AirportSelectionStep(changed, (Composer) obj, this.title, str3, list2, this.onSelect);

@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Carries every argument of StringUtils.ListPicker so the picker can be drawn again with the same
@@ -48,7 +49,7 @@ public final class ListPickerContent implements Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         // Bit 0 is forced on in the flags handed to the picker.
-        int changed = a0.b_2.u(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         StringUtils.ListPicker(this.name, this.minDelay, this.maxDelay, this.interval, this.items, this.keys, this.onStart, this.onChange, this.onEnd, this.onSelect, (Composer) obj, changed);
         return Unit.a;
     }

@@ -1,13 +1,15 @@
 package app.passenger.ui2;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
  * Holds a single composable lambda built once at class load around RideRouteScreen.instance.
  */
 public abstract class LoadingLambdas {
-    public static final i0.b_2 content;
+    public static final ComposableLambdaImpl content;
 
     static {
         RideRouteScreen rideRouteScreen = RideRouteScreen.instance;
-        content = new i0.b_2(-1178072001, rideRouteScreen, false);
+        content = new ComposableLambdaImpl(-1178072001, false, rideRouteScreen);
     }
 }

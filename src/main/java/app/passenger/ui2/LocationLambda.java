@@ -2,10 +2,10 @@ package app.passenger.ui2;
 
 import app.ridelayout.ModalSheet;
 import androidx.compose.runtime.Composer;
-import app.runtime.ComposeUpdater;
 import app.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Two wrappers, selected by constructor. Kind 0 draws a rotated label. Kind 1 draws modal sheet
@@ -49,7 +49,7 @@ public final class LocationLambda implements Function2 {
                 ((Integer) changed).intValue();
                 // value must be a String here, because this branch is reached only through the
                 // text constructor.
-                RouletteScreens.RotatedLabel((String) value, this.size, durationMillis, composer1, ComposeUpdater.updateChangedFlags(this.flags | 1));
+                RouletteScreens.RotatedLabel((String) value, this.size, durationMillis, composer1, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
             default: {
@@ -57,7 +57,7 @@ public final class LocationLambda implements Function2 {
                 ((Integer) changed).getClass();
                 // ModalSheetContent takes the flags before the duration and the modifier last.
                 // Keep that order if the signature changes.
-                ModalSheet.ModalSheetContent(size, ComposeUpdater.updateChangedFlags(flags | 1), durationMillis, composer1, (Modifier) value);
+                ModalSheet.ModalSheetContent(size, RecomposeScopeImplKt.updateChangedFlags(flags | 1), durationMillis, composer1, (Modifier) value);
                 return Unit.INSTANCE;
             }
         }

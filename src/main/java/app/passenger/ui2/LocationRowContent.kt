@@ -17,6 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.toptaxi.passenger.R
+import androidx.compose.ui.text.font.FontWeight
 
 // Kind 0 is a selectable option row with a check mark; kind 1 is the "pick on map" row with the picked address.
 class LocationRowContent private constructor(
@@ -46,7 +47,7 @@ class LocationRowContent private constructor(
                 ) {
                     Text(
                         text = text,
-                        fontWeight = if (checked) a1.z_2.w else a1.z_2.v,
+                        fontWeight = if (checked) FontWeight.SemiBold else FontWeight.Medium,
                         style = MaterialTheme.typography.bodyMedium,
                     )
                     // Only the checked option gets the trailing check mark; SpaceBetween pushes it
@@ -55,7 +56,7 @@ class LocationRowContent private constructor(
                         Text(
                             text = "\u2713",
                             color = MaterialTheme.colorScheme.primary,
-                            fontWeight = a1.z_2.x,
+                            fontWeight = FontWeight.Bold,
                             style = MaterialTheme.typography.titleMedium,
                         )
                     }
@@ -70,7 +71,7 @@ class LocationRowContent private constructor(
                 ) {
                     Text(
                         text = stringResource(R.string.passenger_saved_locations_pick_on_map),
-                        fontWeight = a1.z_2.w,
+                        fontWeight = FontWeight.SemiBold,
                         style = MaterialTheme.typography.titleSmall,
                     )
                     Spacer(modifier = Modifier.height(6.dp))

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.Typography
 import androidx.compose.foundation.relocation.BringIntoViewRequester
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Composable body for the login screen, run with the scaffold's inner padding; it stacks
@@ -99,7 +100,7 @@ class LoginScreenContent(val backgroundColor: Long, val preferences: SharedPrefe
             W.E4_2.b(welcome, null, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, welcomeStyle, composer, 0, 0, 65530)
             val signInTitle = android.support.v4.media.session.b_2.v(R.string.passenger_login_sign_in_title, composer)
             val signInStyle = (composer.consume(typographyLocal) as Typography).displaySmall
-            val fontWeight = a1.z_2.x
+            val fontWeight = FontWeight.Bold
             // 196656 marks the modifier and font weight arguments as stable so the text can skip
             // on recomposition.
             W.E4_2.b(signInTitle, androidx.compose.foundation.layout.a_2.q(modifier, 0.0f, 8f, 0.0f, 0.0f, 13), subtitleColor, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, signInStyle, composer, 196656, 0, 65496)

@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.text.font.FontWeight
 
 /** Content of the bottom sheet that lets the passenger pick another logistics vehicle type. */
 class LogisticsVehicleSheet(
@@ -66,7 +67,7 @@ class LogisticsVehicleSheet(
                     com.toptaxi.passenger.R.string.passenger_logistics_change_type_title,
                     composer,
                 )
-            val fontWeight = a1.z_2.w
+            val fontWeight = FontWeight.SemiBold
             W.E4_2.b(
                 title,
                 null,

@@ -5,12 +5,12 @@ import com.google.android.gms.maps.model.LatLng;
 import java.util.List;
 
 import androidx.compose.runtime.Composer;
-import app.runtime.ComposeUpdater;
 import app.ui.layout.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class MapContent implements Function2 {
     public final Modifier modifier;
@@ -71,9 +71,9 @@ public final class MapContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        int flags = ComposeUpdater.updateChangedFlags(this.changed | 1);
-        int flags1 = ComposeUpdater.updateChangedFlags(this.changed1);
-        int flags2 = ComposeUpdater.updateChangedFlags(this.changed2);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int flags1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
+        int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed2);
         PassengerMapKt.showPassengerMap(this.modifier, this.location1, this.location2, this.location3, this.location4, this.location5, this.location6, this.zoom, this.bearing, this.tilt, this.flag, this.stopType, this.secondFlag, this.thirdFlag, this.markers, this.polylines, this.polygons, this.onMapClick, this.onMapLoaded, this.onMarkerClick, this.onLocationChange, composer, flags, flags1, flags2, this.defaults);
         return Unit.INSTANCE;
     }

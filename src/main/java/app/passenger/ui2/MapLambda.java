@@ -2,13 +2,13 @@ package app.passenger.ui2;
 
 import composable.ComposableLambda;
 import androidx.compose.runtime.Composer;
-import app.runtime.ComposeUpdater;
 
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Redraws the ride list with the items, height cap, click callback and item content.
@@ -36,7 +36,7 @@ public final class MapLambda implements Function2<Composer, Integer, Unit> {
         Composer composer2 = composer;
         num.intValue();
         // The mask passed on always has bit 0 set.
-        int updateChangedFlags = ComposeUpdater.updateChangedFlags(this.$$changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ComposableLambda composableLambda = this.$content;
         HistoryScreens.rideList(this.$items, this.$maxHeight, this.$onClick, composableLambda, composer2, updateChangedFlags);
         return Unit.INSTANCE;

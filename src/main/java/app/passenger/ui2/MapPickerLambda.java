@@ -1,6 +1,5 @@
 package app.passenger.ui2;
 
-import app.runtime.ComposeUpdater;
 import androidx.compose.runtime.Composer;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -8,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Function2 wrapper that re-invokes AirportMapStep with its eleven captured arguments.
@@ -50,8 +50,8 @@ public final class MapPickerLambda implements Function2 {
         ((Integer) flags).intValue();
         // Only the first changed-flags word gets bit 0 set; the second is passed through
         // updateChangedFlags unchanged, as two words are needed for this many parameters.
-        int updatedFlags = ComposeUpdater.updateChangedFlags(this.changedFlags | 1);
-        int updatedSecondFlags = ComposeUpdater.updateChangedFlags(this.changedFlags2);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int updatedSecondFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
         // Argument order must match AirportMapStep, with the composer and both flag words last.
         AirportBookingScreensKt.AirportMapStep(this.origin, this.destination, this.title, this.enabled, this.onSelect, this.onClear, this.onConfirm, this.onCancel, this.onDismiss, this.subtitle, this.hint, composer, updatedFlags, updatedSecondFlags);
         return Unit.INSTANCE;

@@ -1,7 +1,6 @@
 package app.passenger.ui2;
 
 import app.payment.ComposeUtilsKt;
-import app.runtime.ComposeUpdater;
 import androidx.compose.runtime.Composer;
 import app.ui.Modifier;
 import com.google.android.gms.maps.model.LatLng;
@@ -9,6 +8,7 @@ import com.seltetix.core.models.RideStatus;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable body that forwards every captured ride map argument unchanged. It keeps two changed
@@ -59,7 +59,7 @@ public final class MapScreenContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        ComposeUtilsKt.RideMap(modifier, pickup, dropoff, driverLocation, stops, routePoints, trailPoints, status, interactive, followCamera, pickupEta, dropoffEta, driverEta, composer, ComposeUpdater.changedFlags(changed | 1), ComposeUpdater.changedFlags(changed1), defaults);
+        ComposeUtilsKt.RideMap(modifier, pickup, dropoff, driverLocation, stops, routePoints, trailPoints, status, interactive, followCamera, pickupEta, dropoffEta, driverEta, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1), defaults);
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,6 @@ package app.passenger.ui2;
 import com.google.android.gms.maps.model.LatLng;
 
 import androidx.compose.runtime.Composer;
-import app.runtime.ComposeUpdater;
 import camera.CameraState;
 import lambdas.ComposableLambda;
 import layout.PaddingValues;
@@ -18,6 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds captured arguments for one of three composables and calls it on recomposition; field
@@ -76,14 +76,14 @@ public final class MapSectionContent implements Function2 {
                 ((Integer)o2).intValue();
                 // Setting bit 0 forces the call to be treated as changed before the flags are
                 // translated for the nested composable.
-                final int flags = ComposeUpdater.updateChangedFlags(this.changedFlags | 0x1);
+                final int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
                 AirportBookingScreensKt.AirportPickupStep((LatLng)this.origin, (LatLng)this.destination, (String)this.label, this.enabled, (Function1)this.onSelect, this.onClick, (Function0)this.onCancel, (Function0)this.onConfirm, (Function0)this.onDismiss, composer, flags);
                 return Unit.INSTANCE;
             }
             case 1: {
                 final Composer composer = (Composer)o;
                 ((Integer)o2).intValue();
-                final int flags = ComposeUpdater.updateChangedFlags(this.changedFlags | 0x1);
+                final int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
                 AirportBookingScreensKt.AirportDestinationStep((LatLng)this.origin, (LatLng)this.destination, (String)this.label, this.enabled, (Function1)this.onSelect, this.onClick, (Function0)this.onCancel, (Function0)this.onConfirm, (Function0)this.onDismiss, composer, flags);
                 return Unit.INSTANCE;
             }
@@ -91,7 +91,7 @@ public final class MapSectionContent implements Function2 {
         // Reached only by kind 2.
         final Composer composer = (Composer)o;
         ((Integer)o2).getClass();
-        final int flags = ComposeUpdater.updateChangedFlags(this.changedFlags | 0x1);
+        final int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
         final UiSettings uiSettings = (UiSettings)this.onCancel;
         final PaddingValues paddingValues = (PaddingValues)this.onConfirm;
         final ComposableLambda composableLambda = (ComposableLambda)this.onDismiss;

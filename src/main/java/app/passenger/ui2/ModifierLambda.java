@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition callback for OffersSection; both modes make the same call.
@@ -28,7 +29,7 @@ public final class ModifierLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
-                int updateChangedFlags = a0.b_2.u(this.changed | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Modifier modifier = this.modifier;
                 // OffersSection takes the flags first and the modifier last, which is not the
                 // order in which they are stored.
@@ -38,7 +39,7 @@ public final class ModifierLambda implements Function2 {
             default:
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
-                int updateChangedFlags2 = a0.b_2.u(this.changed | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Modifier modifier2 = this.modifier;
                 OfferUi.OffersSection(updateChangedFlags2, this.count, composer2, modifier2);
                 return Unit.INSTANCE;

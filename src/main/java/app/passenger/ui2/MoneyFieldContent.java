@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Redraws MoneyField with the stored amount and retry callback.
@@ -24,7 +25,7 @@ public final class MoneyFieldContent implements Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         // Bit 0 is forced on in the flags passed to MoneyField.
-        int changed = a0.b_2.u(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         StringUtils.MoneyField(this.amount, this.onRetry, (Composer) obj, changed);
         return Unit.a;
     }

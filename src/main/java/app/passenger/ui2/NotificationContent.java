@@ -4,10 +4,10 @@ import com.seltetix.core.models.Notification;
 
 import app.payment.FareCalculator;
 import androidx.compose.runtime.Composer;
-import app.runtime.ComposeUpdater;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Kind 0 shows a notification card; every other kind shows the history notification item.
@@ -30,12 +30,12 @@ public final class NotificationContent implements Function2 {
         ((Integer)o2).intValue();
         switch (kind) {
             default: {
-                final int flags = ComposeUpdater.updateChangedFlags(this.changedFlags | 0x1);
+                final int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
                 HistoryScreens.notificationItem(this.notification, composer, flags);
                 return Unit.INSTANCE;
             }
             case 0: {
-                final int flags = ComposeUpdater.updateChangedFlags(this.changedFlags | 0x1);
+                final int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
                 FareCalculator.notificationCard(this.notification, composer, flags);
                 return Unit.INSTANCE;
             }

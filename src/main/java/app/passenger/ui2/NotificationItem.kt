@@ -25,6 +25,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import com.seltetix.core.models.Notification
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * A variant of 0 gives the wide row with a coloured side bar; any other value, negative included,
@@ -68,7 +69,7 @@ internal fun NotificationItem(
                     // remaining width, keeping the unread dot at the row's end.
                     Text(
                         text = notification.title,
-                        fontWeight = if (notification.isRead) a1.z_2.w else a1.z_2.x,
+                        fontWeight = if (notification.isRead) FontWeight.SemiBold else FontWeight.Bold,
                         style = MaterialTheme.typography.titleMedium,
                         modifier = Modifier.weight(1f),
                     )
@@ -126,7 +127,7 @@ internal fun NotificationItem(
                         text = notification.title,
                         modifier = Modifier.weight(1f, fill = false),
                         style = MaterialTheme.typography.bodyMedium,
-                        fontWeight = a1.z_2.w,
+                        fontWeight = FontWeight.SemiBold,
                         color = MaterialTheme.colorScheme.onSurface,
                         maxLines = 1,
                     )

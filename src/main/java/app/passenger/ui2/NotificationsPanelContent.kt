@@ -23,6 +23,7 @@ import androidx.compose.foundation.layout.Arrangement
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Typography
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Composable content shared by three screens, selected by [kind]:
@@ -381,7 +382,7 @@ class FilterSection : Function3<Any, Any?, Any?, Any> {
                     val promoTitle = android.support.v4.media.session.b_2.v(R.string.passenger_promo_title, composer)
                     val titleStyle = (composer.consume(W.O4_2.a) as Typography).headlineSmall
                     W.E4_2.b(
-                        promoTitle, null, 0L, 0L, null, a1.z_2.x, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle,
+                        promoTitle, null, 0L, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle,
                         composer, 196608, 0, 65502,
                     )
                     val circle = L.f_2.a

@@ -3,6 +3,7 @@ package app.passenger.ui2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition callback that re-invokes statusChip with the captured values.
@@ -32,7 +33,7 @@ public final class OptionsLambda implements Function2 {
         ((Integer) flagsArg).intValue();
         // changed gets bit 1 set so the chip recomposes; flags, the default mask, is passed
         // through untouched.
-        HistoryScreens.statusChip(this.title, this.duration, this.enabled, this.visible, this.selected, composer, a0.b_2.u(this.changed | 1), this.flags);
+        HistoryScreens.statusChip(this.title, this.duration, this.enabled, this.visible, this.selected, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.flags);
         return Unit.INSTANCE;
     }
 }

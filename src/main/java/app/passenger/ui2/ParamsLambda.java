@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.Brush;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition callback with four untyped slots whose meaning depends on mode; each branch casts
@@ -61,7 +62,7 @@ public final class ParamsLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
-                int updateChangedFlags = a0.b_2.u(this.changed | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // Reads title from first, value from second, content from third and style from
                 // fourth, matching the first constructor.
                 ActionRouter.actionField((String) this.first, (BlockContent) this.third, (BlockStyle) this.fourth, (String) this.second, (Function1) this.callback, composer, updateChangedFlags);
@@ -69,7 +70,7 @@ public final class ParamsLambda implements Function2 {
             case 1:
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
-                int updateChangedFlags2 = a0.b_2.u(this.changed | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // Mode 1 expects a Ride in first and Function0 values in every other slot.
                 HistoryScreens.rideItem((Ride) this.first, (Function0) this.second, (Function0) this.third, (Function0) this.fourth, (Function0) this.callback, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
@@ -77,7 +78,7 @@ public final class ParamsLambda implements Function2 {
             default:
                 Composer composer3 = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
-                int updateChangedFlags3 = a0.b_2.u(this.changed | 1);
+                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 TukTukScreens.showActionBanner((String) this.first, (String) this.second, (String) this.third, (Brush) this.fourth, (Function0) this.callback
                         ,composer3, updateChangedFlags3);
                 return Unit.INSTANCE;

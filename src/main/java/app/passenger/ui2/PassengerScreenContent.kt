@@ -28,6 +28,7 @@ import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material.icons.filled.Place
 import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.ui.text.font.FontWeight
 
 // Shared composable content slots used by the passenger screens.
 object PassengerScreenContent {
@@ -66,7 +67,7 @@ object PassengerScreenContent {
             Text(
                 text = stringResource(R.string.passenger_payment_methods_add_method),
                 color = MaterialTheme.colorScheme.primary,
-                fontWeight = a1.z_2.w,
+                fontWeight = FontWeight.SemiBold,
                 style = MaterialTheme.typography.titleSmall
             )
         }
@@ -134,7 +135,7 @@ object PassengerScreenContent {
             Spacer(modifier = Modifier.height(12.dp))
             Text(
                 text = stringResource(R.string.passenger_saved_locations_empty_title),
-                fontWeight = a1.z_2.w,
+                fontWeight = FontWeight.SemiBold,
                 style = MaterialTheme.typography.titleMedium
             )
             Spacer(modifier = Modifier.height(6.dp))

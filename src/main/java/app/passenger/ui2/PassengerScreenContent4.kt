@@ -18,6 +18,7 @@ import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Typography
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * One composable body per index, each reading the same state; the index picks which lambda this
@@ -279,7 +280,7 @@ internal class PassengerScreenContent4(
                         textColors.buttonText,
                         T.d_2.I0(18),
                         null,
-                        a1.z_2.x,
+                        FontWeight.Bold,
                         null,
                         0L,
                         null,
@@ -353,7 +354,7 @@ internal class PassengerScreenContent4(
                         0L,
                         0L,
                         null,
-                        a1.z_2.x,
+                        FontWeight.Bold,
                         null,
                         0L,
                         null,
@@ -400,7 +401,7 @@ internal class PassengerScreenContent4(
                         0L,
                         0L,
                         null,
-                        a1.z_2.v,
+                        FontWeight.Medium,
                         null,
                         0L,
                         null,

@@ -3,11 +3,11 @@ package app.passenger.ui2;
 import app.graphics.Painter;
 import app.payment.StringUtils;
 import androidx.compose.runtime.Composer;
-import app.runtime.ComposeUpdater;
 import app.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes StringUtils.PaymentCard with the arguments captured here when the runtime recomposes
@@ -43,7 +43,7 @@ public final class PaymentCardLambda implements Function2 {
         ((Integer) changed).getClass();
         // The bit set by flags | 1 is added before updateChangedFlags, so the stored flags are
         // never passed through raw.
-        StringUtils.PaymentCard(title, modifier, count, colors, elapsedMillis, budgetMillis, onClick, composer1, ComposeUpdater.updateChangedFlags(flags | 1));
+        StringUtils.PaymentCard(title, modifier, count, colors, elapsedMillis, budgetMillis, onClick, composer1, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block that redraws a marker pin with the captured modifier, color, active flag, label
@@ -30,7 +31,7 @@ public final class PaymentComposeBlock implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        int flags = a0.b_2.u(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         PassengerMapKt.drawMarkerPin(this.modifier, this.color, this.active, this.label, this.func, composer, flags);
         return Unit.INSTANCE;
     }

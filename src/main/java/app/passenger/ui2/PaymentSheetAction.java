@@ -3,6 +3,7 @@ package app.passenger.ui2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda shared by two composables. Variant 0 redraws TierProgressBar, and any other
@@ -30,12 +31,12 @@ public final class PaymentSheetAction implements Function2 {
             case 0: {
                 // The lowest bit of the changed mask is set before the call, the same way in both
                 // branches.
-                int changed = a0.b_2.u(this.$$changed | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 OfferUi.TierProgressBar(this.$$this$item, this.$color, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {
-                int changed = a0.b_2.u(this.$$changed | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 OfferUi.TierProgressLabel(this.$$this$item, this.$color, composer, changed);
                 return Unit.INSTANCE;
             }

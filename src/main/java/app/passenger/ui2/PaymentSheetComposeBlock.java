@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block that redraws the icon label; both the changed flags and the defaults mask are
@@ -35,7 +36,7 @@ public final class PaymentSheetComposeBlock implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        int flags = a0.b_2.u(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         FareCalculator.IconLabel(this.painter, this.number, this.color, this.title, this.subtitle, this.tint, composer, flags, this.defaults);
         return Unit.INSTANCE;
     }

@@ -2,7 +2,6 @@ package app.passenger.ui2;
 
 import app.payment.AddressNormalizer;
 import androidx.compose.runtime.Composer;
-import app.runtime.ComposeUpdater;
 
 import com.seltetix.core.models.PaymentType;
 import com.seltetix.core.models.RideType;
@@ -13,6 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds all arguments of the payment sheet. There are too many parameters for one mask, so three
@@ -87,9 +87,9 @@ public final class PaymentSheetLambda implements Function2<Composer, Integer, Un
         num.intValue();
         // Only the first mask gets bit 0 set. The other two are passed through updateChangedFlags
         // without it.
-        int updateChangedFlags = ComposeUpdater.updateChangedFlags(this.$$changed | 1);
-        int updateChangedFlags2 = ComposeUpdater.updateChangedFlags(this.$$changed1);
-        int updateChangedFlags3 = ComposeUpdater.updateChangedFlags(this.$$changed2);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1);
+        int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed2);
         RideKind rideKind = this.$onChange;
         // The defaults mask is forwarded unchanged, so the sheet applies its own defaults for the
         // bits that are set.

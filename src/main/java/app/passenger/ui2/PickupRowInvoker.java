@@ -1,10 +1,10 @@
 package app.passenger.ui2;
 
-import app.runtime.ComposeUpdater;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays one offer item with the arguments captured at its first composition.
@@ -31,7 +31,7 @@ public final class PickupRowInvoker implements Function2 {
         Composer $composer = (Composer) p1;
         ((Integer) p2).intValue();
         // Setting bit 1 forces the target to recompose even though no argument changed.
-        int $changed = ComposeUpdater.updateChangedFlags(this.$$changed | 1);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         OfferUi.OfferItem(this.$viewModel, this.$rideId, this.$isActive, this.$isExpanded, this.$onClick, $composer, $changed);
         return Unit.INSTANCE;
     }

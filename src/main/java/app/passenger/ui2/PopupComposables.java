@@ -1,17 +1,19 @@
 package app.passenger.ui2;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
  * Popup composable lambdas created once and reused across recompositions.
  */
 public abstract class PopupComposables {
-    public static final i0.b_2 cancelButtonLambda;
-    public static final i0.b_2 cancelDialogLambda;
-    public static final i0.b_2 paymentMethodLambda;
+    public static final ComposableLambdaImpl cancelButtonLambda;
+    public static final ComposableLambdaImpl cancelDialogLambda;
+    public static final ComposableLambdaImpl paymentMethodLambda;
 
     static {
-        paymentMethodLambda = new i0.b_2(-607449135, ScreenContent2.PaymentMethodRow, false);
+        paymentMethodLambda = new ComposableLambdaImpl(-607449135, false, ScreenContent2.PaymentMethodRow);
         // The two cancel lambdas wrap separate factories; keys must stay distinct.
-        cancelButtonLambda = new i0.b_2(-166640334, PassengerScreenLambdas.cancelButtonFactory, false);
-        cancelDialogLambda = new i0.b_2(-1148412719, PassengerScreenLambdas.cancelDialogButtonFactory, false);
+        cancelButtonLambda = new ComposableLambdaImpl(-166640334, false, PassengerScreenLambdas.cancelButtonFactory);
+        cancelDialogLambda = new ComposableLambdaImpl(-1148412719, false, PassengerScreenLambdas.cancelDialogButtonFactory);
     }
 }

@@ -3,13 +3,13 @@ package app.passenger.ui2;
 import java.util.List;
 
 import androidx.compose.runtime.Composer;
-import app.runtime.ComposeUpdater;
 import widgets.FormScreens;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes the action panel with every captured argument when recomposition restarts this scope.
@@ -55,8 +55,8 @@ public final class PrimaryButtonContent implements Function2 {
         ((Integer)o2).intValue();
         // Only the first flag word gets bit 0 forced; the default flags are passed through
         // translated but unchanged.
-        final int flags = ComposeUpdater.updateChangedFlags(this.changedFlags | 0x1);
-        final int flags2 = ComposeUpdater.updateChangedFlags(this.defaultFlags);
+        final int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
+        final int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags);
         FormScreens.actionPanel(this.title, this.onValueChange, this.onClick, this.enabled, this.loading, this.visible, this.subtitle, this.onPrimary, this.onSecondary, this.onTertiary, this.onDismiss, this.items, this.content, composer, flags, flags2);
         return Unit.INSTANCE;
     }

@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes iconButton with the captured painter, state, tint and click handler so the composable
@@ -30,7 +31,7 @@ public final class ProgressBlock implements Function2 {
         Composer composer = (Composer) obj;
         // Sets bit 0 on the changed flags, following the restart convention used throughout these
         // blocks.
-        int updatedChanged = a0.b_2.u(this.changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         RideLayout.MapUtils.iconButton(this.painter, this.enabled, this.tint, this.onClick, composer, updatedChanged);
         return Unit.INSTANCE;
     }

@@ -6,6 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Restart block that re-invokes a composable with the captured arguments when recomposition needs
@@ -32,14 +34,14 @@ public final class RecomposeBlock implements Function2 {
         switch (passId) {
             case 0:
                 {
-                    int flags = a0.b_2.u(this.changed | 1);
-                    StringUtils.wrapComposable(this.content, (i0.b_2) this.func, composer, flags);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                    StringUtils.wrapComposable(this.content, (ComposableLambdaImpl) this.func, composer, flags);
                     return Unit.INSTANCE;
                 }
             // Any passId other than 0 falls through to the date header composable.
             default:
                 {
-                    int flags = a0.b_2.u(this.changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     HistoryScreens.dateHeader(this.content, (Modifier) this.func, composer, flags);
                     return Unit.INSTANCE;
                 }

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-entry lambda for a composable; the variant fixed at construction picks the target.
@@ -32,20 +33,20 @@ public final class RecomposeUpdateAction implements Function2 {
                 {
                     // Setting the lowest bit marks the forwarded flags; each branch does this the
                     // same way before calling its target.
-                    int flags = a0.b_2.u(this.$$changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                     ActionRouter.route(this.$modifier, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    int flags = a0.b_2.u(this.$$changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                     ModifierContent.content(this.$modifier, composer, flags);
                     return Unit.INSTANCE;
                 }
             // Any variant other than 0 or 1 falls through to this target.
             default:
                 {
-                    int flags = a0.b_2.u(this.$$changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                     T0.g_2.m(this.$modifier, composer, flags);
                     return Unit.INSTANCE;
                 }

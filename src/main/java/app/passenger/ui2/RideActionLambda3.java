@@ -8,6 +8,7 @@ import com.seltetix.core.models.Ride;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambdas for the ride composables; {@code kind} selects which one is re-invoked.
@@ -47,7 +48,7 @@ public final class RideActionLambda3 implements Function2 {
                 ((Integer) changedArg).intValue();
                 // Bit 1 is always set on the captured flags; the changed argument from the caller
                 // only has to be an Integer.
-                int flags = a0.b_2.u(this.changedFlags | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 // This branch passes the arguments as flags, composer, ride, the same order as the
                 // three branches below.
                 RideLayout.MapUtils.drawRideOverlay(flags, composer, this.ride);
@@ -56,14 +57,14 @@ public final class RideActionLambda3 implements Function2 {
             case 1: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int flags = a0.b_2.u(this.changedFlags | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 FareCalculator.drawRideCard(flags, composer, this.ride);
                 return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int flags = a0.b_2.u(this.changedFlags | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 FareCalculator.drawRideDetails(flags, composer, this.ride);
                 return Unit.INSTANCE;
             }
@@ -72,7 +73,7 @@ public final class RideActionLambda3 implements Function2 {
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int flags = a0.b_2.u(this.changedFlags | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 FareCalculator.drawRideActions(flags, composer, this.ride);
                 return Unit.INSTANCE;
             }

@@ -32,6 +32,8 @@ import androidx.compose.material.icons.filled.Place
 import androidx.compose.material.icons.filled.School
 import androidx.compose.material.icons.filled.FitnessCenter
 import androidx.compose.material.icons.filled.Work
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Composable content shared by several passenger screens; [mode] selects which block is emitted.
@@ -152,7 +154,7 @@ class RideCardContent : Function2<Any?, Any?, Any?> {
                     val typographyLocal = W.O4_2.a
                     val labelStyle = (composer.consume(typographyLocal) as Typography).bodyMedium
                     W.E4_2.b(
-                        label, null, 0L, 0L, null, a1.z_2.w, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle,
+                        label, null, 0L, 0L, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle,
                         composer, 196608, 0, 65502
                     )
                     var last4 = method.last4
@@ -359,7 +361,7 @@ class RideCardContent : Function2<Any?, Any?, Any?> {
                         value as String?, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         titleStyle, composer, 0, 0, 65534
                     )
-                    (extra as i0.b_2).d(columnScope, composer, 6)
+                    (extra as ComposableLambda).invoke(columnScope, composer, 6)
                     composer.endNode()
                 }
             }
@@ -548,7 +550,7 @@ class RideCardContent : Function2<Any?, Any?, Any?> {
                     a0.b_2.r(composer, columnMaterialized, setModifier)
                     val typographyLocal = W.O4_2.a
                     val titleStyle = (composer.consume(typographyLocal) as Typography).titleSmall
-                    val titleWeight = a1.z_2.w
+                    val titleWeight = FontWeight.SemiBold
                     val titleColor = (composer.consume(colorSchemeLocal) as ColorScheme).onSurface
                     // The title is cut off at one line and the subtitle at two lines, so the row
                     // keeps its height for long saved-location names.
@@ -566,7 +568,7 @@ class RideCardContent : Function2<Any?, Any?, Any?> {
                     // The trailing button reuses the icon size of 34 so both ends of the row line
                     // up.
                     val buttonModifier = androidx.compose.foundation.layout.c_2.n(baseModifier, iconSize)
-                    val buttonContent: i0.b_2 = IconButtonContent.content
+                    val buttonContent: ComposableLambda = IconButtonContent.content
                     W.u3.h(handler as Function0<*>?, buttonModifier, false, null, null, buttonContent, composer, 196656, 28)
                     composer.endNode()
                 }

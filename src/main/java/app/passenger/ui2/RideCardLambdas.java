@@ -1,12 +1,14 @@
 package app.passenger.ui2;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
  * Holder class for extracted lambda compositions.
  */
 public abstract class RideCardLambdas {
 
-    public static final i0.b_2 cardLambda1 = new i0.b_2(-73663722, ScreenContentLambda7.deleteAccountTitle, false);
-    public static final i0.b_2 cardLambda2 = new i0.b_2(1097544949, ScreenContentLambda7.deleteAccountDescription, false);
-    public static final i0.b_2 cardLambda3 = new i0.b_2(2138752215, ScreenContentLambda7.photoPendingTitle, false);
-    public static final i0.b_2 cardLambda4 = new i0.b_2(-985006410, ScreenContentLambda7.photoPendingMessage, false);
+    public static final ComposableLambdaImpl cardLambda1 = new ComposableLambdaImpl(-73663722, false, ScreenContentLambda7.deleteAccountTitle);
+    public static final ComposableLambdaImpl cardLambda2 = new ComposableLambdaImpl(1097544949, false, ScreenContentLambda7.deleteAccountDescription);
+    public static final ComposableLambdaImpl cardLambda3 = new ComposableLambdaImpl(2138752215, false, ScreenContentLambda7.photoPendingTitle);
+    public static final ComposableLambdaImpl cardLambda4 = new ComposableLambdaImpl(-985006410, false, ScreenContentLambda7.photoPendingMessage);
 }

@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * The constructor argument order picks the target: func before modifier gives the ride card,
@@ -46,12 +47,12 @@ public final class RideComposeBlock implements Function2 {
         switch (delegate) {
             case 0:
                 {
-                    int flags = a0.b_2.u(this.changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     ComposeUtilsKt.RideBanner(flags, composer, this.ride, this.func, this.modifier);
                     return Unit.INSTANCE;
                 }
             default:
-                FareCalculator.RideCard(a0.b_2.u(this.changed | 1), composer, this.ride, this.func, this.modifier);
+                FareCalculator.RideCard(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.ride, this.func, this.modifier);
                 return Unit.INSTANCE;
         }
     }

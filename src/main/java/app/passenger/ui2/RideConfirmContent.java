@@ -5,6 +5,7 @@ import app.payment.StringUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Variant 0 formats the message into a confirmation string resource; any other variant shows the
@@ -38,7 +39,7 @@ public final class RideConfirmContent implements Function2 {
                 int changed2 = ((Number) changedArg).intValue();
                 if ((changed2 & 3) != 2 || !it2.getSkipping()) {
                     // The second branch draws at 20 sp with 6 sp line height and at most one line.
-                    W.E4_2.b(this.message, null, this.color, StringUtils.toSp(20), null, a1.z_2.x, null, StringUtils.toSp(6), null, null, 0L, 0, false, 1, 0, null, null, it2, 12782592, 3072, 122706);
+                    W.E4_2.b(this.message, null, this.color, StringUtils.toSp(20), null, FontWeight.Companion.getBold(), null, StringUtils.toSp(6), null, null, 0L, 0, false, 1, 0, null, null, it2, 12782592, 3072, 122706);
                 } else {
                     it2.skipToGroupEnd();
                 }

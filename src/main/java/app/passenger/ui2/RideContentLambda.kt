@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.material3.Typography
+import androidx.compose.ui.text.font.FontWeight
 
 // Each case index is the body of a different composable lambda sharing the same two states.
 class RideContentLambda(
@@ -331,7 +332,7 @@ class RideContentLambda(
                     val labelColors = composer.consume(colorsLocal) as PassengerColors
                     composer.endReplaceGroup()
                     W.E4_2.b(
-                        stepLabel, null, labelColors.secondaryText, 0L, null, a1.z_2.w, null, 0L, null, null, 0L, 0,
+                        stepLabel, null, labelColors.secondaryText, 0L, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 196608, 0, 131034
                     )
                     val serviceLabel = if ((first.value as LogisticsServiceType?) != LogisticsServiceType.crane
@@ -349,7 +350,7 @@ class RideContentLambda(
                     val valueColors = composer.consume(colorsLocal) as PassengerColors
                     composer.endReplaceGroup()
                     W.E4_2.b(
-                        serviceLabel, null, valueColors.primaryText, 0L, null, a1.z_2.x, null, 0L, null, null, 0L, 0,
+                        serviceLabel, null, valueColors.primaryText, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 196608, 0, 131034
                     )
                     composer.endNode()

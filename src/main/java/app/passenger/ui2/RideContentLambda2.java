@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition callback that re-invokes rideControls with every captured argument in the order it
@@ -68,7 +69,7 @@ public final class RideContentLambda2 implements Function2 {
         // Only the first changed word gets bit 1 set; the second is passed through u unaltered,
         // and flags is passed as it is, so default parameters resolve the same way they did on the
         // first call.
-        AddressNormalizer.rideControls(this.ride, this.host, this.state, this.onSelect, this.onCancel, this.onChange, this.onRetry, this.onPick, this.amount, this.enabled, this.count, this.minAmount, this.maxAmount, this.onDone, composer, a0.b_2.u(this.changed | 1), a0.b_2.u(this.changedAlt), this.flags);
+        AddressNormalizer.rideControls(this.ride, this.host, this.state, this.onSelect, this.onCancel, this.onChange, this.onRetry, this.onPick, this.amount, this.enabled, this.count, this.minAmount, this.maxAmount, this.onDone, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedAlt), this.flags);
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,13 @@
 package app.passenger.ui2;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 public abstract class RideDefaults {
-    public static final i0.b_2 doneTextButton;
+    public static final ComposableLambdaImpl doneTextButton;
 
     static {
         PassengerScreenLambdas doneTextButtonFactory = PassengerScreenLambdas.doneTextButtonFactory;
         // Created once when the class loads, and shared by every caller.
-        doneTextButton = new i0.b_2(415387170, doneTextButtonFactory, false);
+        doneTextButton = new ComposableLambdaImpl(415387170, false, doneTextButtonFactory);
     }
 }

@@ -1,13 +1,13 @@
 package app.passenger.ui2;
 
 import app.payment.StringUtils;
-import app.runtime.ComposeUpdater;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition entry for the ride details screen; it passes the stored arguments back to
@@ -65,8 +65,8 @@ public final class RideDetailsContent2 implements Function2 {
         Composer activeComposer = (Composer) composer;
         ((Integer) changed).intValue();
         // Only the first word gets bit 1, which forces the restarted call to run.
-        int updatedFlags = ComposeUpdater.updateChangedFlags(this.changedFlags | 1);
-        int updatedFlags1 = ComposeUpdater.updateChangedFlags(this.changedFlags1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int updatedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1);
         // Arguments are positional, and many are Function0, so the order must match rideDetails
         // exactly.
         StringUtils.rideDetails(this.title, this.subtitle, this.pickupAddress, this.dropoffAddress, this.onNoteChange, this.loading, this.enabled, this.selectedIndex, this.onSelect, this.onBack, this.onCall, this.onChat, this.onCancel, this.onShare, this.onEdit, this.onConfirm, this.onClose, activeComposer, updatedFlags, updatedFlags1);

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import app.passenger.ui.ContentLambda
 import app.payment.AddressNormalizer
 import com.seltetix.core.models.RideType
-import i0.b_2
+import androidx.compose.runtime.internal.composableLambdaInstance
 import o7.f_2
 import payment2.ContentType
 
@@ -44,9 +44,7 @@ internal class RideDetailsContent4(
             passengers.size,
             ContentType(21, UiActions(12), passengers),
             ListIndexLambda(14, passengers),
-            b_2(
-                -632812321,
-                RideTypeItem(
+            composableLambdaInstance(-632812321, true, RideTypeItem(
                     passengers,
                     showPickup,
                     showNote,
@@ -62,14 +60,12 @@ internal class RideDetailsContent4(
                     onCancel,
                     onTicket,
                     onShare
-                ),
-                true
-            )
+                ))
         )
         // The note row follows the passenger rows, only for a non-null, non-blank note.
         if (note != null && !note.isBlank()) {
             lazyColumn.item(
-                content = b_2(944384473, ContentLambda(note, 15), true)
+                content = composableLambdaInstance(944384473, true, ContentLambda(note, 15))
             )
         }
     }

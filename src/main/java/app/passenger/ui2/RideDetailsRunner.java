@@ -1,13 +1,13 @@
 package app.passenger.ui2;
 
 import app.payment.StringUtils;
-import app.runtime.ComposeUpdater;
 import androidx.compose.runtime.Composer;
 import app.styles.Style;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Stores every argument of the ad card so the card can be recomposed with exactly the values it
@@ -109,10 +109,10 @@ public final class RideDetailsRunner implements Function2 {
         ((Integer) changedObj).getClass();
         // Only the first mask gets bit 0 forced on; the other three are updated unchanged, for
         // example mask0 2 becomes 3 while mask1 2 stays 2.
-        int updated0 = ComposeUpdater.updateChangedFlags(this.mask0 | 1);
-        int updated1 = ComposeUpdater.updateChangedFlags(this.mask1);
-        int updated2 = ComposeUpdater.updateChangedFlags(this.mask2);
-        int updated3 = ComposeUpdater.updateChangedFlags(this.mask3);
+        int updated0 = RecomposeScopeImplKt.updateChangedFlags(this.mask0 | 1);
+        int updated1 = RecomposeScopeImplKt.updateChangedFlags(this.mask1);
+        int updated2 = RecomposeScopeImplKt.updateChangedFlags(this.mask2);
+        int updated3 = RecomposeScopeImplKt.updateChangedFlags(this.mask3);
         Integer selected = this.selectedValue;
         String title = this.title;
         String description = this.description;

@@ -1,6 +1,5 @@
 package app.passenger.ui2;
 
-import app.runtime.ComposeUpdater;
 import androidx.compose.runtime.Composer;
 import app.payment.ActionRouter;
 import app.payment.AddressNormalizer;
@@ -9,6 +8,7 @@ import maps.MapUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Function2 wrapper that re-invokes one of five label-and-click composables, chosen by kind.
@@ -34,28 +34,28 @@ public final class RideDialogLambda implements Function2 {
         switch (this.kind) {
             case 0: {
                 // Every branch sets bit 0 of the captured changed flags before updating them.
-                int updatedFlags = ComposeUpdater.updateChangedFlags(this.changed | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 AirportBookingScreensKt.AirportLocationOption(this.label, this.onClick, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 1: {
-                int updatedFlags = ComposeUpdater.updateChangedFlags(this.changed | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 MapUtils.MapOption(this.label, this.onClick, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 2: {
-                int updatedFlags = ComposeUpdater.updateChangedFlags(this.changed | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 AddressNormalizer.AddressOption(this.label, this.onClick, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 3: {
-                int updatedFlags = ComposeUpdater.updateChangedFlags(this.changed | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 MapUtils.MapChip(this.label, this.onClick, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             // Any kind above 3 falls through to ActionLabel.
             default: {
-                int updatedFlags = ComposeUpdater.updateChangedFlags(this.changed | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ActionRouter.ActionLabel(this.label, this.onClick, composer, updatedFlags);
                 return Unit.INSTANCE;
             }

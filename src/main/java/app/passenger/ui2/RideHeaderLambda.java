@@ -1,9 +1,11 @@
 package app.passenger.ui2;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
  * Holder class for an extracted lambda composition.
  */
 public abstract class RideHeaderLambda {
 
-    public static final i0.b_2 headerLambda = new i0.b_2(-1663395213, ScreenContentLambda7.closeButtonDialog, false);
+    public static final ComposableLambdaImpl headerLambda = new ComposableLambdaImpl(-1663395213, false, ScreenContentLambda7.closeButtonDialog);
 }

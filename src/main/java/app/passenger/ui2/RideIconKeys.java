@@ -1,27 +1,29 @@
 package app.passenger.ui2;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
  * Holders for shared content lambdas, each built once at class load.
  */
 public abstract class RideIconKeys {
-    public static final i0.b_2 headerIconContent;
-    public static final i0.b_2 roundedIconContent;
-    public static final i0.b_2 locationHintFieldContent;
-    public static final i0.b_2 backButtonContent;
-    public static final i0.b_2 cargoWeightTitleContent;
+    public static final ComposableLambdaImpl headerIconContent;
+    public static final ComposableLambdaImpl roundedIconContent;
+    public static final ComposableLambdaImpl locationHintFieldContent;
+    public static final ComposableLambdaImpl backButtonContent;
+    public static final ComposableLambdaImpl cargoWeightTitleContent;
 
     static {
         ScreenContentLambdas headerIconLayout = ScreenContentLambdas.headerIconLayout;
         // Each integer is a fixed key paired with its lambda. Keep the keys distinct, and
         // unchanged while the lambdas stay the same.
-        headerIconContent = new i0.b_2(574896796, headerIconLayout, false);
+        headerIconContent = new ComposableLambdaImpl(574896796, false, headerIconLayout);
         ScreenContentLambdas roundedIconLayout = ScreenContentLambdas.roundedIconLayout;
-        roundedIconContent = new i0.b_2(-549826015, roundedIconLayout, false);
+        roundedIconContent = new ComposableLambdaImpl(-549826015, false, roundedIconLayout);
         PassengerScreenLambdas locationHintFieldFactory = PassengerScreenLambdas.locationHintFieldFactory;
-        locationHintFieldContent = new i0.b_2(-1389291448, locationHintFieldFactory, false);
+        locationHintFieldContent = new ComposableLambdaImpl(-1389291448, false, locationHintFieldFactory);
         PassengerScreenLambdas backButtonFactory = PassengerScreenLambdas.backButtonFactory;
-        backButtonContent = new i0.b_2(-1490853932, backButtonFactory, false);
+        backButtonContent = new ComposableLambdaImpl(-1490853932, false, backButtonFactory);
         ScreenContentLambdas cargoWeightTitle = ScreenContentLambdas.cargoWeightTitle;
-        cargoWeightTitleContent = new i0.b_2(-785079571, cargoWeightTitle, false);
+        cargoWeightTitleContent = new ComposableLambdaImpl(-785079571, false, cargoWeightTitle);
     }
 }

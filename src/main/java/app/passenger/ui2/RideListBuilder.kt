@@ -1,6 +1,7 @@
 package app.passenger.ui2
 
 import android.content.Context
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Builds one of two lazy lists chosen by kind: 0 gives the first header and row set, any other
@@ -30,7 +31,7 @@ class RideListBuilder(
                     size,
                     key,
                     contentType,
-                    i0.b_2(-632812321, itemContent, true),
+                    composableLambdaInstance(-632812321, true, itemContent),
                 )
             }
             else -> {
@@ -44,7 +45,7 @@ class RideListBuilder(
                     size,
                     key,
                     contentType,
-                    i0.b_2(-632812321, itemContent, true),
+                    composableLambdaInstance(-632812321, true, itemContent),
                 )
             }
         }

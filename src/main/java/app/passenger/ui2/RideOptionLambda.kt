@@ -6,6 +6,7 @@ import app.payment.FareCalculator
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * One invokable class serves two composable bodies, and kind chooses between them. Kind 0 is a
@@ -101,7 +102,7 @@ class RideOptionLambda : Function3<Any?, Any?, Any?, Unit> {
                     }
                     a0.b_2.r(c, materialized, L0.k.d)
                     W.E4_2.b(
-                        text, null, 0L, 0L, null, a1.z_2.w, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                        text, null, 0L, 0L, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         c, 196608, 0, 131038
                     )
                     c.endNode()

@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Renders an option row from the values captured at creation; the changed argument is ignored.
@@ -41,7 +42,7 @@ public final class RideOptionRowContent implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Bit 0 is set on the captured flags so the row recomposes instead of being skipped.
-        RideLayout.renderOptionRow(this.title, this.subtitle, this.enabled, this.onClick, this.items, this.onSelect, this.horizontalPadding, this.verticalPadding, composer, a0.b_2.u(this.changedFlags | 1));
+        RideLayout.renderOptionRow(this.title, this.subtitle, this.enabled, this.onClick, this.items, this.onSelect, this.horizontalPadding, this.verticalPadding, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

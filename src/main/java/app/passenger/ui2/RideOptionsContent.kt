@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.AccountBalanceWallet
 import androidx.compose.material.icons.filled.Person
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Composable body for the ride options sheet, held as a two-argument function of composer and
@@ -298,7 +299,7 @@ class RideOptionsContent(
                 )
                 W.E4_2.b(
                     A4.m_2.C(modifier, 8f, composer, com.toptaxi.passenger.R.string.passenger_no_service_title, composer),
-                    null, contentColor, T.d_2.I0(14), null, a1.z_2.v, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    null, contentColor, T.d_2.I0(14), null, FontWeight.Medium, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composer, 199680, 0, 131026
                 )
                 W.E4_2.b(

@@ -1,6 +1,5 @@
 package app.passenger.ui2;
 
-import app.runtime.ComposeUpdater;
 import androidx.compose.runtime.Composer;
 import app.ui.Modifier;
 
@@ -14,6 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures every ride summary argument so the summary can be recomposed from the values it was
@@ -82,9 +82,9 @@ public final class RideOptionsRunner implements Function2 {
         ((Integer) changedObj).getClass();
         // Bit 0 is forced only on the first mask, for example 8 becomes 9, while masks 1 and 2
         // pass through the update as they are.
-        int updated0 = ComposeUpdater.updateChangedFlags(this.mask0 | 1);
-        int updated1 = ComposeUpdater.updateChangedFlags(this.mask1);
-        int updated2 = ComposeUpdater.updateChangedFlags(this.mask2);
+        int updated0 = RecomposeScopeImplKt.updateChangedFlags(this.mask0 | 1);
+        int updated1 = RecomposeScopeImplKt.updateChangedFlags(this.mask1);
+        int updated2 = RecomposeScopeImplKt.updateChangedFlags(this.mask2);
         Integer dismissStyle = this.dismissStyle;
         RideKind popupStyle = this.popupStyle;
 

@@ -6,13 +6,13 @@ import com.seltetix.core.models.RideType;
 
 import java.util.List;
 
-import app.runtime.ComposeUpdater;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition entry for the ride request screen: it keeps every argument and calls
@@ -75,8 +75,8 @@ public final class RideRequestContent implements Function2 {
         ((Integer) changed).intValue();
         // Setting bit 1 on the first word only forces this restart to run instead of being
         // skipped; the second word is passed through without that bit.
-        int updatedFlags = ComposeUpdater.updateChangedFlags(this.changedFlags | 1);
-        int updatedFlags1 = ComposeUpdater.updateChangedFlags(this.changedFlags1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int updatedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1);
         // The argument order must match rideRequest exactly; several neighbouring parameters share
         // a type, so a swap would still compile.
         BookingSubmitter.rideRequest(this.title, this.pickup, this.dropoff, this.stops, this.rideType, this.onRideTypeSelected, this.onPickupClick, this.onDropoffClick, this.onStopsClick, this.onPaymentClick, this.onConfirm, this.onPaymentTypeSelected, this.paymentType, this.loading, this.note, this.enabled, this.fare, this.discount, this.eta, activeComposer, updatedFlags, updatedFlags1);

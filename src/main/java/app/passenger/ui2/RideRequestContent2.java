@@ -2,7 +2,6 @@ package app.passenger.ui2;
 
 import app.payment.AddressNormalizer;
 import androidx.compose.runtime.Composer;
-import app.runtime.ComposeUpdater;
 
 import com.seltetix.core.models.RideType;
 
@@ -10,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds every argument of one ride-request card so the card can be redrawn with the same values.
@@ -51,7 +51,7 @@ public final class RideRequestContent2 implements Function2<Composer, Integer, U
         Composer composer2 = composer;
         num.intValue();
         // Forces bit 0 on the stored mask before the card receives it.
-        int updateChangedFlags = ComposeUpdater.updateChangedFlags(this.$$changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // Argument order must match the card's parameter list exactly. Several neighbouring
         // parameters share a type, so a swap would still compile.
         AddressNormalizer.RideRequestCard(this.$rideType, this.$enabled, this.$selected, this.$price, this.$estimate, this.$loading, this.$distance, this.$onSelect, this.$pricing, this.$onClick, composer2, updateChangedFlags);

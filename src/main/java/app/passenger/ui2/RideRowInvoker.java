@@ -1,10 +1,10 @@
 package app.passenger.ui2;
 
-import app.runtime.ComposeUpdater;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays the claim button with the captured ride id, state flags and click handler.
@@ -29,7 +29,7 @@ public final class RideRowInvoker implements Function2 {
         Composer $composer = (Composer) p1;
         ((Integer) p2).intValue();
         // The flags are recomputed with bit 1 set so the button recomposes on replay.
-        OfferUi.ClaimButton(this.$rideId, this.$isActive, this.$isExpanded, this.$onClick, $composer, ComposeUpdater.updateChangedFlags(this.$$changed | 1));
+        OfferUi.ClaimButton(this.$rideId, this.$isActive, this.$isExpanded, this.$onClick, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

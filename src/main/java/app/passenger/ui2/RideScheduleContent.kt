@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.ColorScheme
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Serves two composable bodies selected by kind: 0 is the card row with the schedule switch, any
@@ -111,7 +112,7 @@ class RideScheduleContent private constructor(
                         composer,
                     )
                     val titleColor = ScheduleColors.titleColor(composer)
-                    val titleWeight = a1.z_2.w
+                    val titleWeight = FontWeight.SemiBold
                     W.E4_2.b(
                         title, null, titleColor, ScheduleTypography.titleSize, null, titleWeight, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026,
@@ -271,7 +272,7 @@ class RideScheduleContent private constructor(
                         val textColor = if (palette2.isDark) t0.s_2.c else (composer.consume(W.u0_2.a) as ColorScheme).onSurface
                         composer.endReplaceGroup()
                         W.E4_2.b(
-                            processing, null, textColor, T.d_2.I0(16), null, a1.z_2.x, null, 0L, null, null, 0L, 0,
+                            processing, null, textColor, T.d_2.I0(16), null, FontWeight.Bold, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, null, composer, 199680, 0, 131026,
                         )
                         // Closes the progress row, then its group.
@@ -298,7 +299,7 @@ class RideScheduleContent private constructor(
                             composer.endReplaceGroup()
                         }
                         W.E4_2.b(
-                            label, null, textColor, T.d_2.I0(18), null, a1.z_2.x, null, 0L, null, null, 0L, 0,
+                            label, null, textColor, T.d_2.I0(18), null, FontWeight.Bold, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, null, composer, 199680, 0, 131026,
                         )
                         composer.endReplaceGroup()

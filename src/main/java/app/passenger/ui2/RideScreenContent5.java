@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import rides.RideScreenState;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-entry lambda shared by three composables; the constructor used fixes the variant.
@@ -91,7 +92,7 @@ public final class RideScreenContent5 implements Function2 {
                 {
                     Composer composer = (Composer) composerObj;
                     ((Integer) changedObj).intValue();
-                    int flags = a0.b_2.u(this.$$changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                     // Argument order here differs from the field order; it follows the target
                     // composable's parameter list.
                     RideSheets.rideActionsSheet((Ride) this.$ride, (RideScreenState) this.$tourProgress,
@@ -103,7 +104,7 @@ public final class RideScreenContent5 implements Function2 {
                 {
                     Composer composer = (Composer) composerObj;
                     ((Integer) changedObj).getClass();
-                    int flags = a0.b_2.u(this.$$changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                     Ride ride = (Ride) this.$ride;
                     Function0 onCancel2 = (Function0) this.$onCancel2;
                     Function0 onRetry2 = (Function0) this.$onRetry2;
@@ -120,7 +121,7 @@ public final class RideScreenContent5 implements Function2 {
                 {
                     Composer composer = (Composer) composerObj;
                     ((Integer) changedObj).intValue();
-                    int flags = a0.b_2.u(this.$$changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                     ServiceDetailsScreens.serviceDetailsSection((String) this.$ride, (String) this.$tourProgress,
                             (String) this.$onCancel, (String) this.$onRetry, this.$tourSnapTo, this.$onDismiss,
                             (Function1) this.$onCancel2, (Function1) this.$onRetry2, composer, flags);

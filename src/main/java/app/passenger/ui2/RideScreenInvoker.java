@@ -1,11 +1,11 @@
 package app.passenger.ui2;
 
 import app.payment.AddressNormalizer;
-import app.runtime.ComposeUpdater;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for the ride screen: it holds every argument of one call so the same call can be
@@ -120,11 +120,11 @@ public final class RideScreenInvoker implements Function2 {
         ((Integer) p2).intValue();
         // Only the first word gets bit 1 set, marking this as a forced recomposition; the other
         // words pass through unchanged.
-        int $changed = ComposeUpdater.updateChangedFlags(this.$$changed | 1);
-        int $changed1 = ComposeUpdater.updateChangedFlags(this.$$changed1);
-        int $changed2 = ComposeUpdater.updateChangedFlags(this.$$changed2);
-        int $changed3 = ComposeUpdater.updateChangedFlags(this.$$changed3);
-        int $changed4 = ComposeUpdater.updateChangedFlags(this.$$changed4);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        int $changed1 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1);
+        int $changed2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed2);
+        int $changed3 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed3);
+        int $changed4 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed4);
         // Arguments are passed in the exact order they were captured, so adding or reordering a
         // parameter needs the same change here, in the constructor and in the flag words.
         AddressNormalizer.RideScreen(this.$distanceKm, this.$waitingTime, this.$avgDurationMin, this.$estimatedFare, this.$showServiceSelector, this.$showAdSpace, this.$loadingCounter, this.$currency, this.$pickup, this.$showWaitingInfo, this.$destination, this.$rideState, this.$dirFromName, this.$dirToName, this.$trafficCondition, this.$serviceCategory, this.$serviceIndex, this.$serviceSuboption, this.$promoCode, this.$navButtonText, this.$customLoaderText, this.$customLoadingText, this.$customLoaderSuccessText, this.$showTrafficInfo, this.$isProcessingPayment, this.$customLoaderCancelText, this.$loaderProgress, this.$showPromoInput, this.$customLoaderHint, this.$customLoaderHeading, this.$paymentMethod, this.$showNavigationButton, this.$statusText, this.$showCustomLoader, this.$onSearch, this.$onServiceSelect, this.$onBookForFriend, this.$onPayNow, this.$onNavigationClick, this.$onSwipeLeftToRight, this.$onSwipeRightToLeft, $composer, $changed, $changed1, $changed2, $changed3, $changed4);

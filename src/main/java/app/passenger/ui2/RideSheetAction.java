@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Each instance renders one of two sheet bodies chosen by kind: 0 draws the ride sheet content,
@@ -33,11 +34,11 @@ public final class RideSheetAction implements Function2 {
             case 0:
                 // The low bit is forced on before passing the flags down, so the callee always
                 // receives a value with bit 0 set, whatever the caller stored.
-                int changed = a0.b_2.u(flags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 StringUtils.RideSheetContent(title, onConfirm, onDismiss, (Composer) obj, changed);
                 return Unit.a;
             default:
-                int changed2 = a0.b_2.u(flags | 1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 ComposeUtilsKt.PaymentFailedContent(title, onConfirm, onDismiss, (Composer) obj, changed2);
                 return Unit.a;
         }

@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block for the ride sheet, passing both colors, the items, the ride kind, the selected
@@ -39,7 +40,7 @@ public final class RideSheetComposeBlock implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Bit 0 is forced on in the changed flags, the same as in the other restart blocks.
-        int flags = a0.b_2.u(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         StringUtils.RideSheet(this.primaryColor, this.secondaryColor, this.items, this.rideType, this.position, this.onSelect, this.onDismiss, composer, flags);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,5 @@
 package app.passenger.ui2;
 
-import app.runtime.ComposeUpdater;
 import androidx.compose.runtime.Composer;
 import com.seltetix.core.models.Coordinate;
 import com.seltetix.core.models.Shipment;
@@ -14,6 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Function2 wrapper that re-invokes one of three composables with the captured arguments; the
@@ -78,17 +78,17 @@ public final class RideSheetLambda implements Function2 {
             case 0: {
                 // Setting bit 0 of the captured changed flags before updating them is kept the
                 // same in every branch.
-                int updatedFlags = ComposeUpdater.updateChangedFlags(this.changed | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 AirportBookingScreensKt.AirportScheduleStep(this.firstFlag, this.secondFlag, (Date) this.first, (Function1) this.second, (Function0) this.third, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 1: {
-                int updatedFlags = ComposeUpdater.updateChangedFlags(this.changed | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ShipmentScreenKt.ShipmentRouteMap((Shipment) this.first, (Coordinate) this.second, (Modifier) this.third, this.firstFlag, this.secondFlag, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             default: {
-                int updatedFlags = ComposeUpdater.updateChangedFlags(this.changed | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 MapUtils.LocationIconButton((String) this.first, (Painter) this.second, this.firstFlag, this.secondFlag, (Function0) this.third, composer, updatedFlags);
                 return Unit.INSTANCE;
             }

@@ -6,6 +6,7 @@ import com.seltetix.core.models.RideStatus;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block for a ride status: index 0 redraws the status chip, any other index the status
@@ -29,13 +30,13 @@ public final class RideStatusComposeBlock implements Function2 {
         switch (index) {
             case 0:
                 {
-                    int flags = a0.b_2.u(this.changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     FareCalculator.RideStatusChip(this.status, composer, flags);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    int flags = a0.b_2.u(this.changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     HistoryScreens.rideStatusLabel(this.status, composer, flags);
                     return Unit.INSTANCE;
                 }

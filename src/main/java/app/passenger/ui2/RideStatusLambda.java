@@ -2,11 +2,11 @@ package app.passenger.ui2;
 
 import app.graphics.Painter;
 import androidx.compose.runtime.Composer;
-import app.runtime.ComposeUpdater;
 import app.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition entry point that re-runs BookingScreenKt.ServiceOptionButton with the values
@@ -38,7 +38,7 @@ public final class RideStatusLambda implements Function2 {
         ((Integer) changed).getClass();
         // Argument order must match ServiceOptionButton: title, enabled, duration, colors,
         // modifier, then onClick.
-        BookingScreenKt.ServiceOptionButton(title, enabled, durationMillis, colors, modifier, onClick, composer1, ComposeUpdater.updateChangedFlags(flags | 1));
+        BookingScreenKt.ServiceOptionButton(title, enabled, durationMillis, colors, modifier, onClick, composer1, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
         return Unit.INSTANCE;
     }
 }

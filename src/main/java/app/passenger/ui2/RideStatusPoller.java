@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds the arguments for RideStatusContent so the status view can be drawn again; the long values
@@ -32,7 +33,7 @@ public final class RideStatusPoller implements Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         // Bit 0 of the flags is forced on before the call.
-        int changed = a0.b_2.u(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         StringUtils.RideStatusContent(this.tag, this.store, this.timeout, this.interval, this.onTimeout, (Composer) obj, changed);
         return Unit.a;
     }

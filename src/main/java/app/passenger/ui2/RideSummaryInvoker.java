@@ -1,12 +1,12 @@
 package app.passenger.ui2;
 
 import app.payment.AddressNormalizer;
-import app.runtime.ComposeUpdater;
 import androidx.compose.runtime.Composer;
 import app.ui.UiModifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for the ride summary card; holds all captured arguments plus three changed-flag
@@ -81,9 +81,9 @@ public final class RideSummaryInvoker implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer $composer = (Composer) p1;
         ((Integer) p2).getClass();
-        int $changed = ComposeUpdater.updateChangedFlags(this.$$changed | 1);
-        int $changed1 = ComposeUpdater.updateChangedFlags(this.$$changed1);
-        int $changed2 = ComposeUpdater.updateChangedFlags(this.$$changed2);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        int $changed1 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1);
+        int $changed2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed2);
         // The accept and ready handlers are copied to locals before the call; they go into the
         // positions after the reject handler.
         Function0 function0 = this.$onAccept;

@@ -14,6 +14,7 @@ import androidx.compose.ui.unit.sp
 import com.toptaxi.passenger.R
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.text.font.FontWeight
 
 /** Верхняя панель заказа: кнопки по краям, между ними вкладки «Другое»/«Такси», вкладки «Подача»/«КИА» или заголовок. */
 internal class RideTabsContent(
@@ -85,7 +86,7 @@ internal class RideTabsContent(
                         Modifier.weight(1f),
                         color = W.u0_2.a.current.q,
                         fontSize = 16.sp,
-                        fontWeight = a1.z_2.w,
+                        fontWeight = FontWeight.SemiBold,
                         textAlign = TextAlign.Center
                     )
                 }

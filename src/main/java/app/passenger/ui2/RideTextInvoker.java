@@ -2,13 +2,13 @@ package app.passenger.ui2;
 
 import app.payment.FareCalculator;
 import app.payment.StringUtils;
-import app.runtime.ComposeUpdater;
 import androidx.compose.runtime.Composer;
 import app.ui.UiModifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * One class for four composables; the two generic slots are cast by mode, so the types passed in
@@ -45,18 +45,18 @@ public final class RideTextInvoker implements Function2 {
         switch (this.mode) {
             case 0:
                 // Modes 0 to 2 pass the stored flags with bit 1 set and the extra int last.
-                FareCalculator.FareFormulaRow((String) this.$token, (String) this.$tokenValue, $composer, ComposeUpdater.updateChangedFlags(this.$$changed | 1), this.$issuePriceText);
+                FareCalculator.FareFormulaRow((String) this.$token, (String) this.$tokenValue, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$issuePriceText);
                 return Unit.INSTANCE;
             case 1:
-                StringUtils.SearchForReadyView((Function0) this.$token, (Function1) this.$tokenValue, $composer, ComposeUpdater.updateChangedFlags(this.$$changed | 1), this.$issuePriceText);
+                StringUtils.SearchForReadyView((Function0) this.$token, (Function1) this.$tokenValue, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$issuePriceText);
                 return Unit.INSTANCE;
             case 2:
-                StringUtils.RatingView((String) this.$token, (UiModifier) this.$tokenValue, $composer, ComposeUpdater.updateChangedFlags(this.$$changed | 1), this.$issuePriceText);
+                StringUtils.RatingView((String) this.$token, (UiModifier) this.$tokenValue, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$issuePriceText);
                 return Unit.INSTANCE;
             default:
                 // In mode 3 the roles swap: the stored flags go first as plain data, and the extra
                 // int gets bit 1 as the changed word.
-                FareCalculator.TokenCard(this.$$changed, (UiModifier) this.$token, (Function0) this.$tokenValue, $composer, ComposeUpdater.updateChangedFlags(this.$issuePriceText | 1));
+                FareCalculator.TokenCard(this.$$changed, (UiModifier) this.$token, (Function0) this.$tokenValue, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$issuePriceText | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -17,6 +17,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.DirectionsCar
 import androidx.compose.material.icons.filled.Person
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Card row for one ride type: an icon box, a weighted column with the name, capacity and wait
@@ -148,7 +149,7 @@ class RideTypeCard(val iconResId: Int?, val accentColor: Long, val selected: Boo
                 r2.u_2.p(badgeHash, composer, badgeHash, setCompositeKeyHash)
             }
             a0.b_2.r(composer, badgeMaterialized, setModifier)
-            W.E4_2.b("%", null, t0.s_2.c, T.d_2.I0(10), null, a1.z_2.x, null, 0L, null, null, 0L, 0, false, 0, 0,
+            W.E4_2.b("%", null, t0.s_2.c, T.d_2.I0(10), null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0,
                 null, null, composer, 200070, 0, 131026)
             composer.endNode()
         }
@@ -177,7 +178,7 @@ class RideTypeCard(val iconResId: Int?, val accentColor: Long, val selected: Boo
             r2.u_2.p(columnHash, composer, columnHash, setCompositeKeyHash)
         }
         a0.b_2.r(composer, columnMaterialized, setModifier)
-        val bold = a1.z_2.x
+        val bold = FontWeight.Bold
         val titleSize = T.d_2.I0(16)
         // textColor starts as nameColor and is reused for the price unless showPrice replaces it
         // further down.
@@ -206,7 +207,7 @@ class RideTypeCard(val iconResId: Int?, val accentColor: Long, val selected: Boo
         val spacing = 4f
         E.f_2.b(composer, androidx.compose.foundation.layout.c_2.r(modifier, spacing))
         W.E4_2.b(rideType.capacity.toString(), null, capacityColor_0,
-            T.d_2.I0(11), null, a1.z_2.w, null, 0L, null, null,
+            T.d_2.I0(11), null, FontWeight.SemiBold, null, 0L, null, null,
             0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026)
         composer.startReplaceGroup(1706367532)
         // A positive estimatedWaitTime, such as 4, is formatted into the arrives-in string as "4".
@@ -223,7 +224,7 @@ class RideTypeCard(val iconResId: Int?, val accentColor: Long, val selected: Boo
                 null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058)
             E.f_2.b(composer, androidx.compose.foundation.layout.c_2.r(modifier, dotSpacing))
             W.E4_2.b(waitLabel, null, capacityColor_0, T.d_2.I0(11),
-                null, a1.z_2.v, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199680, 3072, 122834)
+                null, FontWeight.Medium, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199680, 3072, 122834)
         }
         // Closes the capacity row and the name column together.
         A4.m_2.w(composer, false, true, true)

@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Renders a ride type card with the values captured at creation; the changed argument is ignored.
@@ -41,7 +42,7 @@ public final class RideTypeCardContent implements Function2 {
         Function0 onClick = this.onClick;
         int changedFlags = this.changedFlags;
         // Bit 0 is set on the captured flags so the card recomposes instead of being skipped.
-        RideTypeCardKt.RideTypeCard(title, enabled, style, selected, onClick, composer, a0.b_2.u(changedFlags | 1), this.extraFlags);
+        RideTypeCardKt.RideTypeCard(title, enabled, style, selected, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), this.extraFlags);
         return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import layout.RideLayout;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Variants 0 to 3 all render the ride layout with the same arguments; any other variant renders
@@ -34,23 +35,23 @@ public final class RideTypeSectionContent implements Function2 {
                 changed.intValue();
                 // Setting bit 0 of the stored changed flags before passing them on forces the call
                 // to recompose instead of reusing the earlier result.
-                RideLayout.render(this.selectedIndex, composer, a0.b_2.u(this.changedFlags | 1), this.contentFlags);
+                RideLayout.render(this.selectedIndex, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.contentFlags);
                 return Unit.INSTANCE;
             case 1:
                 changed.intValue();
-                RideLayout.render(this.selectedIndex, composer, a0.b_2.u(this.changedFlags | 1), this.contentFlags);
+                RideLayout.render(this.selectedIndex, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.contentFlags);
                 return Unit.INSTANCE;
             case 2:
                 changed.intValue();
-                RideLayout.render(this.selectedIndex, composer, a0.b_2.u(this.changedFlags | 1), this.contentFlags);
+                RideLayout.render(this.selectedIndex, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.contentFlags);
                 return Unit.INSTANCE;
             case 3:
                 changed.intValue();
-                RideLayout.render(this.selectedIndex, composer, a0.b_2.u(this.changedFlags | 1), this.contentFlags);
+                RideLayout.render(this.selectedIndex, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.contentFlags);
                 return Unit.INSTANCE;
             default:
                 changed.intValue();
-                SupportComposables.renderTopLabel(this.selectedIndex, composer, a0.b_2.u(this.changedFlags | 1), this.contentFlags);
+                SupportComposables.renderTopLabel(this.selectedIndex, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.contentFlags);
                 return Unit.INSTANCE;
         }
     }

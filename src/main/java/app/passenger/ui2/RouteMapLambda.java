@@ -1,6 +1,5 @@
 package app.passenger.ui2;
 
-import app.runtime.ComposeUpdater;
 import androidx.compose.runtime.Composer;
 import com.google.android.gms.maps.model.LatLng;
 import maps.MapUtils;
@@ -8,6 +7,7 @@ import ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Function2 wrapper that re-invokes MapUtils.RouteMap with the captured route arguments.
@@ -39,7 +39,7 @@ public final class RouteMapLambda implements Function2 {
         ((Integer) flags).intValue();
         // The flags passed on are built from padding with bit 0 set, while bottomPadding is passed
         // as the last argument after the composer.
-        int updatedFlags = ComposeUpdater.updateChangedFlags(this.padding | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.padding | 1);
         // Argument order must match RouteMap exactly: composer and updated flags sit between
         // cameraTarget and bottomPadding.
         MapUtils.RouteMap(this.state, this.origin, this.destination, this.waypoint, this.showRoute, this.cameraTarget, composer, updatedFlags, this.bottomPadding);

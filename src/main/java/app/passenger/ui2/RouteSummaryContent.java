@@ -7,6 +7,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition callback for the input row; the two lists and four colors are passed through
@@ -36,7 +37,7 @@ public final class RouteSummaryContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 1 is set on changed so the row recomposes; colors are packed longs.
-        AppUiHelpers.OtpInputRow(this.$icons, this.$labels, this.$backgroundColor, this.$borderColor, this.$textColor, this.$accentColor, composer, a0.b_2.u(this.$$changed | 1));
+        AppUiHelpers.OtpInputRow(this.$icons, this.$labels, this.$backgroundColor, this.$borderColor, this.$textColor, this.$accentColor, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.a;
     }
 }

@@ -1,5 +1,7 @@
 package app.passenger.ui2
 
+import androidx.compose.runtime.internal.composableLambdaInstance
+
 class RowItemsContent(
     val items: List<Any?>,
     val startPadding: Long,
@@ -16,7 +18,7 @@ class RowItemsContent(
         val size = items.size
         val keys = LazyListContent(1, items)
         val itemContent = LocationItemContent(items, startPadding, endPadding, itemKeyFactory, itemContentFactory, placeholder)
-        val content = i0.b_2(885300067, itemContent, true)
+        val content = composableLambdaInstance(885300067, true, itemContent)
         G.j_2.p(scope, size, keys, content, 4)
     }
 }

@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.sp
 import app.common.rushIcon
 import app.widgets.rushEndIcon
 import com.toptaxi.passenger.R
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Draws the rush banner. The active state is one compact row, and the inactive state is an offer
@@ -59,7 +60,7 @@ class RushBannerContent(
                     modifier = Modifier.weight(1f),
                     color = if (isHighlighted) Color(4294625141L) else Color(4285223696L),
                     fontSize = (fontScale * 10.5f).sp,
-                    fontWeight = a1.z_2.y,
+                    fontWeight = FontWeight.ExtraBold,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )
@@ -67,7 +68,7 @@ class RushBannerContent(
                     text = "${app.payment.formatAmount(amount)} $currency",
                     color = Color(4288314158L),
                     fontSize = (fontScale * 10.5f).sp,
-                    fontWeight = a1.z_2.y,
+                    fontWeight = FontWeight.ExtraBold,
                     maxLines = 1
                 )
                 Icon(
@@ -105,7 +106,7 @@ class RushBannerContent(
                         text = android.support.v4.media.session.b_2.v(R.string.passenger_fd_rush_title),
                         color = if (isHighlighted) Color(4294625141L) else Color(4285223696L),
                         fontSize = (fontScale * 11.5f).sp,
-                        fontWeight = a1.z_2.y,
+                        fontWeight = FontWeight.ExtraBold,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1
                     )
@@ -118,7 +119,7 @@ class RushBannerContent(
                         ),
                         color = if (isHighlighted) accentColor else Color(4288314158L),
                         fontSize = (fontScale * 9.5f).sp,
-                        fontWeight = a1.z_2.w,
+                        fontWeight = FontWeight.SemiBold,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1
                     )
@@ -143,7 +144,7 @@ class RushBannerContent(
                             text = android.support.v4.media.session.b_2.v(R.string.passenger_fd_rush_button),
                             color = Color(4294625141L),
                             fontSize = (fontScale * 10.0f).sp,
-                            fontWeight = a1.z_2.y,
+                            fontWeight = FontWeight.ExtraBold,
                             maxLines = 1
                         )
                     }

@@ -2,12 +2,12 @@ package app.passenger.ui2;
 
 import app.graphics.Painter;
 import app.payment.AddressNormalizer;
-import app.runtime.ComposeUpdater;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Wraps a single icon button call so it can be rerun as a Function2(composer, changed) restart
@@ -36,7 +36,7 @@ public final class ScreenContentLambda implements Function2 {
     public Object invoke(Object composer, Object changedArg) {
         // Setting bit 1 forces the recomposition pass, and the flags are adjusted before being
         // handed on. The incoming changedArg is ignored.
-        int changedFlags = ComposeUpdater.updateChangedFlags(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         AddressNormalizer.iconButton(
                 this.painter,
                 this.color,

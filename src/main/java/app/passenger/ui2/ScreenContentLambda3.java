@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes a location picker composable with all captured arguments. Kind 0 uses the
@@ -73,8 +74,8 @@ public final class ScreenContentLambda3 implements Function2 {
                 ((Integer) obj2).getClass();
                 // Bit 1 is set only on the first flag word. The second word is converted
                 // unchanged.
-                int updatedChanged = a0.b_2.u(this.changed | 1);
-                int updatedChangedFlags = a0.b_2.u(this.changedFlags);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int updatedChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags);
                 LocationKind locationKind = (LocationKind) this.locationKind;
                 // The argument order must match the target signature exactly. Many parameters
                 // share a type, so a swap would still compile.
@@ -83,8 +84,8 @@ public final class ScreenContentLambda3 implements Function2 {
             }
             default: {
                 ((Integer) obj2).getClass();
-                int updatedChanged = a0.b_2.u(this.changed | 1);
-                int updatedChangedFlags = a0.b_2.u(this.changedFlags);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int updatedChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags);
                 PointType pointType = (PointType) this.locationKind;
                 TukTukScreens.showLocationPickerRow(pointType, this.origin, this.title, this.destination, this.enabled, this.active, this.subtitle, this.options, this.onSelect, this.onResult, this.onClick, this.onCancel, this.onConfirm, this.onDismiss, this.onClose, this.onError, this.items, this.onChange, composer, updatedChanged, updatedChangedFlags);
                 return Unit.INSTANCE;

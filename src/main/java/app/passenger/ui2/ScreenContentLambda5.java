@@ -1,11 +1,11 @@
 package app.passenger.ui2;
 
-import app.runtime.ComposeUpdater;
 import androidx.compose.runtime.Composer;
 import app.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * classId 0 renders the logistics header bar, any other value the logout button; both take the
@@ -31,12 +31,12 @@ public final class ScreenContentLambda5 implements Function2 {
         ((Integer) changedArg).getClass();
         switch (classId) {
             case 0: {
-                int flags = ComposeUpdater.changedFlags(this.changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 LogisticsComposables.HeaderBar(this.modifier, this.onClick, composer, flags);
                 return Unit.INSTANCE;
             }
             default: {
-                int flags = ComposeUpdater.changedFlags(this.changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ProfileComposablesKt.LogoutButton(this.modifier, this.onClick, composer, flags);
                 return Unit.INSTANCE;
             }

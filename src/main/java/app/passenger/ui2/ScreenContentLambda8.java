@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that re-invokes {@link AddressNormalizer#drawOptionRow} with the captured arguments.
@@ -69,7 +70,7 @@ public final class ScreenContentLambda8 implements Function2 {
         ((Integer)changedArg).intValue();
         // The low bit of the stored flags is always set before they are passed on; the changed
         // value from the caller is unboxed but not used.
-        int flags = a0.b_2.u(this.changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // The arguments go in the same order the constructor took them, so this re-runs the row
         // with exactly the captured inputs.
         AddressNormalizer.drawOptionRow(this.enabled, this.title, this.visible, this.subtitle, this.onClick, this.onDismiss, composer, flags);

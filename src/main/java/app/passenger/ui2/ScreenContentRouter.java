@@ -4,7 +4,6 @@ import app.payment.ActionRouter;
 import app.payment.ComposeUtilsKt;
 import app.payment.StringUtils;
 import app.ride2.StopType;
-import app.runtime.ComposeUpdater;
 import androidx.compose.runtime.Composer;
 
 import com.seltetix.core.models.Ad;
@@ -15,6 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 import maps.MapUtils;
 import navigation.NavigationHost;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * A single restart lambda for several list item composables; variant selects which one is called
@@ -44,31 +44,31 @@ public final class ScreenContentRouter implements Function2 {
         switch (selected) {
             case 0:
                 // Bit 1 forces the restarted call to run instead of being skipped.
-                int aiFlags = ComposeUpdater.updateChangedFlags(this.changedFlags | 1);
+                int aiFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ComposeUtilsKt.aiMessageItem((AiMessage) this.item, activeComposer, aiFlags);
                 return Unit.INSTANCE;
             case 1:
-                int adFlags = ComposeUpdater.updateChangedFlags(this.changedFlags | 1);
+                int adFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 StringUtils.adItem((Ad) this.item, activeComposer, adFlags);
                 return Unit.INSTANCE;
             case 2:
-                int verificationFlags = ComposeUpdater.updateChangedFlags(this.changedFlags | 1);
+                int verificationFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ActionRouter.verificationMethodItem((VerificationMethod) this.item, activeComposer, verificationFlags);
                 return Unit.INSTANCE;
             case 3:
-                int navigationFlags = ComposeUpdater.updateChangedFlags(this.changedFlags | 1);
+                int navigationFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 MapUtils.navigationContent((NavigationHost) this.item, activeComposer, navigationFlags);
                 return Unit.INSTANCE;
             case 4:
-                int categoryFlags = ComposeUpdater.updateChangedFlags(this.changedFlags | 1);
+                int categoryFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 HistoryScreens.serviceCategoryItem((ServiceCategory) this.item, activeComposer, categoryFlags);
                 return Unit.INSTANCE;
             case 5:
-                int supportFlags = ComposeUpdater.updateChangedFlags(this.changedFlags | 1);
+                int supportFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 SupportComposables.supportMessageItem((SupportMessage) this.item, activeComposer, supportFlags);
                 return Unit.INSTANCE;
             default:
-                int stopFlags = ComposeUpdater.updateChangedFlags(this.changedFlags | 1);
+                int stopFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 StringUtils.stopItem((StopType) this.item, activeComposer, stopFlags);
                 return Unit.INSTANCE;
         }

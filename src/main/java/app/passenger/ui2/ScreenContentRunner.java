@@ -1,11 +1,11 @@
 package app.passenger.ui2;
 
 import app.passenger.ui2.HistoryScreens;
-import app.runtime.ComposeUpdater;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition entry that redraws one fixed composable chosen by mode; 0 to 8 pick a specific one
@@ -29,34 +29,34 @@ public final class ScreenContentRunner implements Function2 {
             case 0:
                 // OR with 1 sets the lowest bit of the stored flags before they are updated, for
                 // example 4 becomes 5 and 5 stays 5.
-                LogisticsComposables.EmptyCityState(ComposeUpdater.updateChangedFlags(this.changed | 1), composer);
+                LogisticsComposables.EmptyCityState(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);
                 return Unit.INSTANCE;
             case 1:
-                LogisticsComposables.InfoCard(ComposeUpdater.updateChangedFlags(this.changed | 1), composer);
+                LogisticsComposables.InfoCard(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);
                 return Unit.INSTANCE;
             case 2:
-                SectionComposables.SectionHeader(ComposeUpdater.updateChangedFlags(this.changed | 1), composer);
+                SectionComposables.SectionHeader(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);
                 return Unit.INSTANCE;
             case 3:
-                SectionComposables.SectionFooter(ComposeUpdater.updateChangedFlags(this.changed | 1), composer);
+                SectionComposables.SectionFooter(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);
                 return Unit.INSTANCE;
             case 4:
-                HistoryScreens.divider(ComposeUpdater.updateChangedFlags(this.changed | 1), composer);
+                HistoryScreens.divider(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);
                 return Unit.INSTANCE;
             case 5:
-                HistoryScreens.separator(ComposeUpdater.updateChangedFlags(this.changed | 1), composer);
+                HistoryScreens.separator(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);
                 return Unit.INSTANCE;
             case 6:
-                HistoryScreens.spacer(ComposeUpdater.updateChangedFlags(this.changed | 1), composer);
+                HistoryScreens.spacer(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);
                 return Unit.INSTANCE;
             case 7:
-                ProfileComposablesKt.SettingsDivider(ComposeUpdater.updateChangedFlags(this.changed | 1), composer);
+                ProfileComposablesKt.SettingsDivider(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);
                 return Unit.INSTANCE;
             case 8:
-                ProfileComposablesKt.AppVersionLabel(ComposeUpdater.updateChangedFlags(this.changed | 1), composer);
+                ProfileComposablesKt.AppVersionLabel(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);
                 return Unit.INSTANCE;
             default:
-                ProfileComposablesKt.SettingsFooter(ComposeUpdater.updateChangedFlags(this.changed | 1), composer);
+                ProfileComposablesKt.SettingsFooter(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);
                 return Unit.INSTANCE;
         }
     }

@@ -1,11 +1,13 @@
 package app.passenger.ui2;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
  * Composable lambda holders, each built once with a fixed key; the key must stay stable across
  * runs.
  */
 public abstract class ScreenKeys {
-    public static final i0.b_2 keyAccepted = new i0.b_2(2128673852, PassengerScreenContent.savedLocationsTitleLabel, false);
-    public static final i0.b_2 keyCompleted = new i0.b_2(-310323072, PassengerScreenContent.deleteIcon, false);
-    public static final i0.b_2 keyCreated = new i0.b_2(-2029690112, PassengerScreenContent.savedLocationsEmptyState, false);
+    public static final ComposableLambdaImpl keyAccepted = new ComposableLambdaImpl(2128673852, false, PassengerScreenContent.savedLocationsTitleLabel);
+    public static final ComposableLambdaImpl keyCompleted = new ComposableLambdaImpl(-310323072, false, PassengerScreenContent.deleteIcon);
+    public static final ComposableLambdaImpl keyCreated = new ComposableLambdaImpl(-2029690112, false, PassengerScreenContent.savedLocationsEmptyState);
 }

@@ -3,7 +3,6 @@ package app.passenger.ui2;
 import app.ride2.MessageDraft;
 import app.payment.ActionRouter;
 import androidx.compose.runtime.Composer;
-import app.runtime.ComposeUpdater;
 
 import com.seltetix.core.models.Ride;
 import com.seltetix.core.models.SavedLocation;
@@ -16,6 +15,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function5;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * One class serves three screens through Object slots whose meaning depends on $tmp. Each
@@ -84,16 +84,16 @@ public final class ScreenLambda implements Function2<Composer, Integer, Unit> {
         // route would cause a ClassCastException here.
         switch (i) {
             case 0:
-                int iUpdateChangedFlags = ComposeUpdater.updateChangedFlags(this.$$changed | 1);
+                int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 // Every forwarded mask has bit 0 set.
                 RideScreenKt.DriverInfoSheet((Ride) this.$pickup, (PassengerDriverUi) this.$dropoff, this.$onAction, (Function0) this.$stops, (Function0) this.$onRetry, (Function0) this.$handler, composer2, iUpdateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
-                int iUpdateChangedFlags2 = ComposeUpdater.updateChangedFlags(this.$$changed | 1);
+                int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 LogisticsComposables.SavedLocationRow((String) this.$pickup, (String) this.$dropoff, (SavedLocation) this.$stops, this.$onAction, (List) this.$onRetry, (Function1) this.$handler, composer2, iUpdateChangedFlags2);
                 return Unit.INSTANCE;
             default:
-                int iUpdateChangedFlags3 = ComposeUpdater.updateChangedFlags(this.$$changed | 1);
+                int iUpdateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 ActionRouter.DraftSheet((String) this.$pickup, (String) this.$dropoff, (String) this.$stops, (MessageDraft) this.$onRetry, this.$onAction, (Function5) this.$handler, composer2, iUpdateChangedFlags3);
                 return Unit.INSTANCE;
         }

@@ -5,6 +5,7 @@ import app.map.RideLayout;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ScreenRenderer implements Function2 {
 
@@ -30,7 +31,7 @@ public final class ScreenRenderer implements Function2 {
     public final Object invoke(Object composerObject, Object flagsObject) {
         Composer it = (Composer) composerObject;
         ((Integer) flagsObject).intValue();
-        int dirty = a0.b_2.u(this.changed | 1);
+        int dirty = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         boolean flag = this.flag;
         int dirty1 = this.defaults;
         RideLayout.ModalSheetContent(this.text, flag, it, dirty, dirty1);

@@ -1,12 +1,12 @@
 package app.passenger.ui2;
 
 import app.payment.StringUtils;
-import app.runtime.ComposeUpdater;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes the search result row with its captured colors and action when that scope recomposes.
@@ -34,7 +34,7 @@ public final class ScreenStateRunner implements Function2 {
         ((Integer) changedObj).intValue();
         // Only the stored flags, with the lowest bit forced on, are passed on; the composer's own
         // changed value is dropped.
-        StringUtils.SearchResultRow(this.result, this.primary, this.secondary, this.tertiary, this.action, composer, ComposeUpdater.updateChangedFlags(this.changed | 1));
+        StringUtils.SearchResultRow(this.result, this.primary, this.secondary, this.tertiary, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that re-invokes {@link ActionRouter#drawSearchField} with the captured arguments.
@@ -82,7 +83,7 @@ public final class SearchContentLambda implements Function2 {
         ((Integer)changedArg).getClass();
         // Only the captured flags are used, with bit 1 forced on; the Integer passed by the caller
         // is ignored apart from the cast.
-        int flags = a0.b_2.u(this.changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         long time = this.timeMillis;
         ImageVector currentModifier = this.modifier;
         // The composer and flags come last, after the eight captured values in constructor order.

@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Index 1 draws the popup with the title, and its content is this class again with index 0 for the
@@ -63,7 +64,7 @@ public final class SearchSheetComposable implements Function2 {
                     if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        i0.b_2 title = PopupComposables.popupTitle;
+                        ComposableLambdaImpl title = PopupComposables.popupTitle;
                         ValvovikPaymentManager paymentManager = this.paymentManager;
                         W.y_2.c(title, null, i0.i_2.d(-855417329, new SearchSheetComposable(this.scope, paymentManager, this.callback, 0), composer), null, 0.0F, null, null,
                                 composer, 390, 250);

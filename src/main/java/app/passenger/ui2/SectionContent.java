@@ -2,12 +2,12 @@ package app.passenger.ui2;
 
 import app.payment.ComposeUtilsKt;
 import androidx.compose.runtime.Composer;
-import app.runtime.ComposeUpdater;
 import app.ui.sheet.ModalSheet;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class SectionContent implements Function2 {
     public final int variant;
@@ -32,12 +32,12 @@ public final class SectionContent implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                ComposeUtilsKt.MainScreen(this.text, this.action, this.firstSlot, this.secondSlot, composer, ComposeUpdater.updateChangedFlags(this.changed | 1));
+                ComposeUtilsKt.MainScreen(this.text, this.action, this.firstSlot, this.secondSlot, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                ModalSheet.Content(this.text, this.action, this.firstSlot, this.secondSlot, composer2, ComposeUpdater.updateChangedFlags(this.changed | 1));
+                ModalSheet.Content(this.text, this.action, this.firstSlot, this.secondSlot, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,13 +1,13 @@
 package app.passenger.ui2;
 
 import app.payment.ActionRouter;
-import app.runtime.ComposeUpdater;
 import androidx.compose.runtime.Composer;
 import app.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * A restart block that redraws the selector with the captured arguments and default mask.
@@ -41,7 +41,7 @@ public final class SelectorContentLambda implements Function2 {
     public Object invoke(Object composer, Object changedArg) {
         // Bit 1 forces recomposition. defaultFlags is passed on unchanged so that parameters left
         // at their defaults keep them.
-        int changedFlags = ComposeUpdater.updateChangedFlags(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ActionRouter.selector(this.modifier, this.label, this.titleRes, this.subtitleRes, this.iconRes, this.options, this.enabled, this.onSelect, (Composer) composer, changedFlags, this.defaultFlags);
         return Unit.INSTANCE;
     }

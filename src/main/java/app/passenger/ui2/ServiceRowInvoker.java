@@ -3,11 +3,11 @@ package app.passenger.ui2;
 import app.graphics.IconPainter;
 import app.payment.AddressNormalizer;
 import app.payment.StringUtils;
-import app.runtime.ComposeUpdater;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * One class serves two row composables; mode picks which one is replayed with the same captured
@@ -32,7 +32,7 @@ public final class ServiceRowInvoker implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer $composer = (Composer) p1;
         ((Integer) p2).intValue();
-        int $changed = ComposeUpdater.updateChangedFlags(this.$$changed | 1);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // Mode 0 replays the service row; any other value falls through to the selectable icon
         // item.
         switch (this.mode) {

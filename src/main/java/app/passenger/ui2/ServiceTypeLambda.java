@@ -3,11 +3,11 @@ package app.passenger.ui2;
 import com.seltetix.core.models.LogisticsServiceType;
 
 import androidx.compose.runtime.Composer;
-import app.runtime.ComposeUpdater;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition wrapper for BookingScreenKt.LogisticsScreen. Both kind branches make the same call
@@ -71,7 +71,7 @@ public final class ServiceTypeLambda implements Function2 {
                         config,
                         label,
                         composer1,
-                        ComposeUpdater.updateChangedFlags(flagsA | 1),
+                        RecomposeScopeImplKt.updateChangedFlags(flagsA | 1),
                         flagsB);
                 return Unit.INSTANCE;
             }
@@ -87,7 +87,7 @@ public final class ServiceTypeLambda implements Function2 {
                         config,
                         label,
                         composer1,
-                        ComposeUpdater.updateChangedFlags(flagsA | 1),
+                        RecomposeScopeImplKt.updateChangedFlags(flagsA | 1),
                         flagsB);
                 return Unit.INSTANCE;
             }

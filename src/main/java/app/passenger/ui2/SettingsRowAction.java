@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes the settings row composable with the captured tile and modifier. Both kinds currently
@@ -33,11 +34,11 @@ public final class SettingsRowAction implements Function2 {
         switch (kind) {
             case 0: {
                 // Bit 1 is OR-ed into the flags to force this recomposed call.
-                StringUtils.SettingsRow(state, handler, composer, a0.b_2.u(flags | 1));
+                StringUtils.SettingsRow(state, handler, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             default: {
-                StringUtils.SettingsRow(state, handler, composer, a0.b_2.u(flags | 1));
+                StringUtils.SettingsRow(state, handler, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
         }

@@ -5,6 +5,7 @@ import app.payment.AddressNormalizer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda. It calls SettingsSheet again with the same captured arguments when the composer
@@ -51,8 +52,8 @@ public final class SettingsSheetContent implements Function2 {
         ((Integer) obj2).intValue();
         // The lowest bit of the changed mask is forced on before it goes through a0.b_2.u. The
         // default mask goes through a0.b_2.u without that bit.
-        int changed = a0.b_2.u(this.$$changed | 1);
-        int defaults = a0.b_2.u(this.$$default);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        int defaults = RecomposeScopeImplKt.updateChangedFlags(this.$$default);
         AddressNormalizer.SettingsSheet(this.$title, this.$description, this.$desc2, this.$visible2, this.$actionLabel, this.$backContentDescription, this.$visible1, this.$visible, this.$url, this.$checked, this.$bgColor, this.$subtitle, this.$value, composer, changed, defaults);
         return Unit.INSTANCE;
     }

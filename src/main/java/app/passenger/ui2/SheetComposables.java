@@ -1,17 +1,19 @@
 package app.passenger.ui2;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
- * Holds static i0.b_2 wrappers built once, each with a fixed integer key and a lambda.
+ * Holds static ComposableLambdaImpl wrappers built once, each with a fixed integer key and a lambda.
  */
 public abstract class SheetComposables {
-    public static final i0.b_2 bodyLambda;
-    public static final i0.b_2 titleLambda;
+    public static final ComposableLambdaImpl bodyLambda;
+    public static final ComposableLambdaImpl titleLambda;
 
     static {
         ScreenLambdas logisticsTrackButton = ScreenLambdas.logisticsTrackButton;
         // The integer key must stay unique and stable per wrapper.
-        titleLambda = new i0.b_2(-1137576405, logisticsTrackButton, false);
+        titleLambda = new ComposableLambdaImpl(-1137576405, false, logisticsTrackButton);
         ScreenLambdas bookAgainButton = ScreenLambdas.bookAgainButton;
-        bodyLambda = new i0.b_2(410528162, bookAgainButton, false);
+        bodyLambda = new ComposableLambdaImpl(410528162, false, bookAgainButton);
     }
 }

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition entry that re-invokes ZainCashPaymentContent with the captured arguments. The
@@ -36,7 +37,7 @@ public final class SheetContentWrapper implements Function2 {
         // Setting bit 1 forces the callee to treat its inputs as changed. The result then goes
         // through a0.b_2.u before use.
         int forcedFlags = i | 1;
-        int $changed = a0.b_2.u(forcedFlags);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(forcedFlags);
         double d = this.amount;
         boolean enabled = this.enabled;
         boolean expanded = this.expanded;

@@ -1,27 +1,29 @@
 package app.passenger.ui2;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
  * Five shared row specs; the first three use screen content and the last two use shift screen
  * content.
  */
 public abstract class ShiftToggleSpecs {
-    public static final i0.b_2 firstSpec;
-    public static final i0.b_2 secondSpec;
-    public static final i0.b_2 thirdSpec;
-    public static final i0.b_2 fourthSpec;
-    public static final i0.b_2 fifthSpec;
+    public static final ComposableLambdaImpl firstSpec;
+    public static final ComposableLambdaImpl secondSpec;
+    public static final ComposableLambdaImpl thirdSpec;
+    public static final ComposableLambdaImpl fourthSpec;
+    public static final ComposableLambdaImpl fifthSpec;
 
     static {
         ScreenContent2 firstContent = ScreenContent2.shiftFirstRow;
-        firstSpec = new i0.b_2(1107199477, firstContent, false);
+        firstSpec = new ComposableLambdaImpl(1107199477, false, firstContent);
         ScreenContent2 secondContent = ScreenContent2.shiftSecondRow;
-        secondSpec = new i0.b_2(-968946026, secondContent, false);
+        secondSpec = new ComposableLambdaImpl(-968946026, false, secondContent);
         ScreenContent2 thirdContent = ScreenContent2.shiftThirdRow;
-        thirdSpec = new i0.b_2(-304025472, thirdContent, false);
+        thirdSpec = new ComposableLambdaImpl(-304025472, false, thirdContent);
         // From here the content comes from a different type than for the first three rows.
         ShiftScreenContent fourthContent = ShiftScreenContent.fourthRow;
-        fourthSpec = new i0.b_2(-1669660215, fourthContent, false);
+        fourthSpec = new ComposableLambdaImpl(-1669660215, false, fourthContent);
         ShiftScreenContent fifthContent = ShiftScreenContent.fifthRow;
-        fifthSpec = new i0.b_2(2114294922, fifthContent, false);
+        fifthSpec = new ComposableLambdaImpl(2114294922, false, fifthContent);
     }
 }

@@ -1,13 +1,13 @@
 package app.passenger.ui2;
 
 import app.layout.ModalSheet;
-import app.runtime.ComposeUpdater;
 import androidx.compose.runtime.Composer;
 
 import com.seltetix.core.models.Shipment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition entry for one shipment sheet section: 0 summary, 1 details, 2 route, any other
@@ -33,19 +33,19 @@ public final class ShipmentActionRunner implements Function2 {
             case 0:
                 // Each branch forces bit 0 of the stored flags before updating them, for example 6
                 // becomes 7.
-                int summaryFlags = ComposeUpdater.updateChangedFlags(this.changed | 1);
+                int summaryFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ModalSheet.ShipmentSummary(this.shipment, composer, summaryFlags);
                 return Unit.INSTANCE;
             case 1:
-                int detailsFlags = ComposeUpdater.updateChangedFlags(this.changed | 1);
+                int detailsFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ModalSheet.ShipmentDetails(this.shipment, composer, detailsFlags);
                 return Unit.INSTANCE;
             case 2:
-                int routeFlags = ComposeUpdater.updateChangedFlags(this.changed | 1);
+                int routeFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ModalSheet.ShipmentRoute(this.shipment, composer, routeFlags);
                 return Unit.INSTANCE;
             default:
-                int statusFlags = ComposeUpdater.updateChangedFlags(this.changed | 1);
+                int statusFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ModalSheet.ShipmentStatus(this.shipment, composer, statusFlags);
                 return Unit.INSTANCE;
         }

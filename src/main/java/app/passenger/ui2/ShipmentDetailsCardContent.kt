@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Typography
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * One card body with two layouts picked by kind: 0 shows a shipment with tracking id and status
@@ -122,7 +123,7 @@ class ShipmentDetailsCardContent : Function3<ColumnScope, Composer, Int, Unit> {
 
                     val typographyLocal = W.O4_2.a
                     val titleStyle = (composer.consume(typographyLocal) as Typography).titleSmall
-                    val fontWeight = a1.z_2.w
+                    val fontWeight = FontWeight.SemiBold
                     W.E4_2.b(
                         title, null, 0L, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         titleStyle, composer, 196608, 0, 65502
@@ -218,7 +219,7 @@ class ShipmentDetailsCardContent : Function3<ColumnScope, Composer, Int, Unit> {
                         null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 0, 65530
                     )
                     val titleStyle = (composer.consume(typographyLocal) as Typography).titleSmall
-                    val fontWeight = a1.z_2.w
+                    val fontWeight = FontWeight.SemiBold
                     W.E4_2.b(
                         title, null, 0L, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         titleStyle, composer, 196608, 0, 65502

@@ -8,6 +8,7 @@ import com.seltetix.core.models.ShipmentStatus;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Renders a shipment status with one of three composables chosen by kind; kind 2 or above uses the
@@ -32,17 +33,17 @@ public final class ShipmentStatusContent implements Function2 {
                 ((Integer) obj2).intValue();
                 // Setting the low bit of the changed flags forces the callee to recompose with the
                 // captured status.
-                HistoryScreens.shipmentStatusLabel(this.$status, composer, a0.b_2.u(this.$$changed | 1));
+                HistoryScreens.shipmentStatusLabel(this.$status, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.a;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ActionRouter.shipmentStatusRow(this.$status, composer2, a0.b_2.u(this.$$changed | 1));
+                ActionRouter.shipmentStatusRow(this.$status, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.a;
             default:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ModalSheet.shipmentStatusSheet(this.$status, composer3, a0.b_2.u(this.$$changed | 1));
+                ModalSheet.shipmentStatusSheet(this.$status, composer3, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.a;
         }
     }

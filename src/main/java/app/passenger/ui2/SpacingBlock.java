@@ -3,6 +3,7 @@ package app.passenger.ui2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restarts dragHandle with the captured size and color. The constructor's argument order is size,
@@ -22,7 +23,7 @@ public final class SpacingBlock implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        int updatedChanged = a0.b_2.u(this.changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         RideLayout.ModalSheet.dragHandle(this.size, this.color, composer, updatedChanged);
         return Unit.INSTANCE;
     }

@@ -2,9 +2,9 @@ package app.passenger.ui2;
 
 import app.payment.StringUtils;
 import androidx.compose.runtime.Composer;
-import app.runtime.ComposeUpdater;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-runs StringUtils.SplitRoute with the two captured long values.
@@ -29,7 +29,7 @@ public final class SplitRouteLambda implements Function2 {
         Composer composer1 = (Composer) composer;
         ((Integer) changed).intValue();
         // Flags are widened with bit 1 before updateChangedFlags.
-        StringUtils.SplitRoute(this.left, this.right, composer1, ComposeUpdater.updateChangedFlags(this.flags | 1));
+        StringUtils.SplitRoute(this.left, this.right, composer1, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

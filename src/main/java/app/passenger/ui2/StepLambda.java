@@ -4,12 +4,12 @@ import app.payment.ActionRouter;
 import app.payment.FareCalculator;
 import app.payment.StringUtils;
 import androidx.compose.runtime.Composer;
-import app.runtime.ComposeUpdater;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recompose entry for one of five step composables. $tmp picks which one is drawn, and all five
@@ -45,23 +45,23 @@ public final class StepLambda implements Function2<Composer, Integer, Unit> {
             case 0:
                 // The low bit is forced on before the flags are passed, so the callee gets the
                 // caller's mask with bit 0 always set, whatever $$changed held.
-                int updateChangedFlags = ComposeUpdater.updateChangedFlags(this.$$changed | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 ActionRouter.StepAction(this.$prompt, this.$onConfirm, this.$onValueChange, composer2, updateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
-                int updateChangedFlags2 = ComposeUpdater.updateChangedFlags(this.$$changed | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 StringUtils.StepText(this.$prompt, this.$onConfirm, this.$onValueChange, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
             case 2:
-                int updateChangedFlags3 = ComposeUpdater.updateChangedFlags(this.$$changed | 1);
+                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 ShipmentScreenKt.ShipmentDetails(this.$prompt, this.$onConfirm, this.$onValueChange, composer2, updateChangedFlags3);
                 return Unit.INSTANCE;
             case 3:
-                int updateChangedFlags4 = ComposeUpdater.updateChangedFlags(this.$$changed | 1);
+                int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 ActionRouter.StepInfo(this.$prompt, this.$onConfirm, this.$onValueChange, composer2, updateChangedFlags4);
                 return Unit.INSTANCE;
             default:
-                int updateChangedFlags5 = ComposeUpdater.updateChangedFlags(this.$$changed | 1);
+                int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 FareCalculator.StepPrice(this.$prompt, this.$onConfirm, this.$onValueChange, composer2, updateChangedFlags5);
                 return Unit.INSTANCE;
         }

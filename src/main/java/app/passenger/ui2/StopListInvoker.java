@@ -1,12 +1,12 @@
 package app.passenger.ui2;
 
 import app.payment.FareCalculator;
-import app.runtime.ComposeUpdater;
 import androidx.compose.runtime.Composer;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays the stop list with the captured stops, suggested fare and fare update callback.
@@ -29,7 +29,7 @@ public final class StopListInvoker implements Function2 {
         Composer $composer = (Composer) p1;
         ((Integer) p2).intValue();
         // The list is passed as captured; it is not copied here.
-        FareCalculator.StopList(this.$stops, this.$suggestedFare, this.$updateSuggestedFare, $composer, ComposeUpdater.updateChangedFlags(this.$$changed | 1));
+        FareCalculator.StopList(this.$stops, this.$suggestedFare, this.$updateSuggestedFare, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,7 @@ import RideLayout.ModalSheet;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition callback for two-string composables; mode 0 to 9 each choose a callee, and any
@@ -39,7 +40,7 @@ public final class StringsLambda implements Function2 {
                 ((Integer) flagsArg).intValue();
                 // Every branch sets bit 1 of changed so the callee recomposes; the incoming flags
                 // are cast but otherwise ignored.
-                int updateChangedFlags = a0.b_2.u(this.changed | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // Every callee takes primary first and secondary second; swapping them would swap
                 // the text shown.
                 RideScreenKt.TitleSubtitle(this.primary, this.secondary, composer, updateChangedFlags);
@@ -47,62 +48,62 @@ public final class StringsLambda implements Function2 {
             case 1:
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
-                int updateChangedFlags2 = a0.b_2.u(this.changed | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 RideScreenKt.InfoRow(this.primary, this.secondary, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
-                int updateChangedFlags3 = a0.b_2.u(this.changed | 1);
+                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ModalSheet.sheetTitle(this.primary, this.secondary, composer3, updateChangedFlags3);
                 return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
-                int updateChangedFlags4 = a0.b_2.u(this.changed | 1);
+                int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ComposeUtilsKt.TitledText(this.primary, this.secondary, composer4, updateChangedFlags4);
                 return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
-                int updateChangedFlags5 = a0.b_2.u(this.changed | 1);
+                int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 LogisticsComposables.LabelValueRow(this.primary, this.secondary, composer5, updateChangedFlags5);
                 return Unit.INSTANCE;
             case 5:
                 Composer composer6 = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
-                int updateChangedFlags6 = a0.b_2.u(this.changed | 1);
+                int updateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 FareCalculator.fareRow(this.primary, this.secondary, composer6, updateChangedFlags6);
                 return Unit.INSTANCE;
             case 6:
                 Composer composer7 = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
-                int updateChangedFlags7 = a0.b_2.u(this.changed | 1);
+                int updateChangedFlags7 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 StringUtils.labelText(this.primary, this.secondary, composer7, updateChangedFlags7);
                 return Unit.INSTANCE;
             case 7:
                 Composer composer8 = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
-                int updateChangedFlags8 = a0.b_2.u(this.changed | 1);
+                int updateChangedFlags8 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 FareCalculator.fareSummary(this.primary, this.secondary, composer8, updateChangedFlags8);
                 return Unit.INSTANCE;
             case 8:
                 Composer composer9 = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
-                int updateChangedFlags9 = a0.b_2.u(this.changed | 1);
+                int updateChangedFlags9 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ModalSheet.sheetSubtitle(this.primary, this.secondary, composer9, updateChangedFlags9);
                 return Unit.INSTANCE;
             case 9:
                 Composer composer10 = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
-                int updateChangedFlags10 = a0.b_2.u(this.changed | 1);
+                int updateChangedFlags10 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ModalSheet.sheetBody(this.primary, this.secondary, composer10, updateChangedFlags10);
                 return Unit.INSTANCE;
             // Covers mode 10 and every value above 9 or below 0.
             default:
                 Composer composer11 = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
-                int updateChangedFlags11 = a0.b_2.u(this.changed | 1);
+                int updateChangedFlags11 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ComposeUtilsKt.LabeledText(this.primary, this.secondary, composer11, updateChangedFlags11);
                 return Unit.INSTANCE;
         }

@@ -3,12 +3,12 @@ package app.passenger.ui2;
 import app.payment.ActionRouter;
 import app.payment.AppUiHelpers;
 import app.payment.ComposeUtilsKt;
-import app.runtime.ComposeUpdater;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable body for four payment screens sharing the signature (amount, text, onChange,
@@ -42,26 +42,26 @@ public final class SwitchedComposable implements Function2 {
             case 0:
                 Composer amountComposer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                ActionRouter.AmountScreen(this.amount, this.text, this.onChange, this.onDismiss, amountComposer, ComposeUpdater.changedFlags(this.changed | 1));
+                ActionRouter.AmountScreen(this.amount, this.text, this.onChange, this.onDismiss, amountComposer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 result = Unit.INSTANCE;
                 break;
             case 1:
                 Composer walletComposer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                AppUiHelpers.WalletPaymentScreen(this.amount, this.text, this.onChange, this.onDismiss, walletComposer, ComposeUpdater.changedFlags(this.changed | 1));
+                AppUiHelpers.WalletPaymentScreen(this.amount, this.text, this.onChange, this.onDismiss, walletComposer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 result = Unit.INSTANCE;
                 break;
             case 2:
                 Composer statusComposer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                AppUiHelpers.WalletQiCardStatusScreen(this.amount, this.text, this.onChange, this.onDismiss, statusComposer, ComposeUpdater.changedFlags(this.changed | 1));
+                AppUiHelpers.WalletQiCardStatusScreen(this.amount, this.text, this.onChange, this.onDismiss, statusComposer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 result = Unit.INSTANCE;
                 break;
             // Default catches classId 3 and any other unlisted value.
             default:
                 Composer paymentComposer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                ComposeUtilsKt.PaymentStatusScreen(this.amount, this.text, this.onChange, this.onDismiss, paymentComposer, ComposeUpdater.changedFlags(this.changed | 1));
+                ComposeUtilsKt.PaymentStatusScreen(this.amount, this.text, this.onChange, this.onDismiss, paymentComposer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 result = Unit.INSTANCE;
         }
 

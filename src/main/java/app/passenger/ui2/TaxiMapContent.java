@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-entry lambda for the history map content, capturing every parameter.
@@ -52,8 +53,8 @@ public final class TaxiMapContent implements Function2 {
         ((Integer) changedObj).intValue();
         // Only the first flags word gets the lowest bit set; the second is passed on unchanged,
         // apart from the same normalizing call.
-        int flags = a0.b_2.u(this.$$changed | 1);
-        int flags1 = a0.b_2.u(this.$$changed1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        int flags1 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1);
         // The parameter order must match the target composable, including the two trailing flag
         // words.
         HistoryScreens.historyContent(this.$contentState, this.$history, this.$rideMarkers, this.$pulses,

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that calls TextFieldRow again with its captured arguments.
@@ -32,7 +33,7 @@ public final class TextFieldContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The lowest bit of the changed mask is set before the call.
-        int changed = a0.b_2.u(this.$$changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         FareCalculator.TextFieldRow(this.$title, this.$enabled, this.$res, this.$painter, this.$onValueChange, composer, changed);
         return Unit.INSTANCE;
     }

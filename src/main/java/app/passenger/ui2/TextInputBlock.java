@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes textInputSection with every captured argument so the composable can restart on its
@@ -38,8 +39,8 @@ public final class TextInputBlock implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Bit 0 is forced on and the value is normalised by a0.b_2.u. With changed 0 this passes
-        // a0.b_2.u(1).
-        int updatedChanged = a0.b_2.u(this.changed | 1);
+        // RecomposeScopeImplKt.updateChangedFlags(1).
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         StringUtils.textInputSection(this.padding, this.label, this.value, this.hint, this.enabled, this.supportingText, this.onValueChange, this.onDone, composer, updatedChanged);
         return Unit.INSTANCE;
     }

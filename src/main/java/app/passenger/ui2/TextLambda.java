@@ -2,10 +2,10 @@ package app.passenger.ui2;
 
 import app.payment.AddressNormalizer;
 import androidx.compose.runtime.Composer;
-import app.runtime.ComposeUpdater;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Redraws one of three text composables from four strings. All three receive the same arguments.
@@ -40,15 +40,15 @@ public final class TextLambda implements Function2<Composer, Integer, Unit> {
         switch (i) {
             case 0:
                 // The low bit of the mask is always forced on.
-                int updateChangedFlags = ComposeUpdater.updateChangedFlags(this.$$changed | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 AddressNormalizer.TitledText(this.$title, this.$value, this.$label, this.$hint, composer2, updateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
-                int updateChangedFlags2 = ComposeUpdater.updateChangedFlags(this.$$changed | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 AddressNormalizer.LabeledText(this.$title, this.$value, this.$label, this.$hint, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
             default:
-                int updateChangedFlags3 = ComposeUpdater.updateChangedFlags(this.$$changed | 1);
+                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 AddressNormalizer.HintedText(this.$title, this.$value, this.$label, this.$hint, composer2, updateChangedFlags3);
                 return Unit.INSTANCE;
         }

@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition entry for RatingOption that replays the captured arguments. Bit 1 is forced in the
@@ -37,7 +38,7 @@ public final class TextStyleWrapper implements Function2 {
         ((Integer) p2).intValue();
         int i = this.flags;
         int forcedFlags = i | 1;
-        int $changed = a0.b_2.u(forcedFlags);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(forcedFlags);
         String text = this.text;
         ImageVector style = this.style;
         boolean enabled = this.enabled;

@@ -2,11 +2,11 @@ package app.passenger.ui2;
 
 import graphics.Painter;
 import androidx.compose.runtime.Composer;
-import app.runtime.ComposeUpdater;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Redraws a labelled button. Field names do not match their roles; the values are forwarded by
@@ -38,7 +38,7 @@ public final class TitleLambda implements Function2<Composer, Integer, Unit> {
         Composer composer2 = composer;
         num.intValue();
         // The low bit of the mask is always forced on.
-        int updateChangedFlags = ComposeUpdater.updateChangedFlags(this.$$changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         RideScreenKt.LabeledButton(this.$modifier, this.$labelStyle, this.$subtitle, this.$label, this.$selectedItem, composer2, updateChangedFlags);
         return Unit.INSTANCE;
     }

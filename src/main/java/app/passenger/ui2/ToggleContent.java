@@ -2,10 +2,10 @@ package app.passenger.ui2;
 
 import app.payment.ActionRouter;
 import app.payment.AppUiHelpers;
-import app.runtime.ComposeUpdater;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable body for a toggle option; classId 0 routes to ActionRouter and any other value to
@@ -39,13 +39,13 @@ public final class ToggleContent implements Function2 {
             case 0:
                 Composer routerComposer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                ActionRouter.toggleOption(this.enabled, this.text, this.selected, routerComposer, ComposeUpdater.changedFlags(this.changed | 1), this.defaults);
+                ActionRouter.toggleOption(this.enabled, this.text, this.selected, routerComposer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 result = Unit.INSTANCE;
                 break;
             default:
                 Composer helperComposer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                AppUiHelpers.toggleOption(this.enabled, this.text, this.selected, helperComposer, ComposeUpdater.changedFlags(this.changed | 1), this.defaults);
+                AppUiHelpers.toggleOption(this.enabled, this.text, this.selected, helperComposer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 result = Unit.INSTANCE;
         }
 

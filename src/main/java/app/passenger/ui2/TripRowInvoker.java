@@ -1,9 +1,9 @@
 package app.passenger.ui2;
 
-import app.runtime.ComposeUpdater;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays an offer card with the captured view model, trip id and longitude value.
@@ -26,7 +26,7 @@ public final class TripRowInvoker implements Function2 {
         Composer $composer = (Composer) p1;
         ((Integer) p2).intValue();
         // Bit 1 is set so the card recomposes on replay.
-        int $changed = ComposeUpdater.updateChangedFlags(this.$$changed | 1);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         OfferUi.OfferCard(this.$viewModel, this.$tripId, this.$pickupLongitude, $composer, $changed);
         return Unit.INSTANCE;
     }
