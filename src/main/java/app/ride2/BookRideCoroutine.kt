@@ -71,7 +71,7 @@ private class BookRideCoroutine(
             )
             val stopLocation = stopLatLng?.let {
                 Location(
-                    address = if (E7.k.e0(stopName)) stopNameFallback else stopName,
+                    address = if (stopName.isBlank()) stopNameFallback else stopName,
                     coordinate = Coordinate(it.latitude, it.longitude)
                 )
             }
@@ -110,8 +110,8 @@ private class BookRideCoroutine(
             val rideSecurity = RideSecurity(
                 fullCode = ridePin,
                 userVisibleCode = ridePin,
-                driverVisibleCode = E7.l.z0(2, ridePin),
-                requiredUserDigits = E7.l.A0(2, ridePin),
+                driverVisibleCode = ridePin.take(2),
+                requiredUserDigits = ridePin.takeLast(2),
                 isVerified = false
             )
             val tripInfo = RideTripInfo(

@@ -15,6 +15,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import payment2.StepButton
 import payment2.formatAmount
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Remove
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Stepper row showing balance with decrease and increase buttons. Both buttons are disabled while
@@ -34,7 +38,7 @@ class AmountSummary(
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            val decreaseIcon = D0.c_2.n()
+            val decreaseIcon = Icons.Filled.Remove
             // Decrease is possible only while balance exceeds limit, so the value never steps
             // below limit through this button.
             val canDecrease = balance > limit && !isAllowed
@@ -51,7 +55,7 @@ class AmountSummary(
                     formatAmount(balance),
                     color = textColor,
                     fontSize = 30.sp,
-                    fontWeight = a1.z_2.x,
+                    fontWeight = FontWeight.Bold,
                 )
                 // This shows the surplus over limit; for example, balance 25 and limit 20 shows
                 // "+" followed by 5 formatted.
@@ -60,12 +64,12 @@ class AmountSummary(
                         "+" + formatAmount(balance - limit),
                         color = Color(0xFF1FAE59),
                         fontSize = 12.sp,
-                        fontWeight = a1.z_2.w,
+                        fontWeight = FontWeight.SemiBold,
                     )
                 }
             }
 
-            val increaseIcon = y4.a_2.h()
+            val increaseIcon = Icons.Filled.Add
             // Keyed on balance so each tap starts from the current value.
             val onIncrease = remember(onClick, balance) { IncreaseAmount(onClick, balance) }
             StepButton(increaseIcon, !isAllowed, onIncrease)

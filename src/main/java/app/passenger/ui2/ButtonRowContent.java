@@ -4,12 +4,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that calls ButtonRow again with its captured arguments.
  */
 public final class ButtonRowContent implements Function2 {
-    public final z0.f_2 $painter;
+    public final ImageVector $painter;
     public final String $title;
     public final String $vehicleId;
     public final boolean $enabled;
@@ -19,7 +21,7 @@ public final class ButtonRowContent implements Function2 {
     public final int $$changed;
     public final int $$default;
 
-    public ButtonRowContent(z0.f_2 painter, String title, String vehicleId, boolean enabled, boolean enabled1, boolean enabled2, Function0 onClick, int changed, int defaults) {
+    public ButtonRowContent(ImageVector painter, String title, String vehicleId, boolean enabled, boolean enabled1, boolean enabled2, Function0 onClick, int changed, int defaults) {
         this.$painter = painter;
         this.$title = title;
         this.$vehicleId = vehicleId;
@@ -36,7 +38,7 @@ public final class ButtonRowContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The changed mask gets its lowest bit set. The default mask is passed on as captured.
-        int changed = a0.b_2.u(this.$$changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         int defaults = this.$$default;
         AppConstants.ButtonRow(this.$painter, this.$title, this.$vehicleId, this.$enabled, this.$enabled1, this.$enabled2, this.$onClick, composer, changed, defaults);
         return Unit.INSTANCE;

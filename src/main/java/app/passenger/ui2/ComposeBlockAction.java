@@ -6,6 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-entry lambda for the address picker (variant 0) or address search (variant 1).
@@ -13,7 +15,7 @@ import androidx.compose.runtime.Composer;
 public final class ComposeBlockAction implements Function2 {
     public final int $variant;
     public final String $tag;
-    public final m0.s_2 $state;
+    public final Modifier $state;
     public final boolean $enabled;
     public final Function0 $onClick;
     public final int $$changed;
@@ -22,7 +24,7 @@ public final class ComposeBlockAction implements Function2 {
      * The argument order selects the variant: modifier before enabled gives variant 1, enabled
      * before modifier gives variant 0.
      */
-    public ComposeBlockAction(String tag, m0.s_2 modifier, boolean enabled, Function0 onClick, int changed) {
+    public ComposeBlockAction(String tag, Modifier modifier, boolean enabled, Function0 onClick, int changed) {
         this.$variant = 1;
         this.$tag = tag;
         this.$state = modifier;
@@ -31,7 +33,7 @@ public final class ComposeBlockAction implements Function2 {
         this.$$changed = changed;
     }
 
-    public ComposeBlockAction(String tag, boolean enabled, m0.s_2 modifier, Function0 onClick, int changed) {
+    public ComposeBlockAction(String tag, boolean enabled, Modifier modifier, Function0 onClick, int changed) {
         this.$variant = 0;
         this.$tag = tag;
         this.$enabled = enabled;
@@ -48,7 +50,7 @@ public final class ComposeBlockAction implements Function2 {
                 {
                     Composer composer = (Composer) composerObj;
                     ((Integer) changedObj).getClass();
-                    int flags = a0.b_2.u(this.$$changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                     // The target takes flags and composer first and reorders the remaining
                     // arguments; both branches pass them the same way.
                     AddressNormalizer.addressPicker(flags, composer, this.$tag, this.$onClick, this.$state,
@@ -59,7 +61,7 @@ public final class ComposeBlockAction implements Function2 {
                 {
                     Composer composer = (Composer) composerObj;
                     ((Integer) changedObj).getClass();
-                    int flags = a0.b_2.u(this.$$changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                     AddressNormalizer.addressSearch(flags, composer, this.$tag, this.$onClick, this.$state,
                             this.$enabled);
                     return Unit.INSTANCE;

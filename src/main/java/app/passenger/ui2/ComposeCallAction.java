@@ -4,17 +4,19 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-entry lambda for the clickable icon composable with captured arguments.
  */
 public final class ComposeCallAction implements Function2 {
-    public final z0.f_2 $transient;
+    public final ImageVector $transient;
     public final long $roleId;
     public final Function0 $token;
     public final int $versionOffset;
 
-    public ComposeCallAction(z0.f_2 painter, long roleId, Function0 token, int versionOffset) {
+    public ComposeCallAction(ImageVector painter, long roleId, Function0 token, int versionOffset) {
         this.$transient = painter;
         this.$roleId = roleId;
         this.$token = token;
@@ -27,7 +29,7 @@ public final class ComposeCallAction implements Function2 {
         ((Integer) changedObj).intValue();
         // Sets the lowest bit of the captured $versionOffset and passes it on as the flags
         // argument.
-        int flags = a0.b_2.u(this.$versionOffset | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.$versionOffset | 1);
         HistoryScreens.clickableIcon(this.$transient, this.$roleId, this.$token, composer, flags);
         return Unit.INSTANCE;
     }

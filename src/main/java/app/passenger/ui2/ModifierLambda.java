@@ -3,6 +3,8 @@ package app.passenger.ui2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition callback for OffersSection; both modes make the same call.
@@ -10,11 +12,11 @@ import androidx.compose.runtime.Composer;
 public final class ModifierLambda implements Function2 {
     // selects which composable this instance calls
     public final int mode;
-    public final m0.s_2 modifier;
+    public final Modifier modifier;
     public final int changed;
     public final int count;
 
-    public ModifierLambda(m0.s_2 modifier, int changed, int count, int mode) {
+    public ModifierLambda(Modifier modifier, int changed, int count, int mode) {
         this.mode = mode;
         this.modifier = modifier;
         this.changed = changed;
@@ -27,8 +29,8 @@ public final class ModifierLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
-                int updateChangedFlags = a0.b_2.u(this.changed | 1);
-                m0.s_2 modifier = this.modifier;
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                Modifier modifier = this.modifier;
                 // OffersSection takes the flags first and the modifier last, which is not the
                 // order in which they are stored.
                 OfferUi.OffersSection(updateChangedFlags, this.count, composer, modifier);
@@ -37,8 +39,8 @@ public final class ModifierLambda implements Function2 {
             default:
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
-                int updateChangedFlags2 = a0.b_2.u(this.changed | 1);
-                m0.s_2 modifier2 = this.modifier;
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                Modifier modifier2 = this.modifier;
                 OfferUi.OffersSection(updateChangedFlags2, this.count, composer2, modifier2);
                 return Unit.INSTANCE;
         }

@@ -20,6 +20,15 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.toptaxi.passenger.R
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.List
+import androidx.compose.material.icons.automirrored.filled.Send
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material.icons.filled.Place
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.ui.text.font.FontWeight
 
 // Shared composable content slots used by the passenger screens.
 object PassengerScreenContent {
@@ -29,7 +38,7 @@ object PassengerScreenContent {
      * caller's locale and theme.
      */
     val backButton: @Composable () -> Unit = {
-        Icon(imageVector = a.a_2.m(), contentDescription = stringResource(R.string.common_back))
+        Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.common_back))
     }
     /**
      * Shown in place of the payment method list when it has no entries; the onSurfaceVariant color
@@ -53,12 +62,12 @@ object PassengerScreenContent {
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            Icon(imageVector = x5.b_2.d(), contentDescription = null, tint = MaterialTheme.colorScheme.primary)
+            Icon(imageVector = Icons.Filled.Info, contentDescription = null, tint = MaterialTheme.colorScheme.primary)
             Spacer(modifier = Modifier.size(8.dp))
             Text(
                 text = stringResource(R.string.passenger_payment_methods_add_method),
                 color = MaterialTheme.colorScheme.primary,
-                fontWeight = a1.z_2.w,
+                fontWeight = FontWeight.SemiBold,
                 style = MaterialTheme.typography.titleSmall
             )
         }
@@ -68,7 +77,7 @@ object PassengerScreenContent {
      */
     val primaryLargeIcon: @Composable () -> Unit = {
         Icon(
-            imageVector = android.support.v4.media.session.b_2.o(),
+            imageVector = Icons.Filled.CheckCircle,
             contentDescription = null,
             modifier = Modifier.padding(12.dp).size(32.dp),
             tint = MaterialTheme.colorScheme.primary
@@ -80,7 +89,7 @@ object PassengerScreenContent {
      */
     val secondaryLargeIcon: @Composable () -> Unit = {
         Icon(
-            imageVector = E7.e_2.m(),
+            imageVector = Icons.Filled.Info,
             contentDescription = null,
             modifier = Modifier.padding(16.dp).size(36.dp),
             tint = MaterialTheme.colorScheme.primary
@@ -91,7 +100,7 @@ object PassengerScreenContent {
     }
     val emptyStateIcon: @Composable () -> Unit = {
         Icon(
-            imageVector = a.a_2.q(),
+            imageVector = Icons.AutoMirrored.Filled.List,
             contentDescription = null,
             tint = MaterialTheme.colorScheme.primary
         )
@@ -101,7 +110,7 @@ object PassengerScreenContent {
      */
     val iconSpacer: @Composable () -> Unit = {
         Icon(
-            imageVector = a.a_2.q(),
+            imageVector = Icons.AutoMirrored.Filled.List,
             contentDescription = null,
             modifier = Modifier.size(18.dp),
             tint = MaterialTheme.colorScheme.primary
@@ -118,7 +127,7 @@ object PassengerScreenContent {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Icon(
-                imageVector = V7.b_2.o(),
+                imageVector = Icons.Filled.Place,
                 contentDescription = null,
                 modifier = Modifier.size(56.dp),
                 tint = MaterialTheme.colorScheme.primary
@@ -126,7 +135,7 @@ object PassengerScreenContent {
             Spacer(modifier = Modifier.height(12.dp))
             Text(
                 text = stringResource(R.string.passenger_saved_locations_empty_title),
-                fontWeight = a1.z_2.w,
+                fontWeight = FontWeight.SemiBold,
                 style = MaterialTheme.typography.titleMedium
             )
             Spacer(modifier = Modifier.height(6.dp))
@@ -165,7 +174,7 @@ object PassengerScreenContent {
     }
     val supportIcon: @Composable () -> Unit = {
         Icon(
-            imageVector = E7.e_2.t(),
+            imageVector = Icons.AutoMirrored.Filled.Send,
             contentDescription = null
         )
     }
@@ -207,12 +216,12 @@ object PassengerScreenContent {
      * color, so it does not follow the theme.
      */
     val backIcon: @Composable () -> Unit = {
-        Icon(imageVector = a.a_2.m(), contentDescription = null, tint = Color(t0.s_2.c.toULong()))
+        Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null, tint = Color(t0.s_2.c.toULong()))
     }
     val closeIcon: @Composable () -> Unit = {
-        Icon(imageVector = x5.b_2.g(), contentDescription = null)
+        Icon(imageVector = Icons.Filled.Close, contentDescription = null)
     }
     val menuIcon: @Composable () -> Unit = {
-        Icon(imageVector = D0.c_2.j(), contentDescription = null)
+        Icon(imageVector = Icons.Filled.Menu, contentDescription = null)
     }
 }

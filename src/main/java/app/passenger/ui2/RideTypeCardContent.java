@@ -6,6 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Renders a ride type card with the values captured at creation; the changed argument is ignored.
@@ -13,13 +15,13 @@ import androidx.compose.runtime.Composer;
 public final class RideTypeCardContent implements Function2 {
     public final String title;
     public final boolean enabled;
-    public final m0.s_2 style;
+    public final Modifier style;
     public final boolean selected;
     public final Function0 onClick;
     public final int changedFlags;
     public final int extraFlags;
 
-    public RideTypeCardContent(String title, boolean enabled, m0.s_2 style, boolean selected, Function0 onClick, int changedFlags, int extraFlags) {
+    public RideTypeCardContent(String title, boolean enabled, Modifier style, boolean selected, Function0 onClick, int changedFlags, int extraFlags) {
         this.title = title;
         this.enabled = enabled;
         this.style = style;
@@ -35,12 +37,12 @@ public final class RideTypeCardContent implements Function2 {
         ((Integer) changedArg).intValue();
         String title = this.title;
         boolean enabled = this.enabled;
-        m0.s_2 style = this.style;
+        Modifier style = this.style;
         boolean selected = this.selected;
         Function0 onClick = this.onClick;
         int changedFlags = this.changedFlags;
         // Bit 0 is set on the captured flags so the card recomposes instead of being skipped.
-        RideTypeCardKt.RideTypeCard(title, enabled, style, selected, onClick, composer, a0.b_2.u(changedFlags | 1), this.extraFlags);
+        RideTypeCardKt.RideTypeCard(title, enabled, style, selected, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), this.extraFlags);
         return Unit.INSTANCE;
     }
 }

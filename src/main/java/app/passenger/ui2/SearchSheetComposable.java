@@ -7,6 +7,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Index 1 draws the popup with the title, and its content is this class again with index 0 for the
@@ -16,9 +18,9 @@ public final class SearchSheetComposable implements Function2 {
     public final Function0 callback;
     public final ValvovikPaymentManager paymentManager;
     public final int index;
-    public final G7.J_2 scope;
+    public final CoroutineScope scope;
 
-    public SearchSheetComposable(G7.J_2 scope, ValvovikPaymentManager paymentManager, Function0 callback, int index) {
+    public SearchSheetComposable(CoroutineScope scope, ValvovikPaymentManager paymentManager, Function0 callback, int index) {
         this.index = index;
         this.scope = scope;
         this.paymentManager = paymentManager;
@@ -38,7 +40,7 @@ public final class SearchSheetComposable implements Function2 {
                         // Group key markers must stay paired: Z opens the group and q(false)
                         // closes it.
                         composer.startReplaceGroup(-1140008170);
-                        G7.J_2 scope = this.scope;
+                        CoroutineScope scope = this.scope;
                         boolean scopeChanged = composer.changedInstance(scope);
                         ValvovikPaymentManager paymentManager = this.paymentManager;
                         boolean inputsChanged = scopeChanged | composer.changedInstance(paymentManager);
@@ -62,7 +64,7 @@ public final class SearchSheetComposable implements Function2 {
                     if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        i0.b_2 title = PopupComposables.popupTitle;
+                        ComposableLambdaImpl title = PopupComposables.popupTitle;
                         ValvovikPaymentManager paymentManager = this.paymentManager;
                         W.y_2.c(title, null, i0.i_2.d(-855417329, new SearchSheetComposable(this.scope, paymentManager, this.callback, 0), composer), null, 0.0F, null, null,
                                 composer, 390, 250);

@@ -15,6 +15,8 @@ import kotlinx.coroutines.CoroutineScope
 import navigation.ScreenRoute
 import app.navigation.WalletRouteFactory
 import app.ride.UserRepository
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Callback shared by several screens; [kind] selects what [invoke] does:
@@ -58,7 +60,7 @@ class SeniorModeHandler : Function1<Any?, Any> {
 
     /**
      * Field roles depend on kind. For 0, target is a Double? balance, state a
-     * MutableState<String>, store a W.a4_2 and key a String. For 2, target is the
+     * MutableState<String>, store a SnackbarHostState and key a String. For 2, target is the
      * NavHostController, and state, store and key have the same types as in the ride-cancellation
      * constructor.
      */
@@ -105,7 +107,7 @@ class SeniorModeHandler : Function1<Any?, Any> {
                         null,
                         null,
                         SyncWalletCoroutine(
-                            store as W.a4_2,
+                            store as SnackbarHostState,
                             key as String,
                             null,
                         ),
@@ -149,92 +151,92 @@ class SeniorModeHandler : Function1<Any?, Any> {
                 val controller = target as NavHostController
                 val graph = arg as NavGraphBuilder
                 val loginComposables = ComposableRoute(controller, 1)
-                T.f_2.A(graph, "login", null, i0.b_2(530921509, loginComposables, true), 254)
+                T.f_2.A(graph, "login", null, composableLambdaInstance(530921509, true, loginComposables), 254)
                 val otpComposables = ComposableRoute(controller, 2)
-                T.f_2.A(graph, "otp/{verificationId}/{phoneNumber}", null, i0.b_2(518108700, otpComposables, true), 254)
+                T.f_2.A(graph, "otp/{verificationId}/{phoneNumber}", null, composableLambdaInstance(518108700, true, otpComposables), 254)
                 val onboardingComposables = ComposableRoute(controller, 3)
-                T.f_2.A(graph, "onboarding", null, i0.b_2(699841949, onboardingComposables, true), 254)
+                T.f_2.A(graph, "onboarding", null, composableLambdaInstance(699841949, true, onboardingComposables), 254)
                 val mainComposables = ComposableRoute(controller, 4)
-                T.f_2.A(graph, "main", null, i0.b_2(881575198, mainComposables, true), 254)
+                T.f_2.A(graph, "main", null, composableLambdaInstance(881575198, true, mainComposables), 254)
                 val mainTabComposables = ComposableRoute(controller, 5)
-                T.f_2.A(graph, "main/{tab}", null, i0.b_2(1063308447, mainTabComposables, true), 254)
+                T.f_2.A(graph, "main/{tab}", null, composableLambdaInstance(1063308447, true, mainTabComposables), 254)
                 val menuComposables = ScreenRoute(controller, 1)
-                T.f_2.A(graph, "menu", null, i0.b_2(-216266951, menuComposables, true), 254)
+                T.f_2.A(graph, "menu", null, composableLambdaInstance(-216266951, true, menuComposables), 254)
                 val profileComposables = ScreenRoute(controller, 9)
-                T.f_2.A(graph, "profile", null, i0.b_2(317737648, profileComposables, true), 254)
+                T.f_2.A(graph, "profile", null, composableLambdaInstance(317737648, true, profileComposables), 254)
                 val editProfileComposables = ScreenRoute(controller, 10)
-                T.f_2.A(graph, "profile/edit", null, i0.b_2(1266227377, editProfileComposables, true), 254)
+                T.f_2.A(graph, "profile/edit", null, composableLambdaInstance(1266227377, true, editProfileComposables), 254)
                 val completeProfileComposables = ScreenRoute(controller, 11)
-                T.f_2.A(graph, "completeProfile", null, i0.b_2(-2080250190, completeProfileComposables, true), 254)
+                T.f_2.A(graph, "completeProfile", null, composableLambdaInstance(-2080250190, true, completeProfileComposables), 254)
                 val historyComposables = ScreenRoute(controller, 12)
-                T.f_2.A(graph, "history", null, i0.b_2(-1131760461, historyComposables, true), 254)
+                T.f_2.A(graph, "history", null, composableLambdaInstance(-1131760461, true, historyComposables), 254)
                 val notificationsComposables = ScreenRoute(controller, 13)
-                T.f_2.A(graph, "notifications", null, i0.b_2(-183270732, notificationsComposables, true), 254)
+                T.f_2.A(graph, "notifications", null, composableLambdaInstance(-183270732, true, notificationsComposables), 254)
                 val savedLocationsComposables = ScreenRoute(controller, 14)
-                T.f_2.A(graph, "savedLocations", null, i0.b_2(765218997, savedLocationsComposables, true), 254)
+                T.f_2.A(graph, "savedLocations", null, composableLambdaInstance(765218997, true, savedLocationsComposables), 254)
                 val languageComposables = ScreenRoute(controller, 15)
-                T.f_2.A(graph, "settings/language", null, i0.b_2(1713708726, languageComposables, true), 254)
+                T.f_2.A(graph, "settings/language", null, composableLambdaInstance(1713708726, true, languageComposables), 254)
                 val themeComposables = ScreenRoute(controller, 16)
-                T.f_2.A(graph, "settings/theme", null, i0.b_2(-1632768841, themeComposables, true), 254)
+                T.f_2.A(graph, "settings/theme", null, composableLambdaInstance(-1632768841, true, themeComposables), 254)
                 val paymentsComposables = ComposableRoute(controller, 21)
-                T.f_2.A(graph, "payments", null, i0.b_2(-684279112, paymentsComposables, true), 254)
+                T.f_2.A(graph, "payments", null, composableLambdaInstance(-684279112, true, paymentsComposables), 254)
                 val promosComposables = ComposableRoute(controller, 22)
-                T.f_2.A(graph, "promos", null, i0.b_2(-648199516, promosComposables, true), 254)
+                T.f_2.A(graph, "promos", null, composableLambdaInstance(-648199516, true, promosComposables), 254)
                 val offersComposables = ComposableRoute(controller, 23)
-                T.f_2.A(graph, "offers", null, i0.b_2(300290213, offersComposables, true), 254)
+                T.f_2.A(graph, "offers", null, composableLambdaInstance(300290213, true, offersComposables), 254)
                 val offersWheelComposables = ComposableRoute(controller, 24)
-                T.f_2.A(graph, "offers/wheel", null, i0.b_2(1248779942, offersWheelComposables, true), 254)
+                T.f_2.A(graph, "offers/wheel", null, composableLambdaInstance(1248779942, true, offersWheelComposables), 254)
                 val faqComposables = ComposableRoute(controller, 25)
-                T.f_2.A(graph, "support/faq", null, i0.b_2(-2097697625, faqComposables, true), 254)
+                T.f_2.A(graph, "support/faq", null, composableLambdaInstance(-2097697625, true, faqComposables), 254)
                 val inviteComposables = ComposableRoute(controller, 26)
-                T.f_2.A(graph, "support/invite", null, i0.b_2(-1149207896, inviteComposables, true), 254)
+                T.f_2.A(graph, "support/invite", null, composableLambdaInstance(-1149207896, true, inviteComposables), 254)
                 val sosComposables = ComposableRoute(controller, 27)
-                T.f_2.A(graph, "support/sos", null, i0.b_2(-200718167, sosComposables, true), 254)
+                T.f_2.A(graph, "support/sos", null, composableLambdaInstance(-200718167, true, sosComposables), 254)
                 val sosChatComposables = ComposableRoute(controller, 28)
-                T.f_2.A(graph, "support/sosChat", null, i0.b_2(747771562, sosChatComposables, true), 254)
+                T.f_2.A(graph, "support/sosChat", null, composableLambdaInstance(747771562, true, sosChatComposables), 254)
                 val supportChatComposables = ComposableRoute(controller, 29)
-                T.f_2.A(graph, "support/chat", null, i0.b_2(1696261291, supportChatComposables, true), 254)
+                T.f_2.A(graph, "support/chat", null, composableLambdaInstance(1696261291, true, supportChatComposables), 254)
                 val conversationsComposables = ScreenRoute(controller, 0)
-                T.f_2.A(graph, "conversations", null, i0.b_2(-1650216276, conversationsComposables, true), 254)
+                T.f_2.A(graph, "conversations", null, composableLambdaInstance(-1650216276, true, conversationsComposables), 254)
                 val aiComposables = ScreenRoute(controller, 2)
-                T.f_2.A(graph, "support/ai", null, i0.b_2(-701726547, aiComposables, true), 254)
+                T.f_2.A(graph, "support/ai", null, composableLambdaInstance(-701726547, true, aiComposables), 254)
                 val aboutComposables = ScreenRoute(controller, 3)
-                T.f_2.A(graph, "support/about", null, i0.b_2(-1309788989, aboutComposables, true), 254)
+                T.f_2.A(graph, "support/about", null, composableLambdaInstance(-1309788989, true, aboutComposables), 254)
                 val privacyComposables = ScreenRoute(controller, 4)
-                T.f_2.A(graph, "support/privacy", null, i0.b_2(-361299260, privacyComposables, true), 254)
+                T.f_2.A(graph, "support/privacy", null, composableLambdaInstance(-361299260, true, privacyComposables), 254)
                 val termsComposables = ScreenRoute(controller, 5)
-                T.f_2.A(graph, "support/terms", null, i0.b_2(587190469, termsComposables, true), 254)
+                T.f_2.A(graph, "support/terms", null, composableLambdaInstance(587190469, true, termsComposables), 254)
                 val complaintsComposables = ScreenRoute(controller, 6)
-                T.f_2.A(graph, "support/complaints", null, i0.b_2(1535680198, complaintsComposables, true), 254)
+                T.f_2.A(graph, "support/complaints", null, composableLambdaInstance(1535680198, true, complaintsComposables), 254)
                 val trustedComposables = ScreenRoute(controller, 7)
-                T.f_2.A(graph, "support/trustedContact", null, i0.b_2(-1810797369, trustedComposables, true), 254)
+                T.f_2.A(graph, "support/trustedContact", null, composableLambdaInstance(-1810797369, true, trustedComposables), 254)
                 val dynamicPageComposables = ScreenRoute(controller, 8)
-                T.f_2.A(graph, "dynamic/{pageId}", null, i0.b_2(-862307640, dynamicPageComposables, true), 254)
+                T.f_2.A(graph, "dynamic/{pageId}", null, composableLambdaInstance(-862307640, true, dynamicPageComposables), 254)
                 val scope = scope
                 val walletComposables = ComposableRoute(controller, 14)
-                T.f_2.A(graph, "wallet", null, i0.b_2(-1462304806, walletComposables, true), 254)
+                T.f_2.A(graph, "wallet", null, composableLambdaInstance(-1462304806, true, walletComposables), 254)
                 val walletScreenComposables = ComposableRoute(controller, 18)
-                T.f_2.A(graph, "walletScreen", null, i0.b_2(-1216846063, walletScreenComposables, true), 254)
+                T.f_2.A(graph, "walletScreen", null, composableLambdaInstance(-1216846063, true, walletScreenComposables), 254)
                 val historyScreenComposables = ComposableRoute(controller, 19)
-                T.f_2.A(graph, "historyScreen", null, i0.b_2(1264328530, historyScreenComposables, true), 254)
+                T.f_2.A(graph, "historyScreen", null, composableLambdaInstance(1264328530, true, historyScreenComposables), 254)
                 val addMoneyComposables = ComposableRoute(controller, 20)
-                T.f_2.A(graph, "addMoney/{amount}/{method}", null, i0.b_2(-549464173, addMoneyComposables, true), 254)
+                T.f_2.A(graph, "addMoney/{amount}/{method}", null, composableLambdaInstance(-549464173, true, addMoneyComposables), 254)
                 val zainCashComposables = WalletRouteFactory(scope, controller, 0)
-                T.f_2.A(graph, "zainCashPayment/{amount}/{orderId}", null, i0.b_2(1931710420, zainCashComposables, true), 254)
+                T.f_2.A(graph, "zainCashPayment/{amount}/{orderId}", null, composableLambdaInstance(1931710420, true, zainCashComposables), 254)
                 val fibComposables = WalletRouteFactory(scope, controller, 1)
-                T.f_2.A(graph, "fibPayment/{amount}/{orderId}", null, i0.b_2(117917717, fibComposables, true), 254)
+                T.f_2.A(graph, "fibPayment/{amount}/{orderId}", null, composableLambdaInstance(117917717, true, fibComposables), 254)
                 val qiCardComposables = WalletRouteFactory(scope, controller, 2)
-                T.f_2.A(graph, "qiCardPayment/{amount}/{orderId}", null, i0.b_2(-1695874986, qiCardComposables, true), 254)
+                T.f_2.A(graph, "qiCardPayment/{amount}/{orderId}", null, composableLambdaInstance(-1695874986, true, qiCardComposables), 254)
                 val areebaComposables = WalletRouteFactory(scope, controller, 3)
-                T.f_2.A(graph, "areebaPayment/{amount}/{orderId}", null, i0.b_2(785299607, areebaComposables, true), 254)
+                T.f_2.A(graph, "areebaPayment/{amount}/{orderId}", null, composableLambdaInstance(785299607, true, areebaComposables), 254)
                 val valvovikComposables = WalletRouteFactory(scope, controller, 4)
-                T.f_2.A(graph, "valvovikPayment/{amount}/{walletKind}", null, i0.b_2(-1028493096, valvovikComposables, true), 254)
+                T.f_2.A(graph, "valvovikPayment/{amount}/{walletKind}", null, composableLambdaInstance(-1028493096, true, valvovikComposables), 254)
                 val chatComposables = ComposableRoute(controller, 6)
-                T.f_2.A(graph, "chat/{rideId}", null, i0.b_2(1452681497, chatComposables, true), 254)
+                T.f_2.A(graph, "chat/{rideId}", null, composableLambdaInstance(1452681497, true, chatComposables), 254)
                 val rideDetailComposables = ComposableRoute(controller, 7)
-                T.f_2.A(graph, "rides/detail/{rideId}", null, i0.b_2(696935429, rideDetailComposables, true), 254)
+                T.f_2.A(graph, "rides/detail/{rideId}", null, composableLambdaInstance(696935429, true, rideDetailComposables), 254)
                 val bookComposables = ComposableRoute(controller, 8)
-                T.f_2.A(graph, "logistics/book", null, i0.b_2(-1116857274, bookComposables, true), 254)
+                T.f_2.A(graph, "logistics/book", null, composableLambdaInstance(-1116857274, true, bookComposables), 254)
                 val argType = o3.O_2.e
                 val bookServiceComposables = ComposableRoute(controller, 9)
                 // "service" argument with the default builder settings.
@@ -265,25 +267,25 @@ class SeniorModeHandler : Function1<Any?, Any> {
                     graph,
                     "logistics/book/{service}?fromShipmentId={fromShipmentId}",
                     listOf(serviceArgument, shipmentArgument),
-                    i0.b_2(1364317319, bookServiceComposables, true),
+                    composableLambdaInstance(1364317319, true, bookServiceComposables),
                     252,
                 )
                 val shippingComposables = ComposableRoute(controller, 10)
-                T.f_2.A(graph, "shipping/book", null, i0.b_2(-449475384, shippingComposables, true), 254)
+                T.f_2.A(graph, "shipping/book", null, composableLambdaInstance(-449475384, true, shippingComposables), 254)
                 val liftingComposables = ComposableRoute(controller, 11)
-                T.f_2.A(graph, "lifting/book", null, i0.b_2(2031699209, liftingComposables, true), 254)
+                T.f_2.A(graph, "lifting/book", null, composableLambdaInstance(2031699209, true, liftingComposables), 254)
                 val history2Composables = ComposableRoute(controller, 12)
-                T.f_2.A(graph, "logistics/history", null, i0.b_2(217906506, history2Composables, true), 254)
+                T.f_2.A(graph, "logistics/history", null, composableLambdaInstance(217906506, true, history2Composables), 254)
                 val shipmentDetailComposables = ComposableRoute(controller, 13)
-                T.f_2.A(graph, "logistics/detail/{shipmentId}", null, i0.b_2(-1595886197, shipmentDetailComposables, true), 254)
+                T.f_2.A(graph, "logistics/detail/{shipmentId}", null, composableLambdaInstance(-1595886197, true, shipmentDetailComposables), 254)
                 val trackComposables = ComposableRoute(controller, 15)
-                T.f_2.A(graph, "logistics/track/{shipmentId}", null, i0.b_2(885288396, trackComposables, true), 254)
+                T.f_2.A(graph, "logistics/track/{shipmentId}", null, composableLambdaInstance(885288396, true, trackComposables), 254)
                 val airportBookComposables = ComposableRoute(controller, 16)
-                T.f_2.A(graph, "airport/book", null, i0.b_2(-928504307, airportBookComposables, true), 254)
+                T.f_2.A(graph, "airport/book", null, composableLambdaInstance(-928504307, true, airportBookComposables), 254)
                 val airportSearchComposables = ComposableRoute(controller, 17)
-                T.f_2.A(graph, "airport/search/{rideId}", null, i0.b_2(1552670286, airportSearchComposables, true), 254)
+                T.f_2.A(graph, "airport/search/{rideId}", null, composableLambdaInstance(1552670286, true, airportSearchComposables), 254)
                 val tuktukComposables = ComposableRoute(controller, 0)
-                T.f_2.A(graph, "tuktuk/book", null, i0.b_2(1631581561, tuktukComposables, true), 254)
+                T.f_2.A(graph, "tuktuk/book", null, composableLambdaInstance(1631581561, true, tuktukComposables), 254)
                 // Here state, store and key are read with the same types as in the
                 // ride-cancellation constructor, and both ride routes below receive them.
                 val currentNavController = state as MutableState<*>
@@ -291,12 +293,12 @@ class SeniorModeHandler : Function1<Any?, Any> {
                 val composeContext = key as Context
                 val findDriverComposables =
                     RideRouteContent(controller, currentNavController, authViewModel, scope, composeContext, 0)
-                T.f_2.A(graph, "findDriver", null, i0.b_2(844128354, findDriverComposables, true), 254)
+                T.f_2.A(graph, "findDriver", null, composableLambdaInstance(844128354, true, findDriverComposables), 254)
                 val activeRideComposables =
                     RideRouteContent(controller, currentNavController, authViewModel, scope, composeContext, 1)
-                T.f_2.A(graph, "activeRide", null, i0.b_2(170061569, activeRideComposables, true), 254)
+                T.f_2.A(graph, "activeRide", null, composableLambdaInstance(170061569, true, activeRideComposables), 254)
                 val paymentConfirmationComposables = RideMapContent(controller, currentNavController)
-                T.f_2.A(graph, "paymentConfirmation", null, i0.b_2(-504005216, paymentConfirmationComposables, true), 254)
+                T.f_2.A(graph, "paymentConfirmation", null, composableLambdaInstance(-504005216, true, paymentConfirmationComposables), 254)
                 val rideIdBuilder = e7.O0_2(11).a as E1.c_2
                 rideIdBuilder.c = argType
                 // rideId keeps the builder's default flags, as service does.

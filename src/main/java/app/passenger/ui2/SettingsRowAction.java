@@ -4,6 +4,8 @@ import app.payment.StringUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes the settings row composable with the captured tile and modifier. Both kinds currently
@@ -12,10 +14,10 @@ import androidx.compose.runtime.Composer;
 public final class SettingsRowAction implements Function2 {
     public final int kind;
     public final AioRedesignTile state;
-    public final m0.s_2 handler;
+    public final Modifier handler;
     public final int flags;
 
-    public SettingsRowAction(AioRedesignTile tile, m0.s_2 modifier, int flags, int kind) {
+    public SettingsRowAction(AioRedesignTile tile, Modifier modifier, int flags, int kind) {
         this.kind = kind;
         this.state = tile;
         this.handler = modifier;
@@ -28,15 +30,15 @@ public final class SettingsRowAction implements Function2 {
         Composer composer = (Composer) o;
         ((Integer) i).getClass();
         AioRedesignTile state = this.state;
-        m0.s_2 handler = this.handler;
+        Modifier handler = this.handler;
         switch (kind) {
             case 0: {
                 // Bit 1 is OR-ed into the flags to force this recomposed call.
-                StringUtils.SettingsRow(state, handler, composer, a0.b_2.u(flags | 1));
+                StringUtils.SettingsRow(state, handler, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             default: {
-                StringUtils.SettingsRow(state, handler, composer, a0.b_2.u(flags | 1));
+                StringUtils.SettingsRow(state, handler, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
         }

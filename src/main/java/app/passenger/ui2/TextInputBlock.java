@@ -5,13 +5,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes textInputSection with every captured argument so the composable can restart on its
  * own.
  */
 public final class TextInputBlock implements Function2 {
-    public final E.z0_2 padding;
+    public final PaddingValues padding;
     public final String label;
     public final String value;
     public final String hint;
@@ -21,7 +23,7 @@ public final class TextInputBlock implements Function2 {
     public final Function1 onDone;
     public final int changed;
 
-    public TextInputBlock(E.z0_2 padding, String label, String value, String hint, boolean enabled, String supportingText, Function1 onValueChange, Function1 onDone, int changed) {
+    public TextInputBlock(PaddingValues padding, String label, String value, String hint, boolean enabled, String supportingText, Function1 onValueChange, Function1 onDone, int changed) {
         this.padding = padding;
         this.label = label;
         this.value = value;
@@ -37,8 +39,8 @@ public final class TextInputBlock implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Bit 0 is forced on and the value is normalised by a0.b_2.u. With changed 0 this passes
-        // a0.b_2.u(1).
-        int updatedChanged = a0.b_2.u(this.changed | 1);
+        // RecomposeScopeImplKt.updateChangedFlags(1).
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         StringUtils.textInputSection(this.padding, this.label, this.value, this.hint, this.enabled, this.supportingText, this.onValueChange, this.onDone, composer, updatedChanged);
         return Unit.INSTANCE;
     }
