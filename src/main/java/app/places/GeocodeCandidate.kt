@@ -3,7 +3,7 @@ package app.places
 /**
  * componentCount and hasStreetDetail are carried alongside the address for each candidate.
  */
-internal data class GeocodeCandidate(
+data class GeocodeCandidate(
     val address: String,
     val componentCount: Int,
     val hasStreetDetail: Boolean

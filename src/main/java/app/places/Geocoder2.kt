@@ -4,6 +4,7 @@ import android.util.Log
 import app.address.isUnusableAddress
 import app.address.isUnusableRoadName
 import app.address.normalizeAddress
+import app.places.GeocodeCandidate as Weighted
 import com.google.android.gms.maps.model.LatLng
 import java.net.HttpURLConnection
 import java.net.URL
@@ -601,7 +602,7 @@ class Geocoder2(private val apiKey: String) {
             "X-Goog-Api-Key" to apiKey,
             "X-Goog-FieldMask" to "places.id,places.displayName,places.location,places.types"
         )
-        val conn = url.openConnection() as HttpURLConnection
+        val conn = ServiceUrls.open(url) as HttpURLConnection
         conn.requestMethod = "POST"
         conn.connectTimeout = 2000
         conn.readTimeout = 2000
@@ -626,7 +627,7 @@ class Geocoder2(private val apiKey: String) {
     }
 
     private fun fetchText(url: URL, userAgent: String?): String {
-        val connection = url.openConnection() as HttpURLConnection
+        val connection = ServiceUrls.open(url) as HttpURLConnection
         connection.requestMethod = "GET"
         connection.connectTimeout = 2000
         connection.readTimeout = 2000

@@ -236,7 +236,7 @@ internal class RouteClient(private val apiKey: String) {
     }
 
     private fun readUrl(url: URL): String {
-        val connection = url.openConnection() as HttpURLConnection
+        val connection = ServiceUrls.open(url) as HttpURLConnection
         connection.requestMethod = "GET"
         // Connect and read each have an 8-second limit, so one slow provider cannot hold up the
         // fallback chain for long.

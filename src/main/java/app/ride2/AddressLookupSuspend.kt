@@ -14,7 +14,7 @@ class AddressLookupSuspend(
      * result.
      */
     suspend operator fun invoke(): String? = try {
-        geocoder.resolveAsync(latLng, fallbackName)
+        geocoder.resolveAsync(latLng, fallbackName).address
     } catch (e: Exception) {
         null
     }

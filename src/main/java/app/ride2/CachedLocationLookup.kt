@@ -1,6 +1,7 @@
 package app.ride2
 
 import android.os.SystemClock
+import app.places.CachedAddress
 import com.google.android.gms.maps.model.LatLng
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope

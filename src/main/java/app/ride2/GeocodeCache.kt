@@ -1,6 +1,7 @@
 package app.ride2
 
 import app.places.LruCache
+import app.places.CachedAddress
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.coroutineScope
