@@ -8,7 +8,7 @@ import kotlinx.coroutines.tasks.await
 class ComplaintRepository {
     private val complaints = FirestoreProvider.db.collection("complaints")
 
-    suspend fun save(complaint: Complaint) {
+    suspend fun submit(complaint: Complaint) {
         val id = complaint.id.ifBlank { complaints.document().id }
         complaints.document(id).set(complaint.copy(id = id), SetOptions.merge()).await()
     }

@@ -73,13 +73,13 @@ class RideChatRepository {
             val ride = tx.get(rideRef)
             if (!ride.exists()) throw IllegalStateException("Ride not found.")
 
-            val isPassenger = ride.getString("passengerId") == senderId
+            val isPassenger = ride.getString("userId") == senderId
             var chat = tx.get(chatRef)
             if (!chat.exists()) {
                 val now = Date()
                 val autoCreatePayload = mapOf(
                     "rideId" to rideId,
-                    "passengerId" to (ride.getString("passengerId") ?: ""),
+                    "passengerId" to (ride.getString("userId") ?: ""),
                     "driverId" to (ride.getString("driverId") ?: ""),
                     "passengerName" to (ride.getString("passengerName") ?: ""),
                     "driverName" to (ride.getString("driverName") ?: ""),
@@ -93,11 +93,10 @@ class RideChatRepository {
                     "updatedAt" to now
                 )
                 tx.set(chatRef, autoCreatePayload)
-                chat = tx.get(chatRef)
             }
 
             val rideStatus = ride.getString("status") ?: "requested"
-            if (rideStatus != "in_progress") {
+            if (rideStatus != "inProgress") {
                 throw IllegalStateException("Chat is available during active ride only.")
             }
 
