@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package payment2
 
 import app.calendar.CalendarBase
@@ -49,7 +51,7 @@ class PaymentMethodItemLambda(
     ): Any? {
         when (kind) {
             0 -> {
-                val activeItems = activeItems as androidx.compose.foundation.lazy.a_2
+                val activeItems = activeItems as androidx.compose.foundation.lazy.LazyItemScope
                 val itemIndex = (itemIndex as Number).toInt()
                 val composer = composer as Composer
                 var changed = (changed as Number).toInt()
@@ -128,7 +130,7 @@ class PaymentMethodItemLambda(
                 return Unit
             }
             else -> {
-                val activeItems = activeItems as androidx.compose.foundation.lazy.a_2
+                val activeItems = activeItems as androidx.compose.foundation.lazy.LazyItemScope
                 val itemIndex = (itemIndex as Number).toInt()
                 val composer = composer as Composer
                 var changed = (changed as Number).toInt()

@@ -13,9 +13,9 @@ import X6.ProfileComposablesKt
 import app.runtime.J_2
 import androidx.compose.runtime.Composer
 import kotlin.coroutines.EmptyCoroutineContext
-import o3.G_2
-import o3.j_2
-import w.g_2
+import androidx.navigation.NavHostController
+import androidx.navigation.NavBackStackEntry
+import androidx.compose.animation.AnimatedContentScope
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -23,13 +23,13 @@ import kotlinx.coroutines.CoroutineScope
  * and any other value falls through to the AppScreen branch.
  */
 class ComposableRoute(
-    private val navController: G_2,
+    private val navController: NavHostController,
     private val routeIndex: Int
-) : Function4<g_2, j_2, Composer, Int, Unit> {
+) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
     // Each route keeps its callbacks in the composer and only recreates them when navController changes.
     override fun invoke(
-        context: g_2,
-        backStackEntry: j_2,
+        context: AnimatedContentScope,
+        backStackEntry: NavBackStackEntry,
         composer: Composer,
         action: Int
     ) {

@@ -2,11 +2,11 @@ package app.navigation
 
 import G7.J_2
 import kotlin.coroutines.Continuation
-import o3.G_2
+import androidx.navigation.NavHostController
 
 // Coroutine block that navigates to the main history route.
 class HistoryNavigation(
-    private val navController: G_2,
+    private val navController: NavHostController,
     continuation: Continuation<*>?
 ) : suspend (J_2) -> Unit {
 
@@ -16,6 +16,6 @@ class HistoryNavigation(
         val currentWidget = DisposableResult(28)
         // The navigation runs every time this block is invoked; the caller decides how often that
         // happens.
-        navController.l(graphRoute, currentWidget)
+        navController.navigate(graphRoute, currentWidget)
     }
 }

@@ -10,7 +10,7 @@ import app.passenger.ui2.NavigationLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import o3.G_2;
+import androidx.navigation.NavHostController;
 
 /**
  * The action code picks which loading coroutine runs before the login navigation; a value of 0, 1
@@ -19,10 +19,10 @@ import o3.G_2;
 public final class LoginAction implements Function0 {
     public final int action;
     public final J_2 scope;
-    public final G_2 navController;
+    public final NavHostController navController;
     public final AuthRepository authRepository;
 
-    public LoginAction(J_2 scope, G_2 navController, AuthRepository authRepository, int action) {
+    public LoginAction(J_2 scope, NavHostController navController, AuthRepository authRepository, int action) {
         this.action = action;
         this.scope = scope;
         this.navController = navController;
@@ -39,19 +39,19 @@ public final class LoginAction implements Function0 {
         switch (this.action) {
             case 0:
                 O_2.n(this.scope, null, null, new LoadWalletCoroutine(this.authRepository, null), 3);
-                this.navController.l("login", new NavigationLambda(23));
+                this.navController.navigate("login", new NavigationLambda(23));
                 unit = Unit.INSTANCE;
                 break;
             case 1:
                 O_2.n(this.scope, null, null, new LoadPaymentsCoroutine(this.authRepository, null), 3);
-                this.navController.l("login", new NavigationLambda(25));
+                this.navController.navigate("login", new NavigationLambda(25));
                 unit = Unit.INSTANCE;
                 break;
             // Any action other than 0 or 1 lands here, so an unknown value still starts
             // SessionInitializer instead of failing.
             default:
                 O_2.n(this.scope, null, null, new SessionInitializer(this.authRepository, null), 3);
-                this.navController.l("login", new NavBlock(24));
+                this.navController.navigate("login", new NavBlock(24));
                 unit = Unit.INSTANCE;
                 break;
         }

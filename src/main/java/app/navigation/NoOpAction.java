@@ -3,13 +3,13 @@ package app.navigation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import o3.G_2;
+import androidx.navigation.NavHostController;
 
 public final class NoOpAction implements Function0 {
     public final int action;
-    public final G_2 navController;
+    public final NavHostController navController;
 
-    public NoOpAction(G_2 navController, int action) {
+    public NoOpAction(NavHostController navController, int action) {
         this.action = action;
         this.navController = navController;
     }
@@ -22,22 +22,22 @@ public final class NoOpAction implements Function0 {
     public final Object invoke() {
         switch (this.action) {
             case 0:
-                this.navController.o();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 1:
-                this.navController.o();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 2:
-                this.navController.o();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 3:
-                this.navController.o();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 4:
-                this.navController.o();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             default:
-                this.navController.o();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
         }
     }

@@ -3,9 +3,7 @@ package app.navigation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import o3.q_2;
-
-import o3.G_2;
+import androidx.navigation.NavHostController;
 
 /**
  * Behaviour depends only on the action number given to the constructor; the same instance always
@@ -13,9 +11,9 @@ import o3.G_2;
  */
 public final class RouteAction implements Function0 {
     public final int action;
-    public final G_2 navController;
+    public final NavHostController navController;
 
-    public RouteAction(G_2 navController, int action) {
+    public RouteAction(NavHostController navController, int action) {
         this.action = action;
         this.navController = navController;
     }
@@ -29,98 +27,98 @@ public final class RouteAction implements Function0 {
     public final Object invoke() {
         switch (this.action) {
             case 0:
-                this.navController.o();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 1:
-                this.navController.l("main", new NavBlock(8));
+                this.navController.navigate("main", new NavBlock(8));
                 return Unit.INSTANCE;
             case 2:
-                this.navController.o();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 3:
-                this.navController.o();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 4:
-                this.navController.o();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 5:
-                this.navController.o();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 6:
-                this.navController.o();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 7:
-                this.navController.o();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 8:
-                this.navController.o();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 9:
-                this.navController.o();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 10:
-                this.navController.o();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 11:
-                this.navController.o();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 12:
                 // The trailing 6 is passed unchanged alongside the null argument, in the same form
                 // in all three q_2.n calls.
-                q_2.n(this.navController, "offers/wheel", null, 6);
+                this.navController.navigate("offers/wheel");
                 return Unit.INSTANCE;
             case 13:
-                this.navController.o();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 14:
-                this.navController.o();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 15:
-                this.navController.o();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 16:
-                this.navController.o();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 17:
-                q_2.n(this.navController, "support/sosChat", null, 6);
+                this.navController.navigate("support/sosChat");
                 return Unit.INSTANCE;
             case 18:
-                this.navController.o();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 19:
-                this.navController.o();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 20:
-                q_2.n(this.navController, "support/chat", null, 6);
+                this.navController.navigate("support/chat");
                 return Unit.INSTANCE;
             case 21:
-                this.navController.o();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 22:
-                this.navController.l("main", new NavBlock(25));
+                this.navController.navigate("main", new NavBlock(25));
                 return Unit.INSTANCE;
             case 23:
-                this.navController.o();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 24:
-                this.navController.o();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 25:
-                this.navController.o();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 26:
-                this.navController.o();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 27:
-                this.navController.o();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 28:
-                this.navController.o();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             // Codes above 28 or below 0 fall here and behave like the plain o() cases, so adding a
             // new code without a case gives that behaviour rather than an error.
             default:
-                this.navController.o();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
         }
     }

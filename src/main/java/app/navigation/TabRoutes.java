@@ -1,6 +1,6 @@
 package app.navigation;
 
-import T.f_2;
+import kotlin.collections.SetsKt;
 
 import java.util.Set;
 
@@ -8,5 +8,5 @@ public abstract class TabRoutes {
     /**
      * Route names of the tab destinations, built once when the class loads.
      */
-    public static final Set tabNames = f_2.e0(new String[]{"home", "history", "wallet", "profile", "aio", "intercity"});
+    public static final Set tabNames = SetsKt.setOf(new String[]{"home", "history", "wallet", "profile", "aio", "intercity"});
 }

@@ -16,7 +16,7 @@ import com.seltetix.core.models.RideType
 import com.seltetix.core.models.User
 import com.toptaxi.passenger.R
 import booking.BookingListener
-import G7.a1_2
+import kotlinx.coroutines.withTimeoutOrNull
 import pricing.QuoteCalculator
 import pricing.QuoteOk
 import pricing.QuoteTooLong
@@ -173,7 +173,7 @@ private class BookRideCoroutine(
                 isIntercity = true,
                 intercityCategory = "Intercity"
             )
-            a1_2.c(1500L, RouteLoadTask(context, listener, withRoute, pickupLatLng, dropLatLng))
+            withTimeoutOrNull(1500L, RouteLoadTask(context, listener, withRoute, pickupLatLng, dropLatLng))
             // The ride is published to the coordinator before it is saved, so a failing save still
             // leaves it marked as searching.
             val activeRide = ride.copy(status = RideStatus.searching)

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 fun addressLookupEffect(
     location: LatLng,
     query: String,
-    geocoder: MutableState<Any?>,
+    geocoder: MutableState<String>,
     geocodeRepository: Geocoder2,
     resultState: MutableState<String>,
 ): suspend CoroutineScope.() -> Unit = {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 class AddressResolver(
     private val latLng: LatLng,
     private val query: String?,
-    private val locationsRepository: MutableState<Any?>,
+    private val locationsRepository: MutableState<String>,
     private val geocoder: Geocoder2,
     private val addressState: MutableState<String>,
     private val latLngState: MutableState<LatLng?>,

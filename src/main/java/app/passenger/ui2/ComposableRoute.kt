@@ -30,7 +30,7 @@ import com.seltetix.core.models.LogisticsServiceType
  * Content of a navigation destination; routeIndex selects the screen to show.
  */
 class ComposableRoute(
-    private val navigator: o3.G_2,
+    private val navigator: androidx.navigation.NavHostController,
     private val routeIndex: Int
 ) : Function2<AnimatedContentScope, NavBackStackEntry, Unit> {
 

@@ -45,7 +45,7 @@ fun appendFourStrings(builder: StringBuilder, a: String, b: String, c: String, d
 /**
  * Order matters for the composer: the flag is recorded first, then the index group, then the host.
  */
-fun bindCheckedOption(composer: Composer, checked: Boolean, index: Int, host: o3.G_2) = composer.run {
+fun bindCheckedOption(composer: Composer, checked: Boolean, index: Int, host: androidx.navigation.NavHostController) = composer.run {
     q(checked)
     Z(index)
     j(host)
@@ -170,7 +170,7 @@ fun sumPlaceCodes(placeCode: Int, second: Int, third: Int) = zzasx.zzB(placeCode
 /**
  * Only the conversion to Int runs; the other arguments are not used.
  */
-fun validateNumberAndArgs(number: Number, validator: w.g_2, key: String, alignment: o3.j_2, label: String) {
+fun validateNumberAndArgs(number: Number, validator: androidx.compose.animation.AnimatedContentScope, key: String, alignment: androidx.navigation.NavBackStackEntry, label: String) {
     number.toInt()
 }
 

@@ -3,7 +3,7 @@ package app.passenger.ui2
 import app.payment.ActionRouter
 import kotlinx.coroutines.delay
 
-class DelayedRouteCheck(private val navigator: o3.G_2) {
+class DelayedRouteCheck(private val navigator: androidx.navigation.NavHostController) {
 
     /**
      * Waits 1.2 s, then sends the user to "main" only when no ride flow is active and the current
@@ -18,7 +18,7 @@ class DelayedRouteCheck(private val navigator: o3.G_2) {
             try {
                 // Navigation failures are swallowed so this background check never crashes the
                 // caller.
-                navigator.l("main") {}
+                navigator.navigate("main") {}
             } catch (_: Exception) {
             }
         }

@@ -1,6 +1,6 @@
 package app.passenger.ui2
 
-import androidx.compose.foundation.lazy.a_2
+import androidx.compose.foundation.lazy.LazyItemScope
 import app.payment.FareCalculator
 import androidx.compose.runtime.Composer
 import app.runtime.ComposerDefaults
@@ -10,8 +10,8 @@ class FareListItem(
     private val items: List<*>,
     private val fare: Double,
     private val selectedState: MutableState<*>
-) : Function3<a_2, Composer, Int, Unit> {
-    override fun invoke(itemScope: a_2, composer: Composer, changed: Int) {
+) : Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(itemScope: LazyItemScope, composer: Composer, changed: Int) {
         // When bits 0 and 4 of changed give 16, no input changed, so recomposition can skip this
         // item entirely while the composer allows skipping.
         if ((changed and 17) == 16 && composer.skipping) {

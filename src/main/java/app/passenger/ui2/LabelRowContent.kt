@@ -1,9 +1,13 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.passenger.ui2
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * kind 0 draws the three-label row; any other kind wraps that same row in a left-to-right layout
@@ -45,7 +49,7 @@ class LabelRowContent(
                         r2.u_2.p(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
                     a0.b_2.r(composer, rowMaterialized, L0.k.d)
-                    val titleText = T.c_2.H(title)
+                    val titleText = title.uppercase()
                     val titleSize = T.d_2.I0(9)
                     val weight = FontWeight.Bold
                     // All three labels share the same size 9, weight and fixed colour so they read
@@ -60,7 +64,7 @@ class LabelRowContent(
                         detail, null, detailColor, detailSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, null, composer, 200064, 0, 131026,
                     )
-                    val labelText = T.c_2.H(label)
+                    val labelText = label.uppercase()
                     val labelSize = T.d_2.I0(9)
                     W.E4_2.b(
                         labelText, null, t0.J_2.d(4279310375L), labelSize, null, weight, null, 0L, null, null, 0L, 0,
@@ -80,7 +84,7 @@ class LabelRowContent(
                     // right-to-left locales; the inner content is a kind 0 instance with the same
                     // strings.
                     a0.b_2.a(
-                        M0.A0_2.n.a(i1.m_2.Ltr),
+                        LocalLayoutDirection.provides(LayoutDirection.Ltr),
                         i0.i_2.d(-113241608, LabelRowContent(title, 0, detail, label), composer),
                         composer,
                         56,

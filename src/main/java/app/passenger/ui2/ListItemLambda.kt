@@ -58,7 +58,7 @@ class ListItemLambda(
                 }
             }
             1 -> {
-                val itemScope = p1 as androidx.compose.foundation.lazy.a_2
+                val itemScope = p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val index = (p2 as Number).toInt()
                 val composer = p3 as Composer
                 val passedSrp = (p4 as Number).toInt()
@@ -106,13 +106,13 @@ class ListItemLambda(
                 }
             }
             else -> {
-                val contentScope = p1 as w.g_2
-                var entry = p2 as o3.j_2?
+                val contentScope = p1 as androidx.compose.animation.AnimatedContentScope
+                var entry = p2 as androidx.navigation.NavBackStackEntry?
                 val composer = p3 as Composer
                 // Unless the flag is set, use the latest matching entry from the list.
                 if (!((secondCallback as MutableState<Any?>).value as Boolean)) {
                     val entries = (callback as a0.c1_2).value as List<*>
-                    entry = entries.lastOrNull { entry == it as o3.j_2? } as o3.j_2?
+                    entry = entries.lastOrNull { entry == it as androidx.navigation.NavBackStackEntry? } as androidx.navigation.NavBackStackEntry?
                 }
                 if (entry != null) {
                     val content = i0.i_2.d(-1263531443, A.Q_2(20, entry, contentScope), composer)

@@ -3,9 +3,9 @@ package app.passenger.ui2
 import android.content.Context
 import com.google.android.gms.maps.model.LatLng
 import mapsetup.MapUtils
-import org.maplibre.android.maps.F_2
-import org.maplibre.android.maps.H_2
-import org.maplibre.android.maps.x_2
+import org.maplibre.android.maps.MapView
+import org.maplibre.android.maps.OnMapReadyCallback
+import org.maplibre.android.maps.MapLibreMap
 import runtime.StateHolder
 
 /**
@@ -22,11 +22,11 @@ class MapBoundsCallback(
     val northEast: LatLng,
     val center: LatLng,
     val initialPosition: LatLng,
-    val mapView: F_2,
+    val mapView: MapView,
     val enabled: Boolean
-) : H_2 {
+) : OnMapReadyCallback {
 
-    override fun a(map: x_2) {
+    override fun onMapReady(map: MapLibreMap) {
         val mapWrapper = PassengerTrackingMapHolder(map)
         val view = mapView
         // The tag is set before configuring so that the fade action can already see the wrapper.

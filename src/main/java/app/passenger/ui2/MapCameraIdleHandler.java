@@ -8,20 +8,20 @@ import kotlin.jvm.functions.Function1;
  * Listener run when the map camera goes idle. It reports the viewport center and, in pin mode,
  * ends any user gesture and reports the picked point.
  */
-public final class MapCameraIdleHandler implements org.maplibre.android.maps.s_2 {
+public final class MapCameraIdleHandler implements org.maplibre.android.maps.MapLibreMap.OnCameraIdleListener {
     public final PassengerMapHolder state;
-    public final org.maplibre.android.maps.F_2 projection;
+    public final org.maplibre.android.maps.MapView projection;
 
-    public MapCameraIdleHandler(PassengerMapHolder state, org.maplibre.android.maps.F_2 projection) {
+    public MapCameraIdleHandler(PassengerMapHolder state, org.maplibre.android.maps.MapView projection) {
         this.state = state;
         this.projection = projection;
     }
 
     @Override
-    public final void d() {
+    public final void onCameraIdle() {
         PassengerMapHolder state = this.state;
         LatLng it = PassengerMapKt.centerLatLng(state.map, projection);
-        org.maplibre.android.maps.x_2 map = state.map;
+        org.maplibre.android.maps.MapLibreMap map = state.map;
         LatLng center;
         // The projected center is used only in pin mode. Otherwise the camera target is used, so a
         // null projection result never suppresses the report.
@@ -29,8 +29,8 @@ public final class MapCameraIdleHandler implements org.maplibre.android.maps.s_2
             center = it;
         } else {
             // fall back to the camera target
-            org.maplibre.android.geometry.LatLng target = map.e().target;
-            center = target != null ? new LatLng(target.a(), target.c()) : null;
+            org.maplibre.android.geometry.LatLng target = map.getCameraPosition().target;
+            center = target != null ? new LatLng(target.getLatitude(), target.getLongitude()) : null;
         }
         // No callback fires when both the projected center and the camera target are null.
         if (center != null) {
@@ -56,8 +56,8 @@ public final class MapCameraIdleHandler implements org.maplibre.android.maps.s_2
                 if (it != null) {
                     center = it;
                 } else {
-                    org.maplibre.android.geometry.LatLng target = map.e().target;
-                    center = target != null ? new LatLng(target.a(), target.c()) : null;
+                    org.maplibre.android.geometry.LatLng target = map.getCameraPosition().target;
+                    center = target != null ? new LatLng(target.getLatitude(), target.getLongitude()) : null;
                 }
                 // Returning here skips the reset below, so the gesture flag stays set when no
                 // center can be found.

@@ -11,7 +11,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import app.passenger.ui2.MapViewFactory
 import app.passenger.theme.PassengerPalette
 import com.google.android.gms.maps.model.LatLng
-import org.maplibre.android.maps.F_2
+import org.maplibre.android.maps.MapView
 
 /**
  * Holds everything one map composable needs so that invoke only wires the values into an
@@ -44,7 +44,7 @@ class MapContentOverlay(
     val originPoint: LatLng,
     val waypointPoint: LatLng,
     val boundsPoint: LatLng,
-    val mapView: F_2,
+    val mapView: MapView,
     val showMarkers: Boolean,
     val showRoute: Boolean,
     val animated: Boolean,

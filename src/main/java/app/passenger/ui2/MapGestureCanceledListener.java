@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
  * Runs when a camera move is canceled. It reports that the camera stopped only if a user gesture
  * was under way in pin mode.
  */
-public final class MapGestureCanceledListener implements org.maplibre.android.maps.t_2 {
+public final class MapGestureCanceledListener implements org.maplibre.android.maps.MapLibreMap.OnCameraMoveCanceledListener {
     public final PassengerMapHolder state;
 
     public MapGestureCanceledListener(PassengerMapHolder state) {
@@ -14,7 +14,7 @@ public final class MapGestureCanceledListener implements org.maplibre.android.ma
     }
 
     @Override
-    public final void c() {
+    public final void onCameraMoveCanceled() {
         PassengerMapHolder state = this.state;
         if (state.pinMode && state.userGestureInProgress) {
             Function1 function1 = state.onCameraMovingChange;

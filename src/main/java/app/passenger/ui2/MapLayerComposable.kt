@@ -8,13 +8,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import app.passenger.theme.PassengerPalette
 import com.google.android.gms.maps.model.LatLng
-import org.maplibre.android.maps.F_2
+import org.maplibre.android.maps.MapView
 
 /**
  * Hosts the map in an AndroidView with factory and update callbacks remembered on the map inputs.
  */
 private fun MapLayerComposable(
-    mapView: F_2,
+    mapView: MapView,
     mapController: PassengerPalette,
     context: Context,
     startPoint: LatLng,

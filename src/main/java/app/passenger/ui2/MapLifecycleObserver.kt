@@ -1,55 +1,55 @@
 package app.passenger.ui2
 
-import androidx.lifecycle.e_2
-import androidx.lifecycle.x_2
-import org.maplibre.android.maps.F_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import org.maplibre.android.maps.MapView
 
 // Forwards lifecycle events to the map view; every kind behaves the same.
 class MapLifecycleObserver(
-    val mapView: F_2,
+    val mapView: MapView,
     val kind: Int,
-) : e_2 {
+) : DefaultLifecycleObserver {
     /**
      * All three branches do the same thing, so kind has no effect on behaviour.
      */
-    override fun c(owner: x_2) {
+    override fun onStart(owner: LifecycleOwner) {
         when (kind) {
-            0 -> mapView.b()
-            1 -> mapView.b()
-            else -> mapView.b()
+            0 -> mapView.onStart()
+            1 -> mapView.onStart()
+            else -> mapView.onStart()
         }
     }
 
-    override fun b(owner: x_2) {
+    override fun onResume(owner: LifecycleOwner) {
         when (kind) {
             // The safe call skips resume and pause when x is null.
-            0 -> mapView.x?.onResume()
-            1 -> mapView.x?.onResume()
-            else -> mapView.x?.onResume()
+            0 -> mapView.onResume()
+            1 -> mapView.onResume()
+            else -> mapView.onResume()
         }
     }
 
-    override fun h(owner: x_2) {
+    override fun onPause(owner: LifecycleOwner) {
         when (kind) {
-            0 -> mapView.x?.onPause()
-            1 -> mapView.x?.onPause()
-            else -> mapView.x?.onPause()
+            0 -> mapView.onPause()
+            1 -> mapView.onPause()
+            else -> mapView.onPause()
         }
     }
 
-    override fun j(owner: x_2) {
+    override fun onStop(owner: LifecycleOwner) {
         when (kind) {
-            0 -> mapView.c()
-            1 -> mapView.c()
-            else -> mapView.c()
+            0 -> mapView.onStop()
+            1 -> mapView.onStop()
+            else -> mapView.onStop()
         }
     }
 
-    override fun n(owner: x_2) {
+    override fun onDestroy(owner: LifecycleOwner) {
         when (kind) {
-            0 -> mapView.d()
-            1 -> mapView.d()
-            else -> mapView.d()
+            0 -> mapView.onDestroy()
+            1 -> mapView.onDestroy()
+            else -> mapView.onDestroy()
         }
     }
 }

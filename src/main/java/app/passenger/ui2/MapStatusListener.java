@@ -2,13 +2,13 @@ package app.passenger.ui2;
 
 import kotlin.jvm.functions.Function1;
 
-import org.maplibre.android.maps.v_2;
+import org.maplibre.android.maps.MapLibreMap;
 
 /**
  * Kind 0 tracks user gestures for the pin map; any other kind pauses camera follow on the active
  * ride map.
  */
-public final class MapStatusListener implements v_2 {
+public final class MapStatusListener implements MapLibreMap.OnCameraMoveStartedListener {
     public final int kind;
     public final Object target;
 
@@ -18,7 +18,7 @@ public final class MapStatusListener implements v_2 {
     }
 
     @Override
-    public final void a(int i) {
+    public final void onCameraMoveStarted(int i) {
         switch (this.kind) {
             case 0:
                 boolean z;

@@ -13,7 +13,7 @@ class MapStyleCallback(
     @JvmField val onLoaded: Function0<*>,
     @JvmField val kind: Int,
 ) {
-    fun onMapReady(style: org.maplibre.android.maps.K_2) {
+    fun onMapReady(style: org.maplibre.android.maps.Style) {
         // Marker icons are registered on the new style before any layer that uses them is
         // recreated.
         MarkerIcons.addToStyle(style, context)

@@ -3,7 +3,7 @@ package app.passenger.ui2
 import android.content.Context
 import com.google.android.gms.maps.model.LatLng
 import com.seltetix.core.models.RideStatus
-import org.maplibre.android.maps.F_2
+import org.maplibre.android.maps.MapView
 import androidx.compose.runtime.MutableState
 
 class MapViewFactory(
@@ -23,14 +23,14 @@ class MapViewFactory(
     val routePoints: List<Any?>,
     val markers: List<Any?>,
     val polylines: List<Any?>,
-    val mapView: F_2,
+    val mapView: MapView,
     val showMarkers: Boolean,
-) : (Context) -> F_2 {
+) : (Context) -> MapView {
     /**
      * The view starts fully transparent; alpha must be raised elsewhere once the map is ready, or
      * it stays invisible.
      */
-    override fun invoke(hostContext: Context): F_2 = mapView.apply {
+    override fun invoke(hostContext: Context): MapView = mapView.apply {
         alpha = 0.0f
         setBackgroundColor(backgroundColor)
         // The layer takes the same view it is attached to, so the listener can reach the map it

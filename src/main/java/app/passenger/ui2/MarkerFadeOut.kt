@@ -1,10 +1,10 @@
 package app.passenger.ui2
 
 import androidx.compose.runtime.MutableState
-import org.maplibre.android.maps.F_2
+import org.maplibre.android.maps.MapView
 
 class MarkerFadeOut(
-    private val mapMarker: F_2,
+    private val mapMarker: MapView,
     private val markerVisible: MutableState<Boolean>
 ) {
     /**

@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
 public final class NavigationAction2 implements Function0 {
 
     public final int id;
-    public final o3.G_2 host;
+    public final androidx.navigation.NavHostController host;
 
-    public NavigationAction2(o3.G_2 host, int id) {
+    public NavigationAction2(androidx.navigation.NavHostController host, int id) {
         this.id = id;
         this.host = host;
     }
@@ -20,20 +20,20 @@ public final class NavigationAction2 implements Function0 {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        o3.G_2 navigationHost = this.host;
+        androidx.navigation.NavHostController navigationHost = this.host;
         switch (this.id) {
             case 0:
                 // The final argument 6 is passed unchanged in every such call in this class.
-                o3.q_2.n(navigationHost, "aio", null, 6);
+                navigationHost.navigate("aio");
                 return unit;
             case 1:
-                o3.q_2.n(navigationHost, "aio", null, 6);
+                navigationHost.navigate("aio");
                 return unit;
             case 2:
-                navigationHost.l("aio", new NavigationRouteCallback(navigationHost, 3));
+                navigationHost.navigate("aio", new NavigationRouteCallback(navigationHost, 3));
                 return unit;
             case 3:
-                navigationHost.o();
+                navigationHost.popBackStack();
                 return unit;
             case 4:
                 // The pending flag is raised only while a session value is present, before
@@ -46,7 +46,7 @@ public final class NavigationAction2 implements Function0 {
                 try {
                     // Navigation errors are caught and dropped, so a failed navigation leaves the
                     // user on the current screen with no sign.
-                    navigationHost.l("main/".concat("aio"), new NavigationOptions(19));
+                    navigationHost.navigate("main/".concat("aio"), new NavigationOptions(19));
                 } catch (Exception ignored) {}
                 return unit;
             case 5:
@@ -55,7 +55,7 @@ public final class NavigationAction2 implements Function0 {
                 SessionState.update(null);
                 SessionState.selection.i(null);
                 try {
-                    navigationHost.l("main", new NavigationOptions(20));
+                    navigationHost.navigate("main", new NavigationOptions(20));
                 } catch (Exception ignored) {}
                 return unit;
             case 6:
@@ -65,86 +65,86 @@ public final class NavigationAction2 implements Function0 {
                     flagState.j(null, trueValue);
                 }
                 try {
-                    navigationHost.l("main/".concat("aio"), new NavigationOptions(23));
+                    navigationHost.navigate("main/".concat("aio"), new NavigationOptions(23));
                 } catch (Exception ignored) {}
                 return unit;
             case 7:
                 try {
-                    o3.q_2.n(navigationHost, "support/trustedContact", null, 6);
+                    navigationHost.navigate("support/trustedContact");
                 } catch (Exception ignored) {}
                 return unit;
             case 8:
-                navigationHost.o();
+                navigationHost.popBackStack();
                 return unit;
             case 9:
                 try {
-                    navigationHost.o();
+                    navigationHost.popBackStack();
                 } catch (Exception ignored) {}
                 return unit;
             case 10:
                 // The number given to NavigationLambda sets how it behaves; ids 10, 11 and 13
                 // differ only in that number.
                 NavigationLambda callback = new NavigationLambda(17);
-                navigationHost.l("main", callback);
+                navigationHost.navigate("main", callback);
                 return unit;
             case 11:
                 NavigationLambda callback2 = new NavigationLambda(19);
-                navigationHost.l("main", callback2);
+                navigationHost.navigate("main", callback2);
                 return unit;
             case 12:
-                navigationHost.o();
+                navigationHost.popBackStack();
                 return unit;
             case 13:
                 NavigationLambda callback3 = new NavigationLambda(21);
-                navigationHost.l("main", callback3);
+                navigationHost.navigate("main", callback3);
                 return unit;
             case 14:
-                navigationHost.o();
+                navigationHost.popBackStack();
                 return unit;
             case 15:
-                navigationHost.o();
+                navigationHost.popBackStack();
                 return unit;
             case 16:
-                navigationHost.o();
+                navigationHost.popBackStack();
                 return unit;
             case 17:
-                navigationHost.o();
+                navigationHost.popBackStack();
                 return unit;
             case 18:
-                o3.q_2.n(navigationHost, "logistics/history", null, 6);
+                navigationHost.navigate("logistics/history");
                 return unit;
             case 19:
-                navigationHost.o();
+                navigationHost.popBackStack();
                 return unit;
             case 20:
-                o3.q_2.n(navigationHost, "logistics/history", null, 6);
+                navigationHost.navigate("logistics/history");
                 return unit;
             case 21:
-                navigationHost.o();
+                navigationHost.popBackStack();
                 return unit;
             case 22:
-                o3.q_2.n(navigationHost, "logistics/history", null, 6);
+                navigationHost.navigate("logistics/history");
                 return unit;
             case 23:
-                navigationHost.o();
+                navigationHost.popBackStack();
                 return unit;
             case 24:
-                o3.q_2.n(navigationHost, "logistics/history", null, 6);
+                navigationHost.navigate("logistics/history");
                 return unit;
             case 25:
-                navigationHost.o();
+                navigationHost.popBackStack();
                 return unit;
             case 26:
-                navigationHost.o();
+                navigationHost.popBackStack();
                 return unit;
             case 27:
-                navigationHost.o();
+                navigationHost.popBackStack();
                 return unit;
             case 28:
-                navigationHost.o();
+                navigationHost.popBackStack();
                 return unit;
             default:
-                navigationHost.o();
+                navigationHost.popBackStack();
                 return unit;
         }
     }

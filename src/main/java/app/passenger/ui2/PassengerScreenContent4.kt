@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.passenger.ui2
 
 import androidx.compose.foundation.layout.FillElement
@@ -175,7 +177,7 @@ internal class PassengerScreenContent4(
             }
 
             2 -> {
-                val `$this$item` = p1 as androidx.compose.foundation.lazy.a_2
+                val `$this$item` = p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val `$composer` = p2 as Composer
                 val `$changed` = (p3 as Number).toInt()
                 if ((`$changed` and 0x11) == 16 && `$composer`.skipping) {
@@ -303,7 +305,7 @@ internal class PassengerScreenContent4(
             }
 
             4 -> {
-                val `$this$item` = p1 as androidx.compose.foundation.lazy.a_2
+                val `$this$item` = p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val `$composer` = p2 as Composer
                 val `$changed` = (p3 as Number).toInt()
                 if ((`$changed` and 0x11) == 16 && `$composer`.skipping) {
@@ -422,7 +424,7 @@ internal class PassengerScreenContent4(
             }
 
             7 -> {
-                val `$this$item` = p1 as androidx.compose.foundation.lazy.a_2
+                val `$this$item` = p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val `$composer` = p2 as Composer
                 val `$changed` = (p3 as Number).toInt()
                 if ((`$changed` and 0x11) == 16 && `$composer`.skipping) {
@@ -489,7 +491,7 @@ internal class PassengerScreenContent4(
             }
 
             9 -> {
-                val `$this$item` = p1 as androidx.compose.foundation.lazy.a_2
+                val `$this$item` = p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val `$composer` = p2 as Composer
                 val `$changed` = (p3 as Number).toInt()
                 if ((`$changed` and 0x11) == 16 && `$composer`.skipping) {
@@ -516,7 +518,7 @@ internal class PassengerScreenContent4(
             }
 
             10 -> {
-                val `$this$item` = p1 as androidx.compose.foundation.lazy.a_2
+                val `$this$item` = p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val `$composer` = p2 as Composer
                 val `$changed` = (p3 as Number).toInt()
                 if ((`$changed` and 0x11) == 16 && `$composer`.skipping) {

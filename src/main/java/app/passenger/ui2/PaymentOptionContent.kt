@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.passenger.ui2
 
 import androidx.compose.runtime.Composer
@@ -8,6 +10,7 @@ import app.passenger.theme.DisplayState
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.material3.Typography
+import androidx.compose.ui.platform.LocalLayoutDirection
 
 /**
  * Composable body with two modes picked by kind: 0 draws the payment row itself, any other value
@@ -198,7 +201,7 @@ class PaymentOptionContent(
             else -> {
                 if ((0b11 and changed) != 0b10 || !composer.skipping) {
                     // Forces a left-to-right layout around the row content
-                    val layoutDirection = M0.A0_2.n.a(LayoutDirection.Ltr)
+                    val layoutDirection = LocalLayoutDirection.provides(LayoutDirection.Ltr)
                     a0.b_2.a(
                         layoutDirection,
                         i0.i_2.d(

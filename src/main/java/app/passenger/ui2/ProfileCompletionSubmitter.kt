@@ -21,7 +21,7 @@ class ProfileCompletionSubmitter(
     private val errorState: MutableState<String?>,
     private val questionsState: MutableState<List<ProfileCompletionQuestion>>,
     private val answersState: MutableState<Map<String, List<String>>>,
-    lazyState: androidx.compose.foundation.lazy.a_2,
+    lazyState: androidx.compose.foundation.lazy.LazyItemScope,
     private val loadingState: MutableState<Boolean>,
     private val repository: app.ride.UserRepository,
     private val onSubmitted: () -> Unit

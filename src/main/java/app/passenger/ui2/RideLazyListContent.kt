@@ -25,8 +25,8 @@ class RideLazyListContent(
     val serviceName: String,
     val serviceItems: List<Any?>,
     val serviceCallbacks: RideCallbacks,
-) : Function1<G.j_2, Unit> {
-    override fun invoke(lazyListScope: G.j_2): Unit {
+) : Function1<androidx.compose.foundation.lazy.LazyListScope, Unit> {
+    override fun invoke(lazyListScope: androidx.compose.foundation.lazy.LazyListScope): Unit {
         // The header item is added only for an active ride, ahead of any other item.
         if (isRideActive) {
             G.j_2.n(lazyListScope, null, composableLambdaInstance(-1_853_250_804, true, ScreenContentLambda6(selectedState, listState, headerState, 4)), 3)

@@ -13,9 +13,9 @@ class RideListBuilder(
     val context: Context,
     val onItemClick: () -> Unit,
     val kind: Int,
-) : Function1<G.j_2, Unit> {
+) : Function1<androidx.compose.foundation.lazy.LazyListScope, Unit> {
     // Adds a header item followed by one row per entry of the list.
-    override fun invoke(LazyColumn: G.j_2) {
+    override fun invoke(LazyColumn: androidx.compose.foundation.lazy.LazyListScope) {
         // Each branch pairs its own header, key selector and content type index; mixing them
         // between branches would give rows of one list the keys of the other.
         when (kind) {

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import com.google.android.gms.maps.model.LatLng
 import com.seltetix.core.models.RideStatus
-import org.maplibre.android.maps.F_2
+import org.maplibre.android.maps.MapView
 
 /**
  * Bundles the ride-screen map inputs for one AndroidView. The factory and update both receive the
@@ -32,7 +32,7 @@ class RideMapOverlay(
     val stopsList: List<LatLng?>?,
     val routeList: List<LatLng?>?,
     val legList: List<List<LatLng?>?>?,
-    val mapView: F_2,
+    val mapView: MapView,
     val showRoute: Boolean,
 ) {
     @Composable

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.passenger.ui2
 
 import androidx.compose.foundation.layout.HorizontalAlignElement
@@ -20,6 +22,8 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.AccountBalanceWallet
 import androidx.compose.material.icons.filled.Person
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Composable body for the ride options sheet, held as a two-argument function of composer and
@@ -217,7 +221,7 @@ class RideOptionsContent(
             E.f_2.b(composer, androidx.compose.foundation.layout.c_2.f(modifier, smallGap))
 
             // Header is always laid out left-to-right
-            val ltrProvided = M0.A0_2.n.a(i1.m_2.Ltr)
+            val ltrProvided = LocalLayoutDirection.provides(LayoutDirection.Ltr)
             val pickup = pickupState
             val query = queryState
             val next = onNext

@@ -24,12 +24,12 @@ import kotlinx.coroutines.CoroutineScope;
 public final class RideScreenContent4 implements Function2 {
     public final int kind;
     public final Ride ride;
-    public final o3.G_2 viewModel;
+    public final androidx.navigation.NavHostController viewModel;
     public final androidx.lifecycle.s_2 lifecycleOwner;
     public final CoroutineScope scope;
     public final Context context;
 
-    public RideScreenContent4(Ride ride, o3.G_2 viewModel, androidx.lifecycle.s_2 lifecycleOwner, CoroutineScope scope, Context context, int kind) {
+    public RideScreenContent4(Ride ride, androidx.navigation.NavHostController viewModel, androidx.lifecycle.s_2 lifecycleOwner, CoroutineScope scope, Context context, int kind) {
         this.kind = kind;
         this.ride = ride;
         this.viewModel = viewModel;
@@ -61,7 +61,7 @@ public final class RideScreenContent4 implements Function2 {
                     RideRepository repository = (RideRepository) repositoryValue;
                     $composer.endReplaceGroup();
                     $composer.startReplaceGroup(1702506981);
-                    o3.G_2 viewModel = this.viewModel;
+                    androidx.navigation.NavHostController viewModel = this.viewModel;
                     boolean backChanged = $composer.changedInstance(viewModel);
                     Object backValue = $composer.rememberedValue();
                     // The callback is rebuilt when the viewModel identity changes or the slot is
@@ -138,7 +138,7 @@ public final class RideScreenContent4 implements Function2 {
                     RideRepository repository = (RideRepository) repositoryValue;
                     $composer.endReplaceGroup();
                     $composer.startReplaceGroup(1007988849);
-                    o3.G_2 viewModel = this.viewModel;
+                    androidx.navigation.NavHostController viewModel = this.viewModel;
                     boolean ratingChanged = $composer.changedInstance(viewModel);
                     Object ratingValue = $composer.rememberedValue();
                     if (ratingChanged || ratingValue == empty) {

@@ -11,6 +11,6 @@ internal class ProfileSettingsLoader(
      * Passes the stored service and query unchanged on every call.
      */
     suspend fun sync() {
-        W.a4_2.b(service, query)
+        service.showSnackbar(query)
     }
 }

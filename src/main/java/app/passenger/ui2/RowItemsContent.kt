@@ -9,12 +9,12 @@ class RowItemsContent(
     val itemKeyFactory: (Any?) -> Any?,
     val itemContentFactory: (Any?) -> Any?,
     val placeholder: () -> Unit
-) : (G.j_2) -> Unit {
+) : (androidx.compose.foundation.lazy.LazyListScope) -> Unit {
     /**
      * Emits one lazy item per entry of items, with keys and content built per position from the
      * same list.
      */
-    override fun invoke(scope: G.j_2) {
+    override fun invoke(scope: androidx.compose.foundation.lazy.LazyListScope) {
         val size = items.size
         val keys = LazyListContent(1, items)
         val itemContent = LocationItemContent(items, startPadding, endPadding, itemKeyFactory, itemContentFactory, placeholder)

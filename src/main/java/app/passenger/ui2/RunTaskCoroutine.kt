@@ -5,7 +5,7 @@ import androidx.compose.material3.SnackbarHostState
 class RunTaskCoroutine(val service: SnackbarHostState, val input: String) {
     suspend fun run() {
         // Passes the stored service and input through unchanged and returns nothing.
-        W.a4_2.b(this.service, this.input)
+        this.service.showSnackbar(this.input)
     }
 
 }

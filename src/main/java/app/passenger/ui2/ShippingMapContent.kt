@@ -19,7 +19,7 @@ class ShippingMapContent(
     private val showPanel: Boolean,
     private val sheetSize: Long,
     private val visibleState: MutableState<Boolean>,
-    private val map: org.maplibre.android.maps.F_2,
+    private val map: org.maplibre.android.maps.MapView,
     private val cameraState: CameraStateHolder,
     private val northWest: LatLng,
     private val southEast: LatLng,

@@ -8,6 +8,6 @@ import androidx.compose.material3.SnackbarHostState
  */
 class StorageWriteTask(private val store: SnackbarHostState, private val key: String) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        W.a4_2.b(store, key)
+        store.showSnackbar(key)
     }
 }
