@@ -1,6 +1,6 @@
 package app.ride2;
 
-import graphics.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 import payment.RideComposables;
 import androidx.compose.runtime.Composer;
 

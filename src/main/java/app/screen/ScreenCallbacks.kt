@@ -17,7 +17,7 @@ import com.seltetix.core.models.PageBlock
 import com.seltetix.core.models.PaymentMethod
 import com.seltetix.core.models.PaymentType
 import com.seltetix.core.models.SavedLocation
-import composable.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import coroutines.CoroutineLauncher
 import coroutines.CoroutineScope
 import coroutines.KeyFactory
@@ -54,7 +54,7 @@ import app.passenger.ui2.PaymentWebChromeClient
 import app.passenger.ui2.PaymentWebViewClient
 import snapshot.FormState
 import androidx.compose.runtime.MutableState
-import app.runtime.State
+import androidx.compose.runtime.State
 import sync.LockOwner
 import sync.Mutex
 import tasks.TaskResult

@@ -51,7 +51,7 @@ import platform.CompositionLocals
 import runtime.ComposerMarkers
 import runtime.CompositionEffects
 import runtime.GroupComposer
-import runtime.IntStateHolder
+import androidx.compose.runtime.MutableIntState
 import runtime.SnapshotFactory
 import runtime.StatePolicy
 import text.CachedFont
@@ -784,8 +784,8 @@ object IconSource {
             val empty = ComposerMarkers.empty
             if (providerChanged != 0 || rememberedProvider === empty) {
                 val itemScope = ItemScope()
-                itemScope.maxWidthState = IntStateHolder(Int.MAX_VALUE)
-                itemScope.maxHeightState = IntStateHolder(Int.MAX_VALUE)
+                itemScope.maxWidthState = MutableIntState(Int.MAX_VALUE)
+                itemScope.maxHeightState = MutableIntState(Int.MAX_VALUE)
                 val policy = StatePolicy.structural
                 val contentState = SnapshotFactory.derived(policy, IntervalContentLambda(0, latestContent))
                 val providerState = SnapshotFactory.derived(policy, ItemProviderLambda(contentState, state, itemScope, 1))

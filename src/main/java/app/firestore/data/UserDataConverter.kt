@@ -85,7 +85,7 @@ import pointer.PointerInputChange
 import pointer.PointerInputData
 import pointer.PointerInputEventData
 import runtime.SnapshotStates
-import app.runtime.State
+import androidx.compose.runtime.State
 import service.ConfiguredService
 import service.ServiceConfig
 import snapping.ApproachAnimation
@@ -96,7 +96,7 @@ import sortedset.SortedKeySet
 import subtitle.Subtitle
 import app.ride.mapping.TimestampLike
 import unit.Density
-import unit.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 import unit.TextUnitTypes
 import unit.TextUnits
 import util.Assertions

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import layout.AdLayout;
 import androidx.compose.runtime.Composer;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**

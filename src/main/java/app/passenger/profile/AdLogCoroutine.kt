@@ -4,7 +4,7 @@ package app.passenger.profile
 
 import android.util.Log
 import com.seltetix.core.models.Ad
-import runtime.MutableValue
+import androidx.compose.runtime.MutableState
 import screens.StringBuilders
 import text.Strings
 import kotlin.Unit
@@ -21,7 +21,7 @@ class AdLogCoroutine(
     @JvmField val allowVideo: Boolean,
     @JvmField val videoUrl: String?,
     @JvmField val imageUrl: String?,
-    @JvmField val loading: MutableValue,
+    @JvmField val loading: MutableState,
     continuation: Continuation<Any?>?,
 ) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
     /**

@@ -4,7 +4,7 @@ import app.components.ButtonUi;
 import app.foundation.LayoutParams;
 import app.input.IconState;
 import androidx.compose.runtime.Composer;
-import app.ui.Modifier;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

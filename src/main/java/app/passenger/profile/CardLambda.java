@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import style.CardStyle;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import widgets.ButtonUi;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 

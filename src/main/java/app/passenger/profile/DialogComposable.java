@@ -1,16 +1,16 @@
 package app.passenger.profile;
 
 import app.components.ButtonUi;
-import app.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.layout.MapUtils;
-import app.painter.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 import app.passenger.ui2.AirportBookingScreensKt;
 import app.passenger.ui2.LogisticsComposables;
 import app.passenger.ui2.ProfileScreens;
 import app.passenger.ui2.TukTukScreens;
 import app.payment.ComposeUtilsKt;
 import androidx.compose.runtime.Composer;
-import app.ui.Modifier;
+import androidx.compose.ui.Modifier;
 import com.seltetix.core.models.Ad;
 import com.seltetix.core.models.ProfileCompletionQuestion;
 import com.seltetix.core.models.User;

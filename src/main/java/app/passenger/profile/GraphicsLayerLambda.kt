@@ -2,7 +2,7 @@ package app.passenger.profile
 
 import graphics.LayerScope
 import graphics.PivotOrigin
-import runtime.ReadableValue
+import androidx.compose.runtime.State
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1
  * Scales the layer uniformly by the animated value; kind 1 additionally pivots at the bottom
  * centre so it grows upward.
  */
-class GraphicsLayerLambda(@JvmField val alpha: ReadableValue, @JvmField val kind: Int) : Function1<Any?, Any?> {
+class GraphicsLayerLambda(@JvmField val alpha: State, @JvmField val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         val scope = arg as LayerScope
         when (kind) {

@@ -32,7 +32,7 @@ import textunit.TextUnits
 import ui.Alignments
 import ui.ComposedModifierFactory
 import ui.ModifierCompanion
-import unit.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Composable lambda for header texts:

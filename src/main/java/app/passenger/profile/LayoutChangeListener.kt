@@ -4,7 +4,7 @@ import android.view.TextureView
 import android.view.View
 import carousel.PostedTask
 import com.google.android.material.carousel.CarouselLayoutManager
-import runtime.MutableValue
+import androidx.compose.runtime.MutableState
 import text.TextureScaler
 import kotlin.Pair
 
@@ -29,7 +29,7 @@ class LayoutChangeListener(@JvmField val target: Any?, @JvmField val kind: Int) 
             }
         } else {
             // Expects a width/height pair; rescales the texture to keep the video's aspect ratio.
-            val videoSize = (target as MutableValue).getValue() as Pair<*, *>
+            val videoSize = (target as MutableState).getValue() as Pair<*, *>
             val width = (videoSize.first as Number).toInt()
             val height = (videoSize.second as Number).toInt()
             TextureScaler.fit(view as TextureView, width, height)

@@ -25,8 +25,8 @@ import material.ItemKeyLambda
 import material.MessageHost
 import platform.PlatformController
 import player.PlayerEngine
-import runtime.MutableValue
-import runtime.ReadableValue
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import screens.ColumnContentType
 import screens.ColumnItemContent
 import screens.ColumnItemKey
@@ -60,8 +60,8 @@ class RideEffectLambda private constructor(
 ) : Function1<Any?, Any?> {
 
     constructor(
-        state: MutableValue,
-        extra: MutableValue,
+        state: MutableState,
+        extra: MutableState,
         payload: Any?,
         context: Any?,
         handle: Any?,
@@ -77,7 +77,7 @@ class RideEffectLambda private constructor(
         ride: Ride,
         context: Context,
         locationClient: LocationClient,
-        locationState: MutableValue,
+        locationState: MutableState,
         scope: TaskScope,
         rides: RideRepository,
     ) : this(1, locationState, rides, ride, context, locationClient, scope)
@@ -87,8 +87,8 @@ class RideEffectLambda private constructor(
         context: Any?,
         handle: Any?,
         source: Any?,
-        state: MutableValue,
-        extra: MutableValue,
+        state: MutableState,
+        extra: MutableState,
         kind: Int,
     ) : this(kind, state, extra, payload, context, handle, source)
 
@@ -113,9 +113,9 @@ class RideEffectLambda private constructor(
         entries: ArrayList<*>,
         scope: TaskScope,
         context: Context,
-        first: MutableValue,
-        second: MutableValue,
-        third: MutableValue,
+        first: MutableState,
+        second: MutableState,
+        third: MutableState,
     ) : this(3, first, second, entries, scope, context, third)
 
     override fun invoke(arg: Any?): Any? {
@@ -123,8 +123,8 @@ class RideEffectLambda private constructor(
             // Registers the video listener and the lifecycle observer together, and returns a
             // disposer that receives both so it can undo them along with the player.
             0 -> {
-                val failed = state as MutableValue
-                val videoSize = extra as MutableValue
+                val failed = state as MutableState
+                val videoSize = extra as MutableState
                 val tag = handle as String?
                 val ad = source as Ad?
                 val listener = VideoStateListener(tag, ad, failed, videoSize)
@@ -139,7 +139,7 @@ class RideEffectLambda private constructor(
                 val ride = payload as Ride
                 val status = ride.status
                 val inProgress = RideStatus.inProgress
-                val locationState = state as MutableValue
+                val locationState = state as MutableState
                 // Any status other than in progress clears the last location, so a finished ride
                 // never shows a stale position.
                 if (status != inProgress) {
@@ -195,20 +195,20 @@ class RideEffectLambda private constructor(
             // other selections are still empty.
             2 -> {
                 val latLng = arg as LatLng?
-                val touched = state as MutableValue
+                val touched = state as MutableState
                 touched.setValue(true)
                 if (latLng != null) {
-                    val first = extra as MutableValue
-                    val second = payload as MutableValue
-                    val third = context as MutableValue
-                    val fourth = handle as MutableValue
+                    val first = extra as MutableState
+                    val second = payload as MutableState
+                    val third = context as MutableState
+                    val fourth = handle as MutableState
                     // An existing selection in any of the four slots blocks overwriting the
                     // target, so a tap never replaces a chosen point.
                     if (first.getValue() == null && second.getValue() == null && third.getValue() ==
                         null &&
                         fourth.getValue() == null
                     ) {
-                        (source as MutableValue).setValue(latLng)
+                        (source as MutableState).setValue(latLng)
                     }
                 }
                 return Unit
@@ -220,19 +220,19 @@ class RideEffectLambda private constructor(
                 val size = entries.size
                 val keyLambda = ItemKeyLambda(19, itemKey, entries)
                 val contentType = RowContentType(5, entries)
-                val third = source as MutableValue
+                val third = source as MutableState
                 val coroutineScope = context as TaskScope
                 val appContext = handle as Context
-                val first = state as MutableValue
-                val second = extra as MutableValue
+                val first = state as MutableState
+                val second = extra as MutableState
                 val content = RowItemContent(entries, coroutineScope, appContext, first, second, third)
                 scope.items(size, keyLambda, contentType, LambdaHolder(-632812321, content, true))
                 return Unit
             }
             4 -> {
                 val credential = arg as LoginCredential
-                val first = state as MutableValue
-                val second = extra as MutableValue
+                val first = state as MutableState
+                val second = extra as MutableState
                 val auth = context as AuthRepository
                 val onDone = handle as Function0<*>
                 val appContext = source as Context
@@ -262,8 +262,8 @@ class RideEffectLambda private constructor(
                 // followed by one item per entry.
                 val scope = arg as ListScope
                 ListScope.item(scope, null, ListSections.top, 3)
-                val loading = (state as MutableValue).getValue() as Boolean
-                val entriesState: ReadableValue = extra as MutableValue
+                val loading = (state as MutableState).getValue() as Boolean
+                val entriesState: State = extra as MutableState
                 // The empty state shows only after loading has finished, so an empty list while
                 // loading still gets the header.
                 if (!loading && (entriesState.getValue() as List<*>).isEmpty()) {

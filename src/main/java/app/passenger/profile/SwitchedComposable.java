@@ -6,7 +6,7 @@ import app.passenger.ui2.ServiceCategory;
 import app.payment.AppUiHelpers;
 import app.payment.FareCalculator;
 import androidx.compose.runtime.Composer;
-import app.ui.Modifier;
+import androidx.compose.ui.Modifier;
 import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

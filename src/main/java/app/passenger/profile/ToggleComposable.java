@@ -1,10 +1,10 @@
 package app.passenger.profile;
 
 import app.components.ButtonUi;
-import app.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.layout.ModalSheet;
 import androidx.compose.runtime.Composer;
-import app.ui.Modifier;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;

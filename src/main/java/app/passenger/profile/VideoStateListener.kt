@@ -6,14 +6,14 @@ import format.Joiner
 import playback.FrameSize
 import playback.PlaybackError
 import playback.PlayerEvents
-import runtime.MutableValue
+import androidx.compose.runtime.MutableState
 import kotlin.Pair
 
 class VideoStateListener(
     @JvmField val tag: String?,
     @JvmField val ad: Ad?,
-    @JvmField val failed: MutableValue,
-    @JvmField val videoSize: MutableValue,
+    @JvmField val failed: MutableState,
+    @JvmField val videoSize: MutableState,
 ) : PlayerEvents {
     /**
      * Stores the size as a width/height pair, the shape the layout listener reads back.

@@ -3,7 +3,7 @@ package app.passenger.ui2;
 import app.payment.AppUiHelpers;
 import app.payment.SharedComposables;
 import androidx.compose.runtime.Composer;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

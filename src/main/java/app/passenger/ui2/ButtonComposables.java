@@ -1,6 +1,6 @@
 package app.passenger.ui2;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Shared label lambdas; each id is a fixed group key, and changing it resets the remembered state

@@ -1,6 +1,6 @@
 package app.passenger.ui2;
 
-import app.composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Static holder for two ComposeScreenLambda items, each bound to a fixed key.

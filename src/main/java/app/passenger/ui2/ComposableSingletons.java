@@ -1,6 +1,6 @@
 package app.passenger.ui2;
 
-import app.lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Composable lambdas held as static singletons so every caller shares one instance. Each number is

@@ -1,6 +1,6 @@
 package app.passenger.ui2;
 
-import app.layout.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 import app.payment.AddressNormalizer;
 import app.payment.StringUtils;
 import androidx.compose.runtime.Composer;

@@ -1,6 +1,6 @@
 package app.passenger.ui2;
 
-import app.composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Holds the single ComposableLambda that shows ScreenContent2.NoGatewaysMessage.

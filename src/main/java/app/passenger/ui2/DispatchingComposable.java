@@ -1,11 +1,11 @@
 package app.passenger.ui2;
 
-import app.graphics.Painter;
-import app.layout.PaddingValues;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.foundation.layout.PaddingValues;
 import app.payment.FareCalculator;
 import app.payment.StringUtils;
 import androidx.compose.runtime.Composer;
-import app.ui.Modifier;
+import androidx.compose.ui.Modifier;
 import com.google.android.gms.maps.model.LatLng;
 import com.seltetix.core.models.Ad;
 import com.seltetix.core.models.LogisticsCargoDetails;

@@ -1,6 +1,6 @@
 package app.passenger.ui2
 
-import app.compose.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import app.payment.StringUtils
 import androidx.compose.runtime.MutableState
 import app.text.Strings

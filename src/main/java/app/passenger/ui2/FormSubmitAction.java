@@ -1,6 +1,6 @@
 package app.passenger.ui2;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.places.RouteClient;
 import app.ride.RideRepository;
 import androidx.compose.runtime.MutableState;

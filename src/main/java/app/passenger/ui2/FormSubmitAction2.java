@@ -3,7 +3,7 @@ package app.passenger.ui2;
 import java.text.SimpleDateFormat;
 
 import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.firebase.FirebaseFunctions;
 import app.payment.ComposeUtilsKt;
 import app.ride.UserRepository;

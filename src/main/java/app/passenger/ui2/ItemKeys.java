@@ -1,6 +1,6 @@
 package app.passenger.ui2;
 
-import app.composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Static ComposableLambda entries for wallet and list items. The content comes from either

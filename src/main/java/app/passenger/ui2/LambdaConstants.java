@@ -1,6 +1,6 @@
 package app.passenger.ui2;
 
-import app.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class LambdaConstants {
     public static final ComposableLambda notificationContent = new ComposableLambda(-673580192, ScreenLambdas.notificationContent, false);

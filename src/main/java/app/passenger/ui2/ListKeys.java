@@ -1,6 +1,6 @@
 package app.passenger.ui2;
 
-import app.composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Holds two ComposeScreenLambda items with fixed keys.

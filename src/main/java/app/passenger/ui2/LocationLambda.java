@@ -2,7 +2,7 @@ package app.passenger.ui2;
 
 import app.ridelayout.ModalSheet;
 import androidx.compose.runtime.Composer;
-import app.ui.Modifier;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;

@@ -3,7 +3,7 @@ package app.passenger.ui2;
 import android.content.Context;
 
 import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.platform.InviteSender;
 import app.platform.RequestSink;
 import androidx.compose.runtime.MutableState;

@@ -1,6 +1,6 @@
 package app.passenger.ui2;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.Composer;
 
 import java.util.List;

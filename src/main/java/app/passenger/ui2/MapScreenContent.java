@@ -2,7 +2,7 @@ package app.passenger.ui2;
 
 import app.payment.ComposeUtilsKt;
 import androidx.compose.runtime.Composer;
-import app.ui.Modifier;
+import androidx.compose.ui.Modifier;
 import com.google.android.gms.maps.model.LatLng;
 import com.seltetix.core.models.RideStatus;
 import java.util.List;

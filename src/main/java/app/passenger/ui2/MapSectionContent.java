@@ -4,12 +4,12 @@ import com.google.android.gms.maps.model.LatLng;
 
 import androidx.compose.runtime.Composer;
 import camera.CameraState;
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import layout.PaddingValues;
 import maps.MapState;
 import maps.MarkerState;
 import settings.UiSettings;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import widgets.MapUtils;
 
 import kotlin.Function;

@@ -1,6 +1,6 @@
 package app.passenger.ui2;
 
-import app.lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Eight shared menu lambdas. Each key must stay unique and unchanged, or the lambda's remembered

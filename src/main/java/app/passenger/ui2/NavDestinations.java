@@ -1,6 +1,6 @@
 package app.passenger.ui2;
 
-import app.compose.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Holds one shared ComposableLambda per screen, each keyed by a fixed integer so the composer can

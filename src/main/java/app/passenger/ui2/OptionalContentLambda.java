@@ -1,6 +1,6 @@
 package app.passenger.ui2;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import composable.ComposableLambdas;
 import rideui.ModalSheet;
 import androidx.compose.runtime.Composer;

@@ -1,6 +1,6 @@
 package app.passenger.ui2;
 
-import app.lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Two composable lambdas built once at class load, each bound to fixed content and its own key.

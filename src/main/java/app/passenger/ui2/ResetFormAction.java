@@ -2,7 +2,7 @@ package app.passenger.ui2;
 
 import android.content.Context;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.ride.LogisticsRepository;
 import androidx.compose.runtime.MutableState;
 

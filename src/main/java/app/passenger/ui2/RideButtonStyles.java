@@ -1,6 +1,6 @@
 package app.passenger.ui2;
 
-import app.lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Holds two composable lambdas created once when the class loads; the first constructor argument

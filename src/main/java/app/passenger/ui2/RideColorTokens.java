@@ -1,6 +1,6 @@
 package app.passenger.ui2;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Holds five shared composable lambdas built once, when the class is first loaded; the field names

@@ -1,6 +1,6 @@
 package app.passenger.ui2;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Builds the empty content and back button lambdas once at class load, with fixed keys.

@@ -1,6 +1,6 @@
 package app.passenger.ui2;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Wraps the close and menu icon content in composable lambdas built once at class load; the keys

@@ -1,6 +1,6 @@
 package app.passenger.ui2;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Button content lambdas, each keyed by a fixed group id and not tracked.

@@ -1,6 +1,6 @@
 package app.passenger.ui2;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Holds one shared lambda instance built from the empty-messages factory.

@@ -1,7 +1,7 @@
 package app.passenger.ui2;
 
 import androidx.compose.runtime.Composer;
-import app.ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.seltetix.core.models.PaymentType;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import app.ride.AuthRepository;
 import app.ride.UserRepository;
-import app.runtime.ComposeMutableIntState;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import booking.BookingSession;
 import app.payment.ActionRouter;
@@ -29,7 +29,7 @@ public final class RideScreenAction implements Function0 {
     public final MutableState fareState;
     public final MutableState loadingState;
     public final MutableState errorState;
-    public final ComposeMutableIntState selectedRide;
+    public final MutableIntState selectedRide;
     public final MutableState selectedPlace;
     public final MutableState selectedDate;
     public final CoroutineScope locationConfig;
@@ -49,7 +49,7 @@ public final class RideScreenAction implements Function0 {
      * Parameter order matches dispatch one for one; reordering either without the other silently
      * swaps same-typed MutableState values.
      */
-    public RideScreenAction(Activity activity, String title, BookingSession navigator, AuthRepository config, String pickupQuery, String dropoffQuery, MutableState pickupState, MutableState dropoffState, MutableState fareState, MutableState loadingState, MutableState errorState, ComposeMutableIntState selectedRide, MutableState selectedPlace, MutableState selectedDate, CoroutineScope locationConfig, Context context, String sessionId, UserRepository statusHolder, Function0 onComplete, MutableState pickupLocation, MutableState dropoffLocation, MutableState routeState, MutableState etaState, MutableState priceState, MutableState paymentState, MutableState notesState) {
+    public RideScreenAction(Activity activity, String title, BookingSession navigator, AuthRepository config, String pickupQuery, String dropoffQuery, MutableState pickupState, MutableState dropoffState, MutableState fareState, MutableState loadingState, MutableState errorState, MutableIntState selectedRide, MutableState selectedPlace, MutableState selectedDate, CoroutineScope locationConfig, Context context, String sessionId, UserRepository statusHolder, Function0 onComplete, MutableState pickupLocation, MutableState dropoffLocation, MutableState routeState, MutableState etaState, MutableState priceState, MutableState paymentState, MutableState notesState) {
         this.activity = activity;
         this.title = title;
         this.navigator = navigator;

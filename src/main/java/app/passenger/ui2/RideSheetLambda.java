@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 import com.seltetix.core.models.Coordinate;
 import com.seltetix.core.models.Shipment;
 import maps.MapUtils;
-import painting.Painter;
-import ui.Modifier;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.Modifier;
 
 import java.util.Date;
 

@@ -1,6 +1,6 @@
 package app.passenger.ui2;
 
-import app.lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Static singletons so the same lambda instance is shared; the numeric keys give each one a stable

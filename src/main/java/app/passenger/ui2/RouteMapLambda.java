@@ -3,7 +3,7 @@ package app.passenger.ui2;
 import androidx.compose.runtime.Composer;
 import com.google.android.gms.maps.model.LatLng;
 import maps.MapUtils;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -1,6 +1,6 @@
 package app.passenger.ui2;
 
-import app.graphics.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 import app.payment.AddressNormalizer;
 import androidx.compose.runtime.Composer;
 

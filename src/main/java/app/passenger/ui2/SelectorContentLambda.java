@@ -2,7 +2,7 @@ package app.passenger.ui2;
 
 import app.payment.ActionRouter;
 import androidx.compose.runtime.Composer;
-import app.ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -1,6 +1,6 @@
 package app.passenger.ui2;
 
-import app.compose.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class SupportDestinations {
     /**

@@ -1,6 +1,6 @@
 package app.passenger.ui2;
 
-import app.composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Holds the chat-related ComposableLambda entries, each bound to a distinct fixed key with

@@ -1,6 +1,6 @@
 package app.passenger.ui2;
 
-import graphics.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;

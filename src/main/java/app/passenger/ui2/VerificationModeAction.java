@@ -1,6 +1,6 @@
 package app.passenger.ui2;
 
-import app.runtime.ComposeMutableIntState;
+import androidx.compose.runtime.MutableIntState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class VerificationModeAction implements Function0 {
 
-    public final ComposeMutableIntState viewModel;
+    public final MutableIntState viewModel;
     public final int actionIndex;
 
-    public VerificationModeAction(ComposeMutableIntState viewModel, int actionIndex) {
+    public VerificationModeAction(MutableIntState viewModel, int actionIndex) {
         this.actionIndex = actionIndex;
         this.viewModel = viewModel;
     }

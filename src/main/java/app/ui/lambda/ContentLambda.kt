@@ -4,8 +4,8 @@ import app.card.RideCardContent
 import app.icon.IconSource
 import app.layout.ContentSource
 import app.layout.LayoutSpec
-import app.layout.PaddingValues
-import app.modifier.Modifier
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.Modifier
 import app.modifier.ShapeSpec
 import app.modifier.VerticalAlignment
 import app.runtime.ComposeUpdater
