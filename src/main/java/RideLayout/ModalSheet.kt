@@ -1,6 +1,10 @@
 package RideLayout
 
 import android.content.Context
+import androidx.compose.runtime.MutableState
+import app.passenger.ui2.FavoriteRoute
+import java.util.Locale
+import org.json.JSONArray
 import app.passenger.ui.DisposableResult
 import app.passenger.ui.ExternalIntakeState
 import app.passenger.ui.ExternalIntakeStateModel
@@ -19,6 +23,7 @@ object ModalSheet {
 
     private const val INTAKE_KEY = "passenger.externalLocation.pending"
     private const val ACTIVE_RIDE_KEY = "passenger.activeRide.id"
+    private const val FAVORITE_ROUTES_KEY = "passenger.favoriteRoutes"
 
     /**
      * The stored shared-location intake, or null when none is stored or it can't be read.
@@ -124,5 +129,46 @@ object ModalSheet {
             editor.putString(ACTIVE_RIDE_KEY, ride.id)
         }
         editor.apply()
+    }
+
+    /** Sets a sheet's loading flag. */
+    @JvmStatic
+    fun setLoading(loadingState: MutableState<Boolean>, loading: Boolean) {
+        loadingState.value = loading
+    }
+
+    /** Sets a sheet's flag state. */
+    @JvmStatic
+    fun setFlag(flagState: MutableState<Boolean>, value: Boolean) {
+        flagState.value = value
+    }
+
+    /** An amount with its currency, the amount grouped in thousands without decimals: "12,500 IQD". */
+    @JvmStatic
+    fun formatPrice(currency: String, amount: Double): String =
+        String.format(Locale.US, "%,.0f %s", amount, currency)
+
+    /** The favourite routes kept in "passenger_prefs", newest first; none when nothing is stored. */
+    fun loadFavoriteRoutes(context: Context): List<FavoriteRoute> {
+        val encoded = context.getSharedPreferences("passenger_prefs", Context.MODE_PRIVATE)
+            .getString(FAVORITE_ROUTES_KEY, null) ?: return emptyList()
+        val array = JSONArray(encoded)
+        return (0 until array.length()).map { index ->
+            val route = array.getJSONObject(index)
+            FavoriteRoute(
+                name = route.getString("name"),
+                pickupAddress = route.optString("pickupAddress").takeIf { it.isNotEmpty() },
+                dropoffAddress = route.optString("dropoffAddress").takeIf { it.isNotEmpty() },
+                pickupLat = route.getDouble("pickupLat"),
+                pickupLon = route.getDouble("pickupLon"),
+                dropoffLat = route.getDouble("dropoffLat"),
+                dropoffLon = route.getDouble("dropoffLon"),
+            )
+        }
+    }
+
+    /** Writes one string into "passenger_prefs". */
+    fun putString(context: Context, key: String, value: String) {
+        context.getSharedPreferences("passenger_prefs", Context.MODE_PRIVATE).edit().putString(key, value).apply()
     }
 }

@@ -8,7 +8,7 @@ import T.ComposeUtilsKt
 import T.FareCalculator
 import T.StringUtils
 import T0.MapUtils
-import T0.ModalSheet
+import RideLayout.ModalSheet
 import X6.ProfileComposablesKt
 import app.runtime.J_2
 import androidx.compose.runtime.Composer

@@ -2,7 +2,7 @@ package app.passenger.profile;
 
 import app.components.ButtonUi;
 import androidx.compose.runtime.internal.ComposableLambda;
-import app.layout.ModalSheet;
+import RideLayout.ModalSheet;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;

@@ -1,6 +1,6 @@
 package app.passenger.ui2;
 
-import app.passenger.shared.ModalSheet;
+import RideLayout.ModalSheet;
 import app.payment.AppUiHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

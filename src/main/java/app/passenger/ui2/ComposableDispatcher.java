@@ -1,7 +1,7 @@
 package app.passenger.ui2;
 
 import app.passenger.shared.MapUtils;
-import app.passenger.shared.ModalSheet;
+import RideLayout.ModalSheet;
 import app.payment.ActionRouter;
 import app.payment.AppUiHelpers;
 import app.payment.ComposeUtilsKt;

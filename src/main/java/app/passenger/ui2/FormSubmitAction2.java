@@ -9,7 +9,7 @@ import app.payment.ComposeUtilsKt;
 import app.ride.UserRepository;
 import androidx.compose.runtime.MutableState;
 import app.session.BookingSession;
-import app.ui.sheet.ModalSheet;
+import RideLayout.ModalSheet;
 import app.util.StringUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

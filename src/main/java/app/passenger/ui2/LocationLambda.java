@@ -1,6 +1,6 @@
 package app.passenger.ui2;
 
-import app.ridelayout.ModalSheet;
+import RideLayout.ModalSheet;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;

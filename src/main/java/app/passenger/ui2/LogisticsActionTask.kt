@@ -12,7 +12,7 @@ import app.payment.startActivitySafely
 import app.ride.RideRepository
 import app.ride.UserRepository
 import app.ride2.MessageDraft
-import app.sheet.ModalSheet
+import RideLayout.ModalSheet
 import com.seltetix.core.models.PaymentType
 import com.seltetix.core.models.Ride
 import com.seltetix.core.models.RideStatus

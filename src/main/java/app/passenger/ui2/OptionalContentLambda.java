@@ -2,7 +2,7 @@ package app.passenger.ui2;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 import composable.ComposableLambdas;
-import rideui.ModalSheet;
+import RideLayout.ModalSheet;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;

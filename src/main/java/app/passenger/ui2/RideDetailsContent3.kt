@@ -16,7 +16,7 @@ import app.passenger.common.paymentMethodLabel
 import app.passenger.common.rideTypeIconRes
 import app.passenger.common.rideTypeName
 import app.passenger.theme.AppColors
-import app.passenger.theme.AppIcons
+import app.icons.AppIcons
 import com.seltetix.core.models.PaymentType
 import com.seltetix.core.models.Ride
 import com.toptaxi.passenger.R

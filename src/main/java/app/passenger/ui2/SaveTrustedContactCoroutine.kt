@@ -2,7 +2,7 @@ package app.passenger.ui2
 
 import androidx.compose.runtime.MutableState
 import app.ride.UserRepository
-import app.sheet.ModalSheet
+import RideLayout.ModalSheet
 import com.seltetix.core.models.TrustedContact
 import kotlinx.coroutines.CoroutineScope
 import java.util.UUID

@@ -2,7 +2,7 @@ package app.passenger.ui2;
 
 import app.payment.ComposeUtilsKt;
 import androidx.compose.runtime.Composer;
-import app.ui.sheet.ModalSheet;
+import RideLayout.ModalSheet;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

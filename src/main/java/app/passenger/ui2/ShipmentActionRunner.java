@@ -1,6 +1,6 @@
 package app.passenger.ui2;
 
-import app.layout.ModalSheet;
+import RideLayout.ModalSheet;
 import androidx.compose.runtime.Composer;
 
 import com.seltetix.core.models.Shipment;

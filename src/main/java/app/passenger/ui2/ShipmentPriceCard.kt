@@ -14,6 +14,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.seltetix.core.models.Shipment
 import com.toptaxi.passenger.R
+import RideLayout.ModalSheet
 
 /**
  * Renders a shipment's price breakdown as a composable lambda taking a ColumnScope; the scope

@@ -1,7 +1,7 @@
 package app.passenger.ui2;
 
 import app.passenger.ui2.HistoryScreens;
-import app.ridelayout.ModalSheet;
+import RideLayout.ModalSheet;
 
 import com.seltetix.core.models.ShipmentStatus;
 

@@ -52,7 +52,7 @@ import com.seltetix.core.models.Promo
 import com.seltetix.core.models.RideStatus
 import com.seltetix.core.models.TrustedContact
 import com.toptaxi.passenger.R
-import common.ModalSheet
+import RideLayout.ModalSheet
 import common.PanelCards
 import common.RideLayout
 import common.StringUtils
