@@ -12,7 +12,7 @@ import T3.EncodedPayload
 import V5.ActionCallback
 import V5.CoreTransaction
 import V5.ParsedUpdate
-import X6.ComposeHelpers
+import ui.ComposeHelpers
 import Z5.PatchMutation
 import Z5.SetMutation
 import T.AppUiHelpers

@@ -9,7 +9,7 @@ import app.passenger.profile.CardVariant
 import app.passenger.profile.TextContent
 import app.ride.ComplaintRepository
 import app.ui.components.AppComponents
-import app.ui.components.ComposeHelpers
+import ui.ComposeHelpers
 import com.seltetix.core.models.Ride
 import com.toptaxi.passenger.R
 import java.text.SimpleDateFormat

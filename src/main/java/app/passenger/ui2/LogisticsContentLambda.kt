@@ -2,6 +2,7 @@
 
 package app.passenger.ui2
 
+import ui.ComposeHelpers
 import android.content.Context
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement

@@ -6,7 +6,7 @@ import android.content.Context
 import android.net.Uri
 import app.passenger.common.SimpleAction
 import app.passenger.components.AppComponents
-import app.passenger.components.ComposeHelpers
+import ui.ComposeHelpers
 import app.passenger.profile.AccountRemover
 import app.ride.ProfilePhotoUploader
 import app.passenger.profile.ProfileSaver

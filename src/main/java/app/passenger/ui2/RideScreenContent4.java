@@ -1,5 +1,6 @@
 package app.passenger.ui2;
 
+import ui.ComposeHelpers;
 import android.content.Context;
 
 import app.callbacks.ProviderFactory;

@@ -1,5 +1,7 @@
 package app.passenger.ui2;
 
+import ui.ComposeHelpers;
+
 /**
  * Holds a gradient's start and end colors plus the badge text color, each as a packed color value.
  */

@@ -1,20 +1,25 @@
-package app.passenger.ui2
+package ui
 
 import android.os.Bundle
-import com.google.android.libraries.places.internal.zzasx
-import com.google.android.recaptcha.internal.zzjg
+import com.google.protobuf.CodedOutputStream
 import java.util.HashMap
-import kotlin.KotlinNothingValueException
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.PathBuilder
 
+/**
+ * R8 outlined helpers (own code, no library counterpart) that screens and value classes share:
+ * string building, composer groups, measure policies and string resources read in a group.
+ */
+object ComposeHelpers {
 /**
  * The fragment is appended through its own toString, so the text depends on that type's string
  * form.
  */
-fun concatFragment(prefix: String, fragment: androidx.fragment.app.I_2, suffix: String) = StringBuilder(prefix).apply {
+fun concatFragment(prefix: String, fragment: androidx.fragment.app.Fragment, suffix: String) = StringBuilder(prefix).apply {
     append(fragment)
     append(suffix)
 }.toString()
@@ -35,7 +40,8 @@ fun concatThree(a: String, b: String, c: String) = StringBuilder(a).apply {
     append(c)
 }.toString()
 
-fun appendFourStrings(builder: StringBuilder, a: String, b: String, c: String, d: String) {
+@JvmStatic
+fun appendAll(builder: StringBuilder, a: String, b: String, c: String, d: String) {
     builder.append(a)
     builder.append(b)
     builder.append(c)
@@ -45,10 +51,11 @@ fun appendFourStrings(builder: StringBuilder, a: String, b: String, c: String, d
 /**
  * Order matters for the composer: the flag is recorded first, then the index group, then the host.
  */
+@JvmStatic
 fun bindCheckedOption(composer: Composer, checked: Boolean, index: Int, host: androidx.navigation.NavHostController) = composer.run {
-    q(checked)
-    Z(index)
-    j(host)
+    if (checked) endNode() else endReplaceGroup()
+    startReplaceGroup(index)
+    changed(host)
 }
 
 fun appendInt(value: Int, prefix: String) = StringBuilder(prefix).apply {
@@ -59,6 +66,7 @@ fun appendLong(value: Long, prefix: String) = StringBuilder(prefix).apply {
     append(value)
 }.toString()
 
+@JvmStatic
 fun appendIntAndString(builder: StringBuilder, value: Int, text: String): String {
     builder.append(value)
     builder.append(text)
@@ -90,6 +98,7 @@ fun appendStringAndChar(builder: StringBuilder, text: String, ch: Char): String 
     return builder.toString()
 }
 
+@JvmStatic
 fun appendTwoStrings(builder: StringBuilder, first: String, second: String): String {
     builder.append(first)
     builder.append(second)
@@ -106,6 +115,7 @@ fun buildThreeStrings(a: String, b: String, c: String) = StringBuilder(a).apply 
     append(c)
 }
 
+@JvmStatic
 fun buildFiveStrings(a: String, b: String, c: String, d: String, e: String) = StringBuilder(a).apply {
     append(b)
     append(c)
@@ -117,7 +127,7 @@ fun buildFiveStrings(a: String, b: String, c: String, d: String, e: String) = St
  * The key group opened with Z is closed by t only after the value is rendered, so the render runs
  * inside that group.
  */
-fun renderWithPadding(composer: Composer, key: Int, value: Int, inner: Composer): String {
+fun groupedString(composer: Composer, key: Int, value: Int, inner: Composer): String {
     composer.startReplaceGroup(key)
     val s = android.support.v4.media.session.b_2.v(value, inner)
     composer.endReplaceGroup()
@@ -137,24 +147,25 @@ fun putTwoEntries(value: Int, map: HashMap<String, Int>, key: String, otherValue
  */
 fun getBundleValue(bundle: Bundle, bundleName: String, value: String, valueName: String, key: String) = bundle.get(key)
 
-fun rememberDimension(dp: Float, verticalAlignment: Alignment.Vertical, composer: Composer, changed: Int) = E.I0_2.a(E.k(dp), verticalAlignment, composer, changed)
+fun rowMeasurePolicy(dp: Float, verticalAlignment: Alignment.Vertical, composer: Composer, changed: Int) = E.I0_2.a(E.k(dp), verticalAlignment, composer, changed)
 
 /**
  * The returned exception is never reached in normal flow when the call before it throws; callers
  * write "throw throwIllegalState(...)" so the expression still has type Nothing.
  */
+@Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_FUNCTION_RETURN_TYPE")
 fun throwIllegalState(message: String): KotlinNothingValueException {
     I0.a_2.c(message)
     return KotlinNothingValueException()
 }
 
 fun logWithPrefix(value: Int, prefix: String, tag: String) {
-    n2.a_2.t(tag, StringBuilder(prefix).apply {
+    androidx.media3.common.util.Log.w(tag, StringBuilder(prefix).apply {
         append(value)
     }.toString())
 }
 
-fun createThemeColors(composer: Composer, measurePolicy: MeasurePolicy, composer1: Composer, compositionLocalMap: CompositionLocalMap): L0.i_2 {
+fun applyMeasurePolicyAndLocals(composer: Composer, measurePolicy: MeasurePolicy, composer1: Composer, compositionLocalMap: CompositionLocalMap): Function2<*, Int, Unit> {
     a0.b_2.r(composer, measurePolicy, L0.k.c())
     a0.b_2.r(composer1, compositionLocalMap, L0.k.e())
     return L0.k.b()
@@ -163,21 +174,37 @@ fun createThemeColors(composer: Composer, measurePolicy: MeasurePolicy, composer
 /**
  * Int addition wraps silently on overflow.
  */
-fun sumRequestCodes(requestCode: Int, second: Int, third: Int) = zzjg.zzx(requestCode) + second + third
+fun sumRequestCodes(requestCode: Int, second: Int, third: Int) = CodedOutputStream.computeUInt32SizeNoTag(requestCode) + second + third
 
-fun sumPlaceCodes(placeCode: Int, second: Int, third: Int) = zzasx.zzB(placeCode) + second + third
+fun sumPlaceCodes(placeCode: Int, second: Int, third: Int) = CodedOutputStream.computeUInt32SizeNoTag(placeCode) + second + third
 
 /**
  * Only the conversion to Int runs; the other arguments are not used.
  */
+@JvmStatic
 fun validateNumberAndArgs(number: Number, validator: androidx.compose.animation.AnimatedContentScope, key: String, alignment: androidx.navigation.NavBackStackEntry, label: String) {
     number.toInt()
 }
 
 fun validateIndices(a: Int, b: Int, c: Int, d: Int, e: Int) {
-    n2.u_2.z(a)
-    n2.u_2.z(b)
-    n2.u_2.z(c)
-    n2.u_2.z(d)
-    n2.u_2.z(e)
+    androidx.media3.common.util.Util.intToStringMaxRadix(a)
+    androidx.media3.common.util.Util.intToStringMaxRadix(b)
+    androidx.media3.common.util.Util.intToStringMaxRadix(c)
+    androidx.media3.common.util.Util.intToStringMaxRadix(d)
+    androidx.media3.common.util.Util.intToStringMaxRadix(e)
+}
+
+@JvmStatic
+fun builderOf(a: String, b: String, c: String, d: String, e: String) = buildFiveStrings(a, b, c, d, e)
+
+/** The string resource read inside its own replace group, closed as a node when node is true. */
+fun stringResourceInGroup(composer: Composer, key: Int, id: Int, stringComposer: Composer, node: Boolean): String =
+    A4.m_2.B(composer, key, id, stringComposer, node)
+
+/** A spacer of the given height, then the string resource. */
+fun spacerThenString(modifier: Modifier, height: Float, composer: Composer, id: Int, stringComposer: Composer): String =
+    A4.m_2.l(modifier, height, composer, id, stringComposer)
+
+/** A vector path that moves to the first point and draws a line to the second. */
+fun startPath(x: Float, y: Float, lineX: Float, lineY: Float): PathBuilder = PathBuilder().moveTo(x, y).lineTo(lineX, lineY)
 }
