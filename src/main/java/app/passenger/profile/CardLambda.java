@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import style.CardStyle;
 import androidx.compose.ui.Modifier;
-import widgets.ButtonUi;
+import app.components.ButtonUi;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**

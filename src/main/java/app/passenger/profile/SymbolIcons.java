@@ -18,7 +18,7 @@ import vector.ArcTo;
 import vector.EmptyPathList;
 import vector.ImageVectorBuilder;
 import vector.Painter;
-import widgets.ButtonUi;
+import app.components.ButtonUi;
 import widgets.LocaleStrings;
 
 /**

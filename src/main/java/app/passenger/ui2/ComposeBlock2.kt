@@ -28,7 +28,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import calls.ButtonUi
+import app.components.ButtonUi
 import com.toptaxi.passenger.R
 import icons.CardAlignment
 import policy.PolicySections

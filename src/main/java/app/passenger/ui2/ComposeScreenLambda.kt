@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.toptaxi.passenger.R
 import app.passenger.theme.PassengerThemeDefaults
-import app.runtime.ButtonUi
+import app.components.ButtonUi
 import app.runtime.CardAlignment
 import app.runtime.HeaderContent
 import app.runtime.vehicleIcon

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.passenger.profile.ButtonVariant
 import app.ride.UserRepository
-import app.ui.lambda.ButtonUi
+import app.components.ButtonUi
 import com.toptaxi.passenger.R
 import kotlinx.coroutines.CoroutineScope
 

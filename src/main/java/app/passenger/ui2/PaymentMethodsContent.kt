@@ -14,7 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.passenger.components.ButtonUi
+import app.components.ButtonUi
 import app.payment.PaymentMethod
 import app.passenger.profile.ButtonVariant
 import app.passenger.profile.CardVariant

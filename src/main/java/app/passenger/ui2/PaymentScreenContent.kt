@@ -14,7 +14,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.buttons.ButtonUi
+import app.components.ButtonUi
 import app.payment.FibPaymentInfo
 import app.selection.ToggleAction
 import app.passenger.profile.ButtonVariant

@@ -31,7 +31,7 @@ import app.payment.QuestionSwitchRow
 import app.payment.getOptionLabel
 import app.payment.getPlaceholderText
 import app.payment.getQuestionTitle
-import app.util.ButtonUi
+import app.components.ButtonUi
 import com.seltetix.core.models.ProfileCompletionQuestion
 import com.toptaxi.passenger.R
 

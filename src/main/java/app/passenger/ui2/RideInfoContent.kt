@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.sp
 import app.passenger.theme.PassengerPalette
 import com.toptaxi.passenger.R
 import androidx.compose.ui.res.stringResource
+import app.components.ButtonUi
 
 /**
  * Shows one of two rows: kind 0 is the current-location line, any other value is the promo header.

@@ -13,7 +13,7 @@ import com.toptaxi.passenger.R;
 
 import animation.AnimatedScope;
 import async.ScreenScope;
-import elements.ButtonUi;
+import app.components.ButtonUi;
 import lambdas.ComposableLambdas;
 import navigation.BackStackEntry;
 import navigation.NavigationHost;

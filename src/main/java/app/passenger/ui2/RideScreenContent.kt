@@ -74,6 +74,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import app.components.ButtonUi
 
 // Composable content slots; [kind] selects which one is drawn.
 class RideScreenContent(val kind: Int, val first: Any?, val second: Any?) {

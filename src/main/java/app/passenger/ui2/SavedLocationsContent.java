@@ -13,7 +13,7 @@ import androidx.compose.runtime.MutableState;
 
 import com.toptaxi.passenger.R;
 
-import widgets.ButtonUi;
+import app.components.ButtonUi;
 import widgets.LocaleStrings;
 import lambdas.ComposableLambdas;
 import modifiers.ModifierCompanion;

@@ -11,7 +11,7 @@ import app.runtime.CompositionLocalKey;
 import androidx.compose.runtime.MutableState;
 import app.runtime.internal.ComposableLambdas;
 import app.ui.color.Color2;
-import app.ui.common.ButtonUi;
+import app.components.ButtonUi;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import app.passenger.profile.ButtonVariant
 import app.payment.ActionRouter
 import payment2.ActionButton
-import app.payment.ButtonUi
+import app.components.ButtonUi
 import app.passenger.theme.PassengerThemeDefaults
 import com.toptaxi.passenger.R
 

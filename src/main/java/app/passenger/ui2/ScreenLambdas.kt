@@ -36,7 +36,7 @@ import app.strings.AppStrings
 import app.tasks.TaskAwaiter
 import app.text.TextAlignment
 import app.vector.ImageVectorBuilder
-import app.widgets.ButtonUi
+import app.components.ButtonUi
 import app.widgets.LocaleStrings
 import app.widgets.themeIcon
 import com.seltetix.core.models.Notification

@@ -29,6 +29,7 @@ import app.passenger.profile.CardVariant
 import app.payment.AppUiHelpers
 import com.toptaxi.passenger.R
 import kotlinx.coroutines.CoroutineScope
+import app.components.ButtonUi
 
 /**
  * Composable screen body for paying a fixed amount; all shared state is held in the passed
