@@ -6,8 +6,8 @@ import app.calendar.CalendarBase
 import app.calendar.CalendarConfig
 import app.calendar.CalendarDate
 import app.calendar.MonthCalculator
-import app.layout.BoxLayout
-import app.node.ComposeNodeUpdaters
+import layout.BoxLayout
+import node.ComposeNodeUpdaters
 import app.passenger.ui2.PaymentComposables
 import app.passenger.ui2.PaymentMethodUpdateAction
 import app.ride.RideRepository
@@ -16,10 +16,10 @@ import app.runtime.ComposeUpdater
 import androidx.compose.runtime.Composer
 import app.runtime.ComposerDefaults
 import androidx.compose.runtime.MutableState
-import app.support.ComposeReconciler
+import reconcile.ComposeReconciler
 import app.tasks.TaskScope
 import app.ui.Alignment
-import app.ui.ComposedModifierFactory
+import ui.ComposedModifierFactory
 import com.seltetix.core.models.PaymentMethod
 import java.time.Instant
 import kotlin.jvm.functions.Function0

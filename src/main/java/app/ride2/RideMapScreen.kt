@@ -50,6 +50,7 @@ import com.seltetix.core.models.RideType
 import com.toptaxi.passenger.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.activity.result.ActivityResultLauncher
 
 class RideMapScreen(
     val pickupLatLng: LatLng?,
@@ -88,7 +89,7 @@ class RideMapScreen(
     val onServiceSelected: (Any?) -> Unit,
     val serviceKey: String?,
     val appContext: Context,
-    val placesClient: e.h_2,
+    val placesClient: ActivityResultLauncher,
     val onPickupConfirm: () -> Unit,
     val onZoneChanged: (Any?) -> Unit,
     val serviceOptions: List<Any>,

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.c_2
 import graphics.Colors
 import lambda.ComposableLambda
-import layout.Arrangements
+import androidx.compose.foundation.layout.Arrangement
 import layout.BoxLayout
 import layout.ColumnLayout
 import layout.ColumnScopes
@@ -21,7 +21,7 @@ import reconcile.ComposeReconciler
 import app.runtime.ComposeUpdater
 import androidx.compose.runtime.Composer
 import shape.RoundedShapes
-import ui.Alignments
+import androidx.compose.ui.Alignment
 import ui.ComposedModifierFactory
 import ui.ModifierCompanion
 
@@ -37,8 +37,8 @@ class ButtonRowContent(@JvmField val action: ComposableLambda, @JvmField val mod
      * node.
      */
     override fun invoke(composerArg: Any?, changedArg: Any?) {
-        val centerVertically = Alignments.centerVertically
-        val start = Alignments.start
+        val centerVertically = Alignment.CenterVertically
+        val start = Alignment.Start
         val modifier = ModifierCompanion.instance
         val currentAction = action
         when (mode) {
@@ -73,7 +73,7 @@ class ButtonRowContent(@JvmField val action: ComposableLambda, @JvmField val mod
                     }
                     ComposeUpdater.set(composer, materialized, ComposeNodeUpdaters.setModifier)
                     // Rounded drag handle centered at the top
-                    val centerHorizontally = Alignments.centerHorizontally
+                    val centerHorizontally = Alignment.CenterHorizontally
                     // Drag handle is 42 by 5, centered horizontally, fully rounded, outlineVariant
                     // at 70 percent alpha.
                     BoxLayout.box(androidx.compose.foundation.a_2.b(c_2.o(HorizontalAlignElement(centerHorizontally),
@@ -94,7 +94,7 @@ class ButtonRowContent(@JvmField val action: ComposableLambda, @JvmField val mod
                     // Row padded 13 horizontally and 8 vertically, children start-aligned and
                     // vertically centered.
                     val paddedModifier = a_2.n(modifier, 13f, 8f)
-                    val rowPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, composer, 48)
+                    val rowPolicy = RowLayout.measurePolicy(Arrangement.Start, centerVertically, composer, 48)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = ComposedModifierFactory.materialize(composer, paddedModifier)
@@ -136,7 +136,7 @@ class ButtonRowContent(@JvmField val action: ComposableLambda, @JvmField val mod
                     // Same row as mode 1 but with tighter padding, 10 horizontally and 5
                     // vertically.
                     val paddedModifier = a_2.n(modifier, 10f, 5f)
-                    val rowPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, composer, 48)
+                    val rowPolicy = RowLayout.measurePolicy(Arrangement.Start, centerVertically, composer, 48)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = ComposedModifierFactory.materialize(composer, paddedModifier)
@@ -168,7 +168,7 @@ class ButtonRowContent(@JvmField val action: ComposableLambda, @JvmField val mod
                 } else {
                     val fullWidth = c_2.d(modifier, 1.0f)
                     // Column fills the width, stacks children from the top with no spacing.
-                    val columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, start, composer, 0)
+                    val columnPolicy = ColumnLayout.measurePolicy(Arrangement.Top, start, composer, 0)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = ComposedModifierFactory.materialize(composer, fullWidth)

@@ -8,7 +8,7 @@ import node.ComposeNodeUpdaters
 import reconcile.ComposeReconciler
 import app.runtime.ComposeUpdater
 import androidx.compose.runtime.Composer
-import ui.Alignments
+import androidx.compose.ui.Alignment
 import ui.ComposedModifierFactory
 
 /**
@@ -42,7 +42,7 @@ class ContentWrapper(@JvmField val content: Function2<Any?, Any?, Any?>, @JvmFie
                     // The box gets the fill modifier c_2.c and a centered, non-propagating measure
                     // policy before its node is created or reused.
                     val fillModifier = c_2.c
-                    val measurePolicy = BoxLayout.measurePolicy(Alignments.center, false)
+                    val measurePolicy = BoxLayout.measurePolicy(Alignment.Center, false)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = ComposedModifierFactory.materialize(composer, fillModifier)

@@ -8,7 +8,7 @@ import font.FontWeight
 import graphics.Colors
 import helpers.ComposeGroups
 import lambda.ComposableLambdas
-import layout.Arrangements
+import androidx.compose.foundation.layout.Arrangement
 import layout.BoxLayout
 import layout.ColumnLayout
 import layout.ColumnScopes
@@ -29,7 +29,7 @@ import app.runtime.ComposeUpdater
 import androidx.compose.runtime.Composer
 import strings.StringUtils
 import textunit.TextUnits
-import ui.Alignments
+import androidx.compose.ui.Alignment
 import ui.ComposedModifierFactory
 import ui.ModifierCompanion
 import androidx.compose.ui.unit.LayoutDirection
@@ -48,8 +48,8 @@ class HeaderTextContent(@JvmField val title: String?, @JvmField val subtitle: St
      * values.
      */
     override fun invoke(composerArg: Any?, changedArg: Any?) {
-        val centerVertically = Alignments.centerVertically
-        val start = Alignments.start
+        val centerVertically = Alignment.CenterVertically
+        val start = Alignment.Start
         val currentSubtitle = subtitle
         val currentTitle = title
         val modifier = ModifierCompanion.instance
@@ -161,7 +161,7 @@ class HeaderTextContent(@JvmField val title: String?, @JvmField val subtitle: St
 
                     // Box holding the title label
                     val labelBoxModifier = c_2.d(ColumnScopes.intrinsicHeight(modifier), 1.0f)
-                    val center = Alignments.center
+                    val center = Alignment.Center
                     val labelBoxPolicy = BoxLayout.measurePolicy(center, false)
                     val labelBoxKeyHash = composer.compoundKeyHash
                     val labelBoxLocalMap = composer.currentCompositionLocalMap
@@ -195,7 +195,7 @@ class HeaderTextContent(@JvmField val title: String?, @JvmField val subtitle: St
                     val valuesRowModifier = c_2.d(ColumnScopes.intrinsicHeight(modifier), 1.0f)
                     // Row is full width with intrinsic height, so the vertical divider between
                     // cells can fill its height.
-                    val valuesRowPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, composer, 48)
+                    val valuesRowPolicy = RowLayout.measurePolicy(Arrangement.Start, centerVertically, composer, 48)
                     val valuesRowKeyHash = composer.compoundKeyHash
                     val valuesRowLocalMap = composer.currentCompositionLocalMap
                     val valuesRowMaterialized = ComposedModifierFactory.materialize(composer, valuesRowModifier)

@@ -2,7 +2,7 @@ package app.passenger.profile
 
 import androidx.compose.foundation.layout.FillElement
 import fonts.Weight
-import layout.Arrangements
+import androidx.compose.foundation.layout.Arrangement
 import layout.RowSupport
 import layout.Spacers
 import material.ProgressIndicators
@@ -12,7 +12,7 @@ import player.KeyHashUpdater
 import runtime.ComposerState
 import runtime.RuntimeHelpers
 import typography.TextAppearance
-import ui.Alignments
+import androidx.compose.ui.Alignment
 import ui.ModifierMaterializer
 import ui.RootModifier
 import kotlin.Unit
@@ -34,7 +34,7 @@ class TextWithIndicator(
             val fillElement: FillElement = androidx.compose.foundation.layout.c_2.c
             val padded = androidx.compose.foundation.layout.a_2.o(fillElement, 18.0f, 0.0f, 2)
             // Row node: optional progress indicator followed by the label.
-            val rowPolicy = RowSupport.measurePolicy(Arrangements.center, Alignments.centerVertically, composer, 54)
+            val rowPolicy = RowSupport.measurePolicy(Arrangement.Center, Alignment.CenterVertically, composer, 54)
             val keyHash = composer.compoundKeyHash
             val locals = composer.currentLocals()
             val materialized = ModifierMaterializer.materialize(composer, padded)

@@ -128,7 +128,7 @@ class BookingFormContent(
                 androidx.compose.foundation.a_2.a(scrollContainer, t0.H_2.g(gradientColors.asList()), null, 6)
 
             // Box holding the whole form over the gradient background
-            val boxPolicy: J0.K_2 = E.t_2.d(Alignment.TopStart, false)
+            val boxPolicy: MeasurePolicy = E.t_2.d(Alignment.TopStart, false)
             // The key hash and locals are captured before the node is created, because the setters
             // below apply them to whichever node is current.
             val boxKeyHash = composer.compoundKeyHash
@@ -143,17 +143,17 @@ class BookingFormContent(
             } else {
                 composer.useNode()
             }
-            val setMeasurePolicy: L0.i_2 = L0.k.f
+            val setMeasurePolicy: Function2<*, *, Unit> = L0.k.f
             a0.b_2.r(composer, boxPolicy, setMeasurePolicy)
-            val setLocals: L0.i_2 = L0.k.e
+            val setLocals: Function2<*, *, Unit> = L0.k.e
             a0.b_2.r(composer, boxLocals, setLocals)
-            val setKeyHash: L0.i_2 = L0.k.g
+            val setKeyHash: Function2<*, *, Unit> = L0.k.g
             // The key hash is written only on insert or when it differs, which avoids extra writes
             // to the node on every recomposition.
             if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                 NodeOutlines.setCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
             }
-            val setModifier: L0.i_2 = L0.k.d
+            val setModifier: Function2<*, *, Unit> = L0.k.d
             a0.b_2.r(composer, boxModifier, setModifier)
             val boxScope = androidx.compose.foundation.layout.b_2.a
 

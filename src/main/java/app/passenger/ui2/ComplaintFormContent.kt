@@ -26,6 +26,7 @@ import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Typography
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ReportProblem
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 // Mode 0 draws a row with a text field and a search button, mode 1 draws the complaint form.
 class ComplaintFormContent private constructor(
@@ -74,7 +75,7 @@ class ComplaintFormContent private constructor(
 
     /**
      * Builds the search-row variant (mode 0); the date format takes the shared slot, the query
-     * string takes sourceData, and both states must be k0.s_2 for the click handler casts.
+     * string takes sourceData, and both states must be SnapshotStateList<Any?> for the click handler casts.
      */
     constructor(
         reference: CoroutineScope,
@@ -90,8 +91,8 @@ class ComplaintFormContent private constructor(
         submitting: String,
         query: String,
         format: SimpleDateFormat,
-        dateState: k0.s_2,
-        extraState: k0.s_2
+        dateState: SnapshotStateList<Any?>,
+        extraState: SnapshotStateList<Any?>
     ) : this(
         0, format, valueState, title, message, reference, category, repository, submitting, flag, isLoading,
         query, detailState, progressState, dateState, extraState
@@ -212,7 +213,7 @@ class ComplaintFormContent private constructor(
                     if (invalid || onClick === empty) {
                         onClick = SearchClickHandler(
                             reference, text, flag, isLoading, detailState, progressState, repository, title, message,
-                            category, submitting, query, format, dateState as k0.s_2, extraState as k0.s_2
+                            category, submitting, query, format, dateState as SnapshotStateList<Any?>, extraState as SnapshotStateList<Any?>
                         )
                         composer.updateRememberedValue(onClick)
                     }

@@ -154,7 +154,7 @@ fun logWithPrefix(value: Int, prefix: String, tag: String) {
     }.toString())
 }
 
-fun createThemeColors(composer: Composer, measurePolicy: MeasurePolicy, composer1: Composer, compositionLocalMap: CompositionLocalMap): L0.i_2 {
+fun createThemeColors(composer: Composer, measurePolicy: MeasurePolicy, composer1: Composer, compositionLocalMap: CompositionLocalMap): Function2<*, *, Unit> {
     a0.b_2.r(composer, measurePolicy, L0.k.c())
     a0.b_2.r(composer1, compositionLocalMap, L0.k.e())
     return L0.k.b()

@@ -17,6 +17,8 @@ import app.passenger.theme.PassengerPalette
 import ui.Alignments
 import ui.EmptyModifier
 import ui.ModifierMaterializer
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
 
 /**
  * Column that shows a list of options capped at the given height, followed by a half-transparent

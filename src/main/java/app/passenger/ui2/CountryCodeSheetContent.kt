@@ -26,6 +26,8 @@ import ui.EmptyModifier
 import ui.ModifierMaterializer
 import units.Sizes
 import java.util.Locale
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
 
 /**
  * Body of the country-code bottom sheet. The caller picks a layout variant through mode: 0 gives

@@ -16,6 +16,7 @@ import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 // Two submit handlers share this class; sessionState selects which one runs.
 public final class FormSubmitAction3 implements Function0 {
@@ -45,7 +46,7 @@ public final class FormSubmitAction3 implements Function0 {
         this.doneOrBlankMessage = doneState;
     }
 
-    public FormSubmitAction3(k0.s_2 digits, String shortMessage, String blankMessage, CoroutineScope scope, MutableState errorState, MutableState requiredState, MutableState loadingState, AuthRepository authRepository, Function0 callback, Context context) {
+    public FormSubmitAction3(SnapshotStateList digits, String shortMessage, String blankMessage, CoroutineScope scope, MutableState errorState, MutableState requiredState, MutableState loadingState, AuthRepository authRepository, Function0 callback, Context context) {
         this.sessionState = 1;
         this.rideOrDigits = digits;
         this.submittingOrShortMessage = shortMessage;
@@ -115,7 +116,7 @@ public final class FormSubmitAction3 implements Function0 {
                 {
                     // The digits are joined with an empty separator into one code string, so six
                     // single digits give a six-character code.
-                    String code = CollectionsKt.joinToString((k0.s_2) rideOrDigits, "", "", "", -1, "...", null);
+                    String code = CollectionsKt.joinToString((SnapshotStateList) rideOrDigits, "", "", "", -1, "...", null);
                     int length = code.length();
                     MutableState errorState = this.primaryState;
                     // Under six characters shows the short-code message; the repository is not

@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.material3.ColorScheme
+import androidx.compose.runtime.State
 
 // Each case index is the body of a different item or content lambda.
 class ListItemLambda(
@@ -111,7 +112,7 @@ class ListItemLambda(
                 val composer = p3 as Composer
                 // Unless the flag is set, use the latest matching entry from the list.
                 if (!((secondCallback as MutableState<Any?>).value as Boolean)) {
-                    val entries = (callback as a0.c1_2).value as List<*>
+                    val entries = (callback as State<*>).value as List<*>
                     entry = entries.lastOrNull { entry == it as androidx.navigation.NavBackStackEntry? } as androidx.navigation.NavBackStackEntry?
                 }
                 if (entry != null) {

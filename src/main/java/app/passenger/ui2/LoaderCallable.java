@@ -5,6 +5,7 @@ import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.pager.PagerState;
 
 /**
  * A no-argument callback that picks its work by id: 0 and 1 build map marker icons, any other id
@@ -19,7 +20,7 @@ public final class LoaderCallable implements Function0 {
 
     /**
      * subject and target change type with id: a MapMarkerEta and a Context for the icon ids, and a
-     * scope plus a G.E_2 for the rest.
+     * scope plus a PagerState for the rest.
      */
     public LoaderCallable(Object subject, int size, int id, Object target) {
         this.id = id;
@@ -52,7 +53,7 @@ public final class LoaderCallable implements Function0 {
             default:
                 // size doubles as an int argument to the runner here; it is not an icon size in
                 // this branch.
-                SuspendedActionRunner runner = new SuspendedActionRunner((G.E_2) this.target, this.size, null);
+                SuspendedActionRunner runner = new SuspendedActionRunner((PagerState) this.target, this.size, null);
                 G7.O_2.n((CoroutineScope) this.subject, null, null, runner, 3);
                 return Unit.INSTANCE;
         }

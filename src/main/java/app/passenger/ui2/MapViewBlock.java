@@ -49,7 +49,7 @@ public final class MapViewBlock implements Function2 {
             Function1 onValueChange = this.onValueChange;
             boolean changed3 = changed2 | composer.changed(onValueChange);
             Object factory = composer.rememberedValue();
-            a0.d0_2 empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             // A freshly empty slot also needs a factory, even when no input has changed.
             if (changed3 || factory == empty) {
                 factory = new NumberPickerFactory(minValue, maxValue, wrapWheel, onValueChange);

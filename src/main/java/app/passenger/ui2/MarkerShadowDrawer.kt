@@ -3,8 +3,9 @@ package app.passenger.ui2
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Path
+import androidx.compose.runtime.State
 
-class MarkerShadowDrawer(val fillColor: Long, val shadowRadius: a0.c1_2<Float>, val shadowOffsetY: a0.c1_2<Float>, val shadowAlpha: a0.c1_2<Float>): Function1<v0.d_2, Unit> {
+class MarkerShadowDrawer(val fillColor: Long, val shadowRadius: State<Float>, val shadowOffsetY: State<Float>, val shadowAlpha: State<Float>): Function1<v0.d_2, Unit> {
     override fun invoke(drawScope: v0.d_2) {
         val headRadius = drawScope.z(15f)
         // The size is packed as width in the high 32 bits and height in the low 32; halving the

@@ -46,6 +46,7 @@ import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.relocation.BringIntoViewRequester
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Lock
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 /**
  * Screen body for the OTP step, passed as the Scaffold-style content lambda that receives inner
@@ -57,7 +58,7 @@ class OtpScreenContent(
     private val state: DisplayState,
     private val phone: String,
     private val onConfirm: () -> Unit,
-    private val scrollState: k0.s_2,
+    private val scrollState: SnapshotStateList<Any?>,
     private val items: List<Any>,
     private val otpValue: String,
     private val activity: Activity,

@@ -29,6 +29,8 @@ import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Typography
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.foundation.pager.PagerState
 
 /**
  * Composable content shared by several passenger screens; [variant] selects which one is emitted.
@@ -76,8 +78,8 @@ public class PassengerScreenContent2 : Function3<Any?, Any?, Any?, Unit> {
     }
 
     constructor(
-        userId: String?, target: List<*>?, details: G.E_2?, extra: String?, firstState: MutableState<Any?>, source: List<*>?,
-        secondState: MutableState<Any?>, handler: k0.s_2?, scope: CoroutineScope, callback: PassengerViewModel?, host: Context?,
+        userId: String?, target: List<*>?, details: PagerState?, extra: String?, firstState: MutableState<Any?>, source: List<*>?,
+        secondState: MutableState<Any?>, handler: SnapshotStateList<Any?>?, scope: CoroutineScope, callback: PassengerViewModel?, host: Context?,
         flagState: MutableState<Any?>
     ) {
         this.variant = 0
@@ -158,8 +160,8 @@ public class PassengerScreenContent2 : Function3<Any?, Any?, Any?, Unit> {
                         i0.i_2.d(
                             -1610457826,
                             ScaffoldBodyContent(
-                                padding, target as List<*>?, details as G.E_2?, extra as String?, firstState,
-                                source as List<*>?, secondState, handler as k0.s_2?, scope,
+                                padding, target as List<*>?, details as PagerState?, extra as String?, firstState,
+                                source as List<*>?, secondState, handler as SnapshotStateList<Any?>?, scope,
                                 callback as PassengerViewModel?, userId, host as Context?
                             ),
                             composer

@@ -28,6 +28,7 @@ import components.EmptyState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.compose.material3.SnackbarHostState
+import androidx.activity.result.ActivityResultLauncher
 
 /**
  * Dispatches on kind; the meaning and runtime type of argument and first through fourth depend on
@@ -92,7 +93,7 @@ internal fun PassengerScreenContent5(
             val adBlockSettingsState = second as MutableState<Boolean>
             val user = settingsState.value
             val adBlockEnabled = adBlockSettingsState.value
-            val launcher = fourth as e.h_2
+            val launcher = fourth as ActivityResultLauncher
             val seedReady = third as Ad
             // The ad action only runs on click; the launcher is captured, not invoked here.
             SettingsSection(user, seedReady, adBlockEnabled) { launchAdAction(launcher) }

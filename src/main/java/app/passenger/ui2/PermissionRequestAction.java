@@ -2,15 +2,16 @@ package app.passenger.ui2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
- * Starts a captured e.h_2 launcher. The kind decides the input passed to it.
+ * Starts a captured ActivityResultLauncher launcher. The kind decides the input passed to it.
  */
 public final class PermissionRequestAction implements Function0 {
     public final int kind;
-    public final e.h_2 launcher;
+    public final ActivityResultLauncher launcher;
 
-    public PermissionRequestAction(e.h_2 launcher, int kind) {
+    public PermissionRequestAction(ActivityResultLauncher launcher, int kind) {
         this.kind = kind;
         this.launcher = launcher;
     }

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 /**
  * Pointer input handlers; {@code kind} selects which set of gesture callbacks is attached
@@ -35,7 +36,7 @@ public final class PointerInputLambda implements PointerInputEventHandler {
     }
 
     @Override
-    public Object invoke(F0.A_2 scope, Continuation continuation) {
+    public Object invoke(PointerInputScope scope, Continuation continuation) {
         Object result;
         MutableState start;
         // All three branches take the same shape: four callbacks bound to the captured states and

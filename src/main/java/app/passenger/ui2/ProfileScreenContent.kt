@@ -28,10 +28,12 @@ import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Typography
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Person
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.runtime.State
 
 class ProfileScreenContent(
     val backgroundBrush: Brush,
-    val photoPickerLauncher: e.h_2,
+    val photoPickerLauncher: ActivityResultLauncher,
     val primaryColor: Long,
     val secondaryColor: Long,
     val accentColor: Long,
@@ -134,7 +136,7 @@ class ProfileScreenContent(
             // content sits inside one so that toggling it does not shift the slots of the calls
             // after it.
             composer.startReplaceGroup(-1715002524)
-            val loading: a0.c1_2 = loadingState
+            val loading: State<*> = loadingState
             // The loading header is shown only while loadingState is true. The rest of the form is
             // still composed under it.
             if (loading.value as Boolean) {

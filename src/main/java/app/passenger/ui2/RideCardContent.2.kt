@@ -36,6 +36,8 @@ import androidx.compose.material.icons.filled.FitnessCenter
 import androidx.compose.material.icons.filled.Work
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.runtime.State
+import androidx.compose.material3.Shapes
 
 /**
  * Composable content shared by several passenger screens; [mode] selects which block is emitted.
@@ -91,7 +93,7 @@ class RideCardContent : Function2<Any?, Any?, Any?> {
         val verticalCenter: Alignment.Vertical = Alignment.CenterVertically
         val horizontalCenter: Alignment.Horizontal = Alignment.CenterHorizontally
         val horizontalStart: Alignment.Horizontal = Alignment.Start
-        val emptyValue: a0.d0_2 = Composer.Empty
+        val emptyValue: Any = Composer.Empty
         val baseModifier: Modifier = Modifier
         when (mode) {
             0 -> {
@@ -514,7 +516,7 @@ class RideCardContent : Function2<Any?, Any?, Any?> {
                         "work" -> Icons.Filled.Work
                         else -> Icons.Filled.Place
                     }
-                    val shape = (composer.consume(W.J3_2.a) as W.H3_2).b
+                    val shape = (composer.consume(W.J3_2.a) as Shapes).small
                     val colorSchemeLocal = W.u0_2.a
                     // The icon background is the primary colour at 12 percent alpha.
                     val iconBackground = t0.s_2.c(0.12f, (composer.consume(colorSchemeLocal) as ColorScheme).primary)
@@ -612,7 +614,7 @@ class RideCardContent : Function2<Any?, Any?, Any?> {
                 } else {
                     // A null shipment shows a loading indicator here, not a "not found" message,
                     // unlike the ride branch.
-                    val shipmentState: a0.c1_2 = state as MutableState<Any?>
+                    val shipmentState: State<*> = state as MutableState<Any?>
                     val shipment = shipmentState.value as Shipment?
                     val paddings = value as PaddingValues?
                     if (shipment == null) {

@@ -24,6 +24,7 @@ import androidx.compose.material.icons.filled.Person
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.runtime.State
 
 /**
  * Composable body for the ride options sheet, held as a two-argument function of composer and
@@ -59,7 +60,7 @@ class RideOptionsContent(
     @JvmField val onNext: () -> Unit,
     @JvmField val hint: String,
     @JvmField val onDismiss: () -> Unit,
-    @JvmField val paddingState: a0.c1_2,
+    @JvmField val paddingState: State<*>,
     @JvmField val textColor: Long,
     @JvmField val accentColor: Long,
     @JvmField val secondaryColor: Long,

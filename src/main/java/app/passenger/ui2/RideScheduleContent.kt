@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.ColorScheme
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.layout.MeasurePolicy
 
 /**
  * Serves two composable bodies selected by kind: 0 is the card row with the schedule switch, any
@@ -209,7 +210,7 @@ class RideScheduleContent private constructor(
                     }
                     val boxModifier = androidx.compose.foundation.a_2.a(fillMaxSize, brush, null, 6)
                     // Box content is centred within the full-size gradient background.
-                    val boxPolicy: J0.K_2 = E.t_2.d(Alignment.Center, false)
+                    val boxPolicy: MeasurePolicy = E.t_2.d(Alignment.Center, false)
                     val boxKeyHash = composer.compoundKeyHash
                     val boxLocals = composer.currentCompositionLocalMap
                     val boxMaterialized = m0.a_2.d(composer, boxModifier)

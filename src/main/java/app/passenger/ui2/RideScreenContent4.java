@@ -51,7 +51,7 @@ public final class RideScreenContent4 implements Function2 {
                     // must stay balanced, and the keys must stay stable across recompositions.
                     $composer.startReplaceGroup(1702503448);
                     Object repositoryValue = $composer.rememberedValue();
-                    a0.d0_2 empty = Composer.Companion.getEmpty();
+                    Object empty = Composer.Companion.getEmpty();
                     // The repository is remembered with no keys, so one RideRepository instance
                     // lives for as long as this composition slot does.
                     if (repositoryValue == empty) {
@@ -130,7 +130,7 @@ public final class RideScreenContent4 implements Function2 {
                 if (!skip) {
                     $composer.startReplaceGroup(1007985847);
                     Object repositoryValue = $composer.rememberedValue();
-                    a0.d0_2 empty = Composer.Companion.getEmpty();
+                    Object empty = Composer.Companion.getEmpty();
                     if (repositoryValue == empty) {
                         repositoryValue = new RideRepository();
                         $composer.updateRememberedValue(repositoryValue);

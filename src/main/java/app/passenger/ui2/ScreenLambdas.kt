@@ -22,10 +22,10 @@ import app.colors.Colors
 import app.colors.SolidFill
 import app.fonts.FontWeights
 import app.layout.ArrangementDefaults
-import app.layout.BoxLayout
+import layout.BoxLayout
 import app.layout.ButtonScope
 import app.layout.CardScope
-import app.layout.ColumnLayout
+import layout.ColumnLayout
 import app.layout.SpacedArrangement
 import app.layout.Spacers
 import app.passenger.profile.CardVariant

@@ -13,6 +13,7 @@ import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /**
  * Implements two different actions chosen by state, which only the constructor sets: the first
@@ -73,7 +74,7 @@ public final class SearchLoadAction implements Function0 {
         this.stateJ = stateJ;
     }
 
-    public SearchLoadAction(k0.s_2 stateH, String query, String stateI, CoroutineScope scope, MutableState loadingState, MutableState errorState, MutableState resultsState, AuthRepository stateJ, Context context, String filter, UserRepository repository, Function0 onComplete, MutableState pageState, MutableState selectionState, MutableState stateA, MutableState stateB, MutableState stateC, MutableState stateD, MutableState stateE, MutableState stateF, MutableState stateG) {
+    public SearchLoadAction(SnapshotStateList stateH, String query, String stateI, CoroutineScope scope, MutableState loadingState, MutableState errorState, MutableState resultsState, AuthRepository stateJ, Context context, String filter, UserRepository repository, Function0 onComplete, MutableState pageState, MutableState selectionState, MutableState stateA, MutableState stateB, MutableState stateC, MutableState stateD, MutableState stateE, MutableState stateF, MutableState stateG) {
         // State 1 keeps an input holder in stateH, a message in stateI and an AuthRepository in
         // stateJ. The query and filter fields hold strings here.
         this.state = 1;
@@ -123,7 +124,7 @@ public final class SearchLoadAction implements Function0 {
             default:
                 // State 1 flattens stateH into a single string with an empty separator before
                 // checking its length.
-                String input = CollectionsKt.joinToString((k0.s_2) this.stateH, "", "", "", -1, "...", null);
+                String input = CollectionsKt.joinToString((SnapshotStateList) this.stateH, "", "", "", -1, "...", null);
                 int length = input.length();
                 // Input shorter than 6 characters is rejected by storing the query message in
                 // loadingState, which this state uses as a message slot.

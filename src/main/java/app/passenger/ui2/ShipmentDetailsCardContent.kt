@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Typography
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.material3.Shapes
 
 /**
  * One card body with two layouts picked by kind: 0 shows a shipment with tracking id and status
@@ -79,7 +80,7 @@ class ShipmentDetailsCardContent : Function3<ColumnScope, Composer, Int, Unit> {
 
                     // Shape and the primary-based background come from the current theme locals,
                     // so the icon surface follows the active theme.
-                    val shape = (composer.consume(W.J3_2.a) as W.H3_2).d
+                    val shape = (composer.consume(W.J3_2.a) as Shapes).large
                     val colorSchemeLocal = W.u0_2.a
                     // Background is the scheme color at 12% alpha, giving a faint tinted square
                     // behind the icon.

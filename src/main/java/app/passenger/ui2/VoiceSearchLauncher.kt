@@ -8,9 +8,10 @@ import app.passenger.shared.passengerSpeechExtraLanguageTag
 import com.toptaxi.passenger.R
 import java.util.Locale
 import androidx.compose.runtime.MutableState
+import androidx.activity.result.ActivityResultLauncher
 
 class VoiceSearchLauncher(
-    val launcher: e.h_2<Intent, *>,
+    val launcher: ActivityResultLauncher<Intent, *>,
     val context: Context,
     val listening: MutableState<Any?>,
     val kind: Int,
