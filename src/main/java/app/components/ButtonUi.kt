@@ -1,6 +1,24 @@
 package app.components
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.OverscrollEffect
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -44,7 +62,10 @@ object ButtonUi {
     private val van = placeholderIcon("ButtonUi.vanIcon")
     private val gift = placeholderIcon("ButtonUi.giftIcon")
 
-    @JvmField val snowflakeIcon: ImageVector = placeholderIcon("ButtonUi.snowflakeIcon")
+    /** The snowflake glyph, built once by the symbol table that reads it and kept here. */
+    @JvmField var snowflakeIcon: ImageVector? = null
+
+    private val logistics = placeholderIcon("ButtonUi.icon")
 
     @JvmStatic fun locationIcon(): ImageVector = Icons.Filled.LocationOn
 
@@ -62,6 +83,9 @@ object ButtonUi {
 
     @JvmStatic fun giftIcon(): ImageVector = gift
 
+    /** The logistics service's icon: placeholder art. */
+    @JvmStatic fun icon(): ImageVector = logistics
+
     @Composable
     fun PrimaryButton(
         text: String,
@@ -71,23 +95,60 @@ object ButtonUi {
         loading: Boolean = false,
         variant: ButtonVariant = ButtonVariant.Primary,
         height: Dp = 48.dp,
-        containerColor: Color = Color.Unspecified,
-        borderColor: Color = Color.Unspecified,
+        containerColor: Color? = null,
+        borderColor: Color? = null,
     ) {
-        VariantButton(text, onClick, modifier.height(height), enabled, loading, variant, containerColor, Color.Unspecified, borderColor)
+        Button(text, onClick, modifier, enabled, loading, variant, height, containerColor = containerColor, borderColor = borderColor)
     }
 
+    /**
+     * The app's button. Colours, shape and text style left null take the variant's own; height is
+     * the button's height.
+     */
+    @JvmStatic
+    @JvmName("Button")
     @Composable
     fun Button(
         text: String,
         onClick: () -> Unit,
         modifier: Modifier = Modifier,
+        enabled: Boolean = true,
+        loading: Boolean = false,
         variant: ButtonVariant = ButtonVariant.Primary,
         height: Dp = 48.dp,
-        containerColor: Color = Color.Unspecified,
-        contentColor: Color = Color.Unspecified,
+        shape: Shape? = null,
+        containerColor: Color? = null,
+        contentColor: Color? = null,
+        borderColor: Color? = null,
+        textStyle: TextStyle? = null,
+        fontWeight: FontWeight? = null,
     ) {
-        VariantButton(text, onClick, modifier.height(height), true, false, variant, containerColor, contentColor, Color.Unspecified)
+        VariantButton(
+            text, onClick, modifier.height(height), enabled, loading, variant,
+            containerColor ?: Color.Unspecified, contentColor ?: Color.Unspecified, borderColor ?: Color.Unspecified,
+            shape, textStyle, fontWeight,
+        )
+    }
+
+    @JvmStatic
+    @JvmName("button")
+    @Composable
+    fun button(
+        text: String,
+        onClick: () -> Unit,
+        modifier: Modifier = Modifier,
+        enabled: Boolean = true,
+        loading: Boolean = false,
+        variant: ButtonVariant = ButtonVariant.Primary,
+        height: Dp = 48.dp,
+        shape: Shape? = null,
+        containerColor: Color? = null,
+        contentColor: Color? = null,
+        borderColor: Color? = null,
+        textStyle: TextStyle? = null,
+        fontWeight: FontWeight? = null,
+    ) {
+        Button(text, onClick, modifier, enabled, loading, variant, height, shape, containerColor, contentColor, borderColor, textStyle, fontWeight)
     }
 
     @Composable
@@ -95,29 +156,36 @@ object ButtonUi {
         modifier: Modifier = Modifier,
         variant: CardVariant = CardVariant.Standard,
         shape: Shape = RoundedCornerShape(16.dp),
-        containerColor: Color = Color.Unspecified,
-        elevation: Dp = if (variant == CardVariant.Elevated) 4.dp else 0.dp,
+        containerColor: Color? = null,
+        elevation: Dp? = null,
         content: @Composable ColumnScope.() -> Unit,
     ) {
-        val container = if (containerColor != Color.Unspecified) {
-            containerColor
-        } else if (variant == CardVariant.Subtle) {
-            MaterialTheme.colorScheme.surfaceVariant
-        } else {
-            MaterialTheme.colorScheme.surface
-        }
-        Card(
-            modifier = modifier,
-            shape = shape,
-            colors = CardDefaults.cardColors(containerColor = container),
-            elevation = CardDefaults.cardElevation(defaultElevation = elevation),
-            content = content,
-        )
+        VariantCard(modifier, variant, shape, null, containerColor, elevation, null, content)
     }
 
     @Composable
     fun Card(modifier: Modifier = Modifier, variant: CardVariant = CardVariant.Standard, content: @Composable ColumnScope.() -> Unit) {
-        AppCard(modifier = modifier, variant = variant, content = content)
+        VariantCard(modifier, variant, null, null, null, null, null, content)
+    }
+
+    /**
+     * The app's card. Shape, colours and elevation left null take the variant's own; with a border
+     * colour it draws a 1dp border, and with onClick the whole card is clickable.
+     */
+    @JvmStatic
+    @JvmName("CardContent")
+    @Composable
+    fun CardContent(
+        modifier: Modifier = Modifier,
+        variant: CardVariant = CardVariant.Standard,
+        shape: Shape? = null,
+        borderColor: Color? = null,
+        containerColor: Color? = null,
+        elevation: Dp? = null,
+        onClick: (() -> Unit)? = null,
+        content: @Composable () -> Unit,
+    ) {
+        VariantCard(modifier, variant, shape, borderColor, containerColor, elevation, onClick) { content() }
     }
 
     @Composable
@@ -144,14 +212,115 @@ object ButtonUi {
         placeholder: String? = null,
         keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     ) {
+        ChoiceItem(value, onValueChange, modifier, label, placeholder, keyboardOptions = keyboardOptions)
+    }
+
+    /** The app's text field: an outlined field with an optional label and placeholder. */
+    @JvmStatic
+    @Composable
+    fun ChoiceItem(
+        value: String,
+        onValueChange: (String) -> Unit,
+        modifier: Modifier = Modifier.fillMaxWidth(),
+        label: String? = null,
+        placeholder: String? = null,
+        enabled: Boolean = true,
+        singleLine: Boolean = true,
+        keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+        keyboardActions: KeyboardActions = KeyboardActions.Default,
+    ) {
         OutlinedTextField(
             value = value,
             onValueChange = onValueChange,
             modifier = modifier,
+            enabled = enabled,
             label = label?.let { { Text(it) } },
             placeholder = placeholder?.let { { Text(it) } },
             keyboardOptions = keyboardOptions,
-            singleLine = true,
+            keyboardActions = keyboardActions,
+            singleLine = singleLine,
+        )
+    }
+
+    /** A rounded surface holding the content. */
+    @JvmStatic
+    @Composable
+    fun Container(modifier: Modifier, content: @Composable () -> Any?) {
+        Surface(
+            modifier = modifier,
+            shape = RoundedCornerShape(16.dp),
+            color = MaterialTheme.colorScheme.surfaceVariant,
+        ) {
+            Box(modifier = Modifier.padding(16.dp)) { content() }
+        }
+    }
+
+    /** A plain block of the given shape, filled with the surface variant colour. */
+    @JvmStatic
+    @Composable
+    fun Icon(modifier: Modifier, shape: Shape) {
+        Box(modifier = modifier.background(MaterialTheme.colorScheme.surfaceVariant, shape))
+    }
+
+    /** A section's title, with its subtitle under it when there is one. */
+    @JvmStatic
+    @Composable
+    fun SectionTitle(title: String, modifier: Modifier = Modifier, subtitle: String? = null) {
+        Column(modifier = modifier) {
+            Text(title, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.SemiBold)
+            if (subtitle != null) {
+                Text(subtitle, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
+            }
+        }
+    }
+
+    /**
+     * A field's frame: its label above and the content inside a rounded border, the primary colour
+     * while focused and the outline colour otherwise.
+     */
+    @JvmStatic
+    @Composable
+    fun TextFieldBorder(focused: Boolean, modifier: Modifier, label: @Composable () -> Unit, content: @Composable () -> Any?) {
+        val borderColor = if (focused) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.outline
+        Column(modifier = modifier) {
+            label()
+            Box(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(top = 4.dp)
+                    .border(BorderStroke(if (focused) 2.dp else 1.dp, borderColor), RoundedCornerShape(12.dp))
+                    .padding(horizontal = 12.dp, vertical = 10.dp),
+            ) { content() }
+        }
+    }
+
+    /** A line of text in the body style, or in the given style. */
+    @JvmStatic
+    @Composable
+    fun label(text: String, modifier: Modifier = Modifier, style: TextStyle? = null) {
+        Text(text, modifier = modifier, style = style ?: MaterialTheme.typography.bodyMedium)
+    }
+
+    /** Foundation's LazyColumn, for callers that pass the composer and flags themselves. */
+    @JvmStatic
+    fun lazyColumn(
+        modifier: Modifier,
+        state: LazyListState?,
+        contentPadding: PaddingValues?,
+        reverseLayout: Boolean,
+        verticalArrangement: Arrangement.Vertical?,
+        horizontalAlignment: Alignment.Horizontal?,
+        flingBehavior: FlingBehavior?,
+        userScrollEnabled: Boolean,
+        overscrollEffect: OverscrollEffect?,
+        content: LazyListScope.() -> Unit,
+        composer: Composer,
+        changed: Int,
+        default: Int,
+    ) {
+        AppComponents.lazyColumn(
+            modifier, state, contentPadding, reverseLayout, verticalArrangement, horizontalAlignment, flingBehavior,
+            userScrollEnabled, overscrollEffect, content, composer, changed, default,
         )
     }
 }
@@ -181,6 +350,49 @@ fun ButtonUi(label: String, onClick: () -> Unit, enabled: Boolean, modifier: Mod
     VariantButton(label, onClick, modifier, enabled, false, ButtonVariant.Primary, Color.Unspecified, Color.Unspecified, Color.Unspecified)
 }
 
+/** The app's card, for callers that pass the composer and flags themselves. */
+fun ButtonUi(
+    modifier: Modifier?,
+    variant: CardVariant?,
+    shape: Shape?,
+    borderColor: Color?,
+    containerColor: Color?,
+    elevation: Dp?,
+    onClick: (() -> Unit)?,
+    content: Function2<*, *, *>,
+    composer: Composer,
+    changed: Int,
+    default: Int,
+) {
+    AppComponents.AppCard(modifier, variant, shape, borderColor, containerColor, elevation, onClick, content, composer, changed, default)
+}
+
+@Composable
+private fun VariantCard(
+    modifier: Modifier,
+    variant: CardVariant,
+    shape: Shape?,
+    borderColor: Color?,
+    containerColor: Color?,
+    elevation: Dp?,
+    onClick: (() -> Unit)?,
+    content: @Composable ColumnScope.() -> Unit,
+) {
+    val container = containerColor ?: if (variant == CardVariant.Subtle) {
+        MaterialTheme.colorScheme.surfaceVariant
+    } else {
+        MaterialTheme.colorScheme.surface
+    }
+    Card(
+        modifier = if (onClick != null) modifier.clickable(onClick = onClick) else modifier,
+        shape = shape ?: RoundedCornerShape(16.dp),
+        colors = CardDefaults.cardColors(containerColor = container),
+        elevation = CardDefaults.cardElevation(defaultElevation = elevation ?: if (variant == CardVariant.Elevated) 4.dp else 0.dp),
+        border = borderColor?.let { BorderStroke(1.dp, it) },
+        content = content,
+    )
+}
+
 @Composable
 private fun VariantButton(
     text: String,
@@ -192,12 +404,15 @@ private fun VariantButton(
     containerColor: Color,
     contentColor: Color,
     borderColor: Color,
+    shape: Shape? = null,
+    textStyle: TextStyle? = null,
+    fontWeight: FontWeight? = null,
 ) {
     val label: @Composable () -> Unit = {
         if (loading) {
             CircularProgressIndicator(modifier = Modifier.size(18.dp), strokeWidth = 2.dp)
         } else {
-            Text(text)
+            Text(text, style = textStyle ?: LocalTextStyle.current, fontWeight = fontWeight)
         }
     }
     if (variant == ButtonVariant.Outline) {
@@ -205,6 +420,7 @@ private fun VariantButton(
             onClick = onClick,
             modifier = modifier,
             enabled = enabled && !loading,
+            shape = shape ?: ButtonDefaults.outlinedShape,
             colors = ButtonDefaults.outlinedButtonColors(containerColor = containerColor.takeOrTransparent(), contentColor = contentColor),
             border = BorderStroke(1.dp, if (borderColor != Color.Unspecified) borderColor else MaterialTheme.colorScheme.outline),
         ) { label() }
@@ -220,6 +436,7 @@ private fun VariantButton(
             onClick = onClick,
             modifier = modifier,
             enabled = enabled && !loading,
+            shape = shape ?: ButtonDefaults.shape,
             colors = ButtonDefaults.buttonColors(containerColor = container, contentColor = contentColor),
         ) { label() }
     }

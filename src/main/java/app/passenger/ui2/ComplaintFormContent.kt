@@ -8,7 +8,7 @@ import app.passenger.profile.ButtonVariant
 import app.passenger.profile.CardVariant
 import app.passenger.profile.TextContent
 import app.ride.ComplaintRepository
-import app.ui.components.AppComponents
+import app.components.AppComponents
 import ui.ComposeHelpers
 import com.seltetix.core.models.Ride
 import com.toptaxi.passenger.R

@@ -5,7 +5,7 @@ package app.passenger.ui2
 import android.content.Context
 import android.net.Uri
 import app.passenger.common.SimpleAction
-import app.passenger.components.AppComponents
+import app.components.AppComponents
 import ui.ComposeHelpers
 import app.passenger.profile.AccountRemover
 import app.ride.ProfilePhotoUploader
