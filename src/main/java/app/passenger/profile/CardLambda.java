@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import style.CardStyle;
-import ui.Modifier;
-import widgets.ButtonUi;
+import androidx.compose.ui.Modifier;
+import app.components.ButtonUi;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.passenger.profile
 
 import androidx.compose.foundation.layout.a_2
@@ -30,7 +32,7 @@ import textunit.TextUnits
 import ui.Alignments
 import ui.ComposedModifierFactory
 import ui.ModifierCompanion
-import unit.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Composable lambda for header texts:
