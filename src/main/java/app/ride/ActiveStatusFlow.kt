@@ -9,5 +9,5 @@ fun activeStatusFlow(owner: AdsRepository): suspend ProducerScope<*>.() -> Unit 
     val registration = owner.adsRef.whereEqualTo("status", "Active")
         .orderBy("createdAt", Query.Direction.DESCENDING)
         .addSnapshotListener(FirestoreResultListener(this, 0))
-    awaitClose(ListenerHandle(registration, 0))
+    awaitClose(ListenerRegistrationCleanup(registration, 0))
 }

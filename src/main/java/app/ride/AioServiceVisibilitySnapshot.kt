@@ -2,7 +2,7 @@ package app.ride
 
 data class AioServiceVisibilitySnapshot(
     val cardsEnabledRoot: Boolean,
-    val cardsCityOverrides: Map<String, Map<String, Boolean>>,
+    val cardsCityOverrides: Map<String, Boolean>,
     val appSections: Map<String, Map<String, Boolean>>,
     val loaded: Boolean,
 ) {

@@ -11,9 +11,9 @@ class AvailablePromosLambda(
 
     override suspend fun invoke(scope: ProducerScope<Any?>) {
         val listenerRegistration = driverRefs.driversRef
-            .j("available", "status")
-            .d(limit)
-            .a(
+            .whereEqualTo("status", "available")
+            .limit(limit)
+            .addSnapshotListener(
                 RideListener(
                     1,
                     scope,
@@ -22,6 +22,6 @@ class AvailablePromosLambda(
             )
         // Suspends until the producer scope closes, keeping the snapshot listener active until
         // then. The handle passed here runs when the scope closes.
-        scope.awaitClose(ListenerHandle(listenerRegistration, 2))
+        scope.awaitClose(ListenerRegistrationCleanup(listenerRegistration, 2))
     }
 }

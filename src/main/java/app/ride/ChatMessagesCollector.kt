@@ -1,12 +1,12 @@
 package app.ride
 
-import channel.FlowAwaiter
-import channel.ResumableSink
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.channels.ProducerScope
 import com.google.firebase.firestore.Query
 import app.firebase.FirestoreProvider
 import kotlin.jvm.internal.Ref
 
-internal suspend fun ResumableSink.collectChatMessages(
+internal suspend fun ProducerScope<Any?>.collectChatMessages(
   repository: RideChatRepository,
   chatId: String,
 ) {
@@ -21,5 +21,5 @@ internal suspend fun ResumableSink.collectChatMessages(
       .orderBy("createdAt", Query.Direction.ASCENDING)
       .addSnapshotListener(ChatMessagesListener(chatDocumentExists, this, repository, 1))
   // Both registrations are removed when the collector closes.
-  FlowAwaiter.awaitClose(this, ListenerCleanupAction(chatDocRef, rideMessagesRef, 0))
+  awaitClose(ListenerCleanupAction(chatDocRef, rideMessagesRef, 0))
 }

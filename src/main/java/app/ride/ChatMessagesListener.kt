@@ -1,6 +1,6 @@
 package app.ride
 
-import channel.ResumableSink
+import kotlinx.coroutines.channels.ProducerScope
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestoreException
@@ -17,7 +17,7 @@ import com.google.firebase.Timestamp
  */
 internal class ChatMessagesListener<T>(
   private val hasMessages: Ref.BooleanRef,
-  private val callback: ResumableSink,
+  private val callback: ProducerScope<Any?>,
   private val dependency: RideChatRepository,
   private val branch: Int,
 ) : EventListener<T> {
@@ -57,7 +57,7 @@ internal class ChatMessagesListener<T>(
                 }
                 ?.sortedBy { it.createdAt }
                 .orEmpty()
-            callback.emit(mappedMessages)
+            callback.trySend(mappedMessages)
           }
         }
       }
@@ -83,7 +83,7 @@ internal class ChatMessagesListener<T>(
                 }
               }
               .orEmpty()
-          callback.emit(messages)
+          callback.trySend(messages)
         }
       }
     }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.channels.ProducerScope
  */
 class DiscountSnapshotListener(
     private val collector: ProducerScope<*>,
-    private val discountService: PricingDataService,
+    private val discountService: RideFlowFactory,
     private val mode: Int,
 ) : EventListener<DocumentSnapshot> {
 

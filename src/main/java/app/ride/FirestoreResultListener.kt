@@ -67,7 +67,7 @@ class FirestoreResultListener<T>(
                     if (active != null) {
                         overrides[key] = active
                         // The same value is also stored under the key's alternate form.
-                        val asciiKey = PlaceCallbacks.toAsciiKey(key)
+                        val asciiKey = CityAliases.normalizeCity(key)
                         if (asciiKey.isNotEmpty()) overrides[asciiKey] = active
                     }
                 }
@@ -90,7 +90,7 @@ class FirestoreResultListener<T>(
                     // an empty map.
                     if (parsedSection.isNotEmpty()) {
                         appSections[sectionKey] = parsedSection
-                        val asciiSectionKey = PlaceCallbacks.toAsciiKey(sectionKey)
+                        val asciiSectionKey = CityAliases.normalizeCity(sectionKey)
                         if (asciiSectionKey.isNotEmpty()) appSections[asciiSectionKey] = parsedSection
                     }
                 }

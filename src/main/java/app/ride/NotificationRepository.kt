@@ -37,7 +37,7 @@ class NotificationRepository {
      * Documents without data are dropped; missing or mistyped fields fall back to defaults instead
      * of failing the whole list.
      */
-    private fun QuerySnapshot.toNotifications(): List<Notification> {
+    internal fun QuerySnapshot.toNotifications(): List<Notification> {
         return documents.mapNotNull { doc ->
             val data = doc.data ?: return@mapNotNull null
             val id = doc.id

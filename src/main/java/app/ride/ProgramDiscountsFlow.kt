@@ -3,13 +3,15 @@ package app.ride
 import app.firebase.FirestoreProvider
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 
 /**
  * Observes app_config/program_discounts.
  */
 class ProgramDiscountsFlow(
     private val host: ProducerScope<FeesConfig>,
-    private val discountService: PricingDataService,
+    private val discountService: RideFlowFactory,
 ) {
     /**
      * Suspends until the host channel closes; the listener stays attached for that whole time.
@@ -23,3 +25,7 @@ class ProgramDiscountsFlow(
         host.awaitClose { listener.remove() }
     }
 }
+
+/** app_config/program_discounts, live. */
+fun programDiscountsFlow(discountService: RideFlowFactory): Flow<FeesConfig> =
+    callbackFlow { ProgramDiscountsFlow(this, discountService).observe() }

@@ -10,8 +10,8 @@ class PromoStatusLambda(
 
     override suspend fun invoke(scope: ProducerScope<Any?>) {
         val listenerRegistration = driverRefs.driversRef
-            .n(documentId)
-            .a(
+            .document(documentId)
+            .addSnapshotListener(
                 RideListener(
                     2,
                     scope,
@@ -20,6 +20,6 @@ class PromoStatusLambda(
             )
         // The listener stays registered while the flow is collected. The wrapper passed here runs
         // once the scope closes.
-        scope.awaitClose(ListenerRegistrationWrapper(listenerRegistration, 1))
+        scope.awaitClose(ListenerRegistrationCleanup(listenerRegistration, 1))
     }
 }

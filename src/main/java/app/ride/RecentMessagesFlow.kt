@@ -13,5 +13,5 @@ fun recentMessagesFlow(
         .orderBy("createdAt", Query.Direction.DESCENDING)
         .limit(100L)
         .addSnapshotListener(RideListener(3, this, owner))
-    awaitClose(ListenerHandle(registration, 5))
+    awaitClose(ListenerRegistrationCleanup(registration, 5))
 }

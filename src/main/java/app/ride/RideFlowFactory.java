@@ -1,13 +1,10 @@
 package app.ride;
 
-import app.flow.Flow;
-import app.flow.FlowBuilders;
-import app.flow.JobScheduler;
-import app.flow.RideCardBuilder;
+import kotlinx.coroutines.flow.Flow;
 
 public final class RideFlowFactory {
    /** Returns the value as a double, or 0.0 when it is not a number. */
-   public static final double toDouble(final RideFlowFactory $this, final Object $this$asDoubleOrNull) {
+   public final double toDouble(final Object $this$asDoubleOrNull) {
       Number number;
       if ($this$asDoubleOrNull instanceof Number) {
          number = (Number)$this$asDoubleOrNull;
@@ -28,13 +25,13 @@ public final class RideFlowFactory {
    /** Combines four source flows into one. */
    public final Flow buildRideFlow() {
       // The order of this array fixes the order in which the combiner receives the four values.
-      JobScheduler sectionFlow = FlowBuilders.createFlow(new SectionListItem(2, null));
-      JobScheduler weatherFlow = FlowBuilders.createFlow(new WeatherStateCollector(this, null));
-      JobScheduler programDiscounts = FlowBuilders.createFlow(new ProgramDiscountsFlow(this, null));
-      JobScheduler serviceDiscounts = FlowBuilders.createFlow(new ServiceDiscountsFlow(this, null));
-      PricingConfigCombiner combiner = new PricingConfigCombiner(5, null);
+      Flow sectionFlow = SurgeSyncLambdaKt.surgeConfigFlow();
+      Flow weatherFlow = WeatherStateCollectorKt.weatherPricingFlow(this);
+      Flow programDiscounts = ProgramDiscountsFlowKt.programDiscountsFlow(this);
+      Flow serviceDiscounts = ServiceDiscountsFlowKt.serviceDiscountsFlow(this);
+      PricingConfigCombiner combiner = new PricingConfigCombiner();
       // Moving an entry here changes which input the combiner reads at each position.
       Flow[] flows = {sectionFlow, weatherFlow, programDiscounts, serviceDiscounts};
-      return FlowBuilders.wrapFlow(new RideCardBuilder(1, flows, combiner));
+      return combiner.combine(flows);
    }
 }

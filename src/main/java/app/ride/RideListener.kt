@@ -6,8 +6,7 @@ import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestoreException
 import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.QuerySnapshot
-import com.google.firebase.firestore.core.ViewSnapshot
-import com.google.firebase.firestore.util.Assert
+import app.parsing.RideDocumentParser
 import com.seltetix.core.models.Coordinate
 import com.seltetix.core.models.Driver
 import com.seltetix.core.models.User
@@ -50,7 +49,7 @@ class RideListener<T>(
                             driverName = chat.driverName,
                             passengerName = chat.passengerName,
                             lastMessageText = preview?.takeIf { it.isNotBlank() },
-                            updatedAt = RideChatRepository.readDate(doc, "updatedAt") ?: chat.createdAt
+                            updatedAt = (source as RideChatRepository).readDate(doc, "updatedAt") ?: chat.createdAt
                         )
                     }
                     .sortedBy { it.updatedAt }
@@ -111,7 +110,7 @@ class RideListener<T>(
             2 -> {
                 // Errors are ignored here and nothing is sent, so collectors keep the last driver
                 // value.
-                val drivers = source as DriverRepository
+                val drivers = source as DriverRefs
                 val document = value as DocumentSnapshot?
                 if (error == null) {
                     // The map-based parser is only tried when the automatic mapping throws.
@@ -120,7 +119,7 @@ class RideListener<T>(
                             .recoverCatching {
                                 // Gets the raw field map of the same document so the repository
                                 // can build the driver by hand.
-                                drivers.driversRef(doc.id, doc.data?.mapValues { entry -> entry.value })
+                                RideDocumentParser.parseDriver(doc.id, doc.data!!.mapValues { entry -> entry.value })
                             }
                             .getOrNull()
                     }
@@ -131,7 +130,7 @@ class RideListener<T>(
             3 -> {
                 val snapshot = value as QuerySnapshot?
                 (target as ProducerScope<Any?>).trySend(
-                    snapshot?.let { (source as NotificationRepository).toNotifications(it) }.orEmpty()
+                    snapshot?.let { with(source as NotificationRepository) { it.toNotifications() } }.orEmpty()
                 )
             }
             4 -> {
@@ -145,53 +144,9 @@ class RideListener<T>(
                     // A failed or null automatic mapping falls back to the repository parser on
                     // the raw data.
                     runCatching { it.toObject(User::class.java)?.copy(id = it.id) }.getOrNull()
-                        ?: (source as UserRepository).parseUser(it.id, it.data)
+                        ?: UserRepository.parseUser(it.id, it.data)
                 }
                 collector.trySend(user)
-            }
-            5 -> {
-                val snapshot = value as ViewSnapshot?
-                val query = target as DocumentReference
-                val listener = source as EventListener<DocumentSnapshot>
-                if (error != null) {
-                    listener.onEvent(null, error)
-                } else {
-                    // A document listener must get at most one document; more than one fails the
-                    // assertion.
-                    Assert.hardAssert(snapshot != null, "Got event without value or error set")
-                    Assert.hardAssert(
-                        snapshot!!.documents.size() <= 1,
-                        "Too many documents returned on a document query"
-                    )
-                    val document = snapshot.documents.getDocument(query.key)
-                    listener.onEvent(
-                        if (document != null) {
-                            DocumentSnapshot(
-                                query.firestore,
-                                document.key,
-                                document,
-                                snapshot.isFromCache,
-                                snapshot.mutatedKeys.contains(document.key)
-                            )
-                        } else {
-                            // A missing document still yields a snapshot with null data, so
-                            // listeners can tell "absent" apart from an error.
-                            DocumentSnapshot(query.firestore, query.key, null, snapshot.isFromCache, false)
-                        },
-                        null
-                    )
-                }
-            }
-            else -> {
-                val snapshot = value as ViewSnapshot?
-                val query = target as Query
-                val listener = source as EventListener<QuerySnapshot>
-                if (error != null) {
-                    listener.onEvent(null, error)
-                } else {
-                    Assert.hardAssert(snapshot != null, "Got event without value or error set")
-                    listener.onEvent(QuerySnapshot(query, snapshot!!, query.firestore), null)
-                }
             }
         }
     }

@@ -572,7 +572,7 @@ open class RideRepository {
         }
     }
 
-    private fun rideFromDoc(doc: DocumentSnapshot): Ride? {
+    internal fun rideFromDoc(doc: DocumentSnapshot): Ride? {
         // The strict mapping is tried first. If it throws, the raw-field parser is tried next.
         var result = runCatching {
             doc.toObject(Ride::class.java)

@@ -5,6 +5,8 @@ import app.pricing.SurgeConfig
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 
 class SurgeSyncLambda(private val collector: ProducerScope<SurgeConfig>) {
   // Emits the current surge config, then keeps both listeners attached until the channel closes.
@@ -40,3 +42,6 @@ class SurgeSyncLambda(private val collector: ProducerScope<SurgeConfig>) {
     collector.awaitClose(ListenerCleanupAction(configRegistration, zonesRegistration, 1))
   }
 }
+
+/** The surge config, live: the defaults first, then every change of the config or the zones. */
+fun surgeConfigFlow(): Flow<SurgeConfig> = callbackFlow { SurgeSyncLambda(this).invoke() }

@@ -1,13 +1,13 @@
 package app.ride
 
-import channel.ResumableSink
+import kotlinx.coroutines.channels.ProducerScope
 import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestoreException
 import com.google.firebase.firestore.QuerySnapshot
 import com.seltetix.core.models.Ride
 import com.seltetix.core.models.RideStatus
 import kotlin.jvm.internal.Ref
-import pricing.WeatherPricing
+import app.pricing.WeatherPricing
 
 /**
  * One listener class serves two streams chosen by branch: 0 handles the weather_state collection,
@@ -15,7 +15,7 @@ import pricing.WeatherPricing
  */
 internal class WeatherAndRidesListener<T>(
   private val pricingRef: Ref.ObjectRef<Any?>,
-  private val callback: ResumableSink,
+  private val callback: ProducerScope<Any?>,
   private val dependency: Any,
   private val branch: Int,
 ) : EventListener<T> {
@@ -33,7 +33,7 @@ internal class WeatherAndRidesListener<T>(
           // Stores the rain map where the pricing listener reads it, so a later pricing document
           // keeps the current rain flags.
           pricingRef.element = map
-          callback.emit(
+          callback.trySend(
             (dependency as Ref.ObjectRef<WeatherPricing>)
               .element
               .copy(rainingByCity = map),
@@ -50,7 +50,7 @@ internal class WeatherAndRidesListener<T>(
               try {
                 // A document that throws or maps to null is dropped instead of failing the whole
                 // snapshot.
-                host.toRide(doc)?.copy(id = doc.id)
+                host.rideFromDoc(doc)?.copy(id = doc.id)
               } catch (exception: Exception) {
                 null
               }
@@ -100,10 +100,10 @@ internal class WeatherAndRidesListener<T>(
               }
             }
           }
-        val sortedBy = activeOrPending.sortedWith(compareBy { it.requestedAt })
+        val sortedBy = activeOrPending.sortedWith(compareBy { it.createdAt })
         // The ride with the earliest requestedAt wins; null is emitted when nothing qualifies.
         val rideToEmit = sortedBy.firstOrNull()
-        callback.emit(rideToEmit)
+        callback.trySend(rideToEmit)
       }
     }
   }

@@ -1,7 +1,7 @@
 package app.ride
 
 import android.util.Log
-import channel.ResumableSink
+import kotlinx.coroutines.channels.ProducerScope
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestoreException
@@ -9,7 +9,7 @@ import com.seltetix.core.models.Ride
 import com.seltetix.core.models.RideStatus
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
-import pricing.WeatherPricing
+import app.pricing.WeatherPricing
 
 /**
  * The constructor picks the branch: the RideFlowFactory form builds weather pricing, the
@@ -18,14 +18,14 @@ import pricing.WeatherPricing
 internal class WeatherPricingAndRideListener<T> : EventListener<T> {
   private val branch: Int
   private val rideRef: Ref.ObjectRef<Any?>
-  private val callback: ResumableSink
+  private val callback: ProducerScope<Any?>
   private val rideIdOrRef: Serializable
   private val source: Any
 
   constructor(
     rideIdOrRef: String,
     rideRef: Ref.ObjectRef<Any?>,
-    callback: ResumableSink,
+    callback: ProducerScope<Any?>,
     source: RideRepository,
   ) {
     branch = 1
@@ -39,7 +39,7 @@ internal class WeatherPricingAndRideListener<T> : EventListener<T> {
     rideRef: Ref.ObjectRef<Any?>,
     rideIdOrRef: Ref.ObjectRef<Any?>,
     source: RideFlowFactory,
-    callback: ResumableSink,
+    callback: ProducerScope<Any?>,
   ) {
     branch = 0
     this.rideRef = rideRef
@@ -75,7 +75,7 @@ internal class WeatherPricingAndRideListener<T> : EventListener<T> {
                 nightEndHour = (data["nightEndHour"] as? Number)?.toInt() ?: 5,
               )
             rideRef.element = nextPricing
-            callback.emit(nextPricing)
+            callback.trySend(nextPricing)
           }
         }
       }
@@ -89,7 +89,7 @@ internal class WeatherPricingAndRideListener<T> : EventListener<T> {
           Log.w("RideRepository", "Error listening to ride $rideId: ${error.message}")
         }
         try {
-          val listenedRide = snapshot?.let { doc -> repository.toRide(doc)?.copy(id = doc.id) }
+          val listenedRide = snapshot?.let { doc -> repository.rideFromDoc(doc)?.copy(id = doc.id) }
           var rideSnap = rideRef.element as Ride?
           val effectiveExists = snapshot != null && snapshot.exists()
           if (error == null) {
@@ -111,11 +111,11 @@ internal class WeatherPricingAndRideListener<T> : EventListener<T> {
           if (error == null && (snapshot == null || !snapshot.exists() || listenedRide != null)) {
             rideRef.element = rideSnap
           }
-          callback.emit(rideSnap)
+          callback.trySend(rideSnap)
         } catch (exception: Exception) {
           Log.e("RideRepository", "Failed to parse ride $rideId: ${exception.message}")
           // If parsing throws, the last stored ride is emitted again so the stream keeps going.
-          callback.emit(rideRef.element)
+          callback.trySend(rideRef.element)
         }
       }
     }

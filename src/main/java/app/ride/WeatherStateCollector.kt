@@ -1,16 +1,18 @@
 package app.ride
 
-import channel.FlowAwaiter
-import channel.ResumableSink
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.channels.ProducerScope
 import app.firebase.FirestoreProvider
 import kotlin.jvm.internal.Ref
-import pricing.WeatherPricing
+import app.pricing.WeatherPricing
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 
 /**
  * Both listeners share cityWeatherRaining and weatherPricing through Ref holders, so either
  * stream's update builds on the other's latest state.
  */
-internal suspend fun ResumableSink.collectWeatherState(factory: RideFlowFactory) {
+internal suspend fun ProducerScope<Any?>.collectWeatherState(factory: RideFlowFactory) {
   val cityWeatherRaining = Ref.ObjectRef<Any?>().apply {
     element = emptyMap<String, Boolean>()
   }
@@ -24,7 +26,10 @@ internal suspend fun ResumableSink.collectWeatherState(factory: RideFlowFactory)
     FirestoreProvider.firestore().collection("app_config").document("weather_pricing")
       .addSnapshotListener(WeatherPricingAndRideListener(weatherPricing, cityWeatherRaining, factory, this))
   // Emits the default pricing at once so collectors get a value before any snapshot arrives.
-  emit(weatherPricing.element)
+  trySend(weatherPricing.element)
   // Suspends until the channel closes, then removes both listeners.
-  FlowAwaiter.awaitClose(this, ListenerCleanupAction(weatherRef, pricingRef))
+  awaitClose(ListenerCleanupAction(weatherRef, pricingRef))
 }
+
+/** The weather pricing, live: the defaults first, then every change of the pricing or the rain flags. */
+fun weatherPricingFlow(factory: RideFlowFactory): Flow<Any?> = callbackFlow { collectWeatherState(factory) }
