@@ -9,6 +9,7 @@ import app.passenger.ui.ExternalLocationEnvelope
 import app.passenger.ui.ExternalLocationParseResult
 import app.passenger.ui.ExternalSourceType
 import app.passenger.ui.VerifyContinuation2
+import app.ride2.TimedStartupPayload
 import com.seltetix.core.models.Ride
 import org.json.JSONObject
 
@@ -19,6 +20,9 @@ object ModalSheet {
 
     private const val INTAKE_KEY = "passenger.externalLocation.pending"
     private const val ACTIVE_RIDE_KEY = "passenger.activeRide.id"
+
+    /** The pricing the booking screen loaded last, with the elapsed realtime it was stored at. */
+    internal var cachedPricing: TimedStartupPayload? = null
 
     /**
      * The stored shared-location intake, or null when none is stored or it can't be read.

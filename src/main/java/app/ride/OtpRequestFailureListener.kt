@@ -7,8 +7,8 @@ class OtpRequestFailureListener(
     private val repository: AuthRepository,
     private val flow: AuthMode,
     private val phone: String,
-    private val onSuccess: (PhoneDispatch) -> Unit,
-    private val onError: (Exception) -> Unit,
+    private val onSuccess: (String) -> Unit,
+    private val onError: (Throwable) -> Unit,
 ) : OnFailureListener {
     override fun onFailure(throwable: Exception) {
         val repo = repository
@@ -19,7 +19,7 @@ class OtpRequestFailureListener(
         Log.e("AuthRepository", "requestOtp failed: ${throwable.message}", throwable)
         Log.e("OTP_PARITY", "otp_request_failed provider=${repo.provider} flow=${currentFlow.wireValue} message=${throwable.message}")
 
-        val mapped = mapAuthException(toException(throwable))
+        val mapped = AuthRepository.mapAuthException(throwable)
 
         // An unknown number on sign-in is retried as a sign-up request.
         if (currentFlow == AuthMode.SIGN_IN &&

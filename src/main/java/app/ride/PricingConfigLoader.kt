@@ -5,7 +5,7 @@ import com.seltetix.core.models.PricingConfiguration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
-private class PricingConfigLoader(
+internal class PricingConfigLoader(
     private val repository: PricingConfigRepository,
 ) {
     suspend fun load(scope: CoroutineScope): PricingConfiguration {

@@ -5,10 +5,12 @@ import com.google.firebase.firestore.Source
 import com.seltetix.core.models.AirportTaxiPricingConfig
 import com.seltetix.core.models.IntercityPricingConfig
 import com.seltetix.core.models.LogisticsVehiclePricingConfig
+import com.seltetix.core.models.PricingConfiguration
 import com.seltetix.core.models.ShippingPricingConfig
 import com.seltetix.core.models.TaxiPricingConfig
 import com.seltetix.core.models.TowingPricingConfig
 import com.seltetix.core.models.TukTukPricingConfig
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.tasks.await
 
 /**
@@ -119,4 +121,7 @@ class PricingConfigRepository {
     } catch (_: Exception) {
         TukTukPricingConfig.defaultConfig
     }
+
+    /** Every pricing config, the seven read at the same time. */
+    suspend fun loadConfig(): PricingConfiguration = coroutineScope { PricingConfigLoader(this@PricingConfigRepository).load(this) }
 }

@@ -7,7 +7,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import app.maps.MapState
 import app.passenger.ui2.PlaceResult
 import app.passenger.ui2.RideKind
 import app.passenger.ui2.RideStep
@@ -61,7 +60,7 @@ fun RideType.classifyRideType(): String {
     }
 }
 
-fun ResolvedVehicle.toRideType(context: Context): RideType {
+fun ResolvedLogisticsVehicle.toRideType(context: Context): RideType {
     val vehiclePricing = pricing
     var title = vehiclePricing.name?.trim() ?: ""
     if (title.isBlank()) {
@@ -256,7 +255,7 @@ fun evictExpiredEntries(cache: LinkedHashMap<String, *>, ttlMs: Long) {
     while (iterator.hasNext()) {
         val entry = iterator.next()
         // Every value must be a CachedRideTypes, or the cast throws.
-        if (now - (entry.value as CachedRideTypes).timestamp > ttlMs) {
+        if (now - (entry.value as TimedCacheEntry<*>).savedAtMs > ttlMs) {
             iterator.remove()
         }
     }
@@ -300,7 +299,7 @@ fun resolveRideTypes(
     selectedRideType: RideType?,
     pickupCity: String,
     isTopBoxEnabled: Boolean,
-    cache: LinkedHashMap<String, CachedRideTypes>,
+    cache: LinkedHashMap<String, TimedCacheEntry<List<RideType>>>,
     logisticsConfigState: MutableState<LogisticsVehiclePricingConfig?>,
     tukTukConfigState: MutableState<TukTukPricingConfig?>,
     context: Context,
@@ -416,7 +415,7 @@ fun resolveRideTypes(
     val cacheKey = "$city|$serviceKey|$serviceName|$combinedHash"
     // Cached lists are reused for at most 60 seconds of elapsed realtime. A hit returns the stored
     // list as it is, so the role rules below run only on a miss or once the entry has expired.
-    cache[cacheKey]?.takeIf { isWithinTtl(it.timestamp, 60_000L) }?.let { return it.rideTypes }
+    cache[cacheKey]?.takeIf { isWithinTtl(it.savedAtMs, 60_000L) }?.let { return it.value }
 
     val activeConfigs: List<TaxiRideTypeConfig> = data.rideTypes.filter { it.isActive }
     var requestedService: RideKind? = selectedServiceKey?.trim()?.lowercase(Locale.ROOT)
@@ -492,7 +491,7 @@ fun resolveRideTypes(
     // A null logistics state falls back to the built-in default vehicles. This state alone decides
     // that, so a loaded empty list yields no vehicles at all.
     val vehicles: List<LogisticsVehiclePricingItem> = logisticsConfigState.value?.vehicles
-        ?: LogisticsVehiclePricingConfig.getDefaultConfig().vehicles
+        ?: LogisticsVehiclePricingConfig.defaultConfig.vehicles
     val resolvedVehicles = vehicles.map { item ->
         var vehicleData = LogisticsVehiclePricingData(
             item.isActive,
@@ -530,7 +529,7 @@ fun resolveRideTypes(
                 )
             }
         }
-        ResolvedVehicle(item.id, vehicleData)
+        ResolvedLogisticsVehicle(item.id, vehicleData)
     }
     val activeVehicles = resolvedVehicles.filter { it.pricing.isActive }
 
@@ -553,7 +552,7 @@ fun resolveRideTypes(
     // the order is deterministic.
     val truckRideTypes = truckVehicles
         .sortedWith(
-            compareBy<ResolvedVehicle> { it.pricing.sortOrder ?: Int.MAX_VALUE }
+            compareBy<ResolvedLogisticsVehicle> { it.pricing.sortOrder ?: Int.MAX_VALUE }
                 .thenBy { it.pricing.capacityTons ?: 0.0 }
                 .thenBy { it.id }
         )
@@ -572,7 +571,7 @@ fun resolveRideTypes(
     }
     var cargoRideTypes = cargoVehicles
         .sortedWith(
-            compareBy<ResolvedVehicle> { it.pricing.sortOrder ?: Int.MAX_VALUE }
+            compareBy<ResolvedLogisticsVehicle> { it.pricing.sortOrder ?: Int.MAX_VALUE }
                 .thenBy { it.pricing.capacityTons ?: 0.0 }
                 .thenBy { it.id }
         )
@@ -589,7 +588,7 @@ fun resolveRideTypes(
     }
     val craneRideTypes = craneVehicles
         .sortedWith(
-            compareBy<ResolvedVehicle> { it.pricing.sortOrder ?: Int.MAX_VALUE }
+            compareBy<ResolvedLogisticsVehicle> { it.pricing.sortOrder ?: Int.MAX_VALUE }
                 .thenBy { it.pricing.capacityTons ?: 0.0 }
                 .thenBy { it.id }
         )
@@ -677,240 +676,6 @@ fun resolveRideTypes(
             cache.remove(eldestKey)
         }
     }
-    cache[cacheKey] = CachedRideTypes(result, SystemClock.elapsedRealtime())
+    cache[cacheKey] = TimedCacheEntry(result, SystemClock.elapsedRealtime())
     return result
-}
-
-@Composable
-fun BookingScreen(
-    context: Context,
-    userId: String?,
-    userRepo: UserRepository,
-    promoRepo: PromoRepository,
-    pricingRepo: PricingConfigRepository,
-    isIntercityMode: Boolean,
-    shouldRequestNotifications: Boolean,
-    requestNotificationPermissionIfNeeded: () -> Unit,
-    isLocationEnabled: Boolean,
-    hasLocationPermission: Boolean,
-    selectedServiceKey: String?,
-    mapState: MapState?,
-    pickupLatLng: LatLng?,
-    destinationLatLng: LatLng?,
-    stopLatLng: LatLng?,
-    userLatLng: LatLng?,
-    mapCenterLatLng: LatLng?,
-    languageCode: String,
-    pickupCity: String,
-    selectedService: RideKind?,
-    selectedRideType: RideType?,
-    bookingStep: RideStep,
-    pickMode: PickMode,
-    searchText: String,
-    isPinMode: Boolean,
-    showSearchBox: Boolean,
-    placesAutocomplete: suspend (String, String) -> List<PlaceResult>,
-    placesTextSearch: suspend (String, String) -> List<PlaceResult>,
-    calculateRoute: suspend (LatLng, LatLng, LatLng?) -> Any?,
-    onCurrentUserChange: (Any?) -> Unit,
-    onPaymentMethodsChange: (List<Any>) -> Unit,
-    onSavedLocationsChange: (List<Any>) -> Unit,
-    onSelectedPaymentInit: (Any?) -> Unit,
-    onPromosChange: (List<Any>) -> Unit,
-    onTaxiConfigChange: (TaxiPricingConfig?) -> Unit,
-    onIntercityConfigChange: (Any?) -> Unit,
-    onRideTypesChange: (List<RideType>) -> Unit,
-    onSelectedRideTypeChange: (RideType?) -> Unit,
-    onShowSelectRideChange: (Boolean) -> Unit,
-    onShowIntercitySheetChange: (Boolean) -> Unit,
-    onPickupLatLngChange: (LatLng?) -> Unit,
-    onPendingPinLatLngChange: (LatLng?) -> Unit,
-    onPendingPinAddressChange: (String) -> Unit,
-    onBookingStepChange: (RideStep) -> Unit,
-    onIsPinModeChange: (Boolean) -> Unit,
-    onShowSearchBoxChange: (Boolean) -> Unit,
-    onPickModeChange: (PickMode) -> Unit,
-    onSearchResultsChange: (List<PlaceResult>) -> Unit,
-    onRoutePointsChange: (List<LatLng>) -> Unit,
-    onRouteUpdate: (Any?) -> Unit,
-    onRouteDistanceKmChange: (Double?) -> Unit,
-    onRouteDurationMinutesChange: (Int?) -> Unit,
-    lastRouteKey: String,
-    onLastRouteKeyChange: (String) -> Unit,
-    taxiConfig: TaxiPricingConfig?,
-    onRequestLocationPermission: () -> Unit
-) {
-    val logisticsConfig = remember { mutableStateOf<LogisticsVehiclePricingConfig?>(null) }
-    val tukTukConfig = remember { mutableStateOf<TukTukPricingConfig?>(null) }
-    val rideTypesHash = remember { mutableStateOf<Int?>(null) }
-    val intercityConfig = remember { mutableStateOf<Any?>(null) }
-    val intercityFetchedAt = remember { mutableStateOf(0L) }
-    val rideTypesRefreshedAt = remember { mutableStateOf(0L) }
-    val lastSearchAt = remember { mutableStateOf(0L) }
-    val lastRouteAt = remember { mutableStateOf(0L) }
-    // The caches are built with accessOrder true, which is what the LRU eviction in
-    // resolveRideTypes relies on.
-    val searchCache = remember { LinkedHashMap<String, Any>(24, 0.75f, true) }
-    val routeCache = remember { LinkedHashMap<String, Any>(24, 0.75f, true) }
-    val rideTypesCache = remember { LinkedHashMap<String, CachedRideTypes>(24, 0.75f, true) }
-
-    val normalizedCity = remember(pickupCity) { normalizeCityName(pickupCity) }
-    val serviceCities = remember { mutableStateOf<Set<String>>(emptySet()) }
-
-    LaunchedEffect(Unit) {
-        loadServiceCities(pricingRepo, serviceCities)
-    }
-
-    // True when the city nearest to the pickup point is one of the service cities.
-    val serviceCitiesValue = serviceCities.value
-    // The nearest centre is found by squared degree distance. A pickup point far from every centre
-    // still maps to its nearest city.
-    val isInServiceCity = remember(serviceCitiesValue, pickupLatLng) {
-        if (pickupLatLng != null) {
-            val lat = pickupLatLng.latitude
-            val lng = pickupLatLng.longitude
-            var bestDistance = Double.MAX_VALUE
-            var nearestCity: String? = null
-            for ((city, cityLat, cityLng) in PricingConfigRepository.cityCoordinates) {
-                val dLat = cityLat - lat
-                val dLng = cityLng - lng
-                val distance = dLng * dLng + dLat * dLat
-                if (distance < bestDistance) {
-                    bestDistance = distance
-                    nearestCity = city
-                }
-            }
-            nearestCity != null && serviceCities.value.contains(nearestCity)
-        } else {
-            false
-        }
-    }
-
-    LaunchedEffect(userId) {
-        loadUserProfile(
-            userId,
-            onCurrentUserChange,
-            onPaymentMethodsChange,
-            onSavedLocationsChange,
-            onSelectedPaymentInit,
-            userRepo
-        )
-    }
-
-    LaunchedEffect(Unit) {
-        // This runs once, using the values from the first composition. Later changes are handled
-        // by refreshRideTypes.
-        loadPricingAndPromos(
-            onPromosChange,
-            onTaxiConfigChange,
-            normalizedCity,
-            selectedServiceKey,
-            selectedService,
-            selectedRideType,
-            isInServiceCity,
-            rideTypesCache,
-            logisticsConfig,
-            tukTukConfig,
-            context,
-            onRideTypesChange,
-            rideTypesHash,
-            pricingRepo,
-            promoRepo
-        )
-    }
-
-    LaunchedEffect(isIntercityMode) {
-        loadIntercityConfig(isIntercityMode, onIntercityConfigChange, intercityConfig, intercityFetchedAt, pricingRepo)
-    }
-
-    LaunchedEffect(isIntercityMode) {
-        applyIntercityMode(isIntercityMode, onShowSelectRideChange, onShowIntercitySheetChange)
-    }
-
-    // The ride type is keyed by id only, so a changed fare on the same id does not restart this
-    // effect.
-    LaunchedEffect(
-        normalizedCity,
-        taxiConfig,
-        selectedServiceKey,
-        selectedService,
-        selectedRideType?.id,
-        logisticsConfig.value,
-        tukTukConfig.value,
-        isInServiceCity
-    ) {
-        refreshRideTypes(
-            rideTypesCache,
-            selectedServiceKey,
-            taxiConfig,
-            normalizedCity,
-            selectedRideType,
-            selectedService,
-            onSelectedRideTypeChange,
-            rideTypesRefreshedAt,
-            isInServiceCity,
-            logisticsConfig,
-            tukTukConfig,
-            context,
-            onRideTypesChange,
-            rideTypesHash
-        )
-    }
-
-    LaunchedEffect(shouldRequestNotifications) {
-        promptNotificationPermission(shouldRequestNotifications, requestNotificationPermissionIfNeeded)
-    }
-
-    LaunchedEffect(hasLocationPermission, isLocationEnabled, pickupLatLng) {
-        handleLocationAvailability(
-            hasLocationPermission,
-            isLocationEnabled,
-            onRequestLocationPermission,
-            pickupLatLng,
-            onBookingStepChange,
-            onIsPinModeChange,
-            onShowSearchBoxChange
-        )
-    }
-
-    LaunchedEffect(bookingStep, pickMode) {
-        syncPickMode(onIsPinModeChange, bookingStep, pickMode, onPickModeChange)
-    }
-
-    LaunchedEffect(searchText, showSearchBox, userLatLng, pickupLatLng, destinationLatLng, stopLatLng, languageCode) {
-        searchPlaces(
-            searchCache,
-            showSearchBox,
-            isPinMode,
-            searchText,
-            onSearchResultsChange,
-            mapCenterLatLng,
-            userLatLng,
-            pickupLatLng,
-            stopLatLng,
-            destinationLatLng,
-            languageCode,
-            lastSearchAt,
-            placesAutocomplete,
-            placesTextSearch
-        )
-    }
-
-    LaunchedEffect(pickupLatLng, destinationLatLng, stopLatLng, showSearchBox) {
-        updateRoute(
-            routeCache,
-            showSearchBox,
-            pickupLatLng,
-            destinationLatLng,
-            onRoutePointsChange,
-            onRouteUpdate,
-            onRouteDistanceKmChange,
-            onRouteDurationMinutesChange,
-            onLastRouteKeyChange,
-            stopLatLng,
-            lastRouteKey,
-            lastRouteAt,
-            calculateRoute
-        )
-    }
 }

@@ -1,6 +1,6 @@
 package app.ride2
 
-import G7.a1_2
+import kotlinx.coroutines.withTimeoutOrNull
 import app.ride.PricingConfigRepository
 
 private class DelayedSearchCoroutine(
@@ -9,5 +9,5 @@ private class DelayedSearchCoroutine(
     /**
      * Waits 6000 ms, then runs the tuk-tuk config fetch with this repository.
      */
-    suspend fun invoke(): Any? = a1_2.c(6000L, TukTukConfigFetch(session))
+    suspend fun invoke(): Any? = withTimeoutOrNull(6000L) { TukTukConfigFetch(session).fetch() }
 }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
-import app.location.BookingListener
+import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.Priority
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.tasks.CancellationTokenSource
@@ -22,7 +22,7 @@ internal object GeoUtils {
     @SuppressLint("MissingPermission")
     fun requestCurrentLocation(
         context: Context,
-        fusedLocation: BookingListener,
+        fusedLocation: FusedLocationProviderClient,
         hasLocationPermission: Boolean,
         onResult: (LatLng?) -> Unit,
     ) {
@@ -83,7 +83,7 @@ internal object GeoUtils {
 
     @SuppressLint("MissingPermission")
     fun fetchLastLocation(
-        fusedLocation: BookingListener,
+        fusedLocation: FusedLocationProviderClient,
         onResult: (LatLng?) -> Unit,
         context: Context,
     ) {

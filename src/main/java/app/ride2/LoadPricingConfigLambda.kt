@@ -47,7 +47,7 @@ internal class LoadPricingConfigLambda(
             // A fresh snapshot short-circuits the whole load, so none of the background refresh
             // jobs below are launched.
             if (cached != null) {
-                cached.taxi?.let { taxi ->
+                cached.taxiConfig?.let { taxi ->
                     onConfigLoaded(taxi)
                     // A blank city is passed as null to resolveForCity.
                     val cachedResolved = taxi.resolveForCity(city.takeIf { !StringUtils.isBlank(it) })
@@ -63,9 +63,9 @@ internal class LoadPricingConfigLambda(
                     )
                 }
                 // These states are overwritten even when the snapshot holds null for them.
-                logisticsState.value = cached.logistics
-                tukTukState.value = cached.tukTuk
-                cached.rideTypes?.let { onListLoaded(it) }
+                logisticsState.value = cached.logisticsConfig
+                tukTukState.value = cached.tukTukConfig
+                cached.promos?.let { onListLoaded(it) }
                 return
             }
             // The fetch runs on IO with a six second limit; a timeout or failed fetch yields null,

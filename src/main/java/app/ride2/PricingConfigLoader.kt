@@ -1,7 +1,7 @@
 package app.ride2
 
 import android.os.SystemClock
-import app.pricing.cachedPricing
+import RideLayout.ModalSheet.cachedPricing
 import app.ride.PromoRepository
 import androidx.compose.runtime.MutableState
 import com.seltetix.core.models.LogisticsVehiclePricingConfig
@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 
 class PricingConfigLoader(
     private val onPricesLoaded: (List<*>) -> Unit,
-    private val taxiConfig: TaxiPricingConfig,
+    private val taxiConfig: TaxiPricingConfig?,
     private val promoRepository: PromoRepository,
     private val logisticsConfig: MutableState<LogisticsVehiclePricingConfig?>,
     private val tukTukConfig: MutableState<TukTukPricingConfig?>
@@ -21,7 +21,7 @@ class PricingConfigLoader(
     suspend operator fun invoke() {
         // The fetch runs on the IO dispatcher so it does not block the caller's thread.
         val prices = withContext(Dispatchers.IO) {
-            promoRepository.fetchFirestoreLogisticsPrices()
+            promoRepository.loadPromos()
         }
         // The callback is skipped when no prices came back, but the snapshot is still cached with
         // null prices.
@@ -31,12 +31,12 @@ class PricingConfigLoader(
             taxiConfig = taxiConfig,
             logisticsConfig = logisticsConfig.value,
             tukTukConfig = tukTukConfig.value,
-            firestoreLogisticsVehiclePrices = prices,
+            promos = prices,
         )
         // elapsedRealtime is monotonic, so cache age is unaffected by wall-clock changes.
-        cachedPricing = CachedPricing(
-            pricingSnapshot = snapshot,
-            loadedAtMs = SystemClock.elapsedRealtime(),
+        cachedPricing = TimedStartupPayload(
+            payload = snapshot,
+            savedAtMs = SystemClock.elapsedRealtime(),
         )
     }
 }

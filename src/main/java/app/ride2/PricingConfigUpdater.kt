@@ -1,7 +1,7 @@
 package app.ride2
 
 import android.os.SystemClock
-import app.pricing.PricingSessionStore
+import RideLayout.ModalSheet
 import app.ride.PricingConfigRepository
 import androidx.compose.runtime.MutableState
 import com.seltetix.core.models.LogisticsVehiclePricingConfig
@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class PricingConfigUpdater(
-    private val taxiConfig: TaxiPricingConfig,
+    private val taxiConfig: TaxiPricingConfig?,
     private val repository: PricingConfigRepository,
     private val logisticsConfigState: MutableState<LogisticsVehiclePricingConfig?>,
     private val tukTukConfigState: MutableState<TukTukPricingConfig?>
@@ -24,8 +24,8 @@ internal class PricingConfigUpdater(
         // A null result is also stored here and in the snapshot, replacing any earlier config.
         logisticsConfigState.value = logisticsConfig
         // The stored snapshot carries the elapsed realtime at which it was taken.
-        PricingSessionStore.set(
-            TimestampedPricingSnapshot(
+        ModalSheet.cachedPricing = (
+            TimedStartupPayload(
                 PricingSnapshot(
                     taxiConfig = taxiConfig,
                     logisticsConfig = logisticsConfig,

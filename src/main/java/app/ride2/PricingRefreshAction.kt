@@ -1,7 +1,7 @@
 package app.ride2
 
 import android.os.SystemClock
-import app.layout.RideLayout
+import RideLayout.ModalSheet
 import app.ride.PricingConfigRepository
 import com.seltetix.core.models.LogisticsVehiclePricingConfig
 import com.seltetix.core.models.TaxiPricingConfig
@@ -11,20 +11,20 @@ import kotlinx.coroutines.withContext
 import androidx.compose.runtime.MutableState
 
 class PricingRefreshAction(
-    private val config: TaxiPricingConfig,
+    private val config: TaxiPricingConfig?,
     private val source: PricingConfigRepository,
-    private val tukTukConfigState: MutableState<TukTukPricingConfig>,
-    private val logisticsConfigState: MutableState<LogisticsVehiclePricingConfig>,
+    private val tukTukConfigState: MutableState<TukTukPricingConfig?>,
+    private val logisticsConfigState: MutableState<LogisticsVehiclePricingConfig?>,
 ) {
     suspend fun run() {
         // The load runs on the IO dispatcher, so the caller's thread is not blocked while pricing
         // is read.
-        val tuktuk = withContext(Dispatchers.IO) { PricingLoadBlock(source).load() }
+        val tuktuk = withContext(Dispatchers.IO) { TukTukConfigFetch(source).fetch() }
         tukTukConfigState.value = tuktuk
         // The cache is stamped with elapsedRealtime, a monotonic clock that wall-clock changes do
         // not shift. Logistics comes from current state, not reloaded.
-        RideLayout.ModalSheet.cachedPricing = CachedPricing(
-            PricingSnapshot(config = config, logistics = logisticsConfigState.value, tuktuk = tuktuk),
+        ModalSheet.cachedPricing = TimedStartupPayload(
+            PricingSnapshot(taxiConfig = config, logisticsConfig = logisticsConfigState.value, tukTukConfig = tuktuk, promos = null),
             SystemClock.elapsedRealtime(),
         )
     }

@@ -7,5 +7,5 @@ import com.seltetix.core.models.LogisticsVehiclePricingData
  */
 data class ResolvedLogisticsVehicle(
     val id: String,
-    val data: LogisticsVehiclePricingData,
+    val pricing: LogisticsVehiclePricingData,
 )

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun loadStateFlow(pricingConfigRepository: PricingConfigRepository, state: MutableState<Set<String>>) {
     val cancelReasons = withContext(Dispatchers.IO) {
-        pricingConfigRepository.getCancelReasons()
+        pricingConfigRepository.fetchServiceZoneIds()
     }
     state.value = cancelReasons
 }

@@ -1,6 +1,6 @@
 package app.ride2
 
-import G7.a1_2
+import kotlinx.coroutines.withTimeoutOrNull
 import app.ride.PricingConfigRepository
 import com.seltetix.core.models.LogisticsVehiclePricingConfig
 
@@ -10,6 +10,6 @@ internal class TimedLogisticsConfigFetch(
     suspend fun fetch(): LogisticsVehiclePricingConfig? {
         // The fetch and 6_000L are both handed to a1_2.c; LogisticsConfigFetch already maps
         // failures to null.
-        return a1_2.c(6_000L) { LogisticsConfigFetch(repository).fetch() }
+        return withTimeoutOrNull(6_000L) { LogisticsConfigFetch(repository).fetch() }
     }
 }

@@ -2,6 +2,7 @@ package app.ride2
 
 import app.ride.UserRepository
 import com.seltetix.core.models.PaymentMethod
+import com.seltetix.core.models.SavedLocation
 import com.seltetix.core.models.User
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.withTimeout

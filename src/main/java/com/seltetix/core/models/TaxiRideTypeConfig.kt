@@ -30,6 +30,10 @@ data class TaxiRideTypeConfig(
         @Exclude
         get() = etaMinutes
 
+    val capacity: Int
+        @Exclude
+        get() = maxPassengers
+
     fun toRideType(): RideType = RideType(
         id = id,
         name = name,

@@ -1,0 +1,5 @@
+package app.ride;
+
+/** The companion object of VehicleType under its R8 name; nothing calls a member of it. */
+public final class SelectLocationAction {
+}
