@@ -3,6 +3,7 @@ package app.ride2
 import androidx.compose.runtime.MutableState
 import com.google.android.gms.maps.model.LatLng
 import app.payment.AddressNormalizer
+import app.passenger.ui2.PlaceResult
 import java.util.LinkedHashMap
 import java.util.Locale
 import kotlin.coroutines.coroutineContext
@@ -14,11 +15,11 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withTimeoutOrNull
 
 class CachedPlaceSearchLambda(
-        private val cache: LinkedHashMap<String, CachedResult>,
+        private val cache: LinkedHashMap<String, TimedCacheEntry<List<PlaceResult>>>,
         private val hasFineLocation: Boolean,
         private val hasCoarseLocation: Boolean,
         private val query: String,
-        private val callback: (List<OsmPlace>) -> Unit,
+        private val callback: (List<PlaceResult>) -> Unit,
         private val preferredLocation: LatLng?,
         private val cityLocation: LatLng?,
         private val pickupLocation: LatLng?,
@@ -26,8 +27,8 @@ class CachedPlaceSearchLambda(
         private val homeLocation: LatLng?,
         private val vehicleType: String,
         private val lastRequestTime: MutableState<Long>,
-        private val fetchPrimary: suspend (String, LatLng?) -> List<OsmPlace>,
-        private val fetchSecondary: suspend (String, LatLng?) -> List<OsmPlace>
+        private val fetchPrimary: suspend (String, LatLng?) -> List<PlaceResult>,
+        private val fetchSecondary: suspend (String, LatLng?) -> List<PlaceResult>
     ) : suspend () -> Unit {
         override suspend operator fun invoke() {
             val nowMs = android.os.SystemClock.elapsedRealtime()
@@ -56,7 +57,7 @@ class CachedPlaceSearchLambda(
             val cacheKey =
                     (cleanQuery.lowercase(Locale.ROOT)) +
                             "|" +
-                            (location?.let { roundedLatLngKey(it) }
+                            (location?.let { it.roundedLatLngKey() }
                                     ?: "na") +
                             "|" +
                             AddressNormalizer.normalize(vehicleType).lowercase(Locale.ROOT)
@@ -64,11 +65,11 @@ class CachedPlaceSearchLambda(
             // A fresh hit returns at once; a stale one is removed and fetched again.
             cache[cacheKey]?.let { cached ->
                 if (isWithinTtl(
-                                cached.timestamp,
+                                cached.savedAtMs,
                                 20_000L
                         )
                 ) {
-                    callback(cached.results)
+                    callback(cached.value)
                     return
                 } else {
                     cache.remove(cacheKey)
@@ -112,7 +113,7 @@ class CachedPlaceSearchLambda(
                 if (oldest != null) cache.remove(oldest.key)
             }
             // Empty results from a timeout or failure are cached too, for the TTL.
-            cache[cacheKey] = CachedResult(results, android.os.SystemClock.elapsedRealtime())
+            cache[cacheKey] = TimedCacheEntry(results, android.os.SystemClock.elapsedRealtime())
 
             // A cancelled search still caches its results but does not report them.
             if (!coroutineContext.isActive) return

@@ -6,8 +6,9 @@ import app.passenger.ui2.RideKind
 import app.ride.PricingConfigRepository
 import app.ride.PromoRepository
 import androidx.compose.runtime.MutableState
-import app.util.StringUtils
+import RideLayout.ModalSheet
 import com.seltetix.core.models.LogisticsVehiclePricingConfig
+import com.seltetix.core.models.Promo
 import com.seltetix.core.models.RideType
 import com.seltetix.core.models.TaxiPricingConfig
 import com.seltetix.core.models.TukTukPricingConfig
@@ -20,19 +21,19 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 
 internal class LoadPricingConfigLambda(
-    private val onListLoaded: (List<RideType>) -> Unit,
+    private val onListLoaded: (List<Promo>) -> Unit,
     private val onConfigLoaded: (TaxiPricingConfig) -> Unit,
     private val onPriceUpdate: (List<RideType>) -> Unit,
     private val repository: PricingConfigRepository,
     private val promoRepository: PromoRepository,
     private val context: Context,
     private val city: String,
-    private val rideKey: String,
-    private val priceRequest: RideKind,
-    private val rideType: RideType,
+    private val rideKey: String?,
+    private val priceRequest: RideKind?,
+    private val rideType: RideType?,
     private val forceRefresh: Boolean,
-    private val cacheMap: LinkedHashMap<String, Any>,
-    private val taxiConfigState: MutableState<TaxiPricingConfig?>,
+    private val cacheMap: LinkedHashMap<String, TimedCacheEntry<List<RideType>>>,
+    private val taxiConfigState: MutableState<Int?>,
     private val logisticsState: MutableState<LogisticsVehiclePricingConfig?>,
     private val tukTukState: MutableState<TukTukPricingConfig?>
 ) {
@@ -50,8 +51,8 @@ internal class LoadPricingConfigLambda(
                 cached.taxiConfig?.let { taxi ->
                     onConfigLoaded(taxi)
                     // A blank city is passed as null to resolveForCity.
-                    val cachedResolved = taxi.resolveForCity(city.takeIf { !StringUtils.isBlank(it) })
-                    notifyRideTypesChanged(
+                    val cachedResolved = taxi.resolveForCity(city.takeIf { !it.isBlank() })
+                    publishRideTypesIfChanged(
                         onPriceUpdate,
                         taxiConfigState,
                         resolveRideTypes(
@@ -81,9 +82,9 @@ internal class LoadPricingConfigLambda(
             if (config != null) {
                 onConfigLoaded(config)
                 val resolvedConfig = config.resolveForCity(
-                    city.takeIf { !StringUtils.isBlank(it) }
+                    city.takeIf { !it.isBlank() }
                 )
-                notifyRideTypesChanged(
+                publishRideTypesIfChanged(
                     onPriceUpdate,
                     taxiConfigState,
                     resolveRideTypes(
@@ -107,7 +108,7 @@ internal class LoadPricingConfigLambda(
                     repository,
                     logisticsState,
                     tukTukState
-                )
+                ).update()
             }
             scope.launch {
                 PricingRefreshAction(
@@ -115,7 +116,7 @@ internal class LoadPricingConfigLambda(
                     repository,
                     tukTukState,
                     logisticsState
-                )
+                ).run()
             }
             scope.launch {
                 PricingConfigLoader(
@@ -124,7 +125,7 @@ internal class LoadPricingConfigLambda(
                     promoRepository,
                     logisticsState,
                     tukTukState
-                )
+                )()
             }
         } catch (error: CancellationException) {
             throw error

@@ -5,13 +5,14 @@ import RideLayout.ModalSheet.cachedPricing
 import app.ride.PromoRepository
 import androidx.compose.runtime.MutableState
 import com.seltetix.core.models.LogisticsVehiclePricingConfig
+import com.seltetix.core.models.Promo
 import com.seltetix.core.models.TaxiPricingConfig
 import com.seltetix.core.models.TukTukPricingConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class PricingConfigLoader(
-    private val onPricesLoaded: (List<*>) -> Unit,
+    private val onPricesLoaded: (List<Promo>) -> Unit,
     private val taxiConfig: TaxiPricingConfig?,
     private val promoRepository: PromoRepository,
     private val logisticsConfig: MutableState<LogisticsVehiclePricingConfig?>,

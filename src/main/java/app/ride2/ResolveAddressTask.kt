@@ -1,6 +1,5 @@
 package app.ride2
 
-import app.passenger.ui2.StateSetter2
 import app.payment.AddressNormalizer
 import app.places.Geocoder2
 import com.google.android.gms.maps.model.LatLng
@@ -11,9 +10,9 @@ import kotlinx.coroutines.delay
 internal class ResolveAddressTask(
     private val rawAddress: String,
     private val location: LatLng,
-    private val onAddress: StateSetter2<String>,
-    private val onLocation: StateSetter2<LatLng>,
-    private val onDone: StateSetter2<Boolean>,
+    private val onAddress: (String) -> Unit,
+    private val onLocation: (LatLng) -> Unit,
+    private val onDone: (Boolean) -> Unit,
     private val geocoder: Geocoder2,
 ) {
 

@@ -2,7 +2,6 @@ package app.ride2
 
 import app.payment.AddressNormalizer
 import app.places.Geocoder2
-import app.util.StringUtils
 import com.google.android.gms.maps.model.LatLng
 
 internal class ReverseGeocodeLookup(
@@ -18,11 +17,11 @@ internal class ReverseGeocodeLookup(
         val cached = GeocodeCache.lookup(
             location,
             normalizedQuery,
-            GeocodeCallback(listener, location, normalizedQuery)
+            AddressLookupSuspend(listener, location, normalizedQuery)::invoke
         )
         // A null or blank cache hit produces no callback here, so onResult is never called with an
         // empty address.
-        if (cached != null && !StringUtils.isBlank(cached)) {
+        if (cached != null && !cached.isBlank()) {
             onResult(cached)
         }
     }

@@ -4,7 +4,10 @@ import android.content.Context
 import android.os.SystemClock
 import app.passenger.ui2.RideFlowCoordinator
 import app.passenger.ui2.RideKind
-import app.payment.StringUtils
+import app.services.rideKindOf
+import app.services.rideKindForKey
+import com.seltetix.core.models.LogisticsVehiclePricingConfig
+import com.seltetix.core.models.TukTukPricingConfig
 import androidx.compose.runtime.MutableState
 import com.seltetix.core.models.RideType
 import com.seltetix.core.models.TaxiPricingConfig
@@ -16,7 +19,7 @@ import java.util.Locale
  * Automatically selects ride types after resolving city pricing.
  */
 class RideTypeAutoSelector(
-    private val cache: LinkedHashMap<String, com.seltetix.core.models.RideType>,
+    private val cache: LinkedHashMap<String, TimedCacheEntry<List<com.seltetix.core.models.RideType>>>,
     private val cityName: String?,
     private val pricingConfig: TaxiPricingConfig?,
     private val city: String,
@@ -25,11 +28,11 @@ class RideTypeAutoSelector(
     private val onRideTypeSelected: (com.seltetix.core.models.RideType?) -> Unit,
     private val lastFetchTime: MutableState<Long>,
     private val forceReload: Boolean,
-    private val selectionState: MutableState<Any?>,
-    private val resultState: MutableState<Any?>,
+    private val selectionState: MutableState<LogisticsVehiclePricingConfig?>,
+    private val resultState: MutableState<TukTukPricingConfig?>,
     private val context: Context,
     private val onListLoaded: (List<com.seltetix.core.models.RideType>) -> Unit,
-    private val rideTypesState: MutableState<List<com.seltetix.core.models.RideType>>,
+    private val rideTypesState: MutableState<Int?>,
 ) {
 
     /**
@@ -66,12 +69,12 @@ class RideTypeAutoSelector(
             pricingData,
         )
 
-        notifyRideTypesChanged(onListLoaded, rideTypesState, effectiveList)
+        publishRideTypesIfChanged(onListLoaded, rideTypesState, effectiveList)
 
-        val currentKey = rideTypeCacheKey(rideType)
+        val currentKey = rideType.rideTypeCacheKey()
         // A city name that parses to a ride kind outranks the caller's preferred kind; OTHER never
         // counts as a target.
-        val cityRideType = StringUtils.parseRideKind(normalizedCity)?.takeIf { it != RideKind.OTHER }
+        val cityRideType = rideKindForKey(normalizedCity)?.takeIf { it != RideKind.OTHER }
         val preferred = preferredType?.takeIf { it != RideKind.OTHER }
         val targetKind = (cityRideType ?: preferred)?.takeIf { it != RideKind.OTHER }
         val currentKind = kindOf(rideType)?.takeIf { it != RideKind.OTHER }
@@ -81,7 +84,7 @@ class RideTypeAutoSelector(
         // the list, or its kind conflicts with the target.
         val needsRefresh = rideType == null ||
             effectiveList.isEmpty() ||
-            effectiveList.none { rideTypeCacheKey(it) == currentKey } ||
+            effectiveList.none { it.rideTypeCacheKey() == currentKey } ||
             hasConflict
 
         var selectedRideType = rideType
@@ -128,5 +131,5 @@ class RideTypeAutoSelector(
         }
     }
 
-    private fun kindOf(rideType: RideType?): RideKind? = rideType?.let { StringUtils.rideKindOf(it) }
+    private fun kindOf(rideType: RideType?): RideKind? = rideType?.let { rideKindOf(it) }
 }

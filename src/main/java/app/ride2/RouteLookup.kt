@@ -1,6 +1,7 @@
 package app.ride2
 
 import androidx.compose.runtime.MutableState
+import app.places.RouteResult
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.currentCoroutineContext
@@ -10,11 +11,11 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 
 internal class RouteLookup(
-    private val cache: LinkedHashMap<String, CachedResult>,
+    private val cache: LinkedHashMap<String, TimedCacheEntry<RouteResult?>>,
     private val skipRequest: Boolean,
     private val start: LatLng?,
     private val end: LatLng?,
-    private val onAddresses: (List<String>) -> Unit,
+    private val onAddresses: (List<LatLng>) -> Unit,
     private val onStatus: (String?) -> Unit,
     private val onDistance: (Double?) -> Unit,
     private val onDuration: (Int?) -> Unit,
@@ -22,7 +23,7 @@ internal class RouteLookup(
     private val via: LatLng?,
     private val lastKey: String?,
     private val lastRequestTime: MutableState<Long>,
-    private val fetcher: suspend (LatLng, LatLng, List<LatLng>) -> RouteInfo?,
+    private val fetcher: suspend (LatLng, LatLng, List<LatLng>) -> RouteResult?,
 ) {
     /**
      * Each call ends by reporting a result, reporting cleared values, or returning early with
@@ -32,7 +33,7 @@ internal class RouteLookup(
         val now = android.os.SystemClock.elapsedRealtime()
         // Expired entries are swept at most once every 5 seconds, not on every call.
         if (now - lastRequestTime.value >= 5_000L) {
-            PlaceSearchUtils.evictExpiredEntries(cache, 30_000L)
+            evictExpiredEntries(cache, 30_000L)
             lastRequestTime.value = now
         }
         // Skipping happens after the sweep, so the cache is still pruned while requests are off.
@@ -53,34 +54,34 @@ internal class RouteLookup(
         // "start|end|via", so nearby taps share an entry.
         val viaPoints = via?.let(::listOf).orEmpty()
         val key = buildString {
-            append(PlaceSearchUtils.roundedLatLngKey(s))
+            append(s.roundedLatLngKey())
             append('|')
-            append(PlaceSearchUtils.roundedLatLngKey(e))
+            append(e.roundedLatLngKey())
             if (viaPoints.isNotEmpty()) {
                 append('|')
                 append(viaPoints.joinToString(separator = "|") { point ->
-                    PlaceSearchUtils.roundedLatLngKey(point)
+                    point.roundedLatLngKey()
                 })
             }
         }
 
         val hasFreshCache = cache[key]?.let { entry ->
-            PlaceSearchUtils.isWithinTtl(entry.savedAtMs, 30_000L)
+            isWithinTtl(entry.savedAtMs, 30_000L)
         } ?: false
         // The same route with a live entry was already reported, so nothing is sent again.
         if (key == lastKey && hasFreshCache) return
 
         onKey(key)
         cache[key]?.let { cached ->
-            if (PlaceSearchUtils.isWithinTtl(cached.savedAtMs, 30_000L)) {
+            if (isWithinTtl(cached.savedAtMs, 30_000L)) {
                 val info = cached.value
                 if (info != null) {
-                    onAddresses(info.addresses)
-                    onStatus(info.status)
-                    onDistance(info.distance / 1000.0)
+                    onAddresses(info.points)
+                    onStatus(info.geometry)
+                    onDistance(info.distanceMeters / 1000.0)
                     // Seconds become whole minutes, never below 1: 45 s shows 1 minute, 150 s
                     // shows 2.
-                    onDuration((info.duration / 60.0).toInt().let { mins -> if (mins < 1) 1 else mins })
+                    onDuration((info.durationSeconds / 60.0).toInt().let { mins -> if (mins < 1) 1 else mins })
                 } else {
                     onAddresses(emptyList())
                     onStatus(null)
@@ -105,7 +106,7 @@ internal class RouteLookup(
         // touched.
         if (!currentCoroutineContext().isActive) return
 
-        if (routeInfo != null && routeInfo.addresses.isNotEmpty()) {
+        if (routeInfo != null && routeInfo.points.isNotEmpty()) {
             // Keeps at most 20 entries; the map's first entry, the earliest inserted, is removed
             // first.
             if (cache.size >= 20) {
@@ -114,11 +115,11 @@ internal class RouteLookup(
                     cache.remove(oldestKey)
                 }
             }
-            cache[key] = CachedResult(routeInfo, android.os.SystemClock.elapsedRealtime())
-            onAddresses(routeInfo.addresses)
-            onStatus(routeInfo.status)
-            onDistance(routeInfo.distance / 1000.0)
-            onDuration((routeInfo.duration / 60.0).toInt().let { mins -> if (mins < 1) 1 else mins })
+            cache[key] = TimedCacheEntry(routeInfo, android.os.SystemClock.elapsedRealtime())
+            onAddresses(routeInfo.points)
+            onStatus(routeInfo.geometry)
+            onDistance(routeInfo.distanceMeters / 1000.0)
+            onDuration((routeInfo.durationSeconds / 60.0).toInt().let { mins -> if (mins < 1) 1 else mins })
         } else {
             if (cache.size >= 20) {
                 val oldestKey = cache.entries.firstOrNull()?.key
@@ -127,7 +128,7 @@ internal class RouteLookup(
                 }
             }
             // Failed lookups are cached too, so they are not retried immediately.
-            cache[key] = CachedResult(null, android.os.SystemClock.elapsedRealtime())
+            cache[key] = TimedCacheEntry(null, android.os.SystemClock.elapsedRealtime())
             onAddresses(emptyList())
             onStatus(null)
             onDistance(null)
