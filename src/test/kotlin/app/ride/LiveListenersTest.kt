@@ -1,0 +1,64 @@
+package app.ride
+
+import android.os.Looper
+import app.firebase.FirestoreProvider
+import com.seltetix.core.models.ChatMessage
+import com.seltetix.core.models.Coordinate
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
+import kotlinx.coroutines.yield
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.Date
+import java.util.UUID
+
+// The repositories' live listeners, as the screens collect them.
+@RunWith(RobolectricTestRunner::class)
+class LiveListenersTest {
+    private val db get() = FirestoreProvider.firestore()
+
+    /** Collects until a value passes; listeners deliver on the main looper. */
+    private fun firstPassing(block: suspend ProducerScope<Any?>.() -> Unit, predicate: (Any?) -> Boolean): Any? = runBlocking {
+        var found: Any? = null
+        val job = launch { callbackFlow(block).collect { if (found == null && predicate(it)) found = it } }
+        repeat(200) {
+            if (found != null) return@repeat
+            shadowOf(Looper.getMainLooper()).idle()
+            yield()
+        }
+        job.cancel()
+        found ?: throw AssertionError("no value passed")
+    }
+
+    private fun set(path: String, data: Map<String, Any>) = runBlocking { db.document(path).set(data).await() }
+
+    @Test
+    fun availableDriversWithAValidPositionShowOnTheMap() {
+        set("drivers/d-near", mapOf("status" to "available", "currentLocation" to mapOf("latitude" to 33.3, "longitude" to 44.4)))
+        set("drivers/d-busy", mapOf("status" to "busy", "currentLocation" to mapOf("latitude" to 33.2, "longitude" to 44.2)))
+        set("drivers/d-broken", mapOf("status" to "available", "currentLocation" to mapOf("latitude" to 200.0, "longitude" to 44.4)))
+        val drivers = firstPassing({ AvailablePromosLambda(DriverRefs(), 50).invoke(this) }) { (it as List<*>).isNotEmpty() } as List<Coordinate>
+        assertTrue(Coordinate(33.3, 44.4) in drivers)
+        assertTrue(drivers.none { it.latitude == 33.2 || it.latitude == 200.0 })
+    }
+
+    @Test
+    fun rideChatReadsTheRideMessagesUntilTheChatDocumentExists() {
+        val rideId = "r-" + UUID.randomUUID()
+        set("rides/$rideId/messages/m1", mapOf("text" to "On my way", "senderId" to "driver-1", "createdAt" to Date(1_000)))
+        val chat = RideChatRepository()
+        val early = firstPassing({ collectChatMessages(chat, rideId) }) { (it as List<*>).isNotEmpty() } as List<ChatMessage>
+        assertEquals(listOf("On my way"), early.map { it.text })
+
+        set("rideChats/$rideId", mapOf("messages" to listOf(mapOf("id" to "c1", "senderId" to "u1", "content" to "Thanks", "timestamp" to 2_000L))))
+        val later = firstPassing({ collectChatMessages(chat, rideId) }) { (it as List<*>).any { m -> (m as ChatMessage).text == "Thanks" } } as List<ChatMessage>
+        assertEquals(listOf("c1"), later.map { it.id })
+    }
+}
