@@ -4,7 +4,7 @@ import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.CoroutineScope
 
 internal class CachedLookupCoroutine(
-    private val presenter: RouteToAddressPresenter,
+    private val presenter: Geocoder2,
     private val location: LatLng,
     private val query: String
 ) : suspend (CoroutineScope) -> String? {

@@ -10,6 +10,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
+import java.util.Locale
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -59,7 +60,7 @@ class Geocoder2(private val apiKey: String) {
     /**
      * Any failure becomes null, so one broken source does not stop the others from being tried.
      */
-    private suspend fun resolveWithTimeout(block: suspend () -> Weighted?): Weighted? =
+    internal suspend fun <T> resolveWithTimeout(block: suspend () -> T?): T? =
         try {
             // This is a coroutine timeout around blocking HTTP calls. The socket timeouts in
             // fetchText are what actually bound each connect and read.
@@ -73,7 +74,7 @@ class Geocoder2(private val apiKey: String) {
             null
         }
 
-    private fun chooseBest(
+    internal fun chooseBest(
         nominatim: Weighted?,
         photon: Weighted?,
         google: Weighted?
@@ -129,7 +130,7 @@ class Geocoder2(private val apiKey: String) {
     // -----------------------------
     // Google Geocoding
     // -----------------------------
-    private fun geocodeGoogle(
+    internal fun geocodeGoogle(
         latLng: LatLng,
         language: String
     ): Weighted? {
@@ -313,7 +314,7 @@ class Geocoder2(private val apiKey: String) {
     // -----------------------------
     // Nominatim
     // -----------------------------
-    private fun reverseNominatim(
+    internal fun reverseNominatim(
         latLng: LatLng,
         language: String
     ): Weighted? {
@@ -464,7 +465,7 @@ class Geocoder2(private val apiKey: String) {
     // -----------------------------
     // Photon
     // -----------------------------
-    private fun reversePhoton(
+    internal fun reversePhoton(
         latLng: LatLng,
         language: String
     ): Weighted? {
@@ -648,4 +649,20 @@ class Geocoder2(private val apiKey: String) {
             String(input.readBytes(), Charsets.UTF_8)
         }
     }
+
+    /** The address the three sources give at the same time, kept in the shared geocode cache. */
+    internal suspend fun lookupCachedAddress(location: LatLng, language: String): String? =
+        with(CoroutineLauncher) {
+            resolveCachedAddress(
+                location,
+                language,
+                String.format(Locale.ROOT, "%.5f", location.latitude) + "|" +
+                    String.format(Locale.ROOT, "%.5f", location.longitude) + "|" +
+                    language.trim().lowercase(Locale.ROOT),
+            )
+        }
+
+    /** The address the sources give one after another. */
+    internal suspend fun lookupProviderAddress(location: LatLng, language: String): String? =
+        resolveAsync(location, language).address
 }

@@ -1,13 +1,14 @@
 package app.places
 
 import android.os.SystemClock
+import app.ride2.GeocodeCache
 import com.google.android.gms.maps.model.LatLng
 import java.util.Locale
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
 internal object CoroutineLauncher {
-  suspend fun resolveCachedAddress(
+  suspend fun Geocoder2.resolveCachedAddress(
     latLng: LatLng,
     lang: String,
     cacheKey: String,
@@ -58,10 +59,10 @@ internal object CoroutineLauncher {
 
     // Null or blank results are never cached, so a later call queries the providers again.
     if (!out.isNullOrBlank()) {
-      synchronized(cache) {
-        cache[cacheKey] = CachedAddress(
-          address = out,
-          timestampMillis = SystemClock.elapsedRealtime(),
+      synchronized(GeocodeCache.cache) {
+        GeocodeCache.cache[cacheKey] = CachedAddress(
+          value = out,
+          savedAtMs = SystemClock.elapsedRealtime(),
         )
       }
     }
