@@ -3,13 +3,13 @@ package app.passenger.ui2;
 import java.text.SimpleDateFormat;
 
 import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.firebase.FirebaseFunctions;
 import app.payment.ComposeUtilsKt;
 import app.ride.UserRepository;
 import androidx.compose.runtime.MutableState;
 import app.session.BookingSession;
-import app.ui.sheet.ModalSheet;
+import RideLayout.ModalSheet;
 import app.util.StringUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

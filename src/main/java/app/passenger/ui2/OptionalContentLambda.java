@@ -1,8 +1,8 @@
 package app.passenger.ui2;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import composable.ComposableLambdas;
-import rideui.ModalSheet;
+import RideLayout.ModalSheet;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
