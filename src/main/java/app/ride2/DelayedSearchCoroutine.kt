@@ -9,5 +9,5 @@ private class DelayedSearchCoroutine(
     /**
      * Waits 6000 ms, then runs the tuk-tuk config fetch with this repository.
      */
-    suspend fun invoke(): Any? = withTimeoutOrNull(6000L, TukTukConfigFetch(session))
+    suspend fun invoke(): Any? = withTimeoutOrNull(6000L) { TukTukConfigFetch(session).fetch() }
 }
