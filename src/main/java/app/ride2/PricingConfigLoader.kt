@@ -1,18 +1,19 @@
 package app.ride2
 
 import android.os.SystemClock
-import app.pricing.cachedPricing
+import RideLayout.ModalSheet.cachedPricing
 import app.ride.PromoRepository
 import androidx.compose.runtime.MutableState
 import com.seltetix.core.models.LogisticsVehiclePricingConfig
+import com.seltetix.core.models.Promo
 import com.seltetix.core.models.TaxiPricingConfig
 import com.seltetix.core.models.TukTukPricingConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class PricingConfigLoader(
-    private val onPricesLoaded: (List<*>) -> Unit,
-    private val taxiConfig: TaxiPricingConfig,
+    private val onPricesLoaded: (List<Promo>) -> Unit,
+    private val taxiConfig: TaxiPricingConfig?,
     private val promoRepository: PromoRepository,
     private val logisticsConfig: MutableState<LogisticsVehiclePricingConfig?>,
     private val tukTukConfig: MutableState<TukTukPricingConfig?>
@@ -21,7 +22,7 @@ class PricingConfigLoader(
     suspend operator fun invoke() {
         // The fetch runs on the IO dispatcher so it does not block the caller's thread.
         val prices = withContext(Dispatchers.IO) {
-            promoRepository.fetchFirestoreLogisticsPrices()
+            promoRepository.loadPromos()
         }
         // The callback is skipped when no prices came back, but the snapshot is still cached with
         // null prices.
@@ -31,12 +32,12 @@ class PricingConfigLoader(
             taxiConfig = taxiConfig,
             logisticsConfig = logisticsConfig.value,
             tukTukConfig = tukTukConfig.value,
-            firestoreLogisticsVehiclePrices = prices,
+            promos = prices,
         )
         // elapsedRealtime is monotonic, so cache age is unaffected by wall-clock changes.
-        cachedPricing = CachedPricing(
-            pricingSnapshot = snapshot,
-            loadedAtMs = SystemClock.elapsedRealtime(),
+        cachedPricing = TimedStartupPayload(
+            payload = snapshot,
+            savedAtMs = SystemClock.elapsedRealtime(),
         )
     }
 }
