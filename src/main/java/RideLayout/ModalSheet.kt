@@ -1,6 +1,37 @@
 package RideLayout
 
 import android.content.Context
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import com.seltetix.core.models.LogisticsServiceType
+import com.seltetix.core.models.Shipment
+import com.seltetix.core.models.ShipmentStatus
+import com.toptaxi.passenger.R
+import java.text.DateFormat
 import androidx.compose.runtime.MutableState
 import app.passenger.ui2.FavoriteRoute
 import java.util.Locale
@@ -18,7 +49,8 @@ import com.seltetix.core.models.Ride
 import org.json.JSONObject
 
 /**
- * Holds the stored shared-location intake in SharedPreferences "passenger_prefs".
+ * Holds the stored shared-location intake in SharedPreferences "passenger_prefs", and the sheet
+ * pieces (drag handle, header, titles, FAQ entry, shipment sections) that many screens share.
  */
 object ModalSheet {
 
@@ -174,5 +206,193 @@ object ModalSheet {
     /** Writes one string into "passenger_prefs". */
     fun putString(context: Context, key: String, value: String) {
         context.getSharedPreferences("passenger_prefs", Context.MODE_PRIVATE).edit().putString(key, value).apply()
+    }
+
+    /** A sheet's drag handle: a rounded bar of the given width and colour, 4dp high. */
+    @JvmStatic
+    @JvmName("dragHandle")
+    @Composable
+    fun dragHandle(width: Dp, color: Color) {
+        Box(
+            modifier = Modifier
+                .padding(vertical = 8.dp)
+                .size(width = width, height = 4.dp)
+                .background(color, RoundedCornerShape(50)),
+        )
+    }
+
+    /** A bottom sheet's surface: rounded top corners, its drag handle, then the content. */
+    @JvmStatic
+    @Composable
+    fun Sheet(modifier: Modifier, content: @Composable () -> Any?) {
+        Surface(
+            modifier = modifier,
+            shape = RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp),
+            color = MaterialTheme.colorScheme.surface,
+        ) {
+            Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                dragHandle(36.dp, MaterialTheme.colorScheme.outlineVariant)
+                content()
+            }
+        }
+    }
+
+    /** A sheet's header: the icon in a tinted circle with the title under it. */
+    @JvmStatic
+    @Composable
+    fun iconHeader(icon: ImageVector, title: String) {
+        Column(
+            modifier = Modifier.fillMaxWidth().padding(16.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            Box(
+                modifier = Modifier
+                    .size(64.dp)
+                    .background(MaterialTheme.colorScheme.primaryContainer, CircleShape),
+                contentAlignment = Alignment.Center,
+            ) {
+                Icon(icon, contentDescription = null, tint = MaterialTheme.colorScheme.onPrimaryContainer)
+            }
+            Text(title, style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center)
+        }
+    }
+
+    /** A sheet's title with the subtitle under it. */
+    @JvmStatic
+    @Composable
+    fun sheetTitle(title: String, subtitle: String) {
+        Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            Text(title, style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.Bold)
+            Text(subtitle, style = MaterialTheme.typography.bodyMedium, color = MaterialTheme.colorScheme.onSurfaceVariant)
+        }
+    }
+
+    /** A sheet's section heading with its note under it. */
+    @JvmStatic
+    @Composable
+    fun sheetSubtitle(title: String, subtitle: String) {
+        Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(2.dp)) {
+            Text(title, style = MaterialTheme.typography.titleSmall, fontWeight = FontWeight.SemiBold)
+            Text(subtitle, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
+        }
+    }
+
+    /** A sheet's paragraph: a short heading and the body text. */
+    @JvmStatic
+    @Composable
+    fun sheetBody(title: String, body: String) {
+        Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            Text(title, style = MaterialTheme.typography.bodyMedium, fontWeight = FontWeight.SemiBold)
+            Text(body, style = MaterialTheme.typography.bodyMedium)
+        }
+    }
+
+    /** One question of the FAQ with its answer under it. */
+    @Composable
+    fun FaqEntry(questionText: String, answerText: String) {
+        Card(
+            modifier = Modifier.fillMaxWidth(),
+            colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceVariant),
+        ) {
+            Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                Text(questionText, style = MaterialTheme.typography.titleSmall, fontWeight = FontWeight.SemiBold)
+                Text(answerText, style = MaterialTheme.typography.bodyMedium, color = MaterialTheme.colorScheme.onSurfaceVariant)
+            }
+        }
+    }
+
+    /** The status's text; at pickup reads as driver assigned and payment requested as confirmed. */
+    private fun shipmentStatusText(status: ShipmentStatus): Int = when (status) {
+        ShipmentStatus.pending -> R.string.passenger_shipment_status_pending
+        ShipmentStatus.searching -> R.string.passenger_shipment_status_searching
+        ShipmentStatus.driverAssigned, ShipmentStatus.atPickup -> R.string.passenger_shipment_status_driver_assigned
+        ShipmentStatus.pickedUp -> R.string.passenger_shipment_status_picked_up
+        ShipmentStatus.delivered -> R.string.passenger_shipment_status_delivered
+        ShipmentStatus.paymentRequested, ShipmentStatus.paymentConfirmed -> R.string.passenger_shipment_status_payment_confirmed
+        ShipmentStatus.closed -> R.string.passenger_shipment_status_closed
+        ShipmentStatus.cancelled -> R.string.passenger_shipment_status_cancelled
+    }
+
+    /** A shipment's status in a sheet: its text in the primary colour, centred. */
+    @JvmStatic
+    @Composable
+    fun shipmentStatusSheet(status: ShipmentStatus) {
+        Text(
+            stringResource(shipmentStatusText(status)),
+            modifier = Modifier.fillMaxWidth().padding(16.dp),
+            color = MaterialTheme.colorScheme.primary,
+            style = MaterialTheme.typography.titleMedium,
+            fontWeight = FontWeight.SemiBold,
+            textAlign = TextAlign.Center,
+        )
+    }
+
+    /** A shipment's summary: its service, tracking id and total price. */
+    @JvmStatic
+    @Composable
+    fun ShipmentSummary(shipment: Shipment) {
+        val service = when (shipment.serviceType) {
+            LogisticsServiceType.cargo -> R.string.passenger_logistics_service_cargo
+            LogisticsServiceType.towing -> R.string.passenger_logistics_service_towing
+            LogisticsServiceType.crane -> R.string.passenger_service_lifting
+        }
+        Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+            Text(stringResource(service), style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
+            Text(
+                stringResource(R.string.passenger_logistics_tracking_id, shipment.id),
+                style = MaterialTheme.typography.bodySmall,
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+            )
+            Text(formatPrice(shipment.price.currency, shipment.price.total), style = MaterialTheme.typography.titleSmall)
+        }
+    }
+
+    /** A shipment's details: the vehicle type, and the cargo type when it carries cargo. */
+    @JvmStatic
+    @Composable
+    fun ShipmentDetails(shipment: Shipment) {
+        Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Text(stringResource(R.string.passenger_logistics_detail_title), fontWeight = FontWeight.SemiBold)
+            ShipmentLine(stringResource(R.string.passenger_logistics_vehicle_type), shipment.vehicleType.name)
+            val cargo = shipment.cargoDetails
+            if (cargo != null) {
+                ShipmentLine(stringResource(R.string.passenger_logistics_cargo_type), cargo.cargoType.name)
+            }
+        }
+    }
+
+    /** A shipment's route: the pickup address, then the drop-off. */
+    @JvmStatic
+    @Composable
+    fun ShipmentRoute(shipment: Shipment) {
+        Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Text(stringResource(R.string.passenger_logistics_tracking_route), fontWeight = FontWeight.SemiBold)
+            ShipmentLine(stringResource(R.string.passenger_logistics_pickup), shipment.pickupLocation.address)
+            ShipmentLine(stringResource(R.string.passenger_logistics_dropoff), shipment.dropLocation.address)
+        }
+    }
+
+    /** A shipment's status with when it was created and, once set, completed. */
+    @JvmStatic
+    @Composable
+    fun ShipmentStatus(shipment: Shipment) {
+        val format = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT)
+        Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Text(stringResource(shipmentStatusText(shipment.status)), fontWeight = FontWeight.SemiBold, color = MaterialTheme.colorScheme.primary)
+            ShipmentLine(stringResource(R.string.passenger_logistics_timestamp_created), format.format(shipment.createdAt))
+            val completedAt = shipment.completedAt
+            if (completedAt != null) {
+                ShipmentLine(stringResource(R.string.passenger_logistics_timestamp_completed), format.format(completedAt))
+            }
+        }
+    }
+
+    @Composable
+    private fun ShipmentLine(label: String, value: String) {
+        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+            Text(label, style = MaterialTheme.typography.bodyMedium, color = MaterialTheme.colorScheme.onSurfaceVariant)
+            Text(value, style = MaterialTheme.typography.bodyMedium, textAlign = TextAlign.End)
+        }
     }
 }
