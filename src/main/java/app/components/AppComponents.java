@@ -29,8 +29,8 @@ public final class AppComponents {
     private AppComponents() {
     }
 
-    public static void AppCard(Modifier modifier, CardVariant variant, Shape shape, Color borderColor, Color containerColor, Dp elevation, Function0 onClick, Function2 content, Composer composer, int changed, int defaults) {
-        ButtonUi.CardContent(modifier, variant, shape, borderColor, containerColor, elevation, onClick, content, composer, changed, defaults);
+    public static void AppCard(Modifier modifier, CardVariant variant, Shape shape, Color containerColor, Color borderColor, Dp elevation, Function0 onClick, Function2 content, Composer composer, int changed, int defaults) {
+        ButtonUi.CardContent(modifier, variant, shape, containerColor, borderColor, elevation, onClick, content, composer, changed, defaults);
     }
 
     public static void AppButton(String text, Function0 onClick, Modifier modifier, boolean enabled, boolean loading, ButtonVariant variant, float height, Shape shape, Color containerColor, Color contentColor, Color borderColor, TextStyle textStyle, FontWeight fontWeight, Composer composer, int changed, int changed1, int defaults) {

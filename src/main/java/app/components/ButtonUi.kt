@@ -95,10 +95,18 @@ object ButtonUi {
         loading: Boolean = false,
         variant: ButtonVariant = ButtonVariant.Primary,
         height: Dp = 48.dp,
+        shape: Shape? = null,
         containerColor: Color? = null,
+        contentColor: Color? = null,
         borderColor: Color? = null,
+        disabledContainerColor: Color? = null,
+        textStyle: TextStyle? = null,
     ) {
-        Button(text, onClick, modifier, enabled, loading, variant, height, containerColor = containerColor, borderColor = borderColor)
+        VariantButton(
+            text, onClick, modifier.height(height), enabled, loading, variant,
+            containerColor ?: Color.Unspecified, contentColor ?: Color.Unspecified, borderColor ?: Color.Unspecified,
+            shape, textStyle, null, disabledContainerColor ?: Color.Unspecified,
+        )
     }
 
     /**
@@ -157,10 +165,11 @@ object ButtonUi {
         variant: CardVariant = CardVariant.Standard,
         shape: Shape = RoundedCornerShape(16.dp),
         containerColor: Color? = null,
+        borderColor: Color? = null,
         elevation: Dp? = null,
         content: @Composable ColumnScope.() -> Unit,
     ) {
-        VariantCard(modifier, variant, shape, null, containerColor, elevation, null, content)
+        VariantCard(modifier, variant, shape, containerColor, borderColor, elevation, null, content)
     }
 
     @Composable
@@ -179,13 +188,13 @@ object ButtonUi {
         modifier: Modifier = Modifier,
         variant: CardVariant = CardVariant.Standard,
         shape: Shape? = null,
-        borderColor: Color? = null,
         containerColor: Color? = null,
+        borderColor: Color? = null,
         elevation: Dp? = null,
         onClick: (() -> Unit)? = null,
         content: @Composable () -> Unit,
     ) {
-        VariantCard(modifier, variant, shape, borderColor, containerColor, elevation, onClick) { content() }
+        VariantCard(modifier, variant, shape, containerColor, borderColor, elevation, onClick) { content() }
     }
 
     @Composable
@@ -210,9 +219,10 @@ object ButtonUi {
         modifier: Modifier = Modifier.fillMaxWidth(),
         label: String? = null,
         placeholder: String? = null,
+        singleLine: Boolean = true,
         keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     ) {
-        ChoiceItem(value, onValueChange, modifier, label, placeholder, keyboardOptions = keyboardOptions)
+        ChoiceItem(value, onValueChange, modifier, label, placeholder, singleLine = singleLine, keyboardOptions = keyboardOptions)
     }
 
     /** The app's text field: an outlined field with an optional label and placeholder. */
@@ -355,8 +365,8 @@ fun ButtonUi(
     modifier: Modifier?,
     variant: CardVariant?,
     shape: Shape?,
-    borderColor: Color?,
     containerColor: Color?,
+    borderColor: Color?,
     elevation: Dp?,
     onClick: (() -> Unit)?,
     content: Function2<*, *, *>,
@@ -364,16 +374,16 @@ fun ButtonUi(
     changed: Int,
     default: Int,
 ) {
-    AppComponents.AppCard(modifier, variant, shape, borderColor, containerColor, elevation, onClick, content, composer, changed, default)
+    AppComponents.AppCard(modifier, variant, shape, containerColor, borderColor, elevation, onClick, content, composer, changed, default)
 }
 
 @Composable
-private fun VariantCard(
+internal fun VariantCard(
     modifier: Modifier,
     variant: CardVariant,
     shape: Shape?,
-    borderColor: Color?,
     containerColor: Color?,
+    borderColor: Color?,
     elevation: Dp?,
     onClick: (() -> Unit)?,
     content: @Composable ColumnScope.() -> Unit,
@@ -407,6 +417,7 @@ private fun VariantButton(
     shape: Shape? = null,
     textStyle: TextStyle? = null,
     fontWeight: FontWeight? = null,
+    disabledContainerColor: Color = Color.Unspecified,
 ) {
     val label: @Composable () -> Unit = {
         if (loading) {
@@ -437,7 +448,7 @@ private fun VariantButton(
             modifier = modifier,
             enabled = enabled && !loading,
             shape = shape ?: ButtonDefaults.shape,
-            colors = ButtonDefaults.buttonColors(containerColor = container, contentColor = contentColor),
+            colors = ButtonDefaults.buttonColors(containerColor = container, contentColor = contentColor, disabledContainerColor = disabledContainerColor),
         ) { label() }
     }
 }

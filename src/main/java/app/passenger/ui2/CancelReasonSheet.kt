@@ -19,11 +19,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.toptaxi.passenger.R
-import components.AppTextField
-import components.PrimaryButton
-import components.StyledCard
+import app.components.ButtonUi.AppTextField
+import app.components.ButtonUi.PrimaryButton
+import app.passenger.components.StyledCard
 import extensions.sheetContentPadding
-import model.CardStyle
+import app.components.CardStyle
 
 /**
  * Bottom sheet body asking why the ride is being cancelled, with an optional free-text reason and

@@ -23,8 +23,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.components.AppButton
-import app.components.AppCard
+import app.components.ButtonUi.PrimaryButton as AppButton
+import app.components.ButtonUi.AppCard
 import app.components.CancelReasonField
 import app.passenger.profile.CardVariant
 import com.toptaxi.passenger.R

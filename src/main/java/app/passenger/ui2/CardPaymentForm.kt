@@ -26,9 +26,9 @@ import app.passenger.profile.CardVariant
 import app.valvovik.payment.PaymentProcessor
 import app.valvovik.payment.PaymentStatus3
 import com.toptaxi.passenger.R
-import components.AppButton
-import components.AppCard
-import components.AppTextField
+import app.components.ButtonUi.PrimaryButton as AppButton
+import app.components.ButtonUi.AppCard
+import app.components.ButtonUi.AppTextField
 import kotlinx.coroutines.CoroutineScope
 import payment2.InfoRow
 import payment2.ProgressIndicator2

@@ -58,7 +58,7 @@ import com.seltetix.core.models.SavedLocation
 import com.seltetix.core.models.SupportInboxSummary
 import com.seltetix.core.models.User
 import com.toptaxi.passenger.R
-import common.CardStyle
+import app.components.CardStyle
 import components.FareText
 import components.OverlayHost
 import components.RideStatusChip
@@ -68,7 +68,7 @@ import maps.RouteMap
 import theme.LocalPassengerColors
 import theme.LoginColors
 import theme.PassengerColors
-import widgets.AppCard
+import app.components.AppCard
 import java.text.SimpleDateFormat
 import java.util.Locale
 import androidx.compose.material.icons.Icons

@@ -4,7 +4,7 @@ package app.passenger.ui2
 
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
-import app.passenger.cards.CardStyle
+import app.components.CardStyle
 import app.passenger.components.ContentList
 import app.passenger.components.LoadingState
 import app.passenger.components.StyledCard

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.passenger.ui2.ProfileScreens
 import app.ride.UserRepository
-import app.ui.style.SurfaceStyle
+import app.components.SurfaceStyle
 import com.toptaxi.passenger.R
 import kotlinx.coroutines.CoroutineScope
 

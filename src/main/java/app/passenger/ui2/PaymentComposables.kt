@@ -1,5 +1,7 @@
 package app.passenger.ui2
 
+import app.components.AppCard
+import app.components.CardStyle
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.icons.Icons

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.components.FormTextField
-import app.ui.components.PrimaryButton
+import app.components.ButtonUi.PrimaryButton
 import com.toptaxi.passenger.R
 
 /**

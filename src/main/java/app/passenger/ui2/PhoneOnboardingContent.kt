@@ -48,7 +48,7 @@ import app.passenger.ui.CountryPickerDialog
 import app.passenger.ui.OnboardingBackground
 import app.passenger.ui.OnboardingCard
 import app.passenger.ui.OnboardingTopBar
-import app.passenger.ui.PrimaryButton
+import app.components.ButtonUi.PrimaryButton
 import app.passenger.ui.StepHeader
 import app.passenger.ui.StepIndicator
 import app.passenger.ui.formatPhoneNumber

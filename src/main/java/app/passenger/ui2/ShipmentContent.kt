@@ -32,14 +32,14 @@ import androidx.compose.ui.unit.dp
 import app.passenger.components.PromoBanner
 import app.passenger.components.RideDetailsPanel
 import app.passenger.components.RideMap
-import app.passenger.design.AppCard
+import app.components.AppCard
 import app.passenger.directions.DirectionsClient
 import app.passenger.logistics.ShipmentActions
 import app.passenger.screens.ModalSheet2
 import app.passenger.screens.RouteNavigationRow
 import app.passenger.screens.toDriverInfo
 import app.passenger.session.ShipmentSession
-import app.passenger.styles.SurfaceStyle
+import app.components.SurfaceStyle
 import app.passenger.theme.LocalMapConfig
 import com.google.android.gms.maps.model.LatLng
 import com.seltetix.core.models.Ad

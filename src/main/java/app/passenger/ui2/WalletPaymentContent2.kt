@@ -16,8 +16,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.toptaxi.passenger.R
-import components.AppCard
-import designsystem.CardStyle
+import app.components.AppCard
+import app.components.CardStyle
 
 @Composable
 fun WalletPaymentContent2(walletState: MutableState<VerificationStep>, pendingAmount: MutableState<Int>) {

@@ -6,7 +6,7 @@ import android.content.Context
 import android.support.v4.media.session.b_2
 import app.components.AppComponents
 import app.payment.AppUiHelpers
-import app.styles.CardStyle
+import app.components.CardStyle
 import app.valvovik.payment.PaymentStatus
 import app.valvovik.payment.QiCardPaymentManager
 import app.valvovik.payment.QiCardPaymentResponse
