@@ -3,6 +3,7 @@ package com.seltetix.passenger
 import android.content.Context
 import android.graphics.Color
 import android.os.Looper
+import java.time.Duration
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,10 +18,13 @@ class ThemeTest {
         ApplicationProvider.getApplicationContext<Context>()
             .getSharedPreferences("passenger_prefs", Context.MODE_PRIVATE)
             .edit().putString("passenger.settings.theme", theme).commit()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        // Frames run as the clock moves: the stored setting is read in an effect, then recomposed.
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
         @Suppress("DEPRECATION")
-        return activity.window.statusBarColor
+        val color = controller.get().window.statusBarColor
+        controller.pause().stop().destroy()
+        return color
     }
 
     @Test
