@@ -8,10 +8,11 @@ import androidx.compose.ui.unit.dp
 
 /**
  * Placeholder art for an app icon that has no material icon of the same name: a plain solid
- * rounded square on the standard 24dp icon grid, tinted by the Icon that draws it.
+ * rounded square on the standard 24dp icon grid, its colour taken from the icon's name so that
+ * the placeholders tell apart where they are drawn untinted; an Icon draws it in its tint.
  */
 internal fun placeholderIcon(name: String): ImageVector =
-    ImageVector.Builder(name, 24.dp, 24.dp, 24f, 24f).path(fill = SolidColor(Color.Black)) {
+    ImageVector.Builder(name, 24.dp, 24.dp, 24f, 24f).path(fill = SolidColor(Color.hsv((name.hashCode() and 0x7fffffff) % 360f, 0.55f, 0.75f))) {
         moveTo(7f, 4f)
         lineTo(17f, 4f)
         quadTo(20f, 4f, 20f, 7f)
