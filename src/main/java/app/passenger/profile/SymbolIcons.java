@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import app.ride2.CueTrack;
 import app.storage.CardAlignmentHelper;
-import cards.CardAlignment;
+import app.icons.CardAlignment;
 import components.ClockUtils;
 import graphics.Color2;
 import graphics.SolidColorBrush;

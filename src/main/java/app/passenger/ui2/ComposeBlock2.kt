@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.components.ButtonUi
 import com.toptaxi.passenger.R
-import icons.CardAlignment
+import app.icons.CardAlignment
 import policy.PolicySections
 import app.payment.StringUtils
 import receipts.ClockUtils

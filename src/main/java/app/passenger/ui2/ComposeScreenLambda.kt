@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
 import com.toptaxi.passenger.R
 import app.passenger.theme.PassengerThemeDefaults
 import app.components.ButtonUi
-import app.runtime.CardAlignment
+import app.icons.CardAlignment
 import app.runtime.HeaderContent
 import app.runtime.vehicleIcon
 import app.storage.CardAlignmentHelper

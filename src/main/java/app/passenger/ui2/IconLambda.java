@@ -1,6 +1,6 @@
 package app.passenger.ui2;
 
-import cards.CardAlignment;
+import app.icons.CardAlignment;
 import payment2.IconComposables;
 import modifier.ModifierCompanion;
 import res.AppStrings;

@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
-import app.cards.CardAlignment
+import app.icons.CardAlignment
 import app.clock.ClockUtils
 import app.colors.Colors
 import app.colors.SolidFill

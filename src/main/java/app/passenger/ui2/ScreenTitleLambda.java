@@ -1,6 +1,6 @@
 package app.passenger.ui2;
 
-import alignment.CardAlignment;
+import app.icons.CardAlignment;
 import android.support.v4.media.session.ComposeResources;
 import app.passenger.theme.DisplayState;
 import androidx.compose.runtime.Composer;

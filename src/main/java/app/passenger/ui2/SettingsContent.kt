@@ -14,7 +14,7 @@ import com.toptaxi.passenger.R
 import components.darkModeIcon
 import app.ride.UserRepository
 import extensions.notificationsIcon
-import icons.CardAlignment
+import app.icons.CardAlignment
 import kotlinx.coroutines.CoroutineScope
 
 /**
