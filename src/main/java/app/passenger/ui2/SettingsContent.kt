@@ -11,7 +11,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.res.stringResource
 import com.toptaxi.passenger.R
-import components.darkModeIcon
+import app.icons.darkModeIcon
 import app.ride.UserRepository
 import extensions.notificationsIcon
 import app.icons.CardAlignment
