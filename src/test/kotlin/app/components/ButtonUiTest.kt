@@ -13,8 +13,14 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
+/**
+ * Runs in a sandbox of its own (the extra instrumented package makes it one), so that the Compose
+ * test environment's global snapshot state doesn't reach the app tests that run after it.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["app.components"])
 class ButtonUiTest {
     @get:Rule
     val rule = createComposeRule()
