@@ -11,10 +11,10 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.res.stringResource
 import com.toptaxi.passenger.R
-import components.darkModeIcon
+import app.icons.darkModeIcon
 import app.ride.UserRepository
 import extensions.notificationsIcon
-import icons.CardAlignment
+import app.icons.CardAlignment
 import kotlinx.coroutines.CoroutineScope
 
 /**
