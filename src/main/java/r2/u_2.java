@@ -21,6 +21,10 @@ public final class u_2 {
         return (Float.hashCode(value) + hash) * factor;
     }
 
+    public static int d(int value, int hash, int factor) {
+        return (Integer.hashCode(value) + hash) * factor;
+    }
+
     public static int e(int hash, int factor, long value) {
         return (hash + Long.hashCode(value)) * factor;
     }

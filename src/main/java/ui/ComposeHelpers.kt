@@ -201,6 +201,13 @@ fun builderOf(a: String, b: String, c: String, d: String, e: String) = buildFive
 fun stringResourceInGroup(composer: Composer, key: Int, id: Int, stringComposer: Composer, node: Boolean): String =
     A4.m_2.B(composer, key, id, stringComposer, node)
 
+/** Closes the current group (a node when node is true), opens the next one and reads its input's change. */
+fun restartAndChanged(composer: Composer, node: Boolean, key: Int, value: Any?): Boolean {
+    if (node) composer.endNode() else composer.endReplaceGroup()
+    composer.startReplaceGroup(key)
+    return composer.changed(value)
+}
+
 /** A spacer of the given height, then the string resource. */
 fun spacerThenString(modifier: Modifier, height: Float, composer: Composer, id: Int, stringComposer: Composer): String =
     A4.m_2.l(modifier, height, composer, id, stringComposer)
