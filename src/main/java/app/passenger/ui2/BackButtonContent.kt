@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.theme.AppColors
 import com.toptaxi.passenger.R
-import payment2.TextComposable
-import payment2.TypographyLocal
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 
 /**
  * Label content of the back text buttons; [variant] selects the label text and style.
@@ -19,12 +19,12 @@ internal fun RowScope.BackButtonContent(
     // Variant 0 shows the plain back label, 1 the onboarding edit label, and any other value the
     // plain label in the label typography.
     when (variant) {
-        0 -> TextComposable(stringResource(R.string.common_back), color = colors.backLabel)
-        1 -> TextComposable(stringResource(R.string.passenger_onboarding_back_edit), color = colors.backLabel)
-        else -> TextComposable(
+        0 -> Text(stringResource(R.string.common_back), color = colors.backLabel)
+        1 -> Text(stringResource(R.string.passenger_onboarding_back_edit), color = colors.backLabel)
+        else -> Text(
             stringResource(R.string.common_back),
             color = colors.backLabel,
-            style = TypographyLocal.current.label,
+            style = MaterialTheme.typography.labelLarge,
         )
     }
 }

@@ -3,12 +3,11 @@
 package app.passenger.ui2
 
 import android.content.Context
-import androidx.compose.foundation.layout.FillElement
 import com.google.android.gms.maps.model.LatLng
 import com.seltetix.core.models.AirportTaxiCityOverride
 import com.seltetix.core.models.AirportTaxiPricingConfig
-import app.compose.ComposerOutlines
-import app.node.NodeOutlines
+import app.passenger.components.nextRememberedValue
+import ui.ComposeHelpers
 import app.passenger.theme.PassengerPalette
 import app.passenger.theme.PassengerThemeDefaults
 import app.passenger.ui.StateLambda
@@ -98,7 +97,7 @@ class BookingFormContent(
             composer.skipToGroupEnd()
         } else {
             val modifier = Modifier
-            val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
+            val fillMaxSize: Modifier = androidx.compose.foundation.layout.c_2.c
             // Nested scroll is attached before the background, so the gradient covers the full
             // scrolling area rather than only the visible part.
             val scrollContainer: Modifier = androidx.compose.ui.input.nestedscroll.a_2.a(
@@ -151,7 +150,7 @@ class BookingFormContent(
             // The key hash is written only on insert or when it differs, which avoids extra writes
             // to the node on every recomposition.
             if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-                NodeOutlines.setCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                r2.u_2.p(boxKeyHash, composer, boxKeyHash, setKeyHash)
             }
             val setModifier: Function2<*, *, Unit> = L0.k.d
             a0.b_2.r(composer, boxModifier, setModifier)
@@ -186,7 +185,7 @@ class BookingFormContent(
             a0.b_2.r(composer, columnPolicy, setMeasurePolicy)
             a0.b_2.r(composer, columnLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                NodeOutlines.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                r2.u_2.p(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
             a0.b_2.r(composer, materializedColumn, setModifier)
 
@@ -310,7 +309,7 @@ class BookingFormContent(
                             composer.updateRememberedValue(locateAction)
                         }
                         val onLocate = locateAction as () -> Unit
-                        var scheduleAction = ComposerOutlines.restartAndRemembered(-1757453687, composer, false)
+                        var scheduleAction = nextRememberedValue(-1757453687, composer, false)
                         if (scheduleAction === empty) {
                             scheduleAction = StateLambda(27, scheduleState)
                             composer.updateRememberedValue(scheduleAction)
@@ -319,7 +318,7 @@ class BookingFormContent(
                         // The continue action captures many plain values, such as labels, flags
                         // and callbacks. Any of them changing must rebuild it, or it would submit
                         // outdated labels or call an old callback.
-                        val continueInvalid = ComposerOutlines.restartAndChanged(composer, false, -1757451251, fareLabel) or
+                        val continueInvalid = ComposeHelpers.restartAndChanged(composer, false, -1757451251, fareLabel) or
                                 composer.changed(helperDismissed) or composer.changed(helperText) or composer.changed(sheetState) or
                                 composer.changedInstance(bookingRepository) or composer.changedInstance(errorHandler) or composer.changed(onSelect) or
                                 composer.changed(placeholderText)
@@ -339,7 +338,7 @@ class BookingFormContent(
                             composer.updateRememberedValue(continueAction)
                         }
                         val onContinue = continueAction as () -> Unit
-                        var stepAction = ComposerOutlines.restartAndRemembered(-1757442066, composer, false)
+                        var stepAction = nextRememberedValue(-1757442066, composer, false)
                         if (stepAction === empty) {
                             stepAction = StateLambda(28, toAirportTypeState)
                             composer.updateRememberedValue(stepAction)
@@ -416,7 +415,7 @@ class BookingFormContent(
                         AirportBookingUi.rideTypeStep(3072, composer, cityName, scheduleNote, rideTypes, onRideTypeSelected)
                         composer.endReplaceGroup()
                     }
-                    else -> throw ComposerOutlines.restartAndFail(-1757481841, composer, false)
+                    else -> throw A4.m_2.q(-1757481841, composer, false)
                 }
                 composer.endReplaceGroup()
             } else {
@@ -469,13 +468,13 @@ class BookingFormContent(
                             composer.updateRememberedValue(locateAction)
                         }
                         val onLocate = locateAction as () -> Unit
-                        var scheduleAction = ComposerOutlines.restartAndRemembered(-1757371927, composer, false)
+                        var scheduleAction = nextRememberedValue(-1757371927, composer, false)
                         if (scheduleAction === empty) {
                             scheduleAction = StateLambda(29, scheduleState)
                             composer.updateRememberedValue(scheduleAction)
                         }
                         val onSchedule = scheduleAction as () -> Unit
-                        val continueInvalid = ComposerOutlines.restartAndChanged(composer, false, -1757369490, fareLabel) or
+                        val continueInvalid = ComposeHelpers.restartAndChanged(composer, false, -1757369490, fareLabel) or
                                 composer.changed(helperDismissed) or composer.changed(helperText) or composer.changed(sheetState) or
                                 composer.changedInstance(bookingRepository) or composer.changedInstance(errorHandler) or composer.changed(onSelect) or
                                 composer.changed(placeholderText)
@@ -491,7 +490,7 @@ class BookingFormContent(
                             composer.updateRememberedValue(continueAction)
                         }
                         val onContinue = continueAction as () -> Unit
-                        var stepAction = ComposerOutlines.restartAndRemembered(-1757360270, composer, false)
+                        var stepAction = nextRememberedValue(-1757360270, composer, false)
                         if (stepAction === empty) {
                             // The from-airport flow uses its own step action type. The counter 0
                             // selects its variant.
@@ -561,7 +560,7 @@ class BookingFormContent(
                         AirportBookingUi.rideTypeStep(3072, composer, cityName, scheduleNote, rideTypes, onRideTypeSelected)
                         composer.endReplaceGroup()
                     }
-                    else -> throw ComposerOutlines.restartAndFail(-1757400566, composer, false)
+                    else -> throw A4.m_2.q(-1757400566, composer, false)
                 }
                 composer.endReplaceGroup()
             }

@@ -37,8 +37,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.chat.ChatApi
 import app.common.SelectAndCloseAction
-import app.compose.imeAwarePadding
-import app.compose.navigationAwarePadding
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.navigationBarsPadding
 import app.passenger.address.AddressFormHandler
 import app.passenger.screens.DetailsStepContent
 import app.passenger.screens.LocationStepContent
@@ -205,8 +205,8 @@ class ChatContentLambda {
                     .background(background)
                     .padding(padding)
                     .consumeWindowInsets(padding)
-                    .imeAwarePadding()
-                    .navigationAwarePadding(),
+                    .imePadding()
+                    .navigationBarsPadding(),
             ) {
                 // The welcome view with quick questions shows only while the AI chat is active and
                 // no message exists yet; once a message arrives, the list replaces it.

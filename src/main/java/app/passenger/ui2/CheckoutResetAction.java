@@ -5,7 +5,7 @@ import android.content.Context;
 import app.payment.ActionRouter;
 import app.ride.UserRepository;
 import app.ui.callback.Callback2;
-import app.ui.scroll.ListScrollState;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,7 +22,7 @@ public final class CheckoutResetAction implements Function0 {
      * Despite its name this field holds the list scroll state, and it is passed as the first
      * checkout argument.
      */
-    public final ListScrollState repository;
+    public final LazyListState repository;
     public final Callback2 validator;
     public final CoroutineScope scope;
     public final String token;
@@ -45,7 +45,7 @@ public final class CheckoutResetAction implements Function0 {
     public final MutableState sheetState;
     public final MutableState dialogState;
 
-    public CheckoutResetAction(MutableState mutableState, ListScrollState listScrollState, Callback2 callback2, CoroutineScope coroutineScope, String str, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, String str2, UserRepository userRepository, Context context, Function0 function0, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11, MutableState mutableState12) {
+    public CheckoutResetAction(MutableState mutableState, LazyListState listScrollState, Callback2 callback2, CoroutineScope coroutineScope, String str, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, String str2, UserRepository userRepository, Context context, Function0 function0, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11, MutableState mutableState12) {
         this.isSubmitting = mutableState;
         this.repository = listScrollState;
         this.validator = callback2;

@@ -22,7 +22,6 @@ import com.toptaxi.passenger.R
 import app.passenger.theme.PassengerThemeDefaults
 import app.components.ButtonUi
 import app.icons.CardAlignment
-import app.runtime.HeaderContent
 import app.runtime.vehicleIcon
 import app.storage.CardAlignmentHelper
 
@@ -109,7 +108,7 @@ class ComposeScreenLambda(private val index: Int) : @Composable () -> Unit {
                 Icon(imageVector = CardAlignment.checkIcon(), contentDescription = null, modifier = Modifier.padding(24.dp).size(46.dp), tint = Color(0xFF067647))
             }
             else -> {
-                Icon(imageVector = HeaderContent.warningIcon(), contentDescription = null, modifier = Modifier.padding(24.dp).size(46.dp), tint = Color(0xFFB42318))
+                Icon(imageVector = CardAlignment.warningIcon(), contentDescription = null, modifier = Modifier.padding(24.dp).size(46.dp), tint = Color(0xFFB42318))
             }
         }
     }

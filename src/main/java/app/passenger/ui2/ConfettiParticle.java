@@ -1,6 +1,6 @@
 package app.passenger.ui2;
 
-import app.hashing.ART;
+import r2.u_2;
 
 /**
  * Value holder for one confetti piece; equals and hashCode cover all seven fields.
@@ -36,7 +36,7 @@ public final class ConfettiParticle {
     public final int hashCode() {
         // Fields are mixed in declaration order with multiplier 31, matching the field order used
         // in equals.
-        return Float.hashCode(this.spin) + ART.mixInt(this.durationMs, ART.mixInt(this.delayMs, ART.mixBoolean(ART.mixLong(ART.mixFloat(this.sizeDp, Float.hashCode(this.x) * 31, 31), 31, this.color), 31, this.isCircle), 31), 31);
+        return Float.hashCode(this.spin) + u_2.d(this.durationMs, u_2.d(this.delayMs, u_2.g(u_2.e(u_2.c(this.sizeDp, Float.hashCode(this.x) * 31, 31), 31, this.color), 31, this.isCircle), 31), 31);
     }
 
     @Override

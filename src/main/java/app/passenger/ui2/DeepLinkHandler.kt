@@ -3,8 +3,7 @@ package app.passenger.ui2
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import app.navigation.NavigationDispatcher
-import app.navigation.NavigationHost
+import androidx.navigation.NavHostController
 
 /**
  * Does nothing when disabled, when the context is not an Activity, or when the intent carries no
@@ -12,7 +11,7 @@ import app.navigation.NavigationHost
  */
 private suspend fun deepLinkHandler(
     context: Context,
-    navController: NavigationHost,
+    navController: NavHostController,
     enabled: Boolean,
 ) {
     if (!enabled) return
@@ -40,7 +39,7 @@ private suspend fun deepLinkHandler(
         // they stay in place when nothing matched.
         clearIntent(intent)
         // Navigation failures are ignored, and the extras are already gone by then.
-        runCatching { NavigationDispatcher.navigate(navController, targetRoute, null) }
+        runCatching { navController.navigate(targetRoute, null) }
     }
 }
 

@@ -2,7 +2,8 @@ package app.passenger.ui2
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import app.animation.AnimatableValue
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import app.support.ContextHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -10,9 +11,9 @@ import kotlinx.coroutines.launch
 
 internal class DelayedLoadingLambda(
     val context: Context,
-    val firstFlow: AnimatableValue,
-    val secondFlow: AnimatableValue,
-    val thirdFlow: AnimatableValue,
+    val firstFlow: Animatable<Float, AnimationVector1D>,
+    val secondFlow: Animatable<Float, AnimationVector1D>,
+    val thirdFlow: Animatable<Float, AnimationVector1D>,
     val loadingState: MutableState<Boolean>,
     val doneState: MutableState<Boolean>
 ) : SuspendLambda(2) {

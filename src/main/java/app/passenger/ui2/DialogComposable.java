@@ -1,11 +1,10 @@
 package app.passenger.ui2;
 
-import app.animation.Validator;
-import app.navigation.NavBackStackEntry;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.navigation.NavBackStackEntry;
 import app.payment.FareCalculator;
+import ui.ComposeHelpers;
 import androidx.compose.runtime.Composer;
-import app.runtime.ComposerDefaults;
-import app.runtime.EmptyMarker;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -28,33 +27,33 @@ public final class DialogComposable implements Function4 {
     public final Object invoke(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         switch (this.classId) {
             case 0: {
-                Validator scope = (Validator) scopeArg;
+                AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
                 NavBackStackEntry entry = (NavBackStackEntry) entryArg;
                 Composer composer = (Composer) composerArg;
-                MomentKeeper.checkComposableArgs((Number) changedArg, scope, "$this$composable", entry, "it");
+                ComposeHelpers.validateNumberAndArgs((Number) changedArg, scope, "$this$composable", entry, "it");
                 // The null argument and 6 are passed to historyScreen as they stand.
                 HistoryScreens.historyScreen(null, this.callback, composer, 6);
                 return Unit.INSTANCE;
             }
             default: {
-                Validator scope = (Validator) scopeArg;
+                AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
                 NavBackStackEntry entry = (NavBackStackEntry) entryArg;
                 Composer composer = (Composer) composerArg;
-                MomentKeeper.checkComposableArgs((Number) changedArg, scope, "$this$composable", entry, "it");
+                ComposeHelpers.validateNumberAndArgs((Number) changedArg, scope, "$this$composable", entry, "it");
                 composer.startReplaceGroup(853427097);
                 Function1 callback = this.callback;
                 // Each wrapper is rebuilt only when the callback instance changes, so a new
                 // callback is never hidden behind an old wrapper.
                 boolean changed = composer.changedInstance(callback);
                 Object remembered = composer.rememberedValue();
-                EmptyMarker empty = ComposerDefaults.EMPTY;
+                Object empty = Composer.Companion.getEmpty();
                 if (changed || remembered == empty) {
                     remembered = new AddMoneyCallback(0, callback);
                     composer.updateRememberedValue(remembered);
                 }
 
                 Function2 content = (Function2) remembered;
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 composer.startReplaceGroup(853439366);
                 // Checked again because each remembered slot sits in its own group and tracks its
                 // own change.
@@ -66,7 +65,7 @@ public final class DialogComposable implements Function4 {
                 }
 
                 Function1 onRoute = (Function1) rememberedRoute;
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 FareCalculator.dialogHost(null, content, onRoute, composer, 6, 0);
                 return Unit.INSTANCE;
             }

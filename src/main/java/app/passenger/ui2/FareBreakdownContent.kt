@@ -8,9 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.payment.FareCalculator
-import payment2.ActionButton
-import payment2.ColorSchemeLocal
-import app.ui.lambda.Color2
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
 
 /**
  * Three-row fare breakdown: the formatted base fare followed by two label/value rows,
@@ -37,9 +36,9 @@ fun FareBreakdownRows(
             FareCalculator.formatAmount(currency, amount),
         )
         // Each divider is drawn with the theme divider colour at 45% alpha.
-        ActionButton.divider(color = Color2.withAlpha(0.45f, ColorSchemeLocal.current.divider))
+        HorizontalDivider(color = MaterialTheme.colorScheme.outlineVariant.copy(alpha = 0.45f))
         FareCalculator.fareRow(secondLabel, secondValue)
-        ActionButton.divider(color = Color2.withAlpha(0.45f, ColorSchemeLocal.current.divider))
+        HorizontalDivider(color = MaterialTheme.colorScheme.outlineVariant.copy(alpha = 0.45f))
         FareCalculator.fareRow(thirdLabel, thirdValue)
     }
 }

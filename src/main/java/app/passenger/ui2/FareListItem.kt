@@ -3,7 +3,6 @@ package app.passenger.ui2
 import androidx.compose.foundation.lazy.LazyItemScope
 import app.payment.FareCalculator
 import androidx.compose.runtime.Composer
-import app.runtime.ComposerDefaults
 import androidx.compose.runtime.MutableState
 
 class FareListItem(
@@ -22,11 +21,11 @@ class FareListItem(
             var onPaymentMethodSelected = composer.rememberedValue()
             // Empty marks a slot with nothing remembered yet, so the callback is built only on
             // first composition.
-            if (onPaymentMethodSelected === ComposerDefaults.Empty) {
+            if (onPaymentMethodSelected === Composer.Empty) {
                 onPaymentMethodSelected = StateUpdateLambda(7, selectedState)
                 composer.updateRememberedValue(onPaymentMethodSelected)
             }
-            composer.endGroup(false)
+            composer.endReplaceGroup()
             FareCalculator.FareList(items, fare, onPaymentMethodSelected as Function1<*, *>, composer, 390)
         }
     }

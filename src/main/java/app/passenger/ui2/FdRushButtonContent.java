@@ -1,10 +1,10 @@
 package app.passenger.ui2;
 
-import app.runtime.internal.ComposableBlock;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Shared composable block for the rush button content, built once.
  */
 public abstract class FdRushButtonContent {
-    public static final ComposableBlock content = new ComposableBlock(-1740436821, PassengerScreenLambdas.fdRushButtonFactory, false);
+    public static final ComposableLambdaImpl content = new ComposableLambdaImpl(-1740436821, false, PassengerScreenLambdas.fdRushButtonFactory);
 }

@@ -1,10 +1,9 @@
 package app.passenger.ui2
 
-import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import app.payment.StringUtils
 import androidx.compose.runtime.MutableState
-import app.text.Strings
-import app.ui.lambda.LazyListScope
+import androidx.compose.foundation.lazy.LazyListScope
 import payment2.ContentType
 import java.util.Date
 
@@ -57,14 +56,14 @@ internal class FlagSetter(
                     methods.size,
                     ContentType(22, UiActions(16), methods),
                     ListIndexLambda(15, methods),
-                    ComposableLambda(-632812321, ListItemContent(methods, state, 1), true),
+                    composableLambdaInstance(-632812321, true, ListItemContent(methods, state, 1)),
                 )
             }
             26 -> state.value = p1 as String
             // Keeps at most four digits; for "12a345" the stored value is "1234".
-            27 -> state.value = Strings.take(4, (p1 as String).filter { it.isDigit() })
+            27 -> state.value = (p1 as String).filter { it.isDigit() }.take(4)
             // Keeps at most the first five characters, with no digit filter.
-            28 -> state.value = Strings.take(5, p1 as String)
+            28 -> state.value = (p1 as String).take(5)
             else -> state.value = p1 as Boolean
         }
     }

@@ -1,8 +1,8 @@
 package app.passenger.ui2;
 
 import app.icons.CardAlignment;
-import payment2.IconComposables;
-import modifier.ModifierCompanion;
+import W.e2_2;
+import androidx.compose.ui.Modifier;
 import res.AppStrings;
 import androidx.compose.runtime.Composer;
 
@@ -42,16 +42,16 @@ public final class IconLambda implements Function2<Composer, Integer, Unit> {
                 // Leader takes precedence over me. When both are true the primary label is used,
                 // and when neither is true the fallback label is used. The 8 is the modifier
                 // argument, and $seq is passed through.
-                IconComposables.IconLabel(this.$isLeader ? CardAlignment.primaryLabel() : this.$isMe ? AppStrings.secondaryLabel() : AppStrings.fallbackLabel(), null,
-                        androidx.compose.foundation.layout.a_2.m(ModifierCompanion.Default, 8), this.$seq, composer2, 432, 0);
+                e2_2.b(this.$isLeader ? CardAlignment.primaryLabel() : this.$isMe ? AppStrings.secondaryLabel() : AppStrings.fallbackLabel(), null,
+                        androidx.compose.foundation.layout.a_2.m(Modifier.Companion, 8), this.$seq, composer2, 432, 0);
                 return Unit.INSTANCE;
             default:
                 if ((intValue & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
-                IconComposables.IconLabel(this.$isLeader ? CardAlignment.primaryLabel() : this.$isMe ? AppStrings.secondaryLabel() : AppStrings.fallbackLabel(), null,
-                        androidx.compose.foundation.layout.a_2.m(ModifierCompanion.Default, 8), this.$seq, composer2, 432, 0);
+                e2_2.b(this.$isLeader ? CardAlignment.primaryLabel() : this.$isMe ? AppStrings.secondaryLabel() : AppStrings.fallbackLabel(), null,
+                        androidx.compose.foundation.layout.a_2.m(Modifier.Companion, 8), this.$seq, composer2, 432, 0);
                 return Unit.INSTANCE;
         }
     }

@@ -2,7 +2,7 @@ package app.passenger.ui2;
 
 import android.content.Context;
 
-import coroutine.SuspendAction;
+import kotlin.jvm.functions.Function2;
 import app.payment.StringUtils;
 import app.ride.PricingConfigRepository;
 import app.ride.UserRepository;
@@ -16,7 +16,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * A suspend action that runs the pricing fetch using captured repositories, state holders, context
  * and user id.
  */
-public final class InitSuspendAction implements SuspendAction {
+public final class InitSuspendAction implements Function2<Object, Continuation, Object> {
     public final Context $context;
     public final String $userId;
     public final PricingConfigRepository $paymentClient;

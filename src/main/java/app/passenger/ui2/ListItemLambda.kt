@@ -40,7 +40,7 @@ class ListItemLambda(
                 if ((passedSrp and 48) == 0) {
                     srp = srp or (if (composer.changed(index)) 32 else 16)
                 }
-                if (composer.Q(srp and 1, (srp and 147) != 146)) {
+                if (composer.shouldExecute((srp and 147) != 146, srp and 1)) {
                     val content = (source as List<*>)[index] as GridItemContent
                     composer.startReplaceGroup(71164452)
                     W.u3.d(
@@ -72,7 +72,7 @@ class ListItemLambda(
                 if ((passedSrp and 48) == 0) {
                     srp = srp or (if (composer.changed(index)) 32 else 16)
                 }
-                if (composer.Q(srp and 1, (srp and 147) != 146)) {
+                if (composer.shouldExecute((srp and 147) != 146, srp and 1)) {
                     val location = (source as List<*>)[index] as SavedLocation
                     composer.startReplaceGroup(-1366703570)
                     composer.startReplaceGroup(1064294911)

@@ -6,7 +6,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.autofill.AutofillHolder
-import app.node.AutofillTarget
+import androidx.compose.ui.layout.LayoutInfo
 import app.passenger.ride.RideChatMessageBubble
 import app.ride.RideChatSummary
 import app.ui.components.RideChatSheetRowContent
@@ -63,9 +63,9 @@ private fun ListItemRenderer(
         val holder = items as AutofillHolder
         // The holder's rect is reused and overwritten on every call with the given bounds.
         holder.rect.set(left, top, right, bottom)
-        // extra must be an AutofillTarget and the holder's manager an AutofillManager, or the cast
+        // extra must be a LayoutInfo and the holder's manager an AutofillManager, or the cast
         // throws.
-        val semanticsId = (extra as AutofillTarget).semanticsId
+        val semanticsId = (extra as LayoutInfo).semanticsId
         (holder.platformManager.manager as AutofillManager).requestAutofill(holder.view, semanticsId, holder.rect)
     }
 }

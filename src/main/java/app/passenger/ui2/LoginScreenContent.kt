@@ -3,7 +3,6 @@
 package app.passenger.ui2
 
 import android.content.SharedPreferences
-import androidx.compose.foundation.layout.FillElement
 import app.passenger.theme.DisplayState
 import app.ride.PreferenceAction
 import com.toptaxi.passenger.R
@@ -35,7 +34,7 @@ class LoginScreenContent(val backgroundColor: Long, val preferences: SharedPrefe
             composer.skipToGroupEnd()
         } else {
             val modifier = Modifier
-            val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
+            val fillMaxSize: Modifier = androidx.compose.foundation.layout.c_2.c
             val rectangleShape = t0.J_2.a
             val paddedBackground = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.a_2.b(fillMaxSize, backgroundColor, rectangleShape), innerPadding)
             val insetHolders = E.T0_2.v

@@ -4,7 +4,6 @@ package app.passenger.ui2
 
 import ui.ComposeHelpers
 import android.content.Context
-import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import com.google.android.gms.maps.model.LatLng
 import com.seltetix.core.models.LogisticsCargoDetails
@@ -15,8 +14,7 @@ import com.seltetix.core.models.RideType
 import com.seltetix.core.models.SavedLocation
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.reflect.KFunction
-import app.composegroups.GroupCalls
-import app.composenodes.NodeUpdates
+import app.passenger.components.nextRememberedValue
 import app.places.PlaceSearchController
 import app.ride.MapLookupFunction
 import app.ride.RideController
@@ -114,10 +112,9 @@ class LogisticsContentLambda(
         val pad = innerPadding as PaddingValues
         val composerParam = composer as Composer
         val changedParam = (changed as Number).toInt()
-        // This marker is passed to w() at the end of each compact branch, so group nesting is
-        // closed back to the depth in effect on entry. While inserting it comes from H (negated),
-        // otherwise from F.
-        val marker = if (composerParam.inserting) -composerParam.H.v_3 else composerParam.F.i
+        // This marker is passed to endToMarker() at the end of each compact branch, so group
+        // nesting is closed back to the depth in effect on entry.
+        val marker = composerParam.currentMarker
         var changedBits = changedParam
         // The padding's change state is worked out here only when the caller left bits 1–2 (mask
         // 6) empty. 4 means the padding changed and 2 means it did not.
@@ -130,7 +127,7 @@ class LogisticsContentLambda(
             composerParam.skipToGroupEnd()
         } else {
             val modifier = Modifier
-            val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
+            val fillMaxSize: Modifier = androidx.compose.foundation.layout.c_2.c
             val rootModifier = androidx.compose.foundation.a_2.a(
                 androidx.compose.ui.input.nestedscroll.a_2.a(fillMaxSize, viewModel.nestedScrollConnection, null),
                 pickupLocationState, null, 6
@@ -154,7 +151,7 @@ class LogisticsContentLambda(
             // The composite key hash is written while inserting, or when the stored slot differs
             // from the current hash. Otherwise a reused node keeps its old hash.
             if (composerParam.inserting || composerParam.rememberedValue() != boxHash) {
-                NodeUpdates.updateCompositeKeyHash(boxHash, composerParam, boxHash, boxSetHash)
+                r2.u_2.p(boxHash, composerParam, boxHash, boxSetHash)
             }
             a0.b_2.r(composerParam, boxModifier, L0.k.d)
             composerParam.startReplaceGroup(-780440787)
@@ -183,7 +180,7 @@ class LogisticsContentLambda(
                     val resetRoute = resetRemembered as KFunction<*>
                     composerParam.endReplaceGroup()
                     LogisticsComposables.CompactRouteEmptyState(contentModifier, resetRoute as () -> Unit, composerParam, 0)
-                    composerParam.w(marker)
+                    composerParam.endToMarker(marker)
                 } else {
                     composerParam.endReplaceGroup()
                     val contentModifier = androidx.compose.foundation.layout.a_2.l(fillMaxSize, pad)
@@ -192,18 +189,18 @@ class LogisticsContentLambda(
                     val title: String
                     if (serviceType != crane && selectedServiceType.value != LogisticsServiceType.towing) {
                         if (pickupText.value.startsWith("pickup", false)) {
-                            title = GroupCalls.groupedString(
+                            title = ComposeHelpers.stringResourceInGroup(
                                 composerParam, -717901550, com.toptaxi.passenger.R.string.passenger_service_pickup,
                                 composerParam, false
                             )
                         } else {
-                            title = GroupCalls.groupedString(
+                            title = ComposeHelpers.stringResourceInGroup(
                                 composerParam, -717898032, com.toptaxi.passenger.R.string.passenger_ride_tab_kia,
                                 composerParam, false
                             )
                         }
                     } else {
-                        title = GroupCalls.groupedString(
+                        title = ComposeHelpers.stringResourceInGroup(
                             composerParam, -717906189, com.toptaxi.passenger.R.string.passenger_service_lifting,
                             composerParam, false
                         )
@@ -341,7 +338,7 @@ class LogisticsContentLambda(
                         paymentType, showCouponField, error, submitting, priceValue, estimatedWeight, maxWeight,
                         sheetMode, composerParam, sheetBits, 384, 0
                     )
-                    composerParam.w(marker)
+                    composerParam.endToMarker(marker)
                 }
             } else {
                 composerParam.endReplaceGroup()
@@ -366,7 +363,7 @@ class LogisticsContentLambda(
                 composerParam.startReusableNode()
                 // This branch tests C() where the root box tested O. Both pick between creating a
                 // new node and reusing the current one.
-                if (composerParam.C()) {
+                if (composerParam.inserting) {
                     composerParam.createNode(columnConstructor)
                 } else {
                     composerParam.useNode()
@@ -374,8 +371,8 @@ class LogisticsContentLambda(
                 a0.b_2.r(composerParam, columnPolicy, L0.k.c())
                 a0.b_2.r(composerParam, columnLocals, L0.k.e())
                 val columnSetHash = L0.k.b()
-                if (composerParam.C() || composerParam.rememberedValue() != columnHash) {
-                    NodeUpdates.updateCompositeKeyHash(columnHash, composerParam, columnHash, columnSetHash)
+                if (composerParam.inserting || composerParam.rememberedValue() != columnHash) {
+                    r2.u_2.p(columnHash, composerParam, columnHash, columnSetHash)
                 }
                 a0.b_2.r(composerParam, columnModifier, L0.k.d())
 
@@ -389,18 +386,18 @@ class LogisticsContentLambda(
                 // fixed change mask for those two arguments.
                 val rowPolicy = E.I0_2.a(E.n_2.g(12f), centerVertically, composerParam, 54)
                 val rowHash = a0.b_2.j(composerParam)
-                val rowLocals = composerParam.z()
+                val rowLocals = composerParam.currentCompositionLocalMap
                 val rowModifier = m0.a_2.d(composerParam, topBarModifier)
                 val rowConstructor = L0.k.a()
                 composerParam.startReusableNode()
-                if (composerParam.C()) {
+                if (composerParam.inserting) {
                     composerParam.createNode(rowConstructor)
                 } else {
                     composerParam.useNode()
                 }
                 val rowSetHash = ComposeHelpers.applyMeasurePolicyAndLocals(composerParam, rowPolicy, composerParam, rowLocals)
-                if (composerParam.C() || composerParam.rememberedValue() != rowHash) {
-                    NodeUpdates.updateCompositeKeyHash(rowHash, composerParam, rowHash, rowSetHash)
+                if (composerParam.inserting || composerParam.rememberedValue() != rowHash) {
+                    r2.u_2.p(rowHash, composerParam, rowHash, rowSetHash)
                 }
                 a0.b_2.r(composerParam, rowModifier, L0.k.d())
 
@@ -477,10 +474,10 @@ class LogisticsContentLambda(
                         48, 996
                     )
                 }
-                // The first t() closes the action-button group. s() then closes the top bar row
-                // node.
+                // endReplaceGroup() closes the action-button group. endNode() then closes the top
+                // bar row node.
                 composerParam.endReplaceGroup()
-                composerParam.s()
+                composerParam.endNode()
 
                 composerParam.startReplaceGroup(857604240)
                 // The progress bar takes full width and is shown only while a submit is in flight.
@@ -512,11 +509,11 @@ class LogisticsContentLambda(
                 val formModifier = androidx.compose.foundation.layout.a_2.q(scrollModifier, 0.0f, 0.0f, 0.0f, bottomSpacing, 7)
                 val formPolicy = E.A_2.a(E.n_2.g(verticalPadding), start, composerParam, 6)
                 val formHash = a0.b_2.j(composerParam)
-                val formLocals = composerParam.z()
+                val formLocals = composerParam.currentCompositionLocalMap
                 val formMaterialized = m0.a_2.d(composerParam, formModifier)
                 val formConstructor = L0.k.a()
                 composerParam.startReusableNode()
-                if (composerParam.C()) {
+                if (composerParam.inserting) {
                     composerParam.createNode(formConstructor)
                 } else {
                     composerParam.useNode()
@@ -524,8 +521,8 @@ class LogisticsContentLambda(
                 a0.b_2.r(composerParam, formPolicy, L0.k.c())
                 a0.b_2.r(composerParam, formLocals, L0.k.e())
                 val formSetHash = L0.k.b()
-                if (composerParam.C() || composerParam.rememberedValue() != formHash) {
-                    NodeUpdates.updateCompositeKeyHash(formHash, composerParam, formHash, formSetHash)
+                if (composerParam.inserting || composerParam.rememberedValue() != formHash) {
+                    r2.u_2.p(formHash, composerParam, formHash, formSetHash)
                 }
                 a0.b_2.r(composerParam, formMaterialized, L0.k.d())
 
@@ -680,7 +677,7 @@ class LogisticsContentLambda(
                         composerParam.updateRememberedValue(labelRemembered)
                     }
                     val categoryLabel = labelRemembered as (Any?) -> Any?
-                    var categorySelectRemembered = GroupCalls.nextGroupRemembered(1396520720, composerParam)
+                    var categorySelectRemembered = nextRememberedValue(1396520720, composerParam, false)
                     if (categorySelectRemembered === empty) {
                         categorySelectRemembered = StateSetterLambda(11, categoryState)
                         composerParam.updateRememberedValue(categorySelectRemembered)
@@ -700,19 +697,19 @@ class LogisticsContentLambda(
                         composerParam.updateRememberedValue(descriptionRemembered)
                     }
                     val onDescriptionChange = descriptionRemembered as (Any?) -> Unit
-                    var receiverNameRemembered = GroupCalls.nextGroupRemembered(1396534067, composerParam)
+                    var receiverNameRemembered = nextRememberedValue(1396534067, composerParam, false)
                     if (receiverNameRemembered === empty) {
                         receiverNameRemembered = StateSetterLambda(14, receiverName)
                         composerParam.updateRememberedValue(receiverNameRemembered)
                     }
                     val onReceiverNameChange = receiverNameRemembered as (Any?) -> Unit
-                    var receiverPhoneRemembered = GroupCalls.nextGroupRemembered(1396536272, composerParam)
+                    var receiverPhoneRemembered = nextRememberedValue(1396536272, composerParam, false)
                     if (receiverPhoneRemembered === empty) {
                         receiverPhoneRemembered = StateSetterLambda(15, receiverPhone)
                         composerParam.updateRememberedValue(receiverPhoneRemembered)
                     }
                     val onReceiverPhoneChange = receiverPhoneRemembered as (Any?) -> Unit
-                    var extraNoteRemembered = GroupCalls.nextGroupRemembered(1396538417, composerParam)
+                    var extraNoteRemembered = nextRememberedValue(1396538417, composerParam, false)
                     if (extraNoteRemembered === empty) {
                         extraNoteRemembered = StateSetterLambda(16, extraNote)
                         composerParam.updateRememberedValue(extraNoteRemembered)
@@ -918,10 +915,10 @@ class LogisticsContentLambda(
                 // The closing calls must mirror the opens in reverse order: form column node,
                 // outer column node, the remembered group, and the root box node. Changing the
                 // order breaks slot table nesting.
-                composerParam.s()
-                composerParam.s()
+                composerParam.endNode()
+                composerParam.endNode()
                 composerParam.endReplaceGroup()
-                composerParam.s()
+                composerParam.endNode()
             }
         }
     }
