@@ -1,22 +1,16 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.passenger.ui2
 
-import composition.KeyHashes
-import graphics.ColorValues
-import lambdas.ComposableBlocks
-import layout.Arrangements
-import layout.ColumnPolicies
+import layout.ColumnLayout
 import lists.LazyLists
-import material.Surfaces
-import node.NodeOps
+import node.ComposeNodeUpdaters
 import ride.OptionListContent
-import runtime.ComposeRecorder
-import runtime.CompositionMarkers
-import runtime.StateHolder
-import runtime.Updates
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import app.runtime.ComposeUpdater
 import app.passenger.theme.PassengerPalette
-import ui.Alignments
-import ui.EmptyModifier
-import ui.ModifierMaterializer
+import androidx.compose.ui.Modifier
+import ui.ComposedModifierFactory
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 
@@ -30,35 +24,35 @@ class CountryCodeListContent(
     val onDismiss: Function0<*>,
     val onOptionSelected: Function1<*, *>,
     val theme: PassengerPalette,
-    val searchText: StateHolder
+    val searchText: MutableState<String>
 ) : Function2<Any?, Any?, Any?> {
 
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as ComposeRecorder
+        val composer = composerArg as Composer
         // With mask 3 equal to 2 nothing has changed, so when the composer allows skipping, the
         // recorded content is reused.
-        if (((changedArg as Number).toInt() and 3) == 2 && composer.isSkipping()) {
+        if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val root = EmptyModifier.instance
-            val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.columnArrangement, Alignments.columnAlignment, composer, 0)
+            val root = Modifier
+            val columnPolicy = ColumnLayout.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             val columnKeyHash = composer.compoundKeyHash
-            val columnLocals = composer.currentLocals()
-            val columnModifier = ModifierMaterializer.materialize(composer, root)
-            val nodeFactory = NodeOps.nodeFactory
+            val columnLocals = composer.currentCompositionLocalMap
+            val columnModifier = ComposedModifierFactory.materialize(composer, root)
+            val nodeFactory = ComposeNodeUpdaters.nodeFactory
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(nodeFactory)
             } else {
                 composer.useNode()
             }
-            Updates.set(composer, columnPolicy, NodeOps.setMeasurePolicy)
-            Updates.set(composer, columnLocals, NodeOps.setLocals)
-            val setKeyHash = NodeOps.setCompositeKeyHash
+            ComposeUpdater.set(composer, columnPolicy, ComposeNodeUpdaters.setMeasurePolicy)
+            ComposeUpdater.set(composer, columnLocals, ComposeNodeUpdaters.setLocalMap)
+            val setKeyHash = ComposeNodeUpdaters.setKeyHash
             if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                KeyHashes.update(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                r2.u_2.p(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
-            Updates.set(composer, columnModifier, NodeOps.setModifier)
+            ComposeUpdater.set(composer, columnModifier, ComposeNodeUpdaters.setModifier)
 
             // Only the maximum height is set here; mask 1 leaves the minimum at its default. A
             // list taller than height scrolls instead of pushing the overlay down.
@@ -71,13 +65,13 @@ class CountryCodeListContent(
             val selectChanged = dismissChanged or composer.changed(onOptionSelected)
             val contentChanged = selectChanged or composer.changed(theme)
             var listContent = composer.rememberedValue()
-            val empty = CompositionMarkers.empty
+            val empty = Composer.Empty
             if (contentChanged || listContent === empty) {
                 listContent = OptionListContent(options, onDismiss, onOptionSelected, theme, 4)
                 composer.updateRememberedValue(listContent)
             }
             val content = listContent as Function1<*, *>
-            composer.endGroup(false)
+            composer.endReplaceGroup()
             LazyLists.column(listModifier, null, null, false, null, null, null, false, null, content, composer, 0, 510)
 
             val surfaceModifier = androidx.compose.foundation.layout.c_2.d(root, 1.0f)
@@ -90,15 +84,15 @@ class CountryCodeListContent(
                 clickAction = StateAction(3, searchText)
                 composer.updateRememberedValue(clickAction)
             }
-            val onClick = clickAction as Function0<*>
-            composer.endGroup(false)
+            val onClick = clickAction as () -> Unit
+            composer.endReplaceGroup()
             // The overlay uses 50% alpha of theme.overlayColor.
-            Surfaces.surface(
+            W.o4_2.a(
                 androidx.compose.foundation.c_2.c(null, surfaceModifier, false, onClick, 7), null,
-                ColorValues.withAlpha(0.5f, theme.overlayColor), 0L, 0.0f, 0.0f, null,
-                ComposableBlocks.composable(-1058814720, PairContent(4, theme, options), composer), composer, 12582912, 122
+                t0.s_2.c(0.5f, theme.overlayColor), 0L, 0.0f, 0.0f, null,
+                i0.i_2.d(-1058814720, PairContent(4, theme, options), composer), composer, 12582912, 122
             )
-            composer.endGroup(true)
+            composer.endNode()
         }
         return Unit
     }

@@ -1,30 +1,21 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.passenger.ui2
 
 import com.toptaxi.passenger.R
-import composition.KeyHashes
-import lambdas.ComposableBlocks
-import layout.Arrangements
-import layout.ColumnPolicies
-import layout.RowPolicies
+import layout.ColumnLayout
+import layout.RowLayout
 import lists.LazyLists
-import material.Buttons
 import material.FieldDefaults
-import material.TextFields
-import material.Texts
-import payment2.TypographyLocal
-import material.TypographySet
-import node.NodeOps
-import runtime.ComposeRecorder
-import runtime.CompositionMarkers
-import runtime.StateHolder
-import runtime.Updates
+import androidx.compose.material3.Typography
+import node.ComposeNodeUpdaters
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import app.runtime.ComposeUpdater
 import shapes.Shapes
 import text.TextStyling
 import app.passenger.theme.DisplayState
-import ui.Alignments
-import ui.EmptyModifier
-import ui.ModifierMaterializer
-import units.Sizes
+import androidx.compose.ui.Modifier
+import ui.ComposedModifierFactory
 import java.util.Locale
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
@@ -42,7 +33,7 @@ class CountryCodeSheetContent(
     val locale: Locale,
     val selectedCode: String,
     val onDismiss: Function0<*>,
-    val searchText: StateHolder,
+    val searchText: MutableState<String>,
     val mode: Int
 ) : Function3<Any?, Any?, Any?, Any?> {
 
@@ -51,17 +42,17 @@ class CountryCodeSheetContent(
      * groups in place.
      */
     override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val empty = CompositionMarkers.empty
-        val rowAlignment = Alignments.rowAlignment
-        val columnAlignment = Alignments.columnAlignment
-        val root = EmptyModifier.instance
+        val empty = Composer.Empty
+        val rowAlignment = Alignment.CenterVertically
+        val columnAlignment = Alignment.Start
+        val root = Modifier
         when (mode) {
             0 -> {
-                val composer = composerArg as ComposeRecorder
+                val composer = composerArg as Composer
                 val flags = (changedArg as Number).toInt()
                 // Mask 0x11 is tested against 16. Only when the bits show nothing has changed, and
                 // the composer allows skipping, is the whole sheet reused as recorded.
-                if ((flags and 0x11) == 16 && composer.isSkipping()) {
+                if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // Full-width column with 16 units of horizontal padding. The trailing 2 is the
@@ -75,11 +66,11 @@ class CountryCodeSheetContent(
                     // Mask 7 keeps the first three arguments at their defaults, so only the bottom
                     // padding of 12 takes effect.
                     val sheetModifier = androidx.compose.foundation.layout.a_2.q(horizontalPadded, 0.0f, 0.0f, 0.0f, cornerSize, 7)
-                    val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.columnArrangement, columnAlignment, composer, 0)
+                    val columnPolicy = ColumnLayout.measurePolicy(Arrangement.Top, columnAlignment, composer, 0)
                     val columnKeyHash = composer.compoundKeyHash
-                    val columnLocals = composer.currentLocals()
-                    val columnModifier = ModifierMaterializer.materialize(composer, sheetModifier)
-                    val nodeFactory = NodeOps.nodeFactory
+                    val columnLocals = composer.currentCompositionLocalMap
+                    val columnModifier = ComposedModifierFactory.materialize(composer, sheetModifier)
+                    val nodeFactory = ComposeNodeUpdaters.nodeFactory
                     // Starting the reusable node has to come before createNode or useNode. The
                     // matching endGroup(true) after the list closes it.
                     composer.startReusableNode()
@@ -90,56 +81,56 @@ class CountryCodeSheetContent(
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = NodeOps.setMeasurePolicy
-                    Updates.set(composer, columnPolicy, setMeasurePolicy)
-                    val setLocals = NodeOps.setLocals
-                    Updates.set(composer, columnLocals, setLocals)
-                    val setKeyHash = NodeOps.setCompositeKeyHash
+                    val setMeasurePolicy = ComposeNodeUpdaters.setMeasurePolicy
+                    ComposeUpdater.set(composer, columnPolicy, setMeasurePolicy)
+                    val setLocals = ComposeNodeUpdaters.setLocalMap
+                    ComposeUpdater.set(composer, columnLocals, setLocals)
+                    val setKeyHash = ComposeNodeUpdaters.setKeyHash
                     // The key hash is written only when it differs from the stored value, so a
                     // recomposition with an unchanged key does no node update.
                     if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                        KeyHashes.update(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                        r2.u_2.p(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
-                    val setModifier = NodeOps.setModifier
-                    Updates.set(composer, columnModifier, setModifier)
+                    val setModifier = ComposeNodeUpdaters.setModifier
+                    ComposeUpdater.set(composer, columnModifier, setModifier)
 
                     // Header row with the title and the dismiss button
                     val rowModifier = androidx.compose.foundation.layout.c_2.d(root, 1.0f)
                     // The 54 flag is passed as recorded for this row policy, and the alignment it
                     // sets is fixed here.
-                    val rowPolicy = RowPolicies.rowPolicy(Arrangements.rowArrangement, rowAlignment, composer, 54)
+                    val rowPolicy = RowLayout.measurePolicy(Arrangement.SpaceBetween, rowAlignment, composer, 54)
                     val rowKeyHash = composer.compoundKeyHash
-                    val rowLocals = composer.currentLocals()
-                    val rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier)
+                    val rowLocals = composer.currentCompositionLocalMap
+                    val rowMaterialized = ComposedModifierFactory.materialize(composer, rowModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    Updates.set(composer, rowPolicy, setMeasurePolicy)
-                    Updates.set(composer, rowLocals, setLocals)
+                    ComposeUpdater.set(composer, rowPolicy, setMeasurePolicy)
+                    ComposeUpdater.set(composer, rowLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                        KeyHashes.update(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                        r2.u_2.p(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
-                    Updates.set(composer, rowMaterialized, setModifier)
+                    ComposeUpdater.set(composer, rowMaterialized, setModifier)
                     val title = android.support.v4.media.session.b_2.v(R.string.passenger_country_code_title, composer)
-                    val typographyKey = TypographyLocal.local
-                    val titleStyle = (composer.consume(typographyKey) as TypographySet).headerStyle
+                    val typographyKey = W.O4_2.a
+                    val titleStyle = (composer.consume(typographyKey) as Typography).titleMedium
                     val palette = theme
-                    Texts.text(
+                    W.E4_2.b(
                         title, null, palette.textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         titleStyle, composer, 0, 0, 65530
                     )
                     val dismissIcon = SheetSingletons.dismissIcon
                     // The dismiss button only forwards onDismiss. Closing the sheet is left to the
                     // caller.
-                    Buttons.iconButton(onDismiss, null, false, null, null, null, null, null, null, dismissIcon, composer, 805306368, 510)
+                    W.u3.l(onDismiss, null, false, null, null, null, null, null, null, dismissIcon, composer, 805306368, 510)
                     // Closes the header row node. This has to happen before the search field so
                     // the field becomes a sibling in the column rather than a child of the row.
-                    composer.endGroup(true)
+                    composer.endNode()
 
-                    val value = searchText.getValue() as String
+                    val value = searchText.value as String
                     // Mask 5 leaves the start and end values at their defaults and applies a top
                     // of 4 and a bottom of 10.
                     val fieldModifier = androidx.compose.foundation.layout.a_2.q(
@@ -148,7 +139,7 @@ class CountryCodeSheetContent(
                     // Mask 16777213 overrides only the font size, to 13 sp. Every other field of
                     // the input style is kept.
                     val fieldStyle = TextStyling.copyOf(
-                        (composer.consume(typographyKey) as TypographySet).inputStyle, 0L, Sizes.sp(13), null, null,
+                        (composer.consume(typographyKey) as Typography).bodyLarge, 0L, T.d_2.I0(13), null, null,
                         0L, 0, 0, 0L, null, null, 16777213
                     )
                     val fieldShape = Shapes.rounded(cornerSize)
@@ -168,15 +159,15 @@ class CountryCodeSheetContent(
                         composer.updateRememberedValue(valueSetter)
                     }
                     val onValueChange = valueSetter as Function1<*, *>
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     // Both variants pass the same colour roles. Text uses the text colour in both
                     // states, the container uses the field colour, and the highlight colour marks
                     // focus. This variant also fills the leading, trailing and placeholder slots.
-                    TextFields.outlinedField(
+                    W.h3_2.b(
                         value, onValueChange, fieldModifier, false, false, fieldStyle, null,
-                        ComposableBlocks.composable(-1633821190, ThemedContent(palette, 0), composer),
-                        ComposableBlocks.composable(1693185177, ThemedContent(palette, 1), composer),
-                        ComposableBlocks.composable(725224248, PairContent(3, searchText, palette), composer),
+                        i0.i_2.d(-1633821190, ThemedContent(palette, 0), composer),
+                        i0.i_2.d(1693185177, ThemedContent(palette, 1), composer),
+                        i0.i_2.d(725224248, PairContent(3, searchText, palette), composer),
                         null, null, null, false, null, null, null,
                         true, 0, 0, null, fieldShape, fieldColors, composer, 918553008, 12582912, 0, 1965144
                     )
@@ -201,18 +192,18 @@ class CountryCodeSheetContent(
                         composer.updateRememberedValue(listContent)
                     }
                     val content = listContent as Function1<*, *>
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     LazyLists.column(null, null, listPadding, false, null, null, null, false, null, content, composer, 384, 507)
                     // Closes the column opened at the start of this branch.
-                    composer.endGroup(true)
+                    composer.endNode()
                 }
                 return Unit
             }
             else -> {
-                val composer = composerArg as ComposeRecorder
+                val composer = composerArg as Composer
                 val flags = (changedArg as Number).toInt()
                 // Same skip test as mode 0.
-                if ((flags and 0x11) == 16 && composer.isSkipping()) {
+                if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // Padded like mode 0, but with a bottom padding of 10 instead of 12. The
@@ -222,61 +213,61 @@ class CountryCodeSheetContent(
                             androidx.compose.foundation.layout.c_2.d(root, 1.0f), 16f, 0.0f, 2
                         ), 0.0f, 0.0f, 0.0f, 10f, 7
                     )
-                    val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.columnArrangement, columnAlignment, composer, 0)
+                    val columnPolicy = ColumnLayout.measurePolicy(Arrangement.Top, columnAlignment, composer, 0)
                     val columnKeyHash = composer.compoundKeyHash
-                    val columnLocals = composer.currentLocals()
-                    val columnModifier = ModifierMaterializer.materialize(composer, sheetModifier)
-                    val nodeFactory = NodeOps.nodeFactory
+                    val columnLocals = composer.currentCompositionLocalMap
+                    val columnModifier = ComposedModifierFactory.materialize(composer, sheetModifier)
+                    val nodeFactory = ComposeNodeUpdaters.nodeFactory
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = NodeOps.setMeasurePolicy
-                    Updates.set(composer, columnPolicy, setMeasurePolicy)
-                    val setLocals = NodeOps.setLocals
-                    Updates.set(composer, columnLocals, setLocals)
-                    val setKeyHash = NodeOps.setCompositeKeyHash
+                    val setMeasurePolicy = ComposeNodeUpdaters.setMeasurePolicy
+                    ComposeUpdater.set(composer, columnPolicy, setMeasurePolicy)
+                    val setLocals = ComposeNodeUpdaters.setLocalMap
+                    ComposeUpdater.set(composer, columnLocals, setLocals)
+                    val setKeyHash = ComposeNodeUpdaters.setKeyHash
                     if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                        KeyHashes.update(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                        r2.u_2.p(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
-                    val setModifier = NodeOps.setModifier
-                    Updates.set(composer, columnModifier, setModifier)
+                    val setModifier = ComposeNodeUpdaters.setModifier
+                    ComposeUpdater.set(composer, columnModifier, setModifier)
 
                     // Header row with the title and the dismiss button
                     val rowModifier = androidx.compose.foundation.layout.c_2.d(root, 1.0f)
-                    val rowPolicy = RowPolicies.rowPolicy(Arrangements.rowArrangement, rowAlignment, composer, 54)
+                    val rowPolicy = RowLayout.measurePolicy(Arrangement.SpaceBetween, rowAlignment, composer, 54)
                     val rowKeyHash = composer.compoundKeyHash
-                    val rowLocals = composer.currentLocals()
-                    val rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier)
+                    val rowLocals = composer.currentCompositionLocalMap
+                    val rowMaterialized = ComposedModifierFactory.materialize(composer, rowModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    Updates.set(composer, rowPolicy, setMeasurePolicy)
-                    Updates.set(composer, rowLocals, setLocals)
+                    ComposeUpdater.set(composer, rowPolicy, setMeasurePolicy)
+                    ComposeUpdater.set(composer, rowLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                        KeyHashes.update(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                        r2.u_2.p(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
-                    Updates.set(composer, rowMaterialized, setModifier)
+                    ComposeUpdater.set(composer, rowMaterialized, setModifier)
                     val title = android.support.v4.media.session.b_2.v(R.string.passenger_country_code_title, composer)
-                    val typographyKey = TypographyLocal.local
-                    val titleStyle = (composer.consume(typographyKey) as TypographySet).headerStyle
+                    val typographyKey = W.O4_2.a
+                    val titleStyle = (composer.consume(typographyKey) as Typography).titleMedium
                     val palette = theme
-                    Texts.text(
+                    W.E4_2.b(
                         title, null, palette.textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         titleStyle, composer, 0, 0, 65530
                     )
-                    val buttonContent = ComposableBlocks.composable(545551965, ThemedContent(palette, 3), composer)
+                    val buttonContent = i0.i_2.d(545551965, ThemedContent(palette, 3), composer)
                     // Uses a content button, where mode 0 uses an icon button. Clicking calls
                     // onDismiss.
-                    Buttons.contentButton(onDismiss, null, false, null, null, buttonContent, composer, 196608, 30)
-                    composer.endGroup(true)
+                    W.u3.h(onDismiss, null, false, null, null, buttonContent, composer, 196608, 30)
+                    composer.endNode()
 
-                    val value = searchText.getValue() as String
+                    val value = searchText.value as String
                     composer.startReplaceGroup(1150818981)
                     var valueUpdater = composer.rememberedValue()
                     if (valueUpdater === empty) {
@@ -286,17 +277,17 @@ class CountryCodeSheetContent(
                         composer.updateRememberedValue(valueUpdater)
                     }
                     val onValueChange = valueUpdater as Function1<*, *>
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     val fieldModifier = androidx.compose.foundation.layout.c_2.d(root, 1.0f)
                     val fieldStyle = TextStyling.copyOf(
-                        (composer.consume(typographyKey) as TypographySet).inputStyle, 0L, Sizes.sp(13), null, null,
+                        (composer.consume(typographyKey) as Typography).bodyLarge, 0L, T.d_2.I0(13), null, null,
                         0L, 0, 0, 0L, null, null, 16777213
                     )
                     val fieldLabel = PassengerSingletons.fieldLabel
                     val textColor = palette.textColor
                     val fieldColor = palette.fieldColor
                     val highlightColor = palette.highlightColor
-                    TextFields.outlinedField(
+                    W.h3_2.b(
                         value, onValueChange, fieldModifier, false, false, fieldStyle, null, fieldLabel, null, null, null,
                         null, null, false, null, null, null, true, 0, 0, null, null,
                         FieldDefaults.colors(
@@ -322,9 +313,9 @@ class CountryCodeSheetContent(
                         composer.updateRememberedValue(listContent)
                     }
                     val content = listContent as Function1<*, *>
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     LazyLists.column(null, null, listPadding, false, null, null, null, false, null, content, composer, 384, 507)
-                    composer.endGroup(true)
+                    composer.endNode()
                 }
                 return Unit
             }

@@ -1,16 +1,13 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.passenger.ui2
 
-import graphics.ColorValues
-import lambdas.ComposableBlocks
 import payment2.ColorSchemeLocal
 import material.DropdownBoxScope
 import material.FieldDefaults
 import material.Palette
-import material.TextFields
-import runtime.ComposeRecorder
-import runtime.CompositionMarkers
+import androidx.compose.runtime.Composer
 import shapes.Shapes
-import ui.EmptyModifier
+import androidx.compose.ui.Modifier
 
 /**
  * Anchor field and menu body for a dropdown box. The label is shown read-only; the selection
@@ -28,7 +25,7 @@ class DropdownMenuContent(
 
     override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val boxScope = scope as DropdownBoxScope
-        val composer = composerArg as ComposeRecorder
+        val composer = composerArg as Composer
         val flags = (changedArg as Number).toInt()
         // When the caller gives no stability bits for the scope, they are worked out here. Bit 8
         // chooses an instance comparison. The result is 4 if the scope changed and 2 if it did
@@ -39,14 +36,14 @@ class DropdownMenuContent(
             flags
         }
         // Mask 0x13 equal to 18 means the scope is unchanged and no other input is dirty.
-        if ((dirty and 0x13) == 18 && composer.isSkipping()) {
+        if ((dirty and 0x13) == 18 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val anchoredModifier = boxScope.anchor(androidx.compose.foundation.layout.c_2.d(EmptyModifier.instance, 1.0f))
+            val anchoredModifier = boxScope.anchor(androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f))
             val fieldShape = Shapes.rounded(Dimensions.fieldCorner)
             val colorsKey = ColorSchemeLocal.local
             // The unfocused highlight colour is the muted colour at 30% alpha.
-            val fadedColor = ColorValues.withAlpha(0.3f, (composer.consume(colorsKey) as Palette).mutedColor)
+            val fadedColor = t0.s_2.c(0.3f, (composer.consume(colorsKey) as Palette).mutedColor)
             val focusedTextColor = (composer.consume(colorsKey) as Palette).contentColor
             val unfocusedTextColor = (composer.consume(colorsKey) as Palette).contentColor
             val fieldColors = FieldDefaults.colors(
@@ -56,21 +53,21 @@ class DropdownMenuContent(
             composer.startReplaceGroup(-83774287)
             var valueCallback = composer.rememberedValue()
             // A fixed callback, because the field is read-only: typing cannot change the label.
-            if (valueCallback === CompositionMarkers.empty) {
+            if (valueCallback === Composer.Empty) {
                 valueCallback = ValueCallbacks(1)
                 composer.updateRememberedValue(valueCallback)
             }
             val onValueChange = valueCallback as Function1<*, *>
-            composer.endGroup(false)
-            val trailingIcon = ComposableBlocks.composable(209897240, FlagContent(0, enabled), composer)
+            composer.endReplaceGroup()
+            val trailingIcon = i0.i_2.d(209897240, FlagContent(0, enabled), composer)
             // The arguments false and true are passed here for enabled and readOnly, so the field
             // acts only as the menu anchor.
-            TextFields.outlinedField(
+            W.h3_2.b(
                 label, onValueChange, anchoredModifier, false, true, null, null, null, null, trailingIcon, null, null,
                 null, false, null, null, null, false, 0, 0, null, fieldShape, fieldColors, composer, 805330992, 0, 0,
                 2096616
             )
-            val menuContent = ComposableBlocks.composable(-2007449569, ItemsContent(7, items, onItemSelected), composer)
+            val menuContent = i0.i_2.d(-2007449569, ItemsContent(7, items, onItemSelected), composer)
             boxScope.menu(
                 enabled, onClick, null, null, false, null, 0L, 0.0f, 0.0f, null, menuContent, composer, 0,
                 6 or ((dirty shl 3) and 0x70)
