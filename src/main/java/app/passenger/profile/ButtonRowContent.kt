@@ -2,28 +2,27 @@
 
 package app.passenger.profile
 
-import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.c_2
-import graphics.Colors
-import lambda.ComposableLambda
+import t0.s_2
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.foundation.layout.Arrangement
 import layout.BoxLayout
 import layout.ColumnLayout
-import layout.ColumnScopes
+import E.D_2
 import layout.RowLayout
-import layout.RowScopes
-import layout.SpacedArrangement
-import payment2.ColorScheme
-import payment2.ColorSchemeLocal
+import E.L0_2
+import E.n_2
+import androidx.compose.material3.ColorScheme
+import W.u0_2
 import node.ComposeNodeUpdaters
 import reconcile.ComposeReconciler
 import app.runtime.ComposeUpdater
 import androidx.compose.runtime.Composer
-import shape.RoundedShapes
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.Alignment
 import ui.ComposedModifierFactory
-import ui.ModifierCompanion
+import androidx.compose.ui.Modifier
 
 /**
  * Composable lambda that places [action] in a layout chosen by [mode]:
@@ -39,7 +38,7 @@ class ButtonRowContent(@JvmField val action: ComposableLambda, @JvmField val mod
     override fun invoke(composerArg: Any?, changedArg: Any?) {
         val centerVertically = Alignment.CenterVertically
         val start = Alignment.Start
-        val modifier = ModifierCompanion.instance
+        val modifier = Modifier
         val currentAction = action
         when (mode) {
             0 -> {
@@ -54,7 +53,7 @@ class ButtonRowContent(@JvmField val action: ComposableLambda, @JvmField val mod
                     // Full-width column padded 18 horizontally and 14 vertically, with children
                     // also 14 apart.
                     val paddedModifier = a_2.n(fullWidth, 18f, spacing)
-                    val columnPolicy = ColumnLayout.measurePolicy(SpacedArrangement(spacing), start, composer, 6)
+                    val columnPolicy = ColumnLayout.measurePolicy(n_2.g(spacing), start, composer, 6)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = ComposedModifierFactory.materialize(composer, paddedModifier)
@@ -76,8 +75,8 @@ class ButtonRowContent(@JvmField val action: ComposableLambda, @JvmField val mod
                     val centerHorizontally = Alignment.CenterHorizontally
                     // Drag handle is 42 by 5, centered horizontally, fully rounded, outlineVariant
                     // at 70 percent alpha.
-                    BoxLayout.box(androidx.compose.foundation.a_2.b(c_2.o(HorizontalAlignElement(centerHorizontally),
-                            42f, 5f), Colors.withAlpha(0.7f, (composer.consume(ColorSchemeLocal.local) as ColorScheme).outlineVariant), RoundedShapes.percent(100)), composer, 0)
+                    BoxLayout.box(androidx.compose.foundation.a_2.b(c_2.o(D_2.b(centerHorizontally),
+                            42f, 5f), s_2.c(0.7f, (composer.consume(u0_2.a) as ColorScheme).outlineVariant.value.toLong()), RoundedCornerShape(100)), composer, 0)
                     // Action runs after the handle, so it always appears below it in the column.
                     currentAction.invoke(composer, 0)
                     // Closes the column node opened by startReusableNode; action must run before
@@ -156,7 +155,7 @@ class ButtonRowContent(@JvmField val action: ComposableLambda, @JvmField val mod
                     ComposeUpdater.set(composer, materialized, ComposeNodeUpdaters.setModifier)
                     // Action is called with the row scope as receiver so it can use row-only
                     // modifiers such as weight.
-                    currentAction.invokeInScope(RowScopes.instance, composer, 6)
+                    currentAction.invoke(L0_2.b, composer, 6)
                     composer.endNode()
                 }
             }
@@ -188,7 +187,7 @@ class ButtonRowContent(@JvmField val action: ComposableLambda, @JvmField val mod
                     ComposeUpdater.set(composer, materialized, ComposeNodeUpdaters.setModifier)
                     // Action is called with the column scope as receiver so it can use column-only
                     // modifiers.
-                    currentAction.invokeInScope(ColumnScopes.instance, composer, 6)
+                    currentAction.invoke(D_2.a, composer, 6)
                     composer.endNode()
                 }
             }
