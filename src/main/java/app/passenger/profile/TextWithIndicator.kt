@@ -1,20 +1,21 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.passenger.profile
 
-import androidx.compose.foundation.layout.FillElement
-import fonts.Weight
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.layout.Arrangement
-import layout.RowSupport
-import layout.Spacers
-import material.ProgressIndicators
-import material.Texts
-import node.NodeOps
-import player.KeyHashUpdater
-import runtime.ComposerState
-import runtime.RuntimeHelpers
-import typography.TextAppearance
+import layout.RowLayout
+import E.f_2
+import W.p3_2
+import W.E4_2
+import node.ComposeNodeUpdaters
+import reconcile.ComposeReconciler
+import androidx.compose.runtime.Composer
+import app.runtime.ComposeUpdater
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.Alignment
-import ui.ModifierMaterializer
-import ui.RootModifier
+import ui.ComposedModifierFactory
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
 
@@ -22,44 +23,44 @@ class TextWithIndicator(
     @JvmField val showIndicator: Boolean,
     @JvmField val indicatorColor: Long,
     @JvmField val text: String,
-    @JvmField val textStyle: Weight,
-    @JvmField val textModifier: TextAppearance,
+    @JvmField val textStyle: FontWeight,
+    @JvmField val textModifier: TextStyle,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as ComposerState
+        val composer = composerArg as Composer
         val changed = (changedArg as Number).toInt()
         // Skips when nothing changed and the composer allows skipping.
-        if ((changed and 3) != 2 || !composer.isSkipping()) {
-            val modifier = RootModifier.instance
-            val fillElement: FillElement = androidx.compose.foundation.layout.c_2.c
+        if ((changed and 3) != 2 || !composer.skipping) {
+            val modifier = Modifier
+            val fillElement: Modifier = androidx.compose.foundation.layout.c_2.c
             val padded = androidx.compose.foundation.layout.a_2.o(fillElement, 18.0f, 0.0f, 2)
             // Row node: optional progress indicator followed by the label.
-            val rowPolicy = RowSupport.measurePolicy(Arrangement.Center, Alignment.CenterVertically, composer, 54)
+            val rowPolicy = RowLayout.measurePolicy(Arrangement.Center, Alignment.CenterVertically, composer, 54)
             val keyHash = composer.compoundKeyHash
-            val locals = composer.currentLocals()
-            val materialized = ModifierMaterializer.materialize(composer, padded)
-            val factory = NodeOps.create
+            val locals = composer.currentCompositionLocalMap
+            val materialized = ComposedModifierFactory.materialize(composer, padded)
+            val factory = ComposeNodeUpdaters.nodeFactory
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            RuntimeHelpers.applySetter(composer, rowPolicy, NodeOps.setMeasurePolicy)
-            RuntimeHelpers.applySetter(composer, locals, NodeOps.setLocals)
-            val keySetter = NodeOps.setKeyHash
+            ComposeUpdater.set(composer, rowPolicy, ComposeNodeUpdaters.setMeasurePolicy)
+            ComposeUpdater.set(composer, locals, ComposeNodeUpdaters.setLocalMap)
+            val keySetter = ComposeNodeUpdaters.setKeyHash
             // The key hash is written only for a new node or when it differs from the remembered
             // one.
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                KeyHashUpdater.update(keyHash, composer, keyHash, keySetter)
+                ComposeReconciler.updateKeyHash(keyHash, composer, keyHash, keySetter)
             }
-            RuntimeHelpers.applySetter(composer, materialized, NodeOps.setModifier)
+            ComposeUpdater.set(composer, materialized, ComposeNodeUpdaters.setModifier)
             // The optional indicator sits in its own replace group so toggling it does not disturb
             // the text's slot.
             composer.startReplaceGroup(-1568663128)
             if (showIndicator) {
                 // An 18 dp spinner with a 2 dp stroke, followed by a 10 dp gap before the label.
-                ProgressIndicators.circular(
+                p3_2.a(
                     androidx.compose.foundation.layout.c_2.n(modifier, 18.0f),
                     indicatorColor,
                     2f,
@@ -69,12 +70,12 @@ class TextWithIndicator(
                     390,
                     24,
                 )
-                Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.n(modifier, 10.0f))
+                f_2.b(composer, androidx.compose.foundation.layout.c_2.n(modifier, 10.0f))
             }
-            composer.end(false)
-            Texts.text(text, null, 0L, 0L, null, textStyle, null, 0L, null, null, 0L, 0, false, 0, 0, null, textModifier, composer, 0, 0, 65502)
+            composer.endReplaceGroup()
+            E4_2.b(text, null, 0L, 0L, null, textStyle, null, 0L, null, null, 0L, 0, false, 0, 0, null, textModifier, composer, 0, 0, 65502)
             // Closes the row node; true marks the end of a node group rather than a plain group.
-            composer.end(true)
+            composer.endNode()
         } else {
             composer.skipToGroupEnd()
         }
