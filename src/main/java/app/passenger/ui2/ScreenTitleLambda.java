@@ -1,15 +1,15 @@
 package app.passenger.ui2;
 
 import app.icons.CardAlignment;
-import android.support.v4.media.session.ComposeResources;
+import android.support.v4.media.session.b_2;
 import app.passenger.theme.DisplayState;
 import androidx.compose.runtime.Composer;
 import app.storage.CardAlignmentHelper;
 import com.toptaxi.passenger.R;
-import common.TextUnits;
+import T.d_2;
 import icons.AppStrings;
-import payment2.IconComposables;
-import payment2.TextComposable;
+import W.e2_2;
+import W.E4_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -35,12 +35,12 @@ public final class ScreenTitleLambda implements Function2 {
                 // Flags with low bits equal to 2 and a skipping composer mean nothing changed, so
                 // the group is skipped instead of redrawn.
                 if ((((Number) flags).intValue() & 3) != 2 || !composer.getSkipping()) {
-                    String label = ComposeResources.stringResource(R.string.passenger_country_code_search, composer);
+                    String label = b_2.v(R.string.passenger_country_code_search, composer);
                     long tint = this.uiState.tint;
-                    long fontSize = TextUnits.toSp(13);
+                    long fontSize = d_2.I0(13);
                     // The trailing 131058 is the default-argument mask matching the many nulls and
                     // zeros passed for unused parameters.
-                    TextComposable.Text(label, null, tint, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131058);
+                    E4_2.b(label, null, tint, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131058);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -49,7 +49,7 @@ public final class ScreenTitleLambda implements Function2 {
             case 1:
                 if ((((Number) flags).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // The 48 and 4 after the composer are passed identically for every icon here.
-                    IconComposables.Icon(CardAlignmentHelper.getIconResource(), null, null, this.uiState.tint, composer, 48, 4);
+                    e2_2.b(CardAlignmentHelper.getIconResource(), null, null, this.uiState.tint, composer, 48, 4);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -58,7 +58,7 @@ public final class ScreenTitleLambda implements Function2 {
             case 2:
                 if ((((Number) flags).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // Kinds 2 and 3 render the same icon.
-                    IconComposables.Icon(AppStrings.getTitle(), null, null, this.uiState.tint, composer, 48, 4);
+                    e2_2.b(AppStrings.getTitle(), null, null, this.uiState.tint, composer, 48, 4);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -66,7 +66,7 @@ public final class ScreenTitleLambda implements Function2 {
                 }
             case 3:
                 if ((((Number) flags).intValue() & 3) != 2 || !composer.getSkipping()) {
-                    IconComposables.Icon(AppStrings.getTitle(), null, null, this.uiState.tint, composer, 48, 4);
+                    e2_2.b(AppStrings.getTitle(), null, null, this.uiState.tint, composer, 48, 4);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -75,7 +75,7 @@ public final class ScreenTitleLambda implements Function2 {
             default:
                 if ((((Number) flags).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // The default kind uses iconTint, not tint, unlike every other branch.
-                    IconComposables.Icon(CardAlignment.getAlignment(), null, null, this.uiState.iconTint, composer, 48, 4);
+                    e2_2.b(CardAlignment.getAlignment(), null, null, this.uiState.iconTint, composer, 48, 4);
                     break;
                 } else {
                     composer.skipToGroupEnd();

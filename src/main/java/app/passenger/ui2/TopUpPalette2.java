@@ -1,7 +1,7 @@
 package app.passenger.ui2;
 
-import graphics.Color2;
-import util.ComposeReconciler;
+import t0.s_2;
+import r2.u_2;
 
 /**
  * Value holder for three packed colour longs: start, end and badge text.
@@ -26,8 +26,8 @@ public final class TopUpPalette2 {
             return false;
         }
         TopUpPalette2 that = (TopUpPalette2) obj;
-        // Colours are compared with Color2.valuesEqual rather than ==, and all three must match.
-        if (Color2.valuesEqual(this.start, that.start) && Color2.valuesEqual(this.end, that.end) && Color2.valuesEqual(this.badgeText, that.badgeText)) {
+        // Colours are compared with s_2.d rather than ==, and all three must match.
+        if (s_2.d(this.start, that.start) && s_2.d(this.end, that.end) && s_2.d(this.badgeText, that.badgeText)) {
             return true;
         }
         return false;
@@ -37,13 +37,13 @@ public final class TopUpPalette2 {
     public final int hashCode() {
         // hashCode combines the same three fields equals compares, keeping equal palettes hashed
         // alike.
-        return Long.hashCode(this.badgeText) + ComposeReconciler.combine(Long.hashCode(this.start) * 31, 31, this.end);
+        return Long.hashCode(this.badgeText) + u_2.e(Long.hashCode(this.start) * 31, 31, this.end);
     }
 
     @Override
     public final String toString() {
-        String endText = Color2.toString(this.end);
+        String endText = s_2.j(this.end);
         // The output uses the label AddMoneyTopUpPalette, not the class name.
-        return RideUtils.appendTwoStrings(RideUtils.buildFiveStrings("AddMoneyTopUpPalette(start=", Color2.toString(this.start), ", end=", endText, ", badgeText="), Color2.toString(this.badgeText), ")");
+        return ui.ComposeHelpers.appendTwoStrings(ui.ComposeHelpers.buildFiveStrings("AddMoneyTopUpPalette(start=", s_2.j(this.start), ", end=", endText, ", badgeText="), s_2.j(this.badgeText), ")");
     }
 }
