@@ -5,10 +5,10 @@ import androidx.compose.ui.unit.Dp
 
 /**
  * R8 name for foundation's RoundedCornerShapeKt: b is RoundedCornerShape(size: Dp), whose JVM
- * name is mangled, so Java reaches it here.
+ * name is mangled, so Java reaches it here; the callers carry the Dp as its plain float.
  */
 object f_2 {
     @JvmStatic
     @JvmName("b")
-    fun b(size: Dp): RoundedCornerShape = RoundedCornerShape(size)
+    fun b(size: Float): RoundedCornerShape = RoundedCornerShape(Dp(size))
 }

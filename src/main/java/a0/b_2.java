@@ -32,7 +32,7 @@ public final class b_2 {
         UPDATER_SET.invokeExact(composer, value, (Function2) block);
     }
 
-    public static void a(ProvidedValue<?> value, Function2<? super Composer, ? super Integer, Unit> content, Composer composer, int changed) {
+    public static void a(ProvidedValue<?> value, Function2 content, Composer composer, int changed) {
         CompositionLocalKt.CompositionLocalProvider(value, content, composer, changed);
     }
 
