@@ -2,7 +2,7 @@
 
 package app.passenger.ui2
 
-import androidx.compose.foundation.layout.LayoutWeightElement
+import E.L0_2
 import com.seltetix.core.models.AirportTaxiPricingConfig
 import kotlin.jvm.functions.Function3
 import androidx.compose.runtime.Composer
@@ -65,7 +65,7 @@ class AirportConfigCard(
             }
             // Weight 1 lets the column take all remaining width, so the price stays at the row's
             // end.
-            val element = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
+            val element = L0_2.a(1.0f.coerceAtMost(Float.MAX_VALUE))
             val columnPolicy = E.A_2.a(Arrangement.Top, Alignment.Start, composer, 0)
             val columnKey = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap

@@ -2,7 +2,7 @@
 
 package app.passenger.ui2
 
-import androidx.compose.foundation.layout.LayoutWeightElement
+import E.L0_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
@@ -116,7 +116,7 @@ class CardItemContent(
             }
             // Weight 1 with fill=true makes the text column take all width left after the icon box
             // and the 6-unit spacer, pushing the trailing icon to the end.
-            val element = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
+            val element = L0_2.a(1.0f.coerceAtMost(Float.MAX_VALUE))
             val columnPolicy = E.A_2.a(Arrangement.Top, Alignment.Start, composer, 0)
             val columnHash = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap

@@ -2,7 +2,7 @@
 
 package app.passenger.ui2
 
-import androidx.compose.foundation.layout.LayoutWeightElement
+import E.L0_2
 import app.data.Repository
 import app.passenger.profile.ButtonVariant
 import app.passenger.profile.CardVariant
@@ -152,7 +152,7 @@ class ComplaintFormContent private constructor(
                         F.a_2.a("invalid weight; must be greater than zero")
                     }
                     val weight = 1.0f.coerceAtMost(Float.MAX_VALUE)
-                    val element = LayoutWeightElement(weight, true)
+                    val element = L0_2.a(weight)
                     val shape = L.f_2.b(24f)
                     val colorsLocal = W.u0_2.a
                     val disabledColor = t0.s_2.c(0.4f, (composer.consume(colorsLocal) as ColorScheme).primary)

@@ -11,7 +11,7 @@ import node.ComposeNodeUpdaters
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.runtime.ComposeUpdater
-import shapes.Shapes
+import androidx.compose.foundation.shape.RoundedCornerShape
 import text.TextStyling
 import app.passenger.theme.DisplayState
 import androidx.compose.ui.Modifier
@@ -142,7 +142,7 @@ class CountryCodeSheetContent(
                         (composer.consume(typographyKey) as Typography).bodyLarge, 0L, T.d_2.I0(13), null, null,
                         0L, 0, 0, 0L, null, null, 16777213
                     )
-                    val fieldShape = Shapes.rounded(cornerSize)
+                    val fieldShape = RoundedCornerShape(androidx.compose.ui.unit.Dp(cornerSize))
                     val textColor = palette.textColor
                     val fieldColor = palette.fieldColor
                     val highlightColor = palette.highlightColor

@@ -1,12 +1,12 @@
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.passenger.ui2
 
-import payment2.ColorSchemeLocal
+import androidx.compose.material3.ColorScheme
 import material.DropdownBoxScope
 import material.FieldDefaults
-import material.Palette
+import androidx.compose.material3.ExposedDropdownMenuBoxScope
 import androidx.compose.runtime.Composer
-import shapes.Shapes
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.Modifier
 
 /**
@@ -24,7 +24,7 @@ class DropdownMenuContent(
 ) : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val boxScope = scope as DropdownBoxScope
+        val boxScope = scope as ExposedDropdownMenuBoxScope
         val composer = composerArg as Composer
         val flags = (changedArg as Number).toInt()
         // When the caller gives no stability bits for the scope, they are worked out here. Bit 8
@@ -39,13 +39,13 @@ class DropdownMenuContent(
         if ((dirty and 0x13) == 18 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val anchoredModifier = boxScope.anchor(androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f))
-            val fieldShape = Shapes.rounded(Dimensions.fieldCorner)
-            val colorsKey = ColorSchemeLocal.local
+            val anchoredModifier = with(boxScope) { androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f).menuAnchor() }
+            val fieldShape = RoundedCornerShape(androidx.compose.ui.unit.Dp(Dimensions.fieldCorner))
+            val colorsKey = W.u0_2.a
             // The unfocused highlight colour is the muted colour at 30% alpha.
-            val fadedColor = t0.s_2.c(0.3f, (composer.consume(colorsKey) as Palette).mutedColor)
-            val focusedTextColor = (composer.consume(colorsKey) as Palette).contentColor
-            val unfocusedTextColor = (composer.consume(colorsKey) as Palette).contentColor
+            val fadedColor = t0.s_2.c(0.3f, (composer.consume(colorsKey) as ColorScheme).onSurfaceVariant)
+            val focusedTextColor = (composer.consume(colorsKey) as ColorScheme).onSurface
+            val unfocusedTextColor = (composer.consume(colorsKey) as ColorScheme).onSurface
             val fieldColors = FieldDefaults.colors(
                 focusedTextColor, unfocusedTextColor, 0L, containerColor, containerColor, 0L, 0L, 0L, contentColor,
                 fadedColor, 0L, 0L, 0L, 0L, composer, 2147477452
@@ -68,7 +68,7 @@ class DropdownMenuContent(
                 2096616
             )
             val menuContent = i0.i_2.d(-2007449569, ItemsContent(7, items, onItemSelected), composer)
-            boxScope.menu(
+            DropdownBoxScope.menu(boxScope,
                 enabled, onClick, null, null, false, null, 0L, 0.0f, 0.0f, null, menuContent, composer, 0,
                 6 or ((dirty shl 3) and 0x70)
             )

@@ -4,7 +4,7 @@ package app.passenger.ui2
 
 import ui.ComposeHelpers
 import android.content.Context
-import androidx.compose.foundation.layout.LayoutWeightElement
+import E.L0_2
 import com.google.android.gms.maps.model.LatLng
 import com.seltetix.core.models.LogisticsCargoDetails
 import com.seltetix.core.models.LogisticsCategory
@@ -459,7 +459,7 @@ class LogisticsContentLambda(
                 }
                 // This weighted spacer (weight 1, fill true) takes all remaining row width. The
                 // optional action button is therefore pushed to the end of the bar.
-                E.f_2.b(composerParam, LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true))
+                E.f_2.b(composerParam, L0_2.a(1.0f.coerceAtMost(Float.MAX_VALUE)))
 
                 composerParam.startReplaceGroup(1396168679)
                 val action = onActionClick
