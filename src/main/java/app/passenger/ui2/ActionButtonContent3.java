@@ -40,6 +40,6 @@ public final class ActionButtonContent3 implements Function2 {
         // Setting bit 1 of the changed flags forces the row to recompose; the cooldown and trigger
         // time are passed through untouched.
         AppUiHelpers.ResendCodeRow(this.$title, this.$subtitle, this.$hint, this.$enabled, this.$triggerOtp, this.$cooldownMs, this.$triggeredAt, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -34,17 +34,17 @@ public final class ActionContent implements Function2 {
                 // Bit 1 of the changed flags is set so the callee recomposes with the same dismiss
                 // callback and content.
                 HistoryScreens.historyScreen(this.$onDismissRequest, this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 PaymentComposables.PaymentTypeField(this.$onDismissRequest, this.$content, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 ActionRouter.dismissibleContent(this.$onDismissRequest, this.$content, composer3, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -52,6 +52,6 @@ public final class CargoTypeLabel implements Function2 {
             // The final mask value leaves all optional text parameters at their defaults.
             W.E4_2.b(string, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -81,6 +81,6 @@ public final class CheckoutResetAction implements Function0 {
         // Argument order has to match performCheckout exactly; the pending, sheet and dialog
         // states are passed in the slots around the error state.
         ActionRouter.performCheckout(this.repository, this.validator, this.scope, this.token, this.selectedMethod, this.pickup, this.dropoff, this.notes, this.promo, this.tip, this.couponState, this.couponCode, this.pricing, this.context, this.onDone, mutableState2, this.errorState, mutableState3, mutableState4);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

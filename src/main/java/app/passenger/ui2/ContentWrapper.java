@@ -50,12 +50,12 @@ public final class ContentWrapper implements Function2 {
                 ((Integer) obj2).intValue();
                 // Setting the low bit of changed forces the callee to recompose.
                 HttpExtensionsKt.dialogActions(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer, this.$onCancel, this.$onOtpChange, this.$content);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 ProfileComposablesKt.ProfileScreen(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer2, this.$onCancel, this.$onOtpChange, this.$content);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

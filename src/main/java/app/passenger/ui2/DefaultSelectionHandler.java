@@ -3,7 +3,7 @@ package app.passenger.ui2;
 /**
  * Every callback is empty, so this handler reacts to nothing whatever its kind.
  */
-public final class DefaultSelectionHandler implements app.runtime.G_2 {
+public final class DefaultSelectionHandler implements androidx.compose.runtime.DisposableEffectResult {
     public final int kind;
 
     public DefaultSelectionHandler(int i) {
@@ -20,6 +20,6 @@ public final class DefaultSelectionHandler implements app.runtime.G_2 {
     }
 
     @Override
-    public final void a() {
+    public final void dispose() {
     }
 }

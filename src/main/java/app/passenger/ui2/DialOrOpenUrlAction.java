@@ -41,11 +41,11 @@ public final class DialOrOpenUrlAction implements Function0 {
                 // Any throwable from startActivity is caught and dropped, for example when no
                 // activity handles the intent. The action still returns Unit.
                 try {
-                    int ignored = Result.b;
+                    Result.Companion ignored = Result.Companion;
                     context.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:911")));
                     Unit unit = Unit.INSTANCE;
                 } catch (Throwable e) {
-                    int ignored = Result.b;
+                    Result.Companion ignored = Result.Companion;
                     ResultKt.createFailure(e);
                 }
                 return Unit.INSTANCE;
@@ -54,11 +54,11 @@ public final class DialOrOpenUrlAction implements Function0 {
                 // When no non-blank string is found, nothing is launched.
                 if (firstNonBlankString != null) {
                     try {
-                        int ignored = Result.b;
+                        Result.Companion ignored = Result.Companion;
                         context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(firstNonBlankString)));
                         Unit unit = Unit.INSTANCE;
                     } catch (Throwable e) {
-                        int ignored = Result.b;
+                        Result.Companion ignored = Result.Companion;
                         ResultKt.createFailure(e);
                     }
                 }
@@ -75,11 +75,11 @@ public final class DialOrOpenUrlAction implements Function0 {
                     }
                     if (checkoutUrl != null) {
                         try {
-                            int ignored = Result.b;
+                            Result.Companion ignored = Result.Companion;
                             context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(checkoutUrl)));
                             Unit unit = Unit.INSTANCE;
                         } catch (Throwable e) {
-                            int ignored = Result.b;
+                            Result.Companion ignored = Result.Companion;
                             ResultKt.createFailure(e);
                         }
                     }

@@ -33,11 +33,11 @@ public final class FareFormatContent implements Function2 {
                 // Bit 0 is forced on in the flags passed down.
                 changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 StringUtils.FareText(this.amount, (Composer) obj, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 FareCalculator.FareAmount(this.amount, (Composer) obj, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -47,15 +47,15 @@ public final class InputFieldContent implements Function2 {
                 // Bit 0 of the flags is always set before InputField receives them.
                 changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 FareCalculator.InputField(this.label, this.hint, this.amount, this.enabled, this.readOnly, this.onClick, this.onFocus, (Composer) obj, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 FareCalculator.InputField(this.label, this.hint, this.amount, this.enabled, this.readOnly, this.onClick, this.onFocus, (Composer) obj, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 FareCalculator.InputField(this.label, this.hint, this.amount, this.enabled, this.readOnly, this.onClick, this.onFocus, (Composer) obj, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -71,11 +71,11 @@ public final class ItemComparator implements Comparator {
                 return ComparisonsKt.compareValues(((Ride) obj2).getCreatedAt().getTime(), ((Ride) obj).getCreatedAt().getTime());
             case 17:
                 // Pairs sort by their first component, largest first; it must be a Long.
-                return ComparisonsKt.compareValues((Long) ((Pair) obj2).a, (Long) ((Pair) obj).a);
+                return ComparisonsKt.compareValues((Long) ((Pair) obj2).getFirst(), (Long) ((Pair) obj).getFirst());
             case 18:
                 return ComparisonsKt.compareValues(((Ride) obj2).getCreatedAt().getTime(), ((Ride) obj).getCreatedAt().getTime());
             case 19:
-                return ComparisonsKt.compareValues((Long) ((Pair) obj2).a, (Long) ((Pair) obj).a);
+                return ComparisonsKt.compareValues((Long) ((Pair) obj2).getFirst(), (Long) ((Pair) obj).getFirst());
             // Any kind above 19 falls here and treats both arguments as transactions, newest
             // first.
             default:

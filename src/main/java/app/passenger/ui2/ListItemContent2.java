@@ -54,13 +54,13 @@ public final class ListItemContent2 implements Function2 {
                 List list = this.items;
                 String str2 = this.subtitle;
                 AirportBookingScreensKt.AirportRideTypeStep(changed, (Composer) obj, str, str2, list, this.onSelect);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 List list2 = this.items;
                 String str3 = this.subtitle;
                 AirportBookingScreensKt.AirportSelectionStep(changed, (Composer) obj, this.title, str3, list2, this.onSelect);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

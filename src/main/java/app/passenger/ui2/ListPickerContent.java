@@ -51,6 +51,6 @@ public final class ListPickerContent implements Function2 {
         // Bit 0 is forced on in the flags handed to the picker.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         StringUtils.ListPicker(this.name, this.minDelay, this.maxDelay, this.interval, this.items, this.keys, this.onStart, this.onChange, this.onEnd, this.onSelect, (Composer) obj, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -54,6 +54,6 @@ public final class LoadRouteAction implements Function0 {
             // never clears it, the button stays disabled.
             G7.O_2.n(this.$scope, null, null, new WalletTopUpAction3(this.$routePathAbs, this.$cardNumberHigh$delegate, this.$error$delegate, busy, this.$routeLabel, this.$cardNumber, this.$expiry, this.$cvv, this.$baseAmount, this.$email, this.$phone, this.$amountText$delegate, null), 3);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

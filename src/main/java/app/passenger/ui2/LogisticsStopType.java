@@ -14,5 +14,5 @@ public enum LogisticsStopType {
     /**
      * Entry list built once from values() in declaration order.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }
