@@ -101,7 +101,7 @@ class BookingFormContent(
             // Nested scroll is attached before the background, so the gradient covers the full
             // scrolling area rather than only the visible part.
             val scrollContainer: Modifier = androidx.compose.ui.input.nestedscroll.a_2.a(
-                androidx.compose.foundation.layout.a_2.q(fillMaxSize, 0f, 0f, 0f, scaffoldPadding.c(), 7),
+                androidx.compose.foundation.layout.a_2.q(fillMaxSize, 0f, 0f, 0f, scaffoldPadding.calculateBottomPadding().value, 7),
                 viewModel.nestedScrollConnection,
                 null
             )

@@ -42,9 +42,9 @@ public class ButtonAndCardContent(
     public fun RowScope.Content() {
         Text(
             text = if (loading) stringResource(R.string.common_loading) else text,
-            color = Color.c,
+            color = Color.White,
             fontSize = 16.sp,
-            fontWeight = FontWeight.w
+            fontWeight = FontWeight.SemiBold
         )
     }
 
@@ -57,13 +57,13 @@ public class ButtonAndCardContent(
             Text(
                 text = text,
                 modifier = Modifier.weight(1f),
-                style = MaterialTheme.typography.j
+                style = MaterialTheme.typography.bodyLarge
             )
             if (loading) {
                 Icon(
                     imageVector = Icons.AutoMirrored.Filled.ArrowForward,
                     contentDescription = null,
-                    tint = MaterialTheme.colorScheme.a
+                    tint = MaterialTheme.colorScheme.primary
                 )
             }
         }

@@ -13,7 +13,7 @@ class DelayedRouteCheck(private val navigator: androidx.navigation.NavHostContro
         delay(1200)
         if (RideFlowCoordinator.activeRideFlow.value != null) return
 
-        val activeRoute = navigator.g()?.v
+        val activeRoute = navigator.currentDestination?.route
         if (!ActionRouter.isExemptRoute(activeRoute) && ActionRouter.needsActiveRide(activeRoute)) {
             try {
                 // Navigation failures are swallowed so this background check never crashes the

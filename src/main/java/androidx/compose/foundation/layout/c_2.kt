@@ -6,12 +6,14 @@ import androidx.compose.ui.unit.dp
 
 /**
  * R8 name for foundation-layout's SizeKt, whose Dp members have mangled JVM names; the callers pass
- * the Dp values as plain floats. c is Modifier.fillMaxSize(), d fillMaxWidth(fraction), e
- * fillMaxWidth(), f height, h heightIn (mask bit 1 leaves min, bit 2 max unspecified), n size, o
- * size(width, height) and r width.
+ * the Dp values as plain floats. c is Modifier.fillMaxSize() (as a value, and of the modifier it is
+ * given), d fillMaxWidth(fraction), e fillMaxWidth(), f height, h heightIn (mask bit 1 leaves min,
+ * bit 2 max unspecified), n size, o size(width, height) and r width.
  */
 object c_2 {
     @JvmField val c: Modifier = Modifier.fillMaxSize()
+
+    @JvmStatic fun c(modifier: Modifier): Modifier = modifier.fillMaxSize()
 
     @JvmStatic fun d(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
 
