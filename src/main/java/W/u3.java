@@ -14,6 +14,8 @@ import androidx.compose.material3.CardKt;
 import androidx.compose.material3.DividerKt;
 import androidx.compose.material3.IconButtonColors;
 import androidx.compose.material3.IconButtonKt;
+import androidx.compose.material3.SnackbarHostKt;
+import androidx.compose.material3.SnackbarHostState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
@@ -28,14 +30,19 @@ import kotlin.jvm.functions.Function3;
 /**
  * R8 name for material3's button, card, icon button, dialog and divider composables as the Compose
  * compiler calls them: b Button, j OutlinedButton, l TextButton, d Card, h IconButton (the
- * overload without a shape, hidden from Java), a AlertDialog and g HorizontalDivider. The hidden
- * IconButton and the JVM names of AlertDialog and HorizontalDivider, which are not Java names, are
- * looked up by name.
+ * overload without a shape, hidden from Java), f FilledIconButton, a AlertDialog, g
+ * HorizontalDivider and k SnackbarHost (its change mask folded to 0), with n CardDefaults.cardColors
+ * of a container colour and o its cardElevation of a default elevation (the other colours and
+ * elevations defaulted by the mask R8 folded or kept). The hidden IconButton and the JVM names of
+ * AlertDialog, HorizontalDivider and the card defaults, which are not Java names, are looked up by
+ * name.
  */
 public final class u3 {
     private static final MethodHandle ICON_BUTTON;
     private static final MethodHandle ALERT_DIALOG;
     private static final MethodHandle HORIZONTAL_DIVIDER;
+    private static final MethodHandle CARD_COLORS;
+    private static final MethodHandle CARD_ELEVATION;
 
     static {
         try {
@@ -43,6 +50,8 @@ public final class u3 {
             ICON_BUTTON = lookup.findStatic(IconButtonKt.class, "IconButton", MethodType.methodType(void.class, Function0.class, Modifier.class, boolean.class, IconButtonColors.class, MutableInteractionSource.class, Function2.class, Composer.class, int.class, int.class));
             ALERT_DIALOG = lookup.findStatic(AndroidAlertDialog_androidKt.class, "AlertDialog-Oix01E0", MethodType.methodType(void.class, Function0.class, Function2.class, Modifier.class, Function2.class, Function2.class, Function2.class, Function2.class, Shape.class, long.class, long.class, long.class, long.class, float.class, DialogProperties.class, Composer.class, int.class, int.class, int.class));
             HORIZONTAL_DIVIDER = lookup.findStatic(DividerKt.class, "HorizontalDivider-9IZ8Weo", MethodType.methodType(void.class, Modifier.class, float.class, long.class, Composer.class, int.class, int.class));
+            CARD_COLORS = lookup.findVirtual(CardDefaults.class, "cardColors-ro_MJ88", MethodType.methodType(CardColors.class, long.class, long.class, long.class, long.class, Composer.class, int.class, int.class));
+            CARD_ELEVATION = lookup.findVirtual(CardDefaults.class, "cardElevation-aqJV_2Y", MethodType.methodType(CardElevation.class, float.class, float.class, float.class, float.class, float.class, float.class, Composer.class, int.class, int.class));
         } catch (ReflectiveOperationException e) {
             throw new ExceptionInInitializerError(e);
         }
@@ -92,5 +101,21 @@ public final class u3 {
         } catch (Throwable e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    public static void f(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, IconButtonColors colors, MutableInteractionSource interactionSource, Function2 content, Composer composer, int changed, int defaults) {
+        IconButtonKt.FilledIconButton(onClick, modifier, enabled, shape, colors, interactionSource, content, composer, changed, defaults);
+    }
+
+    public static void k(SnackbarHostState hostState, Modifier modifier, Function3 snackbar, Composer composer, int defaults) {
+        SnackbarHostKt.SnackbarHost(hostState, modifier, snackbar, composer, 0, defaults);
+    }
+
+    public static CardColors n(long containerColor, Composer composer, int changed) throws Throwable {
+        return (CardColors) CARD_COLORS.invokeExact(CardDefaults.INSTANCE, containerColor, 0L, 0L, 0L, composer, changed, 14);
+    }
+
+    public static CardElevation o(int defaults, float defaultElevation, Composer composer) throws Throwable {
+        return (CardElevation) CARD_ELEVATION.invokeExact(CardDefaults.INSTANCE, defaultElevation, 0f, 0f, 0f, 0f, 0f, composer, 0, defaults);
     }
 }

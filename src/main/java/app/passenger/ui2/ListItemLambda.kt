@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.passenger.ui2
 
 import android.content.Context
@@ -27,7 +28,7 @@ class ListItemLambda(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         when (caseIndex) {
             0 -> {
-                val itemScope = p1 as H.l
+                val itemScope = p1 as androidx.compose.foundation.lazy.grid.LazyGridItemScope
                 val index = (p2 as Number).toInt()
                 val composer = p3 as Composer
                 val passedSrp = (p4 as Number).toInt()
@@ -45,7 +46,7 @@ class ListItemLambda(
                     composer.startReplaceGroup(71164452)
                     W.u3.d(
                         androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f), null,
-                        W.u3.n((composer.consume(W.u0_2.a) as ColorScheme).surface, composer, 0), W.u3.o(62, 1), null,
+                        W.u3.n((composer.consume(W.u0_2.a) as ColorScheme).surface, composer, 0), W.u3.o(62, 1f, composer), null,
                         i0.i_2.d(
                             -612726157,
                             GridItemContentLambda(secondCallback as Context, callback as Function1<*, *>, content, 1),

@@ -845,7 +845,7 @@ class LogisticsContentLambda(
                 val cardElevation = 2f
                 // The same 62/2 elevation pair is used for both the options card and the price
                 // card.
-                val optionsElevation = W.u3.o(62f, cardElevation)
+                val optionsElevation = W.u3.o(62, cardElevation, composerParam)
                 W.u3.d(
                     optionsModifier, L.f_2.b(verticalPadding), optionsColors, optionsElevation,
                     p5.m_2.a(borderWidth, T0.m_2.G0(composerParam).b()),
@@ -854,7 +854,7 @@ class LogisticsContentLambda(
                 )
                 val priceModifier = androidx.compose.foundation.layout.c_2.e(modifier)
                 val priceColors = W.u3.n(T0.m_2.G0(composerParam).d(), composerParam, 0)
-                val priceElevation = W.u3.o(62f, cardElevation)
+                val priceElevation = W.u3.o(62, cardElevation, composerParam)
                 W.u3.d(
                     priceModifier, L.f_2.b(verticalPadding), priceColors, priceElevation,
                     p5.m_2.a(borderWidth, T0.m_2.G0(composerParam).b()),
