@@ -1,14 +1,13 @@
 package app.passenger.ui2
 
-import o7.f_2
-import r0.r
+import androidx.compose.ui.focus.FocusRequester
 
 /**
  * Does nothing on an empty list or when the first lookup yields null.
  */
-suspend fun dismissFirstItem(items: List<r>) {
-    val item = f_2.V1(items) as r?
+suspend fun dismissFirstItem(items: List<FocusRequester>) {
+    val item = items.firstOrNull()
     if (item != null) {
-        r.b(item)
+        item.requestFocus()
     }
 }
