@@ -15,7 +15,7 @@ internal class FareUpdateLambda(
     val context: Context,
     val messageState: MutableState<Int>,
     val statusState: MutableState<RideSearchStep>
-) : SuspendLambda(2) {
+) : suspend () -> Unit {
     override suspend fun invoke() {
         loadingState.value = true
         // Any failure, including a null ride, is caught and shown as a toast instead of

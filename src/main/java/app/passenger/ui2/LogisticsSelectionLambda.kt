@@ -12,7 +12,7 @@ internal class LogisticsSelectionLambda(
     val serviceTypeState: MutableState<LogisticsServiceType>,
     val serviceIdState: MutableState<String>,
     val cargoSubtypeState: MutableState<RideServiceKind>
-) : SuspendLambda(2) {
+) : suspend () -> Unit {
     override suspend fun invoke() {
         // Corrections apply only while the data is not yet loaded.
         if (isLoaded) {
