@@ -10,7 +10,7 @@ class DefaultSelectionLambda(
     private val skipSelection: Boolean,
     private val items: List<LogisticsVehiclePreset>,
     private val selectedName: MutableState<String?>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(receiverScope: CoroutineScope) {
         if (skipSelection) return
         // Keep the current selection while it is still offered; otherwise fall back to the first preset.

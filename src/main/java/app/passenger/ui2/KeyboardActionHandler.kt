@@ -6,7 +6,7 @@ import androidx.compose.ui.focus.FocusManager
 class KeyboardActionHandler(
     private val focusManager: FocusManager,
     private val action: Int,
-) : (KeyboardActionScope.() -> Unit) {
+) : ((KeyboardActionScope) -> Unit) {
     /**
      * Every action code clears focus, which hides the keyboard.
      */
