@@ -14,4 +14,9 @@ public final class ComposeReconciler {
         composer.updateRememberedValue(Integer.valueOf(hash));
         composer.apply(Integer.valueOf(nodeHash), block);
     }
+
+    /** The outlined step of a generated hashCode: adds the value's hash and multiplies. */
+    public static int combineHash(int value, int hash, int multiplier) {
+        return (hash + Integer.hashCode(value)) * multiplier;
+    }
 }
