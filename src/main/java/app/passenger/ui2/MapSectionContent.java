@@ -5,7 +5,7 @@ import com.google.android.gms.maps.model.LatLng;
 import androidx.compose.runtime.Composer;
 import camera.CameraState;
 import androidx.compose.runtime.internal.ComposableLambda;
-import layout.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 import maps.MapState;
 import maps.MarkerState;
 import settings.UiSettings;

@@ -1,13 +1,11 @@
 package app.passenger.ui2;
 
-import app.animation.Validator;
-import app.navigation.NavBackStackEntry;
-import app.navigation.NavigationHost;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.navigation.NavBackStackEntry;
 import app.payment.FareCalculator;
-import app.runtime.ComposeEffects;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
-import app.runtime.ComposerDefaults;
-import app.runtime.EmptyMarker;
+import androidx.compose.runtime.EffectsKt;
 import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,16 +22,16 @@ public final class NavComposable implements Function4 {
     public final int classId;
     public final Function1 onResult;
     public final Function action;
-    public final NavigationHost navController;
+    public final NavHostController navController;
 
-    public NavComposable(Function1 onResult, Function0 action, NavigationHost navController) {
+    public NavComposable(Function1 onResult, Function0 action, NavHostController navController) {
         this.classId = 2;
         this.onResult = onResult;
         this.action = action;
         this.navController = navController;
     }
 
-    public NavComposable(Function1 onResult, NavigationHost navController, Function1 action, int classId) {
+    public NavComposable(Function1 onResult, NavHostController navController, Function1 action, int classId) {
         this.classId = classId;
         this.onResult = onResult;
         this.navController = navController;
@@ -44,7 +42,7 @@ public final class NavComposable implements Function4 {
     public final Object invoke(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         switch (this.classId) {
             case 0: {
-                Validator scope = (Validator) scopeArg;
+                AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
                 NavBackStackEntry entry = (NavBackStackEntry) entryArg;
                 Composer composer = (Composer) composerArg;
                 // Checks the scope and entry arguments before the composer is used.
@@ -54,7 +52,7 @@ public final class NavComposable implements Function4 {
                 // are found again in their slots.
                 composer.startReplaceGroup(853399012);
                 Object effect = composer.rememberedValue();
-                EmptyMarker empty = ComposerDefaults.EMPTY;
+                Object empty = Composer.Companion.getEmpty();
                 // The effect is created once and kept for later passes; it has no inputs to track.
                 if (effect == empty) {
                     effect = new SetTaxiModeAction(2, null);
@@ -62,11 +60,11 @@ public final class NavComposable implements Function4 {
                 }
 
                 Function2 effectBlock = (Function2) effect;
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 // Keyed on Unit, so the effect runs once while this destination stays composed.
-                ComposeEffects.runEffect(composer, unit, effectBlock);
+                EffectsKt.LaunchedEffect(unit, effectBlock, composer, 6);
                 composer.startReplaceGroup(853403988);
-                NavigationHost navController = this.navController;
+                NavHostController navController = this.navController;
                 boolean changed = composer.changed(navController);
                 Object remembered = composer.rememberedValue();
                 // Rebuilt when the nav controller instance changes, so the action never holds an
@@ -77,49 +75,49 @@ public final class NavComposable implements Function4 {
                 }
 
                 Function0 navAction = (Function0) remembered;
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 // action must be a Function1 here; only the four-argument constructor stores one.
                 MapUtils.MapScreen(this.onResult, navAction, (Function1) this.action, false, composer, 3072);
                 return unit;
             }
             case 1: {
-                Validator scope = (Validator) scopeArg;
+                AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
                 NavBackStackEntry entry = (NavBackStackEntry) entryArg;
                 Composer composer = (Composer) composerArg;
                 MomentKeeper.checkComposableArgs((Number) changedArg, scope, "$this$composable", entry, "it");
                 composer.startReplaceGroup(853414772);
-                NavigationHost navController = this.navController;
+                NavHostController navController = this.navController;
                 boolean changed = composer.changed(navController);
                 Object remembered = composer.rememberedValue();
                 // Same remember pattern as branch 0, with navigation variant 1.
-                if (changed || remembered == ComposerDefaults.EMPTY) {
+                if (changed || remembered == Composer.Companion.getEmpty()) {
                     remembered = new NavigationAction2(navController, 1);
                     composer.updateRememberedValue(remembered);
                 }
 
                 Function0 navAction = (Function0) remembered;
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 Function1 action = (Function1) this.action;
                 FareCalculator.renderFare(0, composer, navAction, this.onResult, action);
                 return Unit.INSTANCE;
             }
             // Reached for classId 2 and any other unlisted value; action must be a Function0 here.
             default: {
-                Validator scope = (Validator) scopeArg;
+                AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
                 NavBackStackEntry entry = (NavBackStackEntry) entryArg;
                 Composer composer = (Composer) composerArg;
                 MomentKeeper.checkComposableArgs((Number) changedArg, scope, "$this$composable", entry, "it");
                 composer.startReplaceGroup(853449156);
-                NavigationHost navController = this.navController;
+                NavHostController navController = this.navController;
                 boolean changed = composer.changed(navController);
                 Object remembered = composer.rememberedValue();
-                if (changed || remembered == ComposerDefaults.EMPTY) {
+                if (changed || remembered == Composer.Companion.getEmpty()) {
                     remembered = new NavigationAction2(navController, 2);
                     composer.updateRememberedValue(remembered);
                 }
 
                 Function0 navAction = (Function0) remembered;
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 Function1 onResult = this.onResult;
                 ProfileComposablesKt.ProfileScreen(0, composer, (Function0) this.action, navAction, onResult);
                 return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.passenger.ui2;
 
 import androidx.compose.runtime.internal.ComposableLambda;
-import composable.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import RideLayout.ModalSheet;
 import androidx.compose.runtime.Composer;
 
@@ -46,7 +46,7 @@ public final class OptionalContentLambda implements Function2<Composer, Integer,
                 if (function1 != null) {
                     // The inner variant number equals this case number, so case 0 shows
                     // AioSearchLambda variant 0.
-                    ComposableLambda composableLambdaComposableLambda = ComposableLambdas.composableLambda(-1762956488, new AioSearchLambda(0, function1), composer2);
+                    ComposableLambda composableLambdaComposableLambda = ComposableLambdaKt.rememberComposableLambda(-1762956488, true, new AioSearchLambda(0, function1), composer2, 54);
                     FloatAnimationHolder floatAnimationHolder = this.$contentSpec;
                     // The 384 flags argument is the same in all three cases.
                     ModalSheet.Show(floatAnimationHolder, null, composableLambdaComposableLambda, composer2, 384);
@@ -59,7 +59,7 @@ public final class OptionalContentLambda implements Function2<Composer, Integer,
                 }
                 Function1 function12 = this.$$spec;
                 if (function12 != null) {
-                    ComposableLambda composableLambdaComposableLambda2 = ComposableLambdas.composableLambda(-393512653, new AioSearchLambda(1, function12), composer2);
+                    ComposableLambda composableLambdaComposableLambda2 = ComposableLambdaKt.rememberComposableLambda(-393512653, true, new AioSearchLambda(1, function12), composer2, 54);
                     FloatAnimationHolder floatAnimationHolder2 = this.$contentSpec;
                     ModalSheet.Show(floatAnimationHolder2, null, composableLambdaComposableLambda2, composer2, 384);
                 }
@@ -72,7 +72,7 @@ public final class OptionalContentLambda implements Function2<Composer, Integer,
                 // Any $tmp other than 0 or 1 uses AioSearchLambda variant 2.
                 Function1 function13 = this.$$spec;
                 if (function13 != null) {
-                    ComposableLambda composableLambdaComposableLambda3 = ComposableLambdas.composableLambda(1907964626, new AioSearchLambda(2, function13), composer2);
+                    ComposableLambda composableLambdaComposableLambda3 = ComposableLambdaKt.rememberComposableLambda(1907964626, true, new AioSearchLambda(2, function13), composer2, 54);
                     FloatAnimationHolder floatAnimationHolder3 = this.$contentSpec;
                     ModalSheet.Show(floatAnimationHolder3, null, composableLambdaComposableLambda3, composer2, 384);
                 }

@@ -45,6 +45,6 @@ public final class PassengerActiveRideMapRenderState {
     public final String toString() {
         // The style URI in the text is a literal and is not stored in any field, so it never
         // affects equals or hashCode.
-        return RideUtils.appendIntAndString(new StringBuilder("PassengerActiveRideMapRenderState(styleUri=asset://mapstyles/TaxiMapLight.json, pickupPinColorArgb=").append(this.pickupPinColorArgb).append(", dropPinColorArgb=").append(this.dropPinColorArgb).append(", routeColorArgb="), this.routeColorArgb, ")");
+        return ui.ComposeHelpers.appendIntAndString(new StringBuilder("PassengerActiveRideMapRenderState(styleUri=asset://mapstyles/TaxiMapLight.json, pickupPinColorArgb=").append(this.pickupPinColorArgb).append(", dropPinColorArgb=").append(this.dropPinColorArgb).append(", routeColorArgb="), this.routeColorArgb, ")");
     }
 }

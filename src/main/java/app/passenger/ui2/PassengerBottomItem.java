@@ -1,7 +1,7 @@
 package app.passenger.ui2;
 
 import androidx.compose.runtime.internal.ComposableLambda;
-import app.util.ComposeReconciler;
+import reconcile.ComposeReconciler;
 
 /**
  * Describes one bottom navigation entry. It has value semantics over all four fields, and none of

@@ -6,7 +6,7 @@ import app.valvovik.payment.ZainCashPayment;
 import app.payment.ComposeUtilsKt;
 import androidx.compose.runtime.MutableState;
 
-import async.ScreenScope;
+import kotlinx.coroutines.CoroutineScope;
 import text.StringUtils;
 
 import kotlin.Unit;
@@ -21,7 +21,7 @@ public final class PaymentResultHandler implements Function2 {
     public final ZainCashPayment paymentRequest;
     public final String rideId;
     public final String phone;
-    public final ScreenScope viewModel;
+    public final CoroutineScope viewModel;
     public final MutableState amountState;
     public final MutableState cardState;
     public final MutableState methodState;
@@ -31,7 +31,7 @@ public final class PaymentResultHandler implements Function2 {
     public final MutableState selectedState;
     public final String currency;
 
-    public PaymentResultHandler(ZainCashPayment zainCashPayment, String str, String str2, ScreenScope screenScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, Function1 function, MutableState mutableState6, String str3) {
+    public PaymentResultHandler(ZainCashPayment zainCashPayment, String str, String str2, CoroutineScope screenScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, Function1 function, MutableState mutableState6, String str3) {
         this.paymentRequest = zainCashPayment;
         this.rideId = str;
         this.phone = str2;

@@ -2,7 +2,7 @@ package app.passenger.ui2;
 
 import android.content.Context;
 import app.booking.BookingListener;
-import app.coroutines.ScreenScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.places.Geocoder2;
 import app.ride2.GeoUtils;
 import androidx.compose.runtime.MutableState;
@@ -18,7 +18,7 @@ public final class RideLaunchAction implements Function0 {
     public final Context $context;
     public final BookingListener $locationClient;
     public final boolean $isActiveRide;
-    public final ScreenScope $modifier;
+    public final CoroutineScope $modifier;
     public final MutableState $needsLocationPermission;
     public final MutableState $isLoading;
     public final MutableState $isGatewayEnabled;
@@ -32,7 +32,7 @@ public final class RideLaunchAction implements Function0 {
      * The parameter names do not match the fields they fill; follow the assignments, not the
      * names, when wiring callers.
      */
-    public RideLaunchAction(Context $context, BookingListener $locationClient, boolean $isActiveRide, ScreenScope $rideId, MutableState $viewModel, MutableState $isRequest, MutableState $isLoading2, MutableState $screenManager, MutableState $isLateDelivery, String $destinationText2, MutableState $onBack, Geocoder2 $onRequestLocationPermission, int mode) {
+    public RideLaunchAction(Context $context, BookingListener $locationClient, boolean $isActiveRide, CoroutineScope $rideId, MutableState $viewModel, MutableState $isRequest, MutableState $isLoading2, MutableState $screenManager, MutableState $isLateDelivery, String $destinationText2, MutableState $onBack, Geocoder2 $onRequestLocationPermission, int mode) {
         this.mode = mode;
         this.$context = $context;
         this.$locationClient = $locationClient;
@@ -55,7 +55,7 @@ public final class RideLaunchAction implements Function0 {
         if (this.mode != 0) {
             MutableState chatScope = this.$onRequestLocationPermission;
             Geocoder2 geocoder2 = this.$referralProgress;
-            ScreenScope screenScope = this.$modifier;
+            CoroutineScope screenScope = this.$modifier;
             MutableState mutableState = this.$needsLocationPermission;
             MutableState mutableState2 = this.$isLoading;
             MutableState mutableState3 = this.$isGatewayEnabled;
@@ -68,7 +68,7 @@ public final class RideLaunchAction implements Function0 {
         } else {
             MutableState chatScope2 = this.$onRequestLocationPermission;
             Geocoder2 geocoder22 = this.$referralProgress;
-            ScreenScope screenScope2 = this.$modifier;
+            CoroutineScope screenScope2 = this.$modifier;
             MutableState mutableState6 = this.$needsLocationPermission;
             MutableState mutableState7 = this.$isLoading;
             MutableState mutableState8 = this.$isGatewayEnabled;

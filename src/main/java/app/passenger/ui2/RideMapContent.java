@@ -2,17 +2,16 @@ package app.passenger.ui2;
 
 import com.seltetix.core.models.Ride;
 
-import app.composable.ComposableLambdas;
-import app.navigation.Alignment;
-import app.navigation.NavigationHost;
+import androidx.navigation.NavBackStackEntry;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.payment.StringUtils;
 import app.ridelayout.MapUtils;
 import androidx.compose.runtime.Composer;
-import app.runtime.ComposeEffects;
-import app.runtime.ComposerDefaults;
-import app.runtime.EmptyMarker;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.MutableState;
-import app.scope.Validator;
+import androidx.compose.animation.AnimatedContentScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -26,13 +25,13 @@ public final class RideMapContent implements Function4 {
 
     public final int kind;
     public final Object content;
-    public final NavigationHost navigation;
+    public final NavHostController navigation;
 
     /**
      * Kind 0 takes a Function1 as content. The invoke method later casts content back to
      * Function1.
      */
-    public RideMapContent(Function1 content, NavigationHost navigation) {
+    public RideMapContent(Function1 content, NavHostController navigation) {
         this.kind = 0;
         this.content = content;
         this.navigation = navigation;
@@ -41,7 +40,7 @@ public final class RideMapContent implements Function4 {
     /**
      * Kind 1 stores a MutableState that is expected to hold a Ride or null.
      */
-    public RideMapContent(NavigationHost navigation, MutableState riderMap) {
+    public RideMapContent(NavHostController navigation, MutableState riderMap) {
         this.kind = 1;
         this.navigation = navigation;
         this.content = riderMap;
@@ -51,8 +50,8 @@ public final class RideMapContent implements Function4 {
     public final Object invoke(Object scope, Object alignment, Object composer, Object changed) {
         switch (kind) {
             case 0: {
-                Validator validator = (Validator) scope;
-                Alignment alignment1 = (Alignment) alignment;
+                AnimatedContentScope validator = (AnimatedContentScope) scope;
+                NavBackStackEntry alignment1 = (NavBackStackEntry) alignment;
                 Composer composer1 = (Composer) composer;
                 // Checks the arguments and the changed value before any group is opened.
                 RideUtils.validateNumberAndArgs((Number) changed, validator, "$this$composable", alignment1, "it");
@@ -61,7 +60,7 @@ public final class RideMapContent implements Function4 {
                 // values stay in their slots across recompositions.
                 composer1.startReplaceGroup(853468984);
                 Object rememberedEffect = composer1.rememberedValue();
-                EmptyMarker emptyMarker = ComposerDefaults.EMPTY;
+                Object emptyMarker = Composer.Companion.getEmpty();
                 // The effect is created only on first composition and is never rebuilt, because it
                 // depends on no input.
                 if (rememberedEffect == emptyMarker) {
@@ -69,13 +68,13 @@ public final class RideMapContent implements Function4 {
                     composer1.updateRememberedValue(rememberedEffect);
                 }
                 Function2 block = (Function2) rememberedEffect;
-                composer1.endGroup(false);
+                composer1.endReplaceGroup();
                 // The Unit key means the effect launches once per entry into composition, not on
                 // every recomposition.
-                ComposeEffects.LaunchedEffect(composer1, unit, block);
+                EffectsKt.LaunchedEffect(unit, block, composer1, 6);
 
                 composer1.startReplaceGroup(853484289);
-                NavigationHost navigation = this.navigation;
+                NavHostController navigation = this.navigation;
                 boolean changed1 = composer1.changed(navigation);
                 Object rememberedDismiss = composer1.rememberedValue();
                 // The dismiss callback is rebuilt when the navigation host changes, so it never
@@ -85,7 +84,7 @@ public final class RideMapContent implements Function4 {
                     composer1.updateRememberedValue(rememberedDismiss);
                 }
                 Function1 onDismiss = (Function1) rememberedDismiss;
-                composer1.endGroup(false);
+                composer1.endReplaceGroup();
                 composer1.startReplaceGroup(853474553);
                 Function1 content = (Function1) this.content;
                 boolean changed2 = composer1.changedInstance(content);
@@ -97,32 +96,32 @@ public final class RideMapContent implements Function4 {
                     composer1.updateRememberedValue(rememberedAddMoney);
                 }
                 Function2 addMoney = (Function2) rememberedAddMoney;
-                composer1.endGroup(false);
+                composer1.endReplaceGroup();
                 // The same content function receives the routes built by addMoney.
                 StringUtils.AddMoneySheet(content, onDismiss, addMoney, composer1, 0);
                 return unit;
             }
             default: {
-                Validator validator = (Validator) scope;
-                Alignment alignment1 = (Alignment) alignment;
+                AnimatedContentScope validator = (AnimatedContentScope) scope;
+                NavBackStackEntry alignment1 = (NavBackStackEntry) alignment;
                 Composer composer1 = (Composer) composer;
                 RideUtils.validateNumberAndArgs((Number) changed, validator, "$this$composable", alignment1, "it");
                 // The ride is read from the state on each composition, so a change to the state
                 // switches between the map and the empty state.
                 Ride ride = (Ride) ((MutableState) this.content).getValue();
-                NavigationHost navigation = this.navigation;
+                NavHostController navigation = this.navigation;
                 if (ride != null) {
                     // The two branches use different group keys so the runtime does not reuse the
                     // map's slots for the empty state.
                     composer1.startReplaceGroup(1251674563);
                     // The 6 is a fixed flags value passed through to MapContainer. It is not
                     // derived from the changed argument.
-                    MapUtils.MapContainer(ComposableLambdas.create(-1922756900, new RideScreenContent(9, ride, navigation), composer1), composer1, 6);
-                    composer1.endGroup(false);
+                    MapUtils.MapContainer(ComposableLambdaKt.rememberComposableLambda(-1922756900, true, new RideScreenContent(9, ride, navigation), composer1, 54), composer1, 6);
+                    composer1.endReplaceGroup();
                 } else {
                     composer1.startReplaceGroup(1252259843);
                     MapUtils.MapEmptyState(navigation, composer1, 0);
-                    composer1.endGroup(false);
+                    composer1.endReplaceGroup();
                 }
                 return Unit.INSTANCE;
             }

@@ -2,7 +2,7 @@ package app.passenger.ui2;
 
 import ui.ComposeHelpers;
 import android.content.Context;
-import android.support.v4.media.session.ComposeResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import androidx.lifecycle.LifecycleOwner;
 
@@ -12,12 +12,12 @@ import androidx.compose.runtime.MutableState;
 import com.seltetix.core.models.Ride;
 import com.toptaxi.passenger.R;
 
-import animation.AnimatedScope;
-import async.ScreenScope;
+import androidx.compose.animation.AnimatedContentScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.components.ButtonUi;
-import lambdas.ComposableLambdas;
-import navigation.BackStackEntry;
-import navigation.NavigationHost;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 import widgets.MapUtils;
 
 import kotlin.Unit;
@@ -29,13 +29,13 @@ import kotlin.jvm.functions.Function4;
  */
 public final class RideRouteContent implements Function4 {
     public final int kind;
-    public final NavigationHost navController;
+    public final NavHostController navController;
     public final MutableState rideState;
     public final LifecycleOwner lifecycleOwner;
-    public final ScreenScope viewModel;
+    public final CoroutineScope viewModel;
     public final Context context;
 
-    public RideRouteContent(NavigationHost navigationHost, MutableState mutableState, LifecycleOwner lifecycleOwner, ScreenScope screenScope, Context context, int kind) {
+    public RideRouteContent(NavHostController navigationHost, MutableState mutableState, LifecycleOwner lifecycleOwner, CoroutineScope screenScope, Context context, int kind) {
         this.kind = kind;
         this.navController = navigationHost;
         this.rideState = mutableState;
@@ -48,8 +48,8 @@ public final class RideRouteContent implements Function4 {
     public final Object invoke(Object object1, Object object2, Object object3, Object object4) {
         switch (this.kind) {
             case 0: {
-                final AnimatedScope scope = (AnimatedScope)object1;
-                final BackStackEntry entry = (BackStackEntry)object2;
+                final AnimatedContentScope scope = (AnimatedContentScope)object1;
+                final NavBackStackEntry entry = (NavBackStackEntry)object2;
                 final Composer composer = (Composer)object3;
                 // Checks the receiver and back-stack entry against the expected composable
                 // parameter names before anything is read.
@@ -59,22 +59,22 @@ public final class RideRouteContent implements Function4 {
                     // Each branch uses its own group key so the composer can tell the ride and
                     // no-ride layouts apart between recompositions.
                     composer.startReplaceGroup(1238791769);
-                    final ScreenScope viewModel = this.viewModel;
+                    final CoroutineScope viewModel = this.viewModel;
                     final Context context = this.context;
-                    MapUtils.contentContainer(ComposableLambdas.composableLambda(-574623330, new RideScreenContent4(ride2, this.navController, this.lifecycleOwner, viewModel, context, 0), composer), composer, 6);
-                    composer.endGroup(false);
+                    MapUtils.contentContainer(ComposableLambdaKt.rememberComposableLambda(-574623330, true, new RideScreenContent4(ride2, this.navController, this.lifecycleOwner, viewModel, context, 0), composer, 54), composer, 6);
+                    composer.endReplaceGroup();
                 }
                 else {
                     composer.startReplaceGroup(1247228419);
                     MapUtils.noRideContent(this.navController, composer, 0);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
                 return Unit.INSTANCE;
             }
 
             default: {
-                final AnimatedScope scope = (AnimatedScope)object1;
-                final BackStackEntry entry = (BackStackEntry)object2;
+                final AnimatedContentScope scope = (AnimatedContentScope)object1;
+                final NavBackStackEntry entry = (NavBackStackEntry)object2;
                 final Composer composer = (Composer)object3;
                 ComposeHelpers.validateNumberAndArgs((Number)object4, scope, "$this$composable", entry, "it");
                 final Ride ride = (Ride)this.rideState.getValue();
@@ -83,22 +83,22 @@ public final class RideRouteContent implements Function4 {
                     // Keyed by ride id so that switching to a different ride discards the previous
                     // ride's remembered state instead of reusing it.
                     composer.startMovableGroup(317342313, ride.getId());
-                    final ScreenScope viewModel2 = this.viewModel;
+                    final CoroutineScope viewModel2 = this.viewModel;
                     final Context context2 = this.context;
-                    MapUtils.contentContainer(ComposableLambdas.composableLambda(1529662044, new RideScreenContent4(ride, this.navController, this.lifecycleOwner, viewModel2, context2, 1), composer), composer, 6);
-                    composer.endGroup(false);
+                    MapUtils.contentContainer(ComposableLambdaKt.rememberComposableLambda(1529662044, true, new RideScreenContent4(ride, this.navController, this.lifecycleOwner, viewModel2, context2, 1), composer, 54), composer, 6);
+                    composer.endMovableGroup();
                     // Two endGroup calls close the movable group and then the outer group, in
                     // reverse order of opening.
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
                 else {
                     composer.startReplaceGroup(1251128343);
                     // With no ride yet, a loading label is shown above the no-ride content.
-                    final String v = ComposeResources.stringResource(R.string.common_loading, composer);
+                    final String v = StringResources_androidKt.stringResource(R.string.common_loading, composer, 0);
                     final int n = 0;
                     ButtonUi.label(v, null, null, composer, n, 6);
                     MapUtils.noRideContent(this.navController, composer, n);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
                 return Unit.INSTANCE;
             }

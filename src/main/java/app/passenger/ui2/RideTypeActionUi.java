@@ -32,6 +32,6 @@ public final class RideTypeActionUi {
 
     @Override
     public final String toString() {
-        return RideUtils.appendIntAndString(new StringBuilder("RideTypeActionUi(labelRes=").append(this.labelRes).append(", iconRes="), this.iconRes, ")");
+        return ui.ComposeHelpers.appendIntAndString(new StringBuilder("RideTypeActionUi(labelRes=").append(this.labelRes).append(", iconRes="), this.iconRes, ")");
     }
 }
