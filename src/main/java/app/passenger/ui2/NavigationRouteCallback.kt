@@ -1,8 +1,7 @@
 package app.passenger.ui2
 
-import app.navigation.NavigationDispatcher
-import app.navigation.NavigationHost
-import app.navigation.ScriptBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
 import app.navigation.NavBlock
 import com.seltetix.core.models.Ride
 
@@ -10,12 +9,12 @@ import com.seltetix.core.models.Ride
  * Navigation actions shared by several screens; [variant] selects which action runs.
  */
 class NavigationRouteCallback(
-    private val navController: NavigationHost,
+    private val navController: NavHostController,
     private val variant: Int,
 ) : (Any?) -> Unit {
     /**
      * Each variant casts p1 to a fixed type: route, tab, ride id and shipment id variants expect a
-     * String, builder variants a ScriptBuilder, and 8 a Ride; any other argument throws
+     * String, builder variants a NavOptionsBuilder, and 8 a Ride; any other argument throws
      * ClassCastException.
      */
     override fun invoke(p1: Any?) {
@@ -27,35 +26,35 @@ class NavigationRouteCallback(
                 navController.navigate(route, NavigationRouteCallback(navController, 1))
             }
             1 -> {
-                val block = p1 as ScriptBuilder
+                val block = p1 as NavOptionsBuilder
                 block.launchSingleTop = true
                 block.restoreState = true
                 // Pops back to the graph of the entry current when the block runs; launchSingleTop
                 // and restoreState are set first so both apply to this navigation.
-                block.popUpTo(navController.currentEntry.graph, NavCallback(2))
+                block.popUpTo(navController.graph.id, NavCallback(2))
             }
             2 -> {
-                val block = p1 as ScriptBuilder
+                val block = p1 as NavOptionsBuilder
                 block.launchSingleTop = true
                 block.restoreState = true
-                block.popUpTo(navController.currentEntry.graph, NavCallback(3))
+                block.popUpTo(navController.graph.id, NavCallback(3))
             }
             3 -> {
-                val block = p1 as ScriptBuilder
+                val block = p1 as NavOptionsBuilder
                 // Unlike variants 1, 2 and 5, this one does not set restoreState.
                 block.launchSingleTop = true
-                block.popUpTo(navController.currentEntry.graph, NavCallback(4))
+                block.popUpTo(navController.graph.id, NavCallback(4))
             }
             4 -> {
                 val route = p1 as String
                 navController.navigate(route, NavigationRouteCallback(navController, 5))
             }
             5 -> {
-                val block = p1 as ScriptBuilder
+                val block = p1 as NavOptionsBuilder
                 block.launchSingleTop = true
                 block.restoreState = true
                 // Variant 5 passes NavCallback(5), the same number as its own variant.
-                block.popUpTo(navController.currentEntry.graph, NavCallback(5))
+                block.popUpTo(navController.graph.id, NavCallback(5))
             }
             6 -> {
                 val tab = p1 as String
@@ -80,14 +79,14 @@ class NavigationRouteCallback(
                 // current screen; variants 15, 17 and 19 build the same route without a catch and
                 // let the exception propagate.
                 try {
-                    NavigationDispatcher.navigate(navController, "chat/$rideId", null)
+                    navController.navigate("chat/$rideId", null)
                 } catch (_: Exception) {
                 }
             }
             10 -> {
                 val rideId = p1 as String
                 try {
-                    NavigationDispatcher.navigate(navController, "rides/detail/$rideId", null)
+                    navController.navigate("rides/detail/$rideId", null)
                 } catch (_: Exception) {
                 }
             }
@@ -98,45 +97,45 @@ class NavigationRouteCallback(
                 } catch (_: Exception) {}
             }
             12 -> {
-                val block = p1 as ScriptBuilder
+                val block = p1 as NavOptionsBuilder
                 // Here popUpTo is called before launchSingleTop is set, the reverse of variants 1
                 // to 5.
-                block.popUpTo(navController.currentEntry.graph, DaySortKey(5))
+                block.popUpTo(navController.graph.id, DaySortKey(5))
                 block.launchSingleTop = true
             }
             13 -> {
-                val block = p1 as ScriptBuilder
-                block.popUpTo(navController.currentEntry.graph, DaySortKey(4))
+                val block = p1 as NavOptionsBuilder
+                block.popUpTo(navController.graph.id, DaySortKey(4))
                 block.launchSingleTop = true
             }
             14 -> {
-                val block = p1 as ScriptBuilder
-                block.popUpTo(navController.currentEntry.graph, DaySortKey(6))
+                val block = p1 as NavOptionsBuilder
+                block.popUpTo(navController.graph.id, DaySortKey(6))
                 block.launchSingleTop = true
             }
             15 -> {
                 val rideId = p1 as String
-                NavigationDispatcher.navigate(navController, "chat/$rideId", null)
+                navController.navigate("chat/$rideId", null)
             }
             16 -> {
                 val route = p1 as String
-                NavigationDispatcher.navigate(navController, route, null)
+                navController.navigate(route, null)
             }
             17 -> {
                 val rideId = p1 as String
-                NavigationDispatcher.navigate(navController, "chat/$rideId", null)
+                navController.navigate("chat/$rideId", null)
             }
             18 -> {
                 val route = p1 as String
-                NavigationDispatcher.navigate(navController, route, null)
+                navController.navigate(route, null)
             }
             19 -> {
                 val id = p1 as String
-                NavigationDispatcher.navigate(navController, "chat/$id", null)
+                navController.navigate("chat/$id", null)
             }
             20 -> {
                 val shipmentId = p1 as String
-                NavigationDispatcher.navigate(navController, "logistics/track/$shipmentId", null)
+                navController.navigate("logistics/track/$shipmentId", null)
             }
             21 -> {
                 val tab = p1 as String
@@ -146,7 +145,7 @@ class NavigationRouteCallback(
             }
             22 -> {
                 val shipmentId = p1 as String
-                NavigationDispatcher.navigate(navController, "logistics/track/$shipmentId", null)
+                navController.navigate("logistics/track/$shipmentId", null)
             }
             23 -> {
                 val tab = p1 as String
@@ -154,7 +153,7 @@ class NavigationRouteCallback(
             }
             24 -> {
                 val shipmentId = p1 as String
-                NavigationDispatcher.navigate(navController, "logistics/track/$shipmentId", null)
+                navController.navigate("logistics/track/$shipmentId", null)
             }
             25 -> {
                 val tab = p1 as String
@@ -162,7 +161,7 @@ class NavigationRouteCallback(
             }
             26 -> {
                 val shipmentId = p1 as String
-                NavigationDispatcher.navigate(navController, "logistics/track/$shipmentId", null)
+                navController.navigate("logistics/track/$shipmentId", null)
             }
             27 -> {
                 val tab = p1 as String
@@ -170,11 +169,11 @@ class NavigationRouteCallback(
             }
             28 -> {
                 val shipmentId = p1 as String
-                NavigationDispatcher.navigate(navController, "logistics/detail/$shipmentId", null)
+                navController.navigate("logistics/detail/$shipmentId", null)
             }
             else -> {
                 val id = p1 as String
-                NavigationDispatcher.navigate(navController, "logistics/track/$id", null)
+                navController.navigate("logistics/track/$id", null)
             }
         }
     }

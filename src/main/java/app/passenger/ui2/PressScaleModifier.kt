@@ -4,14 +4,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.graphicsLayer
 import app.animation.AnimatedValues
-import app.animation.AnimationSpecs
+import androidx.compose.animation.core.tween
 import app.gestures.PressStates
-import app.interaction.CargoSelection
-import app.material.TextViews
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import W.E4_2
 import app.passenger.profile.GraphicsLayerLambda
 import androidx.compose.runtime.Composer
-import app.runtime.SlotMarker
-import app.text.FontWeight
+import androidx.compose.ui.text.font.FontWeight
 import app.util.TextUnits
 import kotlin.Function3
 
@@ -30,7 +29,7 @@ public class PressScaleModifier : Function3<Any?, Any?, Any?, Any?>
   /**
    * Mode 1: scale is the press target; the released value is 1.0.
    */
-  constructor(content: CargoSelection, size: Float)
+  constructor(content: MutableInteractionSource, size: Float)
   {
     this.id = 1
     this.payload = content
@@ -56,7 +55,7 @@ public override fun invoke(receiver: Any?, composer: Any?, changed: Any?): Any?
       else
       {
         val fontSize = TextUnits.pack(this.scale * 18.0f, 4294967296L)
-        TextViews.text(this.payload as String, null, 0L, fontSize, null, FontWeight.labelWeight, null, 0L, null, null,
+        E4_2.b(this.payload as String, null, 0L, fontSize, null, FontWeight.Medium, null, 0L, null, null,
           0L, 0, false, 0, 0, null, null, c, 196608, 0, 131030)
       }
       return Unit
@@ -65,12 +64,12 @@ public override fun invoke(receiver: Any?, composer: Any?, changed: Any?): Any?
     val c = composer as Composer
     // Start and end group calls must stay paired, or the composer's slot table goes out of step.
     c.startReplaceGroup(-124668186)
-    val cargoSelection = this.payload as CargoSelection
+    val cargoSelection = this.payload as MutableInteractionSource
     val pressed = PressStates.collectPressed(cargoSelection, c, 0).value as Boolean
     // Animates to the pressed scale while held and back to 1.0 on release, each over 120 ms.
     val scaleState = AnimatedValues.animateFloat(
       if (pressed) this.scale else 1.0f,
-      AnimationSpecs.tween(120, 0, null, 6),
+      tween(120),
       "pressScale",
       c,
       3120,
@@ -80,7 +79,7 @@ public override fun invoke(receiver: Any?, composer: Any?, changed: Any?): Any?
     var remembered = c.rememberedValue()
     // The layer block is rebuilt only when the animated state object changes or nothing is
     // remembered yet, so it is not reallocated on every recomposition.
-    if (stateChanged || remembered === SlotMarker.empty)
+    if (stateChanged || remembered === Composer.Empty)
     {
       remembered = GraphicsLayerLambda(scaleState, 2)
       c.updateRememberedValue(remembered)

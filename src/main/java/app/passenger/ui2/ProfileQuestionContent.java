@@ -6,7 +6,7 @@ import app.payment.ComposeUtilsKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import payment2.TextComposable;
+import W.E4_2;
 
 public final class ProfileQuestionContent implements Function2 {
     public final int variant;
@@ -25,7 +25,7 @@ public final class ProfileQuestionContent implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
-                    TextComposable.Text(ComposeUtilsKt.getQuestionTitle(this.question, this.flag), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    E4_2.b(ComposeUtilsKt.getQuestionTitle(this.question, this.flag), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -33,7 +33,7 @@ public final class ProfileQuestionContent implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
-                    TextComposable.Text(ComposeUtilsKt.getPlaceholderText(this.question, this.flag), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
+                    E4_2.b(ComposeUtilsKt.getPlaceholderText(this.question, this.flag), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
                 } else {
                     composer2.skipToGroupEnd();
                 }

@@ -1,7 +1,7 @@
 package app.passenger.ui2;
 
 import android.content.Context;
-import app.booking.BookingListener;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import kotlinx.coroutines.CoroutineScope;
 import app.places.Geocoder2;
 import app.ride2.GeoUtils;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 public final class RideLaunchAction implements Function0 {
     public final int mode;
     public final Context $context;
-    public final BookingListener $locationClient;
+    public final FusedLocationProviderClient $locationClient;
     public final boolean $isActiveRide;
     public final CoroutineScope $modifier;
     public final MutableState $needsLocationPermission;
@@ -32,7 +32,7 @@ public final class RideLaunchAction implements Function0 {
      * The parameter names do not match the fields they fill; follow the assignments, not the
      * names, when wiring callers.
      */
-    public RideLaunchAction(Context $context, BookingListener $locationClient, boolean $isActiveRide, CoroutineScope $rideId, MutableState $viewModel, MutableState $isRequest, MutableState $isLoading2, MutableState $screenManager, MutableState $isLateDelivery, String $destinationText2, MutableState $onBack, Geocoder2 $onRequestLocationPermission, int mode) {
+    public RideLaunchAction(Context $context, FusedLocationProviderClient $locationClient, boolean $isActiveRide, CoroutineScope $rideId, MutableState $viewModel, MutableState $isRequest, MutableState $isLoading2, MutableState $screenManager, MutableState $isLateDelivery, String $destinationText2, MutableState $onBack, Geocoder2 $onRequestLocationPermission, int mode) {
         this.mode = mode;
         this.$context = $context;
         this.$locationClient = $locationClient;

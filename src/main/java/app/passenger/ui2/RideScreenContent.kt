@@ -56,7 +56,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.nav.NavigationHost
+import androidx.navigation.NavHostController
 import app.passenger.profile.ButtonVariant
 import app.passenger.theme.PassengerPalette
 import app.passenger.theme.SearchFieldStyle
@@ -273,8 +273,8 @@ class RideScreenContent(val kind: Int, val first: Any?, val second: Any?) {
                 // The repository is remembered, so recompositions of this slot reuse one instance.
                 // It is only recreated when this branch leaves and re-enters composition.
                 val repo = remember { RideRepository() }
-                val nav = second as NavigationHost
-                val backAction = { nav.back() }
+                val nav = second as NavHostController
+                val backAction = { nav.popBackStack() }
                 val mapAction = { nav.home() }
                 FareCalculator.RideDetailsSheet(ride, repo, backAction, mapAction)
             }

@@ -2,7 +2,7 @@ package app.passenger.ui2;
 
 import app.payment.AddressNormalizer;
 import androidx.compose.runtime.Composer;
-import app.ui.UiModifier;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -32,7 +32,7 @@ public final class RideSummaryInvoker implements Function2 {
     public final Function0<Unit> $onAccept;
     public final Function0<Unit> $onReject;
     public final Function0<Unit> $onReady;
-    public final UiModifier $modifier;
+    public final Modifier $modifier;
     public final PassengerDriverUi $viewModel;
     public final long $timeoutInSeconds;
     public final String $vehicle;
@@ -48,7 +48,7 @@ public final class RideSummaryInvoker implements Function2 {
      * The constructor order differs from the field order; the invoke call must follow the target's
      * parameter order, not this one.
      */
-    public RideSummaryInvoker(UiModifier $modifier, PassengerDriverUi $viewModel, String $vehicle, String $driverName, String $date, String $price, int $index, long $timeoutInSeconds, long $distance, String $driverImage, String $address1, String $address2, String $address3, String $address4, String $fareText, boolean $isDriverOnline, boolean $isDriverBusy, String $isExpressModeAvailable, int $isInstantBookingEnabled, boolean $isSelected, Function0<Unit> $onReject, Function0<Unit> $onAccept, Function0<Unit> $onReady, int $$changed, int $$changed1, int $$changed2) {
+    public RideSummaryInvoker(Modifier $modifier, PassengerDriverUi $viewModel, String $vehicle, String $driverName, String $date, String $price, int $index, long $timeoutInSeconds, long $distance, String $driverImage, String $address1, String $address2, String $address3, String $address4, String $fareText, boolean $isDriverOnline, boolean $isDriverBusy, String $isExpressModeAvailable, int $isInstantBookingEnabled, boolean $isSelected, Function0<Unit> $onReject, Function0<Unit> $onAccept, Function0<Unit> $onReady, int $$changed, int $$changed1, int $$changed2) {
         this.$modifier = $modifier;
         this.$viewModel = $viewModel;
         this.$vehicle = $vehicle;

@@ -3,7 +3,7 @@ package app.passenger.ui2;
 import app.payment.FareCalculator;
 import app.payment.StringUtils;
 import androidx.compose.runtime.Composer;
-import app.ui.UiModifier;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -22,7 +22,7 @@ public final class RideTextInvoker implements Function2 {
     public final int $issuePriceText;
 
     // 0: FareFormulaRow, 1: SearchForReadyView, 2: RatingView, 3: TokenCard
-    public RideTextInvoker(int $$changed, int $issuePriceText, Function0 $tokenValue, UiModifier $token) {
+    public RideTextInvoker(int $$changed, int $issuePriceText, Function0 $tokenValue, Modifier $token) {
         this.mode = 3;
         this.$$changed = $$changed;
         this.$token = $token;
@@ -51,12 +51,12 @@ public final class RideTextInvoker implements Function2 {
                 StringUtils.SearchForReadyView((Function0) this.$token, (Function1) this.$tokenValue, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$issuePriceText);
                 return Unit.INSTANCE;
             case 2:
-                StringUtils.RatingView((String) this.$token, (UiModifier) this.$tokenValue, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$issuePriceText);
+                StringUtils.RatingView((String) this.$token, (Modifier) this.$tokenValue, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$issuePriceText);
                 return Unit.INSTANCE;
             default:
                 // In mode 3 the roles swap: the stored flags go first as plain data, and the extra
                 // int gets bit 1 as the changed word.
-                FareCalculator.TokenCard(this.$$changed, (UiModifier) this.$token, (Function0) this.$tokenValue, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$issuePriceText | 1));
+                FareCalculator.TokenCard(this.$$changed, (Modifier) this.$token, (Function0) this.$tokenValue, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$issuePriceText | 1));
                 return Unit.INSTANCE;
         }
     }
