@@ -3,8 +3,8 @@ package app.passenger.ui2
 import android.content.Context
 import app.camera.CameraBoundsUpdate
 import app.passenger.profile.DeferredAction
-import app.map.MarkerOptions
-import app.map.PolylineOptions
+import org.maplibre.android.annotations.MarkerOptions
+import org.maplibre.android.annotations.PolylineOptions
 import app.payment.MapUtils
 import app.payment.AppUiHelpers
 import com.google.android.gms.maps.model.LatLng

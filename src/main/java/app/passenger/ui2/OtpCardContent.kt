@@ -15,8 +15,8 @@ import common.PrimaryButton
 import app.payment.StringUtils
 import common.SubmitButton
 import common.flagValue
-import components.CardScope
-import components.Spacers
+import androidx.compose.foundation.layout.ColumnScope
+import E.f_2
 import kotlinx.coroutines.CoroutineScope
 import state.OtpInputState
 import strings.LocaleStrings
@@ -58,12 +58,12 @@ class OtpCardContent(
     val showRetry: MutableState<Boolean>,
     val showHint: MutableState<Boolean>,
     val showBanner: MutableState<Boolean>,
-    val showError: MutableState<Boolean>) : Function3<CardScope, Composer, Int, Unit> {
+    val showError: MutableState<Boolean>) : Function3<ColumnScope, Composer, Int, Unit> {
     /**
      * p1 is unused here; p2 is the active composer and p3 carries the change bits Compose passes
      * to this slot.
      */
-    override fun invoke(p1: CardScope, p2: Composer, p3: Int): Unit {
+    override fun invoke(p1: ColumnScope, p2: Composer, p3: Int): Unit {
     // Skip recomposition when nothing relevant changed
     if ((p3 and 0x11) == 16 && p2.skipping) {
         // Leaves every remembered handler and child group in place for this pass.
@@ -102,7 +102,7 @@ class OtpCardContent(
         val resendAction = rememberedResend as () -> Unit
         p2.endReplaceableGroup()
         PrimaryButton(resendLabel, countdownText, resendText, isCountingDown, resendAction, themeTokens.textSecondary, colorScheme.primary, p2, 0)
-        Spacers.space(p2, androidx.compose.foundation.layout.c_2.f(modifier, 14))
+        f_2.b(p2, androidx.compose.foundation.layout.c_2.f(modifier, 14))
         val verifying: Boolean = flagValue(isVerified)
         // Each label choice uses its own group key so switching between the two strings does not
         // mix their state.

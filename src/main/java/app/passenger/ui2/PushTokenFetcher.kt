@@ -1,7 +1,7 @@
 package app.passenger.ui2
 
 import account.AccountUser
-import async.WorkScope
+import kotlinx.coroutines.CoroutineScope
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.auth.FirebaseAuth
@@ -19,11 +19,11 @@ import tokens.TokenProvider
  */
 class PushTokenFetcher(
     val onUser: Boolean,
-    val onToken: WorkScope,
+    val onToken: CoroutineScope,
     val ingestionSource: UserRepository
-) : suspend (WorkScope) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: WorkScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         if (onUser) {
             val currentUser = FirebaseAuth.getInstance().currentUser
             val userId: String? = if (currentUser != null) {

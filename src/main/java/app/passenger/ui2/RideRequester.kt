@@ -1,13 +1,13 @@
 package app.passenger.ui2
 
 import app.ride2.IraqiCityLookup
-import app.coroutines.CoroutineLauncher
+import kotlinx.coroutines.withContext
 import app.places.RouteClient
 import app.places.RouteRequestLambda
 import app.places.RouteResult
 import app.ride.RideRepository
 import androidx.compose.runtime.MutableState
-import app.scheduling.DefaultDispatcher
+import kotlinx.coroutines.Dispatchers
 import app.text.ClockUtils
 import app.text.TextUtils
 import com.google.android.gms.maps.model.LatLng
@@ -56,7 +56,7 @@ class RideRequester(
             val tripCode = ClockUtils.generateCode()
             // Route lookup runs on the default dispatcher; a null result falls back to the
             // straight-line distance below.
-            val route = CoroutineLauncher.withContext(DefaultDispatcher.instance, RouteRequestLambda(client, pickup, drop, emptyList(), null)) as RouteResult?
+            val route = withContext(Dispatchers.Default, RouteRequestLambda(client, pickup, drop, emptyList(), null)) as RouteResult?
             val distanceKm = route?.distanceMeters?.div(1000.0) ?: distanceKm(pickup, drop)
             // Without a route, the duration is estimated at 60 km/h.
             val durationSeconds = route?.durationSeconds ?: (distanceKm / 60.0 * 3600.0)
