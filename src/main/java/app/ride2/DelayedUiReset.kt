@@ -1,6 +1,7 @@
 package app.ride2
 
 import app.passenger.ui2.RideStep
+import app.ride.PassengerRewardLoader
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 

@@ -73,6 +73,11 @@ object RideFlowCoordinator {
         couponTypeState.tryEmit(kind?.takeIf { it != RideKind.OTHER })
     }
 
+    /** The booking flow moved on: the overlay is derived again from the active ride. */
+    fun notifyFlowChanged() {
+        rideUiState.value = resolveRideUiState(activeRideState.value)
+    }
+
     fun setRideParams(params: RideRequestParams) {
         rideParamsState.tryEmit(params)
     }

@@ -1,0 +1,48 @@
+package app.ride2
+
+import app.pricing.PricingContext
+import app.pricing.PricingMath
+import app.pricing.SurgeConfig
+import app.pricing.WeatherPricing
+import app.ride.FeesConfig
+import com.google.android.gms.maps.model.LatLng
+import com.seltetix.core.models.RideType
+import com.seltetix.core.models.TaxiPricingConfig
+import com.seltetix.core.models.TimeRange
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.util.Calendar
+
+@RunWith(RobolectricTestRunner::class)
+class BookingTest {
+    private val city = TaxiPricingConfig().rootTaxiPricingData()
+    private val economy = city.rideTypes.first().toRideType()
+
+    @Test
+    fun fareRulesLongTripRateMinimumSurgeSurchargesAndDiscounts() {
+        val noon = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 12) }.timeInMillis
+        // 750 + 10 km at 250 + 5 km at 150 = 4000; the 3000 minimum lifts a 1 km trip (1000).
+        assertEquals(4000.0, PricingMath.breakdown(economy, 15.0, 0.0, city, null, 1.0, 0.0, 0.0, "Baghdad", noon).total, 0.0)
+        assertEquals(3000.0, PricingMath.breakdown(economy, 1.0, 0.0, city, null, 1.0, 0.0, 0.0, "Baghdad", noon).total, 0.0)
+        // Rain in the city adds 500 (4500); 10% (450) and the program discount (300) come off.
+        val signals = PricingContext(
+            fees = WeatherPricing(true, mapOf("baghdad" to true), mapOf("baghdad" to 500.0)),
+            programDiscounts = FeesConfig(true, mapOf("economy" to 300.0)),
+        )
+        assertEquals(3750.0, PricingMath.breakdown(economy, 15.0, 0.0, city, signals, 1.0, 10.0, 0.0, "Baghdad", noon).total, 0.0)
+        // Surge: the time range over midnight holds 23:00; a zone whose geohash prefixes the pickup's wins when higher.
+        val late = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 23) }.timeInMillis
+        val ranges = listOf(TimeRange(22, 2, 1.5), TimeRange(7, 9, 1.2))
+        assertEquals(1.5, PricingMath.surge(ranges, late, 33.31, 44.36), 0.0)
+        assertEquals(1.0, PricingMath.surge(ranges, noon, 33.31, 44.36), 0.0)
+        val zones = SurgeConfig(true, 6, mapOf(app.geo.GeohashEncoder.encode(33.31, 44.36, 4) to 1.8))
+        assertEquals(1.8, PricingMath.surge(ranges, late, 33.31, 44.36, zones), 0.0)
+        // The per-type fare function: an unconfirmed pickup city prices at zero, no distance keeps the estimate.
+        fun fare(confirmed: Boolean, km: Double?) = FareForRideFunction(confirmed, km, 0, city, null, "Baghdad", LatLng(33.31, 44.36), null, 0.0, 5500.0, false)(economy)
+        assertEquals(0.0, fare(false, 15.0), 0.0)
+        assertEquals(5500.0, fare(true, null), 0.0)
+        assertEquals(4000.0, fare(true, 15.0), 0.0)
+    }
+}
