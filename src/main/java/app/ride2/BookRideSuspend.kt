@@ -3,14 +3,16 @@ package app.ride2
 import android.content.Context
 import android.widget.Toast
 import app.booking.RideCreationHelper
-import app.booking.RideKindResolver
-import app.core.ClockUtils
-import app.distance.DistanceAllowed
-import app.distance.DistanceTooLong
+import app.services.rideKindOf
+import app.util.ClockUtils
+import app.quote.QuoteAccepted
+import app.quote.DistanceTooLong
+import app.quote.QuoteCalculator
+import app.payment.validateRideLocations
 import app.passenger.ui2.RideFlowCoordinator
 import app.passenger.ui2.RideKind
 import app.ride.RideRepository
-import app.ui.lambda.BookingListener
+import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.maps.model.LatLng
 import com.seltetix.core.models.Coordinate
 import com.seltetix.core.models.Location
@@ -55,7 +57,7 @@ class BookRideSuspend(
     private val inProgress: AtomicBoolean,
     private val stopName: String,
     private val fallbackStopName: String,
-    private val mapHelper: app.ui.lambda.BookingListener,
+    private val mapHelper: FusedLocationProviderClient,
     private val isPriority: Boolean,
 ) {
     /**
@@ -111,9 +113,9 @@ class BookRideSuspend(
         // A given distance wins; otherwise the straight legs via the optional stop are summed.
         val distanceKm = fixedPrice
             ?: if (stopLatLng != null) {
-                GeoDistance.kmBetween(pickupLatLng, stopLatLng) + GeoDistance.kmBetween(stopLatLng, dropoffLatLng)
+                GeoUtils.distanceKm(pickupLatLng, stopLatLng) + GeoUtils.distanceKm(stopLatLng, dropoffLatLng)
             } else {
-                GeoDistance.kmBetween(pickupLatLng, dropoffLatLng)
+                GeoUtils.distanceKm(pickupLatLng, dropoffLatLng)
             }
         // An explicit serviceType wins; otherwise the kind is derived from rideType, and anything
         // not airport or tuktuk is treated as taxi.
@@ -121,7 +123,7 @@ class BookRideSuspend(
             RideKind.AIRPORT -> "airport"
             RideKind.TUKTUK -> "tuktuk"
             RideKind.TAXI -> "taxi"
-            else -> when (RideKindResolver.kindFor(rideType)) {
+            else -> when (rideKindOf(rideType)) {
                 RideKind.AIRPORT -> "airport"
                 RideKind.TUKTUK -> "tuktuk"
                 else -> "taxi"
@@ -129,15 +131,15 @@ class BookRideSuspend(
         }
         // Distance limit check; a timeout counts as allowed.
         val wallet = withTimeoutOrNull(900L) {
-            WalletConfigSource.checkDistanceLimit(serviceKey, distanceKm)
+            QuoteCalculator().checkDistance(serviceKey, distanceKm)
         }
         // Only DistanceTooLong stops booking, with the limit formatted to one decimal, e.g. 25.0.
         when (wallet) {
-            is DistanceAllowed -> Unit
+            is QuoteAccepted -> Unit
             is DistanceTooLong -> throw IllegalStateException(
                 context.getString(
                     R.string.passenger_distance_too_long,
-                    String.format("%.1f", wallet.limitKm)
+                    String.format("%.1f", wallet.maxDistanceKm)
                 )
             )
             null -> {}
@@ -149,8 +151,8 @@ class BookRideSuspend(
         val createdAt = ClockUtils.currentTimestamp()
         // Negative discounts are clamped to zero.
         val farePayload = RideFarePayload(
-            discountAmount = discountAmount.coerceAtLeast(0.0),
-            isPrepaid = isPrepaid,
+            discountAmount.coerceAtLeast(0.0),
+            isPrepaid,
         )
         val ride = RideCreationHelper.buildRide(
             rideId = rideId,
@@ -192,15 +194,9 @@ class BookRideSuspend(
 
         // Route drawing gets at most 1.5 s; a timeout is ignored and booking continues.
         withTimeoutOrNull(1500L) {
-            mapHelper.requestRoute(
+            validateRideLocations(
                 context,
-                object : BookingListener {
-                    override fun onRouteDrawReady(result: RouteResult?) {
-                        // Unregisters the draw callback once the route result arrives, whether or
-                        // not the result is null.
-                        mapHelper.registerRouteDrawCallback(null)
-                    }
-                },
+                mapHelper,
                 isPriority,
                 pickupLatLng,
                 dropoffLatLng,
@@ -215,6 +211,6 @@ class BookRideSuspend(
         onLoadingChanged(false)
         onStatusChanged("findDriver")
         // The saved ride keeps the status buildRide gave it, not the searching copy.
-        rideRepository.saveRide(ride)
+        rideRepository.upsertRideDocument(ride)
     }
 }

@@ -6,14 +6,14 @@ package app.ride2;
  */
 public final class MessageDraft {
 
-    public String title = "";
+    public String name = "";
 
-    public String body = "";
+    public String phone = "";
 
-    public String recipient = "";
+    public String note = "";
 
     /**
      * This is the only field that defaults to a non-empty value.
      */
-    public String recipientType = "recipient";
+    public String role = "recipient";
 }

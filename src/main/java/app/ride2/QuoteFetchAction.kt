@@ -9,5 +9,5 @@ class QuoteFetchAction(
     /**
      * A fresh calculator is built per call; the result is untyped.
      */
-    suspend fun run(): Any = QuoteCalculator().calculate(key, amount)
+    suspend fun run(): Any? = QuoteCalculator().checkDistance(key, amount)
 }

@@ -3,11 +3,11 @@ package app.ride2
 import android.content.Context
 import app.payment.validateRideLocations
 import com.google.android.gms.maps.model.LatLng
-import booking.BookingListener
+import com.google.android.gms.location.FusedLocationProviderClient
 
 private class RouteFetchCoroutine(
     private val context: Context,
-    private val listener: BookingListener,
+    private val listener: FusedLocationProviderClient,
     private val withRoute: Boolean,
     private val pickupLatLng: LatLng,
     private val dropLatLng: LatLng

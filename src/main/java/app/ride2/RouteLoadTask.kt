@@ -2,12 +2,12 @@ package app.ride2
 
 import android.content.Context
 import com.google.android.gms.maps.model.LatLng
-import app.booking.BookingListener
+import com.google.android.gms.location.FusedLocationProviderClient
 import app.payment.validateRideLocations
 
 internal class RouteLoadTask(
     private val context: Context,
-    private val mapHelper: BookingListener,
+    private val mapHelper: FusedLocationProviderClient,
     private val useTraffic: Boolean,
     private val origin: LatLng,
     private val destination: LatLng

@@ -17,6 +17,9 @@ import java.util.Locale
 
 /** Reads a user document's raw map into the User model. */
 object ClockUtils {
+    /** The client's clock now, as the creation time of a document built here. */
+    fun currentTimestamp(): Date = Date()
+
     /**
      * Matching trims the input and ignores case. Both "passenger" and "user" map to "User", and
      * anything else gives null so callers can drop it.

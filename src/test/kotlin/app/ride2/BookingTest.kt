@@ -1,15 +1,27 @@
 package app.ride2
 
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import app.passenger.ui2.RideFlowCoordinator
+import app.passenger.ui2.RideKind
 import app.pricing.PricingContext
 import app.pricing.PricingMath
 import app.pricing.SurgeConfig
 import app.pricing.WeatherPricing
 import app.ride.FeesConfig
+import app.ride.RideRepository
+import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.model.LatLng
+import com.seltetix.core.models.RideStatus
+import com.seltetix.core.models.User
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.runBlocking
 import com.seltetix.core.models.RideType
 import com.seltetix.core.models.TaxiPricingConfig
 import com.seltetix.core.models.TimeRange
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,5 +56,32 @@ class BookingTest {
         assertEquals(0.0, fare(false, 15.0), 0.0)
         assertEquals(5500.0, fare(true, null), 0.0)
         assertEquals(4000.0, fare(true, 15.0), 0.0)
+    }
+
+    @Test
+    fun bookingChecksTheServiceDistanceLimitThenStoresTheRideAsSearchingWithItsFare() = runBlocking {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val repository = RideRepository()
+        val errors = mutableListOf<String>()
+        val inProgress = AtomicBoolean(true)
+        suspend fun book(kind: RideKind, km: Double) = BookRideSuspend(
+            repository, "Mansour, Baghdad", LatLng(33.3128, 44.3617), "Karrada, Baghdad", LatLng(33.3406, 44.4009), null,
+            km, kind, economy, context, null, 4750.0, false, null, null, User(id = "booker"), null, null, 0.0, null, null, 0.0,
+            {}, {}, { errors += it }, {}, inProgress, "", "", LocationServices.getFusedLocationProviderClient(context), false,
+        )()
+        // app_config/distance_limits allows tuk-tuks 20 km: a 30 km trip is refused and nothing is published.
+        RideFlowCoordinator.updateActiveRide(null)
+        book(RideKind.TUKTUK, 30.0)
+        assertTrue(errors.single().contains("20.0"))
+        assertNull(RideFlowCoordinator.activeRideState.value)
+        // A 6 km taxi trip is published and stored as searching with the fare.
+        book(RideKind.TAXI, 6.0)
+        val id = RideFlowCoordinator.activeRideState.value!!.id
+        val stored = repository.getRide(id)!!
+        assertEquals(RideStatus.searching, stored.status)
+        assertEquals(4750.0, stored.estimatedFare, 0.0)
+        assertEquals("booker", stored.userId)
+        assertEquals(1, errors.size)
+        assertEquals(false, inProgress.get())
     }
 }
