@@ -15,11 +15,11 @@ import com.seltetix.core.models.RideTripInfo
 import com.seltetix.core.models.RideType
 import com.seltetix.core.models.User
 import com.toptaxi.passenger.R
-import booking.BookingListener
+import com.google.android.gms.location.FusedLocationProviderClient
 import kotlinx.coroutines.withTimeoutOrNull
-import pricing.QuoteCalculator
-import pricing.QuoteOk
-import pricing.QuoteTooLong
+import app.quote.QuoteCalculator
+import app.quote.QuoteAccepted
+import app.quote.DistanceTooLong
 import app.payment.buildRideRequest
 import app.payment.defaultPaymentMethod
 import app.passenger.ui2.RideFlowCoordinator
@@ -55,12 +55,12 @@ private class BookRideCoroutine(
     private val onFinished: (Boolean) -> Unit,
     private val stopName: String,
     private val stopNameFallback: String,
-    private val listener: BookingListener,
+    private val listener: FusedLocationProviderClient,
     private val withRoute: Boolean
 ) {
     suspend fun invoke() {
         try {
-            val rideId = repository.ridesCollection.m().id
+            val rideId = repository.ridesCollection.document().id
             val pickupLocation = Location(
                 address = pickupName,
                 coordinate = Coordinate(pickupLatLng.latitude, pickupLatLng.longitude)
@@ -84,17 +84,17 @@ private class BookRideCoroutine(
             } else {
                 GeoUtils.distanceKm(pickupLatLng, dropLatLng)
             }
-            val adminPricing = QuoteCalculator().quote("taxi", distance)
+            val adminPricing = QuoteCalculator().checkDistance("taxi", distance)
             // A too-long quote aborts the booking with a user-facing message
             when (adminPricing) {
-                is QuoteOk -> Unit
-                is QuoteTooLong -> {
+                is QuoteAccepted -> Unit
+                is DistanceTooLong -> {
                     // The message of this exception is what the user sees, through the catch
                     // block's error callback and toast.
                     throw IllegalStateException(
                         context.getString(
                             R.string.passenger_distance_too_long,
-                            String.format("%.1f", adminPricing.maxDistance)
+                            String.format("%.1f", adminPricing.maxDistanceKm)
                         )
                     )
                 }
@@ -157,8 +157,8 @@ private class BookRideCoroutine(
             )
             val fare = estimatedFare
             val farePayload = RideFarePayload(
-                finalFare = fare.coerceAtLeast(0.0),
-                requiresCashCollection = false
+                fare.coerceAtLeast(0.0),
+                false
             )
             val rideRequest = buildRideRequest(
                 pickup = pickupLocation,
@@ -173,7 +173,7 @@ private class BookRideCoroutine(
                 isIntercity = true,
                 intercityCategory = "Intercity"
             )
-            withTimeoutOrNull(1500L, RouteLoadTask(context, listener, withRoute, pickupLatLng, dropLatLng))
+            withTimeoutOrNull(1500L) { RouteLoadTask(context, listener, withRoute, pickupLatLng, dropLatLng).load() }
             // The ride is published to the coordinator before it is saved, so a failing save still
             // leaves it marked as searching.
             val activeRide = ride.copy(status = RideStatus.searching)
@@ -183,7 +183,7 @@ private class BookRideCoroutine(
             onStatus("findDriver")
             // Saving comes last; if it throws, the catch block clears the active ride and restarts
             // the search state.
-            repository.saveRide(ride)
+            repository.upsertRideDocument(ride)
         } catch (e: Exception) {
             // An exception without a localized message falls back to the generic booking-failed
             // text.
