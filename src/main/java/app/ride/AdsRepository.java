@@ -1,11 +1,11 @@
 package app.ride;
 
 import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineScopeHelper;
+import kotlinx.coroutines.CoroutineScopeKt;
 import app.firebase.FirestoreProvider;
 import app.firebase.ProviderFactory;
-import app.scheduling.BackgroundDispatcher;
-import app.scope.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.google.firebase.firestore.CollectionReference;
 
@@ -18,7 +18,7 @@ public final class AdsRepository {
    /**
     * One shared scope for the whole class, running on the background dispatcher with its own job.
     */
-   public static final CoroutineScope scope = CoroutineScopeHelper.create(CoroutineContext.Element.DefaultImpls.plus(CoroutineLauncher.newJob(), BackgroundDispatcher.INSTANCE));
+   public static final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(CoroutineContext.Element.DefaultImpls.plus(CoroutineLauncher.newJob(), Dispatchers.getIO()));
    /**
     * The provider is built on first access, not when the class loads.
     */

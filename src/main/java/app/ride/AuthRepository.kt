@@ -306,10 +306,7 @@ class AuthRepository {
                     onSent(sessionId)
                 }
             }
-            .addOnFailureListener { error ->
-                logFunctionsError("requestOtp", error)
-                onFailed(mapAuthException(error))
-            }
+            .addOnFailureListener(OtpRequestFailureListener(this, flow, phoneNumber, onSent, onFailed))
     }
 
     fun startPhoneVerification(
@@ -372,15 +369,11 @@ class AuthRepository {
                     onFailed = onFailed,
                 )
             }
-            val handleCheckFailure: (Exception) -> Unit = { error ->
-                logFunctionsError("checkPhoneExists", error)
-                onFailed(mapAuthException(error))
-            }
             functions
                 .getHttpsCallable("checkPhoneExists")
                 .call(mapOf("phoneNumber" to normalizedPhone))
                 .addOnSuccessListener { proceed() }
-                .addOnFailureListener { error -> handleCheckFailure(error) }
+                .addOnFailureListener(PhoneCheckFailureListener(this, onFailed))
     }
 
     suspend fun verifyOtpWithBackend(

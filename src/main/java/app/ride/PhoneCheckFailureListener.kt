@@ -5,12 +5,11 @@ import com.google.android.gms.tasks.OnFailureListener
 
 class PhoneCheckFailureListener(
     @JvmField val repository: AuthRepository,
-    @JvmField val callback: DispatchLambda,
+    @JvmField val callback: (Throwable) -> Unit,
 ) : OnFailureListener {
 
     /**
-     * Unlike DispatchLambda kind 0, this maps with mapAuthException. The callback's kind decides
-     * how the mapped result is handled.
+     * The callback gets the failure mapped with mapAuthException.
      */
     override fun onFailure(throwable: Exception) {
         AuthRepository.logFunctionsError("checkPhoneExists", throwable)

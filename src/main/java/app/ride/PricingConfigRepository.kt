@@ -1,5 +1,9 @@
 package app.ride
 
+import RideLayout.ModalSheet
+import android.os.SystemClock
+import app.ride2.PricingSnapshot
+import app.ride2.TimedStartupPayload
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.Source
 import com.seltetix.core.models.AirportTaxiPricingConfig
@@ -124,4 +128,9 @@ class PricingConfigRepository {
 
     /** Every pricing config, the seven read at the same time. */
     suspend fun loadConfig(): PricingConfiguration = coroutineScope { PricingConfigLoader(this@PricingConfigRepository).load(this) }
+
+    /** Every pricing config loaded again and kept as the pricing snapshot the booking screen reuses. */
+    suspend fun syncConfig(): PricingConfiguration = loadConfig().also {
+        ModalSheet.cachedPricing = TimedStartupPayload(PricingSnapshot(it.taxi, it.logisticsVehicle, it.tuktuk, null), SystemClock.elapsedRealtime())
+    }
 }

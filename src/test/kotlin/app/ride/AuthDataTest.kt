@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,7 +51,8 @@ class AuthDataTest {
     @Test
     fun eachFlowRefusesTheWrongKindOfNumber() = runBlocking {
         val local = localNumber()
-        assertEquals(AuthErrorMessage.PHONE_NOT_REGISTERED, start(local, AuthMode.SIGN_IN).second)
+        // An unknown number signing in is sent a code as a sign-up.
+        assertNotNull(start(local, AuthMode.SIGN_IN).first)
         val session = start(local, AuthMode.SIGN_UP).first!!
         auth.verifyOtp(session, loggedCode("+964" + local.drop(1)))
         assertEquals(AuthErrorMessage.PHONE_ALREADY_REGISTERED, start(local, AuthMode.SIGN_UP).second)

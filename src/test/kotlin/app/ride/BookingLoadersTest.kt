@@ -18,6 +18,7 @@ import app.ride2.TimedCacheEntry
 import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.firestore.SetOptions
 import com.seltetix.core.models.LogisticsVehiclePricingConfig
+import com.seltetix.core.models.PricingConfiguration
 import com.seltetix.core.models.Promo
 import com.seltetix.core.models.RideType
 import com.seltetix.core.models.TaxiPricingConfig
@@ -64,6 +65,20 @@ class BookingLoadersTest {
             coroutineScope { load().load(this) }
             assertEquals(2, configs.size)
             assertSame(configs[0], configs[1])
+        } finally {
+            taxi.set(mapOf("minCharge" to 3000), SetOptions.merge()).await()
+        }
+    }
+
+    @Test
+    fun configSyncReadsThePricingAgainAndKeepsItAsTheCachedPricing() = runBlocking {
+        val taxi = FirestoreProvider.firestore().document("pricing_config/taxi_pricing")
+        taxi.set(mapOf("minCharge" to 7000), SetOptions.merge()).await()
+        try {
+            val synced = coroutineScope { SecondStepLambda(PricingConfigRepository()).invoke(this) } as PricingConfiguration
+            assertEquals(7000.0, synced.taxi.minCharge, 0.0)
+            assertSame(synced.taxi, ModalSheet.cachedPricing!!.payload.taxiConfig)
+            assertSame(synced.tuktuk, ModalSheet.cachedPricing!!.payload.tukTukConfig)
         } finally {
             taxi.set(mapOf("minCharge" to 3000), SetOptions.merge()).await()
         }

@@ -2,6 +2,7 @@ package app.ride
 
 import android.os.Looper
 import app.firebase.FirestoreProvider
+import com.seltetix.core.models.Ad
 import com.seltetix.core.models.ChatMessage
 import com.seltetix.core.models.Coordinate
 import kotlinx.coroutines.channels.ProducerScope
@@ -60,5 +61,16 @@ class LiveListenersTest {
         set("rideChats/$rideId", mapOf("messages" to listOf(mapOf("id" to "c1", "senderId" to "u1", "content" to "Thanks", "timestamp" to 2_000L))))
         val later = firstPassing({ collectChatMessages(chat, rideId) }) { (it as List<*>).any { m -> (m as ChatMessage).text == "Thanks" } } as List<ChatMessage>
         assertEquals(listOf("c1"), later.map { it.id })
+    }
+
+    @Test
+    fun onlyActiveAdsShowNewestFirstWithTheVideoUnderAnyOfItsNames() {
+        set("ads/a-old", mapOf("title" to "Old", "status" to "Active", "createdAt" to Date(1_000), "videoURL" to "v.mp4"))
+        set("ads/a-new", mapOf("title" to "New", "status" to "Active", "createdAt" to Date(2_000)))
+        set("ads/a-off", mapOf("title" to "Off", "status" to "Paused", "createdAt" to Date(3_000)))
+        val ads = AdsRepository.lazyValue.value as AdsRepository
+        val shown = firstPassing({ activeStatusFlow(ads)(this) }) { (it as List<*>).size >= 2 } as List<Ad>
+        assertEquals(listOf("a-new", "a-old"), shown.map { it.id })
+        assertEquals("v.mp4", shown[1].videoUrl)
     }
 }

@@ -1,0 +1,25 @@
+package app.firebase;
+
+import app.ride.AdsRepository;
+
+import kotlin.jvm.functions.Function0;
+
+/** The app's argument-free lazy initialisers under one class; kind 5 builds the shared ads repository. */
+public final class ProviderFactory implements Function0 {
+
+   public final int kind;
+
+   public ProviderFactory(int kind) {
+      this.kind = kind;
+   }
+
+   @Override
+   public Object invoke() {
+      switch (this.kind) {
+      case 5:
+         return new AdsRepository();
+      default:
+         throw new IllegalStateException("kind " + this.kind);
+      }
+   }
+}
