@@ -49,7 +49,7 @@ class AuthDataTest {
     }
 
     @Test
-    fun eachFlowRefusesTheWrongKindOfNumber() = runBlocking {
+    fun signInFallsBackToSignUpAndSignUpRefusesAKnownNumber() = runBlocking {
         val local = localNumber()
         // An unknown number signing in is sent a code as a sign-up.
         assertNotNull(start(local, AuthMode.SIGN_IN).first)
