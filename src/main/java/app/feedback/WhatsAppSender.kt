@@ -1,8 +1,9 @@
 package app.feedback
 
 import android.content.Context
-import app.firestore.data.UserDataConverter
+import app.firebase.FirestoreProvider
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 
 /**
@@ -17,7 +18,7 @@ class WhatsAppSender(
             try {
                 // Any failure of the lookup falls back to the fixed number, so a chat is still
                 // opened.
-                UserDataConverter(16).fetchPhoneNumber()
+                fetchPhoneNumber()
             } catch (ignored: Throwable) {
                 "+9640000000000"
             }
@@ -26,4 +27,16 @@ class WhatsAppSender(
             WhatsAppIntentSender(context, phone, text).send()
         }
     }
+}
+
+/** Reads the support phone number, falling back to a default when it is missing or cannot be read. */
+suspend fun fetchPhoneNumber(): String {
+    // Any exception while fetching or reading the document yields the fallback number.
+    val result = runCatching {
+        val task = FirestoreProvider.getInstance().collection("app_config").document("support").get()
+        val snapshot = task.await()
+        // A blank or whitespace-only value becomes null, so the default is used.
+        snapshot.getString("phone")?.trim()?.takeIf { it.isNotEmpty() }
+    }
+    return result.getOrNull() ?: "+9647000000000"
 }

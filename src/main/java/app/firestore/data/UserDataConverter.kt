@@ -142,7 +142,7 @@ open class UserDataConverter : ApproachAnimation, ObjectConstructor, VideoSinkLi
     }
 
     /**
-     * Kinds 6, 11, 16 and 21 get their own payload. Every other kind gets a 10-byte scratch
+     * Kinds 6, 11 and 21 get their own payload. Every other kind gets a 10-byte scratch
      * buffer, which peekId3Data reads tag headers into.
      */
     constructor(kind: Int) {
@@ -154,12 +154,6 @@ open class UserDataConverter : ApproachAnimation, ObjectConstructor, VideoSinkLi
 
             11 -> {
                 payload = SessionStub(this)
-            }
-
-            16 -> {
-                // The document is resolved at construction time, so FirestoreProvider must be
-                // available then.
-                payload = FirestoreProvider.getInstance().collection("app_config").document("support")
             }
 
             21 -> {
@@ -202,18 +196,6 @@ open class UserDataConverter : ApproachAnimation, ObjectConstructor, VideoSinkLi
             builder.setTimestampValue(proto)
             return builder.build()
         }
-    }
-
-    /** Reads the support phone number, falling back to a default when it is missing or cannot be read. */
-    suspend fun fetchPhoneNumber(): String {
-        // Any exception while fetching or reading the document yields the fallback number.
-        val result = runCatching {
-            val task = (payload as DocumentReference).get()
-            val snapshot = task.await()
-            // A blank or whitespace-only value becomes null, so the default is used.
-            snapshot.getString("phone")?.trim()?.takeIf { it.isNotEmpty() }
-        }
-        return result.getOrNull() ?: "+9647000000000"
     }
 
     @Suppress("UNCHECKED_CAST")

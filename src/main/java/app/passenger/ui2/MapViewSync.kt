@@ -1,7 +1,7 @@
 package app.passenger.ui2
 
 import android.content.Context
-import app.camera.CameraBoundsUpdate
+import org.maplibre.android.camera.CameraUpdateFactory
 import app.passenger.profile.DeferredAction
 import app.map.MarkerOptions
 import app.map.PolylineOptions
@@ -97,7 +97,7 @@ internal class MapViewSync(
                     // on the next run.
                     val applied = runCatching {
                         mapLibreMap.animateCamera(
-                            CameraBoundsUpdate(
+                            CameraUpdateFactory.newLatLngBounds(
                                 bounds,
                                 110,
                                 210,
