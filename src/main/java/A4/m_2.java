@@ -68,4 +68,31 @@ public final class m_2 {
     public static String k(Locale locale, String localeName, String text, Locale lowercaseLocale, String expression) {
         return text.toLowerCase(lowercaseLocale);
     }
+
+    /** A vector path started at the first point. */
+    public static Y6.g_2 d(float x, float y) {
+        Y6.g_2 path = new Y6.g_2(2);
+        path.r(x, y);
+        return path;
+    }
+
+    /** A vector path started at the first point with a line to the second. */
+    public static Y6.g_2 e(float x, float y, float lineX, float lineY) {
+        Y6.g_2 path = d(x, y);
+        path.p(lineX, lineY);
+        return path;
+    }
+
+    /** Closes the path's subpath and starts the next at the first point with a line to the second. */
+    public static void v(Y6.g_2 path, float x, float y, float lineX, float lineY) {
+        path.j();
+        path.r(x, y);
+        path.p(lineX, lineY);
+    }
+
+    /** Adds the nodes to the icon with the fill, then gives the solid brush of the colour for the next path. */
+    public static androidx.compose.ui.graphics.Brush r(z0.e_2 builder, java.util.List<?> nodes, androidx.compose.ui.graphics.Brush fill, long color) {
+        z0.e_2.a(builder, nodes, fill);
+        return t0.P_2Kt.P_2(color);
+    }
 }

@@ -8,7 +8,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.vector.PathBuilder
 
 /**
  * R8 outlined helpers (own code, no library counterpart) that screens and value classes share:
@@ -206,5 +205,5 @@ fun spacerThenString(modifier: Modifier, height: Float, composer: Composer, id: 
     A4.m_2.l(modifier, height, composer, id, stringComposer)
 
 /** A vector path that moves to the first point and draws a line to the second. */
-fun startPath(x: Float, y: Float, lineX: Float, lineY: Float): PathBuilder = PathBuilder().moveTo(x, y).lineTo(lineX, lineY)
+fun startPath(x: Float, y: Float, lineX: Float, lineY: Float): Y6.g_2 = A4.m_2.e(x, y, lineX, lineY)
 }

@@ -1,6 +1,6 @@
 package app.navigation
 
-import G7.J_2
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import androidx.navigation.NavHostController
 
@@ -8,9 +8,9 @@ import androidx.navigation.NavHostController
 class HistoryNavigation(
     private val navController: NavHostController,
     continuation: Continuation<*>?
-) : suspend (J_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: J_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The route resolves to "main/history".
         val graphRoute = "main/".plus("history")
         val currentWidget = DisposableResult(28)

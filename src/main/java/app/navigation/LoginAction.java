@@ -1,6 +1,6 @@
 package app.navigation;
 
-import G7.J_2;
+import kotlinx.coroutines.CoroutineScope;
 import G7.O_2;
 
 import app.ride.AuthRepository;
@@ -18,11 +18,11 @@ import androidx.navigation.NavHostController;
  */
 public final class LoginAction implements Function0 {
     public final int action;
-    public final J_2 scope;
+    public final CoroutineScope scope;
     public final NavHostController navController;
     public final AuthRepository authRepository;
 
-    public LoginAction(J_2 scope, NavHostController navController, AuthRepository authRepository, int action) {
+    public LoginAction(CoroutineScope scope, NavHostController navController, AuthRepository authRepository, int action) {
         this.action = action;
         this.scope = scope;
         this.navController = navController;

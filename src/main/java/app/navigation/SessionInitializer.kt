@@ -1,6 +1,6 @@
 package app.navigation
 
-import G7.J_2
+import kotlinx.coroutines.CoroutineScope
 import P6.AuthRepository
 import kotlin.coroutines.Continuation
 
@@ -8,13 +8,13 @@ import kotlin.coroutines.Continuation
 class SessionInitializer(
     private val repository: AuthRepository,
     continuation: Continuation<*>?
-) : suspend (J_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Runs inside the caller's coroutine scope, so cancelling that scope may stop the cleanup
      * partway through.
      */
-    override suspend fun invoke(scope: J_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         repository.cleanupLocalSession()
     }
 }

@@ -1,6 +1,7 @@
 package app.support
 
 import A4.m_2
+import androidx.compose.ui.graphics.vector.PathNode
 import E2.I_2
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -842,13 +843,13 @@ object ClockUtils {
         val builder = z0.e_2("AutoMirrored.Filled.Send", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96)
         val fill = P_2(t0.s_2.b)
         val nodes = ArrayList<Any>(32)
-        nodes.add(z0.n_2(2.01f, 21.0f))
-        nodes.add(z0.m_2(23.0f, 12.0f))
-        nodes.add(z0.m_2(2.01f, 3.0f))
-        nodes.add(z0.m_2(2.0f, 10.0f))
-        nodes.add(z0.u_2(15.0f, 2.0f))
-        nodes.add(z0.u_2(-15.0f, 2.0f))
-        nodes.add(z0.j_2.c)
+        nodes.add(PathNode.MoveTo(2.01f, 21.0f))
+        nodes.add(PathNode.LineTo(23.0f, 12.0f))
+        nodes.add(PathNode.LineTo(2.01f, 3.0f))
+        nodes.add(PathNode.LineTo(2.0f, 10.0f))
+        nodes.add(PathNode.RelativeLineTo(15.0f, 2.0f))
+        nodes.add(PathNode.RelativeLineTo(-15.0f, 2.0f))
+        nodes.add(PathNode.Close)
         z0.e_2.a(builder, nodes, fill)
         return builder.b().also { sendIcon = it }
     }

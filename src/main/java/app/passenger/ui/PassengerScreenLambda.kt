@@ -1,22 +1,28 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.passenger.ui
 
 import E.I0_2
 import E.L0_2
-import E.z0_2
-import G.E_2
-import G7.J_2
-import M0.x0_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.pager.PagerState
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ClipboardManager
 import W.E4_2
-import W.M4_2
+import androidx.compose.material3.Typography
 import W.O4_2
-import W.a4_2
+import androidx.compose.material3.SnackbarHostState
 import W.e2_2
 import W.o4_2
-import W.r0_2
+import androidx.compose.material3.ColorScheme
 import W.u0_2
 import W.u3
-import app.runtime.b0_2
-import a1.z_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.font.FontWeight
 import android.content.Context
 import androidx.compose.foundation.layout.LayoutWeightElement
 import com.seltetix.core.models.SavedLocation
@@ -74,7 +80,7 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
     @JvmField
     val fifth: Any?
 
-    constructor(variant: Int, second: b0_2, first: Any?, third: Any?, fourth: Any?, fifth: Any?) {
+    constructor(variant: Int, second: MutableState<Any?>, first: Any?, third: Any?, fourth: Any?, fifth: Any?) {
         this.variant = variant
         this.first = first
         this.second = second
@@ -84,10 +90,10 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
     }
 
     /**
-     * Variant 6: paddedSurfaceContent reads first as E_2, second and third as b0_2, fourth as J_2
+     * Variant 6: paddedSurfaceContent reads first as PagerState, second and third as MutableState<Any?>, fourth as CoroutineScope
      * and fifth as PageSettings.
      */
-    constructor(first: E_2, second: b0_2, scope: J_2, settings: PageSettings, third: b0_2) {
+    constructor(first: PagerState, second: MutableState<Any?>, scope: CoroutineScope, settings: PageSettings, third: MutableState<Any?>) {
         this.variant = 6
         this.first = first
         this.second = second
@@ -100,7 +106,7 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
      * Variant 5: the scope goes into second and the click callback into first. The variant 5
      * branch of invoke reads the slots back in exactly this layout.
      */
-    constructor(scope: J_2, model: PageModel, controller: PageController, context: Context, onAction: Function0<*>) {
+    constructor(scope: CoroutineScope, model: PageModel, controller: PageController, context: Context, onAction: Function0<*>) {
         this.variant = 5
         this.second = scope
         this.third = model
@@ -110,10 +116,10 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
     }
 
     /**
-     * Variant 1: all five slots are b0_2. The saved-locations branch reads second as the list
+     * Variant 1: all five slots are MutableState<Any?>. The saved-locations branch reads second as the list
      * state and passes the other four to SavedLocationItems.
      */
-    constructor(second: b0_2, third: b0_2, fourth: b0_2, first: b0_2, fifth: b0_2) {
+    constructor(second: MutableState<Any?>, third: MutableState<Any?>, fourth: MutableState<Any?>, first: MutableState<Any?>, fifth: MutableState<Any?>) {
         this.variant = 1
         this.second = second
         this.third = third
@@ -126,7 +132,7 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
      * Variant 4: fourth holds the colour used while the field is focused, and third holds the
      * date. dateOfBirthButtonContent reads them in that layout.
      */
-    constructor(colors: FieldColors, colorScheme: r0_2, dateFormat: SimpleDateFormat, focused: b0_2, date: b0_2) {
+    constructor(colors: FieldColors, colorScheme: ColorScheme, dateFormat: SimpleDateFormat, focused: MutableState<Any?>, date: MutableState<Any?>) {
         this.variant = 4
         this.first = colors
         this.fourth = colorScheme
@@ -152,7 +158,7 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
      * Variant 9: first is a List whose items the else branch casts to SavedLocation. A list item
      * of any other type throws a ClassCastException while the list is drawn.
      */
-    constructor(savedLocations: List<*>, colors: ListColors, sheetState: b0_2, onSelected: Function1<*, *>, third: b0_2) {
+    constructor(savedLocations: List<*>, colors: ListColors, sheetState: MutableState<Any?>, onSelected: Function1<*, *>, third: MutableState<Any?>) {
         this.variant = 9
         this.first = savedLocations
         this.fourth = colors
@@ -179,32 +185,32 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
      * then a trailing icon. The label colour and the icon follow the focus flag held in second.
      */
     private fun dateOfBirthButtonContent(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as a0.p_2
+        val composer = composerArg as Composer
         val changed = (changedArg as Number).toInt()
         // Tests two bits of changed: 0x10 must be set and 0x01 clear. For example, changed = 16
         // gives 16 and 0x11 = 16, so it matches. changed = 17 gives 17, so it does not.
-        if ((changed and 0x11) == 16 && composer.D()) {
-            composer.T()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val base = m0.p_2.a
+            val base = Modifier
             val rowModifier = androidx.compose.foundation.layout.c_2.d(base, 1.0f)
-            val rowPolicy = I0_2.a(E.n_2.g, m0.d_2.k, composer, 54)
-            val rowHash = composer.P
-            val rowLocals = composer.n()
+            val rowPolicy = I0_2.a(Arrangement.SpaceBetween, Alignment.CenterVertically, composer, 54)
+            val rowHash = composer.compoundKeyHash
+            val rowLocals = composer.currentCompositionLocalMap
             val rowMaterialized = m0.a_2.d(composer, rowModifier)
             val factory = L0.k.b
-            composer.d0()
-            if (composer.O) {
-                composer.m(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.n0()
+                composer.useNode()
             }
             val setPolicy = L0.k.f
             a0.b_2.r(composer, rowPolicy, setPolicy)
             val setLocals = L0.k.e
             a0.b_2.r(composer, rowLocals, setLocals)
             val setHash = L0.k.g
-            if (composer.O || composer.N() != rowHash) {
+            if (composer.inserting || composer.rememberedValue() != rowHash) {
                 r2.u_2.p(rowHash, composer, rowHash, setHash)
             }
             val setModifier = L0.k.d
@@ -216,46 +222,46 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
             }
             // Clamps the weight into the range 1.0 to Float.MAX_VALUE before building the weight
             // element.
-            val weight = LayoutWeightElement(kotlin.ranges.a_2.A(1.0f, Float.MAX_VALUE), true)
-            val columnPolicy = E.A_2.a(E.n_2.c, m0.d_2.m, composer, 0)
-            val columnHash = composer.P
-            val columnLocals = composer.n()
+            val weight = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
+            val columnPolicy = E.A_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+            val columnHash = composer.compoundKeyHash
+            val columnLocals = composer.currentCompositionLocalMap
             val columnMaterialized = m0.a_2.d(composer, weight)
-            composer.d0()
-            if (composer.O) {
-                composer.m(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.n0()
+                composer.useNode()
             }
             a0.b_2.r(composer, columnPolicy, setPolicy)
             a0.b_2.r(composer, columnLocals, setLocals)
-            if (composer.O || composer.N() != columnHash) {
+            if (composer.inserting || composer.rememberedValue() != columnHash) {
                 r2.u_2.p(columnHash, composer, columnHash, setHash)
             }
             a0.b_2.r(composer, columnMaterialized, setModifier)
             val label = android.support.v4.media.session.b_2.v(com.toptaxi.passenger.R.string.passenger_onboarding_dob,
                     composer)
             val typographyLocal = O4_2.a
-            val labelStyle = (composer.l(typographyLocal) as M4_2).n
-            val focused = second as b0_2
+            val labelStyle = (composer.consume(typographyLocal) as Typography).labelMedium
+            val focused = second as MutableState<Any?>
             val isFocused = focused.value as Boolean
             val colors = first as FieldColors
-            E4_2.b(label, null, if (isFocused) (fourth as r0_2).a else colors.secondary, 0L, null, null, null, 0L,
+            E4_2.b(label, null, if (isFocused) (fourth as ColorScheme).primary else colors.secondary, 0L, null, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 0, 65530)
             E.f_2.b(composer, androidx.compose.foundation.layout.c_2.f(base, 4f))
             // The date comes from a nullable state. SimpleDateFormat.format throws on a null Date,
             // so this state must hold a Date before this content is drawn.
-            val date = (third as b0_2).value as Date?
+            val date = (third as MutableState<Any?>).value as Date?
             val formatted: String = (fifth as SimpleDateFormat).format(date)
-            val valueStyle = (composer.l(typographyLocal) as M4_2).j
+            val valueStyle = (composer.consume(typographyLocal) as Typography).bodyLarge
             E4_2.b(formatted, null, colors.primary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     valueStyle, composer, 0, 0, 65530)
-            composer.q(true)
+            composer.endNode()
             // Picks a different icon when focused. The icon colour stays colors.secondary in both
             // cases.
             e2_2.b(if (focused.value as Boolean) V7.b_2.l() else A4.h_2.C(), null, null, colors.secondary, composer,
                     48, 4)
-            composer.q(true)
+            composer.endNode()
         }
         return Unit
     }
@@ -265,25 +271,25 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
      * it, passing the padding received as the scope.
      */
     private fun paddedSurfaceContent(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val padding = scope as z0_2
-        val composer = composerArg as a0.p_2
+        val padding = scope as PaddingValues
+        val composer = composerArg as Composer
         val changed = (changedArg as Number).toInt()
-        // Adds bit 4 or bit 2 to changed, depending on composer.h(padding), but only when the low
+        // Adds bit 4 or bit 2 to changed, depending on composer.changed(padding), but only when the low
         // bits (mask 6) of changed are still zero. If either of those bits is already set, changed
         // is used as it is.
-        val dirty = if ((changed and 6) == 0) changed or (if (composer.h(padding)) 4 else 2) else changed
+        val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(padding)) 4 else 2) else changed
         // Same test, now including bit 0x02: dirty = 18 (0x12) matches, while 0x16 and 0x13 do
         // not.
-        if ((dirty and 0x13) == 18 && composer.D()) {
-            composer.T()
+        if ((dirty and 0x13) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val fillMaxSize = androidx.compose.foundation.layout.c_2.c
-            val background = (composer.l(u0_2.a) as r0_2).n
-            val state = second as b0_2
+            val background = (composer.consume(u0_2.a) as ColorScheme).background
+            val state = second as MutableState<Any?>
             val settings = fifth as PageSettings
-            val otherState = third as b0_2
-            val source = first as E_2
-            val coroutineScope = fourth as J_2
+            val otherState = third as MutableState<Any?>
+            val source = first as PagerState
+            val coroutineScope = fourth as CoroutineScope
             o4_2.a(fillMaxSize, null, background, 0L, 0.0f, 0.0f, null,
                     i0.i_2.d(-432678409, ScreenBody(padding, source, state, coroutineScope, settings, otherState),
                             composer), composer, 12582918, 122)
@@ -296,120 +302,120 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
      * then either a "pick on map" link or the current address with an edit icon.
      */
     private fun pickupCardContent(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as a0.p_2
+        val composer = composerArg as Composer
         val changed = (changedArg as Number).toInt()
-        if ((changed and 0x11) == 16 && composer.D()) {
-            composer.T()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val base = m0.p_2.a
+            val base = Modifier
             // The same 20 is used both as the card padding and as the icon size.
             val iconSize = 20f
             val padded = androidx.compose.foundation.layout.a_2.m(base, iconSize)
             val small = 10f
             val spacing = E.k(small)
-            val start = m0.d_2.m
+            val start = Alignment.Start
             val columnPolicy = E.A_2.a(spacing, start, composer, 6)
-            val columnHash = composer.P
-            val columnLocals = composer.n()
+            val columnHash = composer.compoundKeyHash
+            val columnLocals = composer.currentCompositionLocalMap
             val columnMaterialized = m0.a_2.d(composer, padded)
             val factory = L0.k.b
-            composer.d0()
-            if (composer.O) {
-                composer.m(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.n0()
+                composer.useNode()
             }
             val setPolicy = L0.k.f
             a0.b_2.r(composer, columnPolicy, setPolicy)
             val setLocals = L0.k.e
             a0.b_2.r(composer, columnLocals, setLocals)
             val setHash = L0.k.g
-            if (composer.O || composer.N() != columnHash) {
+            if (composer.inserting || composer.rememberedValue() != columnHash) {
                 r2.u_2.p(columnHash, composer, columnHash, setHash)
             }
             val setModifier = L0.k.d
             a0.b_2.r(composer, columnMaterialized, setModifier)
-            val centerVertically = m0.d_2.k
+            val centerVertically = Alignment.CenterVertically
             val rowGap = 12f
             val headerPolicy = A4.m_2.c(rowGap, centerVertically, composer, 54)
-            val headerHash = composer.P
-            val headerLocals = composer.n()
+            val headerHash = composer.compoundKeyHash
+            val headerLocals = composer.currentCompositionLocalMap
             val headerMaterialized = m0.a_2.d(composer, base)
-            composer.d0()
-            if (composer.O) {
-                composer.m(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.n0()
+                composer.useNode()
             }
             a0.b_2.r(composer, headerPolicy, setPolicy)
             a0.b_2.r(composer, headerLocals, setLocals)
-            if (composer.O || composer.N() != headerHash) {
+            if (composer.inserting || composer.rememberedValue() != headerHash) {
                 r2.u_2.p(headerHash, composer, headerHash, setHash)
             }
             a0.b_2.r(composer, headerMaterialized, setModifier)
             val circle = androidx.compose.foundation.a_2.a(q0.e_2.e(androidx.compose.foundation.layout.c_2.n(base, 40f),
                     L.f_2.a), third as A_2, null, 6)
-            val boxPolicy = E.t_2.d(m0.d_2.e, false)
-            val boxHash = composer.P
-            val boxLocals = composer.n()
+            val boxPolicy = E.t_2.d(Alignment.Center, false)
+            val boxHash = composer.compoundKeyHash
+            val boxLocals = composer.currentCompositionLocalMap
             val boxMaterialized = m0.a_2.d(composer, circle)
-            composer.d0()
-            if (composer.O) {
-                composer.m(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.n0()
+                composer.useNode()
             }
             a0.b_2.r(composer, boxPolicy, setPolicy)
             a0.b_2.r(composer, boxLocals, setLocals)
-            if (composer.O || composer.N() != boxHash) {
+            if (composer.inserting || composer.rememberedValue() != boxHash) {
                 r2.u_2.p(boxHash, composer, boxHash, setHash)
             }
             a0.b_2.r(composer, boxMaterialized, setModifier)
             val pinIcon = V7.b_2.o()
-            composer.Z(-1029997304)
+            composer.startReplaceGroup(-1029997304)
             // The pin, title and address colours use t0.s_2.c when the G0 flag is set, and
             // otherwise the theme colour q.
-            val pinColor = if (T0.m_2.G0(composer).a) t0.s_2.c else (composer.l(u0_2.a) as r0_2).q
-            composer.q(false)
+            val pinColor = if (T0.m_2.G0(composer).a) t0.s_2.c else (composer.consume(u0_2.a) as ColorScheme).onSurface
+            composer.endReplaceGroup()
             e2_2.b(pinIcon, null, androidx.compose.foundation.layout.c_2.n(base, iconSize), pinColor, composer, 432, 0)
-            composer.q(true)
+            composer.endNode()
             val textWeight = L0_2.a(1.0f)
-            val textPolicy = E.A_2.a(E.n_2.c, start, composer, 0)
-            val textHash = composer.P
-            val textLocals = composer.n()
+            val textPolicy = E.A_2.a(Arrangement.Top, start, composer, 0)
+            val textHash = composer.compoundKeyHash
+            val textLocals = composer.currentCompositionLocalMap
             val textMaterialized = m0.a_2.d(composer, textWeight)
-            composer.d0()
-            if (composer.O) {
-                composer.m(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.n0()
+                composer.useNode()
             }
             a0.b_2.r(composer, textPolicy, setPolicy)
             a0.b_2.r(composer, textLocals, setLocals)
-            if (composer.O || composer.N() != textHash) {
+            if (composer.inserting || composer.rememberedValue() != textHash) {
                 r2.u_2.p(textHash, composer, textHash, setHash)
             }
             a0.b_2.r(composer, textMaterialized, setModifier)
-            composer.Z(-1029989752)
-            val titleColor = if (T0.m_2.G0(composer).a) t0.s_2.c else (composer.l(u0_2.a) as r0_2).q
-            composer.q(false)
+            composer.startReplaceGroup(-1029989752)
+            val titleColor = if (T0.m_2.G0(composer).a) t0.s_2.c else (composer.consume(u0_2.a) as ColorScheme).onSurface
+            composer.endReplaceGroup()
             val titleSize = T.d_2.I0(16)
-            val bold = z_2.x
+            val bold = FontWeight.Bold
             E4_2.b(fourth as String, null, titleColor, titleSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composer, 199680, 0, 131026)
             val subtitleColor = T0.m_2.G0(composer).t
             val subtitleSize = T.d_2.I0(13)
             E4_2.b(fifth as String, null, subtitleColor, subtitleSize, null, null, null, 0L, null, null, 0L, 0, false,
                     0, 0, null, null, composer, 3072, 0, 131058)
-            composer.q(true)
-            composer.q(true)
+            composer.endNode()
+            composer.endNode()
             val address = second as String
             // Chooses between the two bodies below: a "no location" text with a map link, or the
             // address box.
             val noAddress = E7.k.e0(address)
             val onPickOnMap = first as () -> Unit
             if (noAddress) {
-                composer.Z(-1819634490)
+                composer.startReplaceGroup(-1819634490)
                 E4_2.b(android.support.v4.media.session.b_2.v(com.toptaxi.passenger.R.string.passenger_tuktuk_no_location,
                         composer), null, T0.m_2.G0(composer).u, T.d_2.I0(14), null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 3072, 0, 131058)
@@ -418,18 +424,18 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
                 val linkModifier = androidx.compose.foundation.layout.a_2.n(androidx.compose.foundation.c_2.c(null,
                         q0.e_2.e(base, L.f_2.b(small)), false, onPickOnMap, 7), 4f, small)
                 val linkPolicy = A4.m_2.c(6f, centerVertically, composer, 54)
-                val linkHash = composer.P
-                val linkLocals = composer.n()
+                val linkHash = composer.compoundKeyHash
+                val linkLocals = composer.currentCompositionLocalMap
                 val linkMaterialized = m0.a_2.d(composer, linkModifier)
-                composer.d0()
-                if (composer.O) {
-                    composer.m(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.n0()
+                    composer.useNode()
                 }
                 a0.b_2.r(composer, linkPolicy, setPolicy)
                 a0.b_2.r(composer, linkLocals, setLocals)
-                if (composer.O || composer.N() != linkHash) {
+                if (composer.inserting || composer.rememberedValue() != linkHash) {
                     r2.u_2.p(linkHash, composer, linkHash, setHash)
                 }
                 a0.b_2.r(composer, linkMaterialized, setModifier)
@@ -441,52 +447,52 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
                         composer)
                 val linkTextColor = T0.m_2.G0(composer).b
                 val linkTextSize = T.d_2.I0(14)
-                val semiBold = z_2.w
+                val semiBold = FontWeight.SemiBold
                 E4_2.b(linkText, null, linkTextColor, linkTextSize, null, semiBold, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, null, composer, 199680, 0, 131026)
-                composer.q(true)
-                composer.q(false)
+                composer.endNode()
+                composer.endReplaceGroup()
             } else {
-                composer.Z(-1818542484)
+                composer.startReplaceGroup(-1818542484)
                 // The address box fills the width and uses 12 both as its corner radius and as its
                 // padding.
                 val addressBox = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(
                         androidx.compose.foundation.layout.c_2.d(base, 1.0f), T0.m_2.G0(composer).o, L.f_2.b(rowGap)),
                         rowGap)
-                val topAligned = m0.d_2.j
-                val addressPolicy = I0_2.a(E.n_2.a, topAligned, composer, 48)
-                val addressHash = composer.P
-                val addressLocals = composer.n()
+                val topAligned = Alignment.Top
+                val addressPolicy = I0_2.a(Arrangement.Start, topAligned, composer, 48)
+                val addressHash = composer.compoundKeyHash
+                val addressLocals = composer.currentCompositionLocalMap
                 val addressMaterialized = m0.a_2.d(composer, addressBox)
-                composer.d0()
-                if (composer.O) {
-                    composer.m(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.n0()
+                    composer.useNode()
                 }
                 a0.b_2.r(composer, addressPolicy, setPolicy)
                 a0.b_2.r(composer, addressLocals, setLocals)
-                if (composer.O || composer.N() != addressHash) {
+                if (composer.inserting || composer.rememberedValue() != addressHash) {
                     r2.u_2.p(addressHash, composer, addressHash, setHash)
                 }
                 a0.b_2.r(composer, addressMaterialized, setModifier)
                 val addressWeight = L0_2.a(1.0f)
-                composer.Z(-969275479)
-                val addressColor = if (T0.m_2.G0(composer).a) t0.s_2.c else (composer.l(u0_2.a) as r0_2).q
-                composer.q(false)
+                composer.startReplaceGroup(-969275479)
+                val addressColor = if (T0.m_2.G0(composer).a) t0.s_2.c else (composer.consume(u0_2.a) as ColorScheme).onSurface
+                composer.endReplaceGroup()
                 // The address takes weight 1, so the edit icon keeps its 24-unit size at the end
                 // of the row.
-                E4_2.b(address, addressWeight, addressColor, T.d_2.I0(15), null, z_2.v, null, 0L, null, null, 0L, 0,
+                E4_2.b(address, addressWeight, addressColor, T.d_2.I0(15), null, FontWeight.Medium, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 199680, 0, 131024)
                 val editIcon = V7.b_2.o()
                 val editColor = T0.m_2.G0(composer).b
                 e2_2.b(editIcon, null,
                         androidx.compose.foundation.c_2.c(null, androidx.compose.foundation.layout.c_2.n(base, 24f), false,
                                 onPickOnMap, 7), editColor, composer, 48, 0)
-                composer.q(true)
-                composer.q(false)
+                composer.endNode()
+                composer.endReplaceGroup()
             }
-            composer.q(true)
+            composer.endNode()
         }
         return Unit
     }
@@ -496,91 +502,91 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
      * Each key gets weight 1, so every key in a row has the same width.
      */
     private fun keypadContent(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as a0.p_2
+        val composer = composerArg as Composer
         val changed = (changedArg as Number).toInt()
-        if ((changed and 0x11) == 16 && composer.D()) {
-            composer.T()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val spacing = KeypadDefaults.spacing
             val columnArrangement = E.k(spacing)
-            val base = m0.p_2.a
-            val columnPolicy = E.A_2.a(columnArrangement, m0.d_2.m, composer, 6)
-            val columnHash = composer.P
-            val columnLocals = composer.n()
+            val base = Modifier
+            val columnPolicy = E.A_2.a(columnArrangement, Alignment.Start, composer, 6)
+            val columnHash = composer.compoundKeyHash
+            val columnLocals = composer.currentCompositionLocalMap
             val columnMaterialized = m0.a_2.d(composer, base)
             val factory = L0.k.b
-            composer.d0()
-            if (composer.O) {
-                composer.m(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.n0()
+                composer.useNode()
             }
             a0.b_2.r(composer, columnPolicy, L0.k.f)
             a0.b_2.r(composer, columnLocals, L0.k.e)
             val setHash = L0.k.g
-            if (composer.O || composer.N() != columnHash) {
+            if (composer.inserting || composer.rememberedValue() != columnHash) {
                 r2.u_2.p(columnHash, composer, columnHash, setHash)
             }
             a0.b_2.r(composer, columnMaterialized, L0.k.d)
-            composer.Z(-56149204)
+            composer.startReplaceGroup(-56149204)
             // Each element of first is cast to a List, and each entry of that list to a Number.
             // Entries of any other type throw while the keypad is drawn.
             for (row in first as List<List<*>>) {
                 val rowModifier = androidx.compose.foundation.layout.c_2.d(base, 1.0f)
                 val rowSpacing = KeypadDefaults.spacing
-                val rowPolicy = I0_2.a(E.k(rowSpacing), m0.d_2.j, composer, 6)
-                val rowHash = composer.P
-                val rowLocals = composer.n()
+                val rowPolicy = I0_2.a(E.k(rowSpacing), Alignment.Top, composer, 6)
+                val rowHash = composer.compoundKeyHash
+                val rowLocals = composer.currentCompositionLocalMap
                 val rowMaterialized = m0.a_2.d(composer, rowModifier)
                 val rowFactory = L0.k.b
-                composer.d0()
-                if (composer.O) {
-                    composer.m(rowFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(rowFactory)
                 } else {
-                    composer.n0()
+                    composer.useNode()
                 }
                 a0.b_2.r(composer, rowPolicy, L0.k.f)
                 a0.b_2.r(composer, rowLocals, L0.k.e)
                 val rowSetHash = L0.k.g
-                if (composer.O || composer.N() != rowHash) {
+                if (composer.inserting || composer.rememberedValue() != rowHash) {
                     r2.u_2.p(rowHash, composer, rowHash, rowSetHash)
                 }
                 a0.b_2.r(composer, rowMaterialized, L0.k.d)
-                composer.Z(-1688466448)
+                composer.startReplaceGroup(-1688466448)
                 for (entry in row) {
                     val key = (entry as Number).toInt()
                     val keyModifier = L0_2.a(1.0f)
-                    composer.Z(1224029816)
+                    composer.startReplaceGroup(1224029816)
                     val onKey = fifth as Function2<*, *, *>
                     // The click action is rebuilt when the callback, key, scope or input changes.
                     // Otherwise the one stored in the composer is reused.
-                    val keyChanged = composer.h(onKey) or composer.f(key)
-                    val coroutineScope = second as J_2
-                    val scopeChanged = keyChanged or composer.j(coroutineScope)
+                    val keyChanged = composer.changed(onKey) or composer.changed(key)
+                    val coroutineScope = second as CoroutineScope
+                    val scopeChanged = keyChanged or composer.changedInstance(coroutineScope)
                     val input = third as String
-                    val anyChanged = scopeChanged or composer.h(input)
-                    var click = composer.N()
+                    val anyChanged = scopeChanged or composer.changed(input)
+                    var click = composer.rememberedValue()
                     if (anyChanged || click === a0.l.a) {
                         // The action captures input as it was at this draw. After input changes,
                         // the check above builds a new action.
-                        click = KeyClickAction(key, coroutineScope, fourth as a4_2, input, onKey)
-                        composer.k0(click)
+                        click = KeyClickAction(key, coroutineScope, fourth as SnackbarHostState, input, onKey)
+                        composer.updateRememberedValue(click)
                     }
                     val onClick = click as () -> Unit
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     T.a_2.D(key, keyModifier, onClick, composer, 0)
                 }
-                composer.q(false)
-                composer.Z(-1688438489)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-1688438489)
                 // A row with a single key gets a spacer so the key keeps its width.
                 if (row.size == 1) {
                     E.f_2.b(composer, L0_2.a(1.0f))
                 }
-                composer.q(false)
-                composer.q(true)
+                composer.endReplaceGroup()
+                composer.endNode()
             }
-            composer.q(false)
-            composer.q(true)
+            composer.endReplaceGroup()
+            composer.endNode()
         }
         return Unit
     }
@@ -590,40 +596,40 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
      * variants are written inline here.
      */
     override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val start = m0.d_2.m
-        val base = m0.p_2.a
+        val start = Alignment.Start
+        val base = Modifier
         val empty = a0.l.a
         return when (variant) {
             // Variant 0: the external-location sheet. fourth is the ExternalLocationState holder,
             // second is the service state, third is the role state, first is the retry callback
             // and fifth is the confirm callback.
             0 -> {
-                val composer = composerArg as a0.p_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.D()) {
-                    composer.T()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val fillWidth = androidx.compose.foundation.layout.c_2.d(base, 1.0f)
                     val horizontal = 20f
                     val vertical = 12f
                     val padded = androidx.compose.foundation.layout.a_2.n(fillWidth, horizontal, vertical)
-                    val columnPolicy = E.A_2.a(E.n_2.c, start, composer, 0)
-                    val columnHash = composer.P
-                    val columnLocals = composer.n()
+                    val columnPolicy = E.A_2.a(Arrangement.Top, start, composer, 0)
+                    val columnHash = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnMaterialized = m0.a_2.d(composer, padded)
                     val factory = L0.k.b
-                    composer.d0()
-                    if (composer.O) {
-                        composer.m(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.n0()
+                        composer.useNode()
                     }
                     val setPolicy = L0.k.f
                     a0.b_2.r(composer, columnPolicy, setPolicy)
                     val setLocals = L0.k.e
                     a0.b_2.r(composer, columnLocals, setLocals)
                     val setHash = L0.k.g
-                    if (composer.O || composer.N() != columnHash) {
+                    if (composer.inserting || composer.rememberedValue() != columnHash) {
                         r2.u_2.p(columnHash, composer, columnHash, setHash)
                     }
                     val setModifier = L0.k.d
@@ -631,14 +637,14 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
                     val title = android.support.v4.media.session.b_2.v(com.toptaxi.passenger.R.string.external_location_title,
                             composer)
                     val titleStyle = u3.t(composer).g
-                    E4_2.b(title, null, 0L, 0L, null, z_2.x, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle,
+                    E4_2.b(title, null, 0L, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle,
                             composer, 196608, 0, 65502)
                     val gap = 8f
                     E.f_2.b(composer, androidx.compose.foundation.layout.c_2.f(base, gap))
-                    val uiState = fourth as b0_2
+                    val uiState = fourth as MutableState<Any?>
                     val parsedLocation = (uiState.value as ExternalLocationState).link.parseResult.location
                     val preview: String? = parsedLocation?.preview()
-                    composer.Z(980585405)
+                    composer.startReplaceGroup(980585405)
                     // A preview is replaced with the "unknown" text when E7.k.e0 holds for it. A
                     // null preview is handled by the elvis operator below, so both cases end up
                     // showing the same text.
@@ -648,12 +654,12 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
                     } else {
                         preview
                     }
-                    composer.q(false)
-                    composer.Z(980583069)
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(980583069)
                     val shownPreview = checkedPreview
                             ?: android.support.v4.media.session.b_2.v(com.toptaxi.passenger.R.string.external_location_unknown_preview,
                                     composer)
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     E4_2.b(shownPreview, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             u3.t(composer).j, composer, 0, 0, 65534)
                     var note = (uiState.value as ExternalLocationState).link.note
@@ -662,21 +668,21 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
                     if (note == null || E7.k.e0(note)) {
                         note = null
                     }
-                    composer.Z(980595121)
+                    composer.startReplaceGroup(980595121)
                     if (note != null) {
                         E.f_2.b(composer, androidx.compose.foundation.layout.c_2.f(base, 4f))
                         val noteStyle = u3.t(composer).l
                         E4_2.b(note, null, u3.r(composer).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, noteStyle, composer, 0, 0, 65530)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     E.f_2.b(composer, androidx.compose.foundation.layout.c_2.f(base, horizontal))
                     val result = (uiState.value as ExternalLocationState).link.parseResult
                     // FAILED shows a message and the retry button. PARTIAL and SUCCESS show the
                     // choices. Any other status takes the else branch and throws.
                     when (result.status) {
                         ParseStatus.FAILED -> {
-                            composer.Z(334134249)
+                            composer.startReplaceGroup(334134249)
                             E4_2.b(android.support.v4.media.session.b_2.v(com.toptaxi.passenger.R.string.external_location_failed_message,
                                     composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                     null, u3.t(composer).k, composer, 0, 0, 65534)
@@ -685,92 +691,92 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
                             val buttonLabel = ExternalLocationContents.failedButtonLabel
                             u3.b(first as () -> Unit, buttonModifier, false, null, null, null, null, null, null,
                                     buttonLabel, composer, 805306416, 508)
-                            composer.q(false)
+                            composer.endReplaceGroup()
                         }
                         ParseStatus.PARTIAL, ParseStatus.SUCCESS -> {
-                            composer.Z(334894586)
-                            val serviceState = second as b0_2
+                            composer.startReplaceGroup(334894586)
+                            val serviceState = second as MutableState<Any?>
                             // With no service chosen yet, only the three service buttons are
                             // shown. The role choice appears only after one of them sets the
                             // service state.
                             if ((serviceState.value as ServiceType?) == null) {
-                                composer.Z(334854162)
+                                composer.startReplaceGroup(334854162)
                                 E4_2.b(android.support.v4.media.session.b_2.v(com.toptaxi.passenger.R.string.external_location_service_prompt,
                                         composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                         null, u3.t(composer).h, composer, 0, 0, 65534)
                                 val taxiLabel = A4.m_2.l(base, vertical, composer,
                                         com.toptaxi.passenger.R.string.external_location_service_taxi, composer)
-                                composer.Z(980646669)
-                                val taxiChanged = composer.h(serviceState)
-                                var taxiAction = composer.N()
+                                composer.startReplaceGroup(980646669)
+                                val taxiChanged = composer.changed(serviceState)
+                                var taxiAction = composer.rememberedValue()
                                 if (taxiChanged || taxiAction === empty) {
                                     // The action numbers 0 to 5 tell ExternalLocationAction which
                                     // choice to apply to the state it is given. Reusing a number
                                     // here would make two buttons do the same thing.
                                     taxiAction = ExternalLocationAction(0, serviceState)
-                                    composer.k0(taxiAction)
+                                    composer.updateRememberedValue(taxiAction)
                                 }
                                 val onTaxi = taxiAction as () -> Unit
-                                composer.q(false)
+                                composer.endReplaceGroup()
                                 T0.m_2.s0(taxiLabel, onTaxi, false, composer, 0, 4)
                                 val pickupLabel = A4.m_2.l(base, gap, composer,
                                         com.toptaxi.passenger.R.string.external_location_service_kia_pickup, composer)
-                                composer.Z(980656979)
-                                val pickupChanged = composer.h(serviceState)
-                                var pickupAction = composer.N()
+                                composer.startReplaceGroup(980656979)
+                                val pickupChanged = composer.changed(serviceState)
+                                var pickupAction = composer.rememberedValue()
                                 if (pickupChanged || pickupAction === empty) {
                                     pickupAction = ExternalLocationAction(1, serviceState)
-                                    composer.k0(pickupAction)
+                                    composer.updateRememberedValue(pickupAction)
                                 }
                                 val onPickup = pickupAction as () -> Unit
-                                composer.q(false)
+                                composer.endReplaceGroup()
                                 T0.m_2.s0(pickupLabel, onPickup, false, composer, 0, 4)
                                 val craneLabel = A4.m_2.l(base, gap, composer,
                                         com.toptaxi.passenger.R.string.external_location_service_crane, composer)
-                                composer.Z(980667310)
-                                val craneChanged = composer.h(serviceState)
-                                var craneAction = composer.N()
+                                composer.startReplaceGroup(980667310)
+                                val craneChanged = composer.changed(serviceState)
+                                var craneAction = composer.rememberedValue()
                                 if (craneChanged || craneAction === empty) {
                                     craneAction = ExternalLocationAction(2, serviceState)
-                                    composer.k0(craneAction)
+                                    composer.updateRememberedValue(craneAction)
                                 }
                                 val onCrane = craneAction as () -> Unit
-                                composer.q(false)
+                                composer.endReplaceGroup()
                                 T0.m_2.s0(craneLabel, onCrane, false, composer, 0, 4)
-                                composer.q(false)
+                                composer.endReplaceGroup()
                             } else {
-                                composer.Z(336108732)
+                                composer.startReplaceGroup(336108732)
                                 E4_2.b(android.support.v4.media.session.b_2.v(com.toptaxi.passenger.R.string.external_location_role_prompt,
                                         composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                         null, u3.t(composer).h, composer, 0, 0, 65534)
                                 val pickupLabel = A4.m_2.l(base, vertical, composer,
                                         com.toptaxi.passenger.R.string.external_location_role_pickup, composer)
-                                composer.Z(980685413)
-                                val roleState = third as b0_2
-                                val pickupChanged = composer.h(roleState)
-                                var pickupAction = composer.N()
+                                composer.startReplaceGroup(980685413)
+                                val roleState = third as MutableState<Any?>
+                                val pickupChanged = composer.changed(roleState)
+                                var pickupAction = composer.rememberedValue()
                                 if (pickupChanged || pickupAction === empty) {
                                     pickupAction = ExternalLocationAction(3, roleState)
-                                    composer.k0(pickupAction)
+                                    composer.updateRememberedValue(pickupAction)
                                 }
                                 val onPickup = pickupAction as () -> Unit
-                                composer.q(false)
+                                composer.endReplaceGroup()
                                 T0.m_2.s0(pickupLabel, onPickup, (roleState.value as LocationRole?) == LocationRole.PICKUP,
                                         composer, 0, 0)
                                 val destinationLabel = A4.m_2.l(base, gap, composer,
                                         com.toptaxi.passenger.R.string.external_location_role_destination, composer)
-                                composer.Z(980698090)
-                                val destinationChanged = composer.h(roleState)
-                                var destinationAction = composer.N()
+                                composer.startReplaceGroup(980698090)
+                                val destinationChanged = composer.changed(roleState)
+                                var destinationAction = composer.rememberedValue()
                                 if (destinationChanged || destinationAction === empty) {
                                     destinationAction = ExternalLocationAction(4, roleState)
-                                    composer.k0(destinationAction)
+                                    composer.updateRememberedValue(destinationAction)
                                 }
                                 val onDestination = destinationAction as () -> Unit
-                                composer.q(false)
+                                composer.endReplaceGroup()
                                 T0.m_2.s0(destinationLabel, onDestination,
                                         (roleState.value as LocationRole?) == LocationRole.DESTINATION, composer, 0, 0)
-                                composer.Z(980704650)
+                                composer.startReplaceGroup(980704650)
                                 val currentResult = (uiState.value as ExternalLocationState).link.parseResult
                                 val partial = ParseStatus.PARTIAL
                                 // The hint is shown only for PARTIAL results, not for SUCCESS.
@@ -781,222 +787,222 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
                                     E4_2.b(hint, null, u3.r(composer).s, 0L, null, null, null, 0L, null, null, 0L, 0,
                                             false, 0, 0, null, hintStyle, composer, 0, 0, 65530)
                                 }
-                                composer.q(false)
+                                composer.endReplaceGroup()
                                 E.f_2.b(composer, androidx.compose.foundation.layout.c_2.f(base, horizontal))
                                 val buttonsModifier = androidx.compose.foundation.layout.c_2.d(base, 1.0f)
-                                val buttonsPolicy = I0_2.a(E.k(vertical), m0.d_2.j, composer, 6)
-                                val buttonsHash = composer.P
-                                val buttonsLocals = composer.n()
+                                val buttonsPolicy = I0_2.a(E.k(vertical), Alignment.Top, composer, 6)
+                                val buttonsHash = composer.compoundKeyHash
+                                val buttonsLocals = composer.currentCompositionLocalMap
                                 val buttonsMaterialized = m0.a_2.d(composer, buttonsModifier)
-                                composer.d0()
-                                if (composer.O) {
-                                    composer.m(factory)
+                                composer.startReusableNode()
+                                if (composer.inserting) {
+                                    composer.createNode(factory)
                                 } else {
-                                    composer.n0()
+                                    composer.useNode()
                                 }
                                 a0.b_2.r(composer, buttonsPolicy, setPolicy)
                                 a0.b_2.r(composer, buttonsLocals, setLocals)
-                                if (composer.O || composer.N() != buttonsHash) {
+                                if (composer.inserting || composer.rememberedValue() != buttonsHash) {
                                     r2.u_2.p(buttonsHash, composer, buttonsHash, setHash)
                                 }
                                 a0.b_2.r(composer, buttonsMaterialized, setModifier)
-                                composer.Z(1466740176)
-                                val backChanged = composer.h(serviceState)
-                                var backAction = composer.N()
+                                composer.startReplaceGroup(1466740176)
+                                val backChanged = composer.changed(serviceState)
+                                var backAction = composer.rememberedValue()
                                 if (backChanged || backAction === empty) {
                                     backAction = ExternalLocationAction(5, serviceState)
-                                    composer.k0(backAction)
+                                    composer.updateRememberedValue(backAction)
                                 }
                                 val onBack = backAction as () -> Unit
-                                composer.q(false)
+                                composer.endReplaceGroup()
                                 u3.j(onBack, L0_2.a(1.0f), false, null, null, null, null, null, null,
                                         ExternalLocationContents.backButtonLabel, composer, 805306368, 508)
                                 // Confirm stays disabled until a role is chosen. The back action
                                 // is built on the service state instead.
                                 val roleChosen = (roleState.value as LocationRole?) != null
                                 val confirmModifier = L0_2.a(1.0f)
-                                composer.Z(1466750551)
-                                val statesChanged = composer.h(serviceState) or composer.h(roleState)
+                                composer.startReplaceGroup(1466750551)
+                                val statesChanged = composer.changed(serviceState) or composer.changed(roleState)
                                 val onConfirmed = fifth as Function2<*, *, *>
-                                val confirmChanged = statesChanged or composer.h(onConfirmed)
-                                var confirmAction = composer.N()
+                                val confirmChanged = statesChanged or composer.changed(onConfirmed)
+                                var confirmAction = composer.rememberedValue()
                                 if (confirmChanged || confirmAction === empty) {
                                     // The confirm action captures both states and the callback, so
                                     // a change to any of the three rebuilds it.
                                     confirmAction = CallbackAction(onConfirmed, serviceState, roleState, 0)
-                                    composer.k0(confirmAction)
+                                    composer.updateRememberedValue(confirmAction)
                                 }
                                 val onConfirm = confirmAction as () -> Unit
-                                composer.q(false)
+                                composer.endReplaceGroup()
                                 u3.b(onConfirm, confirmModifier, roleChosen, null, null, null, null, null, null,
                                         ExternalLocationContents.confirmButtonLabel, composer, 805306368, 504)
-                                composer.q(true)
-                                composer.q(false)
+                                composer.endNode()
+                                composer.endReplaceGroup()
                             }
                             E.f_2.b(composer, androidx.compose.foundation.layout.c_2.f(base, horizontal))
-                            composer.q(false)
+                            composer.endReplaceGroup()
                         }
                         else -> throw A4.m_2.q(980610954, composer, false)
                     }
-                    composer.q(true)
+                    composer.endNode()
                 }
                 Unit
             }
             // Variant 1: the saved-locations sheet. An empty list shows a message, and otherwise a
             // list capped at a height of 360.
             1 -> {
-                val composer = composerArg as a0.p_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.D()) {
-                    composer.T()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val fillWidth = androidx.compose.foundation.layout.c_2.d(base, 1.0f)
                     val gap = 8f
                     val padded = androidx.compose.foundation.layout.a_2.n(fillWidth, 16f, gap)
-                    val columnPolicy = E.A_2.a(E.n_2.c, start, composer, 0)
-                    val columnHash = composer.P
-                    val columnLocals = composer.n()
+                    val columnPolicy = E.A_2.a(Arrangement.Top, start, composer, 0)
+                    val columnHash = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnMaterialized = m0.a_2.d(composer, padded)
                     val factory = L0.k.b
-                    composer.d0()
-                    if (composer.O) {
-                        composer.m(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.n0()
+                        composer.useNode()
                     }
                     a0.b_2.r(composer, columnPolicy, L0.k.f)
                     a0.b_2.r(composer, columnLocals, L0.k.e)
                     val setHash = L0.k.g
-                    if (composer.O || composer.N() != columnHash) {
+                    if (composer.inserting || composer.rememberedValue() != columnHash) {
                         r2.u_2.p(columnHash, composer, columnHash, setHash)
                     }
                     a0.b_2.r(composer, columnMaterialized, L0.k.d)
                     val title = android.support.v4.media.session.b_2.v(com.toptaxi.passenger.R.string.passenger_saved_locations_title,
                             composer)
                     val titleColor = SheetColors.titleColor(composer)
-                    val bold = z_2.x
+                    val bold = FontWeight.Bold
                     E4_2.b(title, null, titleColor, SheetTextSizes.titleSize, null, bold, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, null, composer, 199680, 0, 131026)
                     E.f_2.b(composer, androidx.compose.foundation.layout.c_2.f(base, 10f))
-                    val savedState = second as b0_2
+                    val savedState = second as MutableState<Any?>
                     if ((savedState.value as List<*>).isEmpty()) {
-                        composer.Z(2075150952)
+                        composer.startReplaceGroup(2075150952)
                         E4_2.b(android.support.v4.media.session.b_2.v(com.toptaxi.passenger.R.string.passenger_saved_locations_empty_title,
                                 composer), null, SheetColors.bodyColor(composer), 0L, null, null, null, 0L, null, null,
                                 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066)
                         E.f_2.b(composer, androidx.compose.foundation.layout.c_2.f(base, 14f))
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.Z(2075494277)
+                        composer.startReplaceGroup(2075494277)
                         val listModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.d(base,
                                 1.0f), 0.0f, 360f, 1)
                         val spacing = E.k(gap)
-                        composer.Z(898243773)
-                        var content = composer.N()
+                        composer.startReplaceGroup(898243773)
+                        var content = composer.rememberedValue()
                         // The item content is built only while the slot still holds the empty
                         // marker. It is never rebuilt when states change, so it must read the
                         // states through the holders it captures.
                         if (content === empty) {
-                            val fifthState = fifth as b0_2
-                            val thirdState = third as b0_2
-                            val fourthState = fourth as b0_2
-                            val firstState = first as b0_2
+                            val fifthState = fifth as MutableState<Any?>
+                            val thirdState = third as MutableState<Any?>
+                            val fourthState = fourth as MutableState<Any?>
+                            val firstState = first as MutableState<Any?>
                             content = SavedLocationItems(savedState, thirdState, fourthState, firstState, fifthState, 0)
-                            composer.k0(content)
+                            composer.updateRememberedValue(content)
                         }
                         val listContent = content as Function1<Any?, Unit>
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         A4.h_2.i(listModifier, null, null, false, spacing, null, null, false, null, listContent, composer,
                                 805330950, 494)
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     }
                     E.f_2.b(composer, androidx.compose.foundation.layout.c_2.f(base, gap))
-                    composer.q(true)
+                    composer.endNode()
                 }
                 Unit
             }
             // Variant 2: the invite code with a copy button. The copy action is rebuilt when the
             // clipboard, code state, scope or message changes.
             2 -> {
-                val composer = composerArg as a0.p_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.D()) {
-                    composer.T()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val padded = androidx.compose.foundation.layout.a_2.m(base, 16f)
-                    val centered = m0.d_2.n
-                    val columnPolicy = E.A_2.a(E.n_2.c, centered, composer, 48)
-                    val columnHash = composer.P
-                    val columnLocals = composer.n()
+                    val centered = Alignment.CenterHorizontally
+                    val columnPolicy = E.A_2.a(Arrangement.Top, centered, composer, 48)
+                    val columnHash = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnMaterialized = m0.a_2.d(composer, padded)
                     val factory = L0.k.b
-                    composer.d0()
-                    if (composer.O) {
-                        composer.m(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.n0()
+                        composer.useNode()
                     }
                     a0.b_2.r(composer, columnPolicy, L0.k.f)
                     a0.b_2.r(composer, columnLocals, L0.k.e)
                     val setHash = L0.k.g
-                    if (composer.O || composer.N() != columnHash) {
+                    if (composer.inserting || composer.rememberedValue() != columnHash) {
                         r2.u_2.p(columnHash, composer, columnHash, setHash)
                     }
                     a0.b_2.r(composer, columnMaterialized, L0.k.d)
                     E4_2.b(android.support.v4.media.session.b_2.v(com.toptaxi.passenger.R.string.passenger_invite_your_code,
-                            composer), null, (composer.l(u0_2.a) as r0_2).s, 0L, null, null, null, 0L, null, null, 0L,
+                            composer), null, (composer.consume(u0_2.a) as ColorScheme).onSurfaceVariant, 0L, null, null, null, 0L, null, null, 0L,
                             0, false, 0, 0, null, null, composer, 0, 0, 131066)
-                    val codeState = second as b0_2
+                    val codeState = second as MutableState<Any?>
                     val code = codeState.value as String
-                    val codeStyle = (composer.l(O4_2.a) as M4_2).e
-                    E4_2.b(code, null, 0L, 0L, null, z_2.x, null, 0L, null, null, 0L, 0, false, 0, 0, null, codeStyle,
+                    val codeStyle = (composer.consume(O4_2.a) as Typography).headlineMedium
+                    E4_2.b(code, null, 0L, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, codeStyle,
                             composer, 196608, 0, 65502)
-                    composer.Z(1052503750)
-                    val clipboard = first as x0_2
-                    val clipboardChanged = composer.j(clipboard) or composer.h(codeState)
-                    val coroutineScope = third as J_2
-                    val scopeChanged = clipboardChanged or composer.j(coroutineScope)
+                    composer.startReplaceGroup(1052503750)
+                    val clipboard = first as ClipboardManager
+                    val clipboardChanged = composer.changedInstance(clipboard) or composer.changed(codeState)
+                    val coroutineScope = third as CoroutineScope
+                    val scopeChanged = clipboardChanged or composer.changedInstance(coroutineScope)
                     val message = fourth as String
-                    val anyChanged = scopeChanged or composer.h(message)
-                    var copyAction = composer.N()
+                    val anyChanged = scopeChanged or composer.changed(message)
+                    var copyAction = composer.rememberedValue()
                     if (anyChanged || copyAction === empty) {
-                        val snackbar = fifth as a4_2
+                        val snackbar = fifth as SnackbarHostState
                         copyAction = ClickActions(3, codeState, clipboard, coroutineScope, snackbar, message)
-                        composer.k0(copyAction)
+                        composer.updateRememberedValue(copyAction)
                     }
                     val onCopy = copyAction as () -> Unit
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     u3.l(onCopy, null, false, null, null, null, null, null, null, InviteButtonContents.copyCode, composer,
                             805306368, 510)
-                    composer.q(true)
+                    composer.endNode()
                 }
                 Unit
             }
             // Variant 3: one menu item per string in first. Each item's action captures its option
             // together with the selected value in fifth.
             3 -> {
-                val composer = composerArg as a0.p_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.D()) {
-                    composer.T()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     for (option in first as List<String>) {
                         val optionText = i0.i_2.d(-787524549, MenuItemText(option, 23), composer)
-                        composer.Z(864861305)
-                        val optionChanged = composer.h(option)
+                        composer.startReplaceGroup(864861305)
+                        val optionChanged = composer.changed(option)
                         val selected = fifth as String
-                        val anyChanged = optionChanged or composer.h(selected)
-                        var select = composer.N()
+                        val anyChanged = optionChanged or composer.changed(selected)
+                        var select = composer.rememberedValue()
                         if (anyChanged || select === empty) {
-                            val fourthState = fourth as b0_2
-                            val secondState = second as b0_2
-                            val thirdState = third as b0_2
+                            val fourthState = fourth as MutableState<Any?>
+                            val secondState = second as MutableState<Any?>
+                            val thirdState = third as MutableState<Any?>
                             val action = ClickActions(option, selected, secondState, thirdState, fourthState)
-                            composer.k0(action)
+                            composer.updateRememberedValue(action)
                             select = action
                         }
                         val onSelect = select as () -> Unit
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         W.q_2.b(optionText, onSelect, null, null, null, false, null, null, null, composer, 6)
                     }
                 }
@@ -1006,18 +1012,18 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
             // Variant 5 uses the same padding and dirty-bit handling as paddedSurfaceContent, but
             // passes a different set of values to ScreenBody.
             5 -> {
-                val padding = scope as z0_2
-                val composer = composerArg as a0.p_2
+                val padding = scope as PaddingValues
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
-                val dirty = if ((changed and 6) == 0) changed or (if (composer.h(padding)) 4 else 2) else changed
-                if ((dirty and 0x13) == 18 && composer.D()) {
-                    composer.T()
+                val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(padding)) 4 else 2) else changed
+                if ((dirty and 0x13) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val fillMaxSize = androidx.compose.foundation.layout.c_2.c
-                    val background = (composer.l(u0_2.a) as r0_2).n
+                    val background = (composer.consume(u0_2.a) as ColorScheme).background
                     val context = fifth as Context
                     val onAction = first as () -> Unit
-                    val coroutineScope = second as J_2
+                    val coroutineScope = second as CoroutineScope
                     val model = third as PageModel
                     val controller = fourth as PageController
                     o4_2.a(fillMaxSize, null, background, 0L, 0.0f, 0.0f, null,
@@ -1030,43 +1036,43 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
             7 -> pickupCardContent(scope, composerArg, changedArg)
             8 -> keypadContent(scope, composerArg, changedArg)
             else -> {
-                val composer = composerArg as a0.p_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.D()) {
-                    composer.T()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val fillWidth = androidx.compose.foundation.layout.c_2.d(base, 1.0f)
                     val vertical = 12f
                     val padded = androidx.compose.foundation.layout.a_2.n(fillWidth, 18f, vertical)
-                    val columnPolicy = E.A_2.a(E.n_2.c, start, composer, 0)
-                    val columnHash = composer.P
-                    val columnLocals = composer.n()
+                    val columnPolicy = E.A_2.a(Arrangement.Top, start, composer, 0)
+                    val columnHash = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnMaterialized = m0.a_2.d(composer, padded)
                     val factory = L0.k.b
-                    composer.d0()
-                    if (composer.O) {
-                        composer.m(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.n0()
+                        composer.useNode()
                     }
                     a0.b_2.r(composer, columnPolicy, L0.k.f)
                     a0.b_2.r(composer, columnLocals, L0.k.e)
                     val setHash = L0.k.g
-                    if (composer.O || composer.N() != columnHash) {
+                    if (composer.inserting || composer.rememberedValue() != columnHash) {
                         r2.u_2.p(columnHash, composer, columnHash, setHash)
                     }
                     a0.b_2.r(composer, columnMaterialized, L0.k.d)
                     val title = android.support.v4.media.session.b_2.v(com.toptaxi.passenger.R.string.passenger_saved_places,
                             composer)
-                    composer.Z(-643606801)
-                    var close = composer.N()
-                    val sheetState = second as b0_2
+                    composer.startReplaceGroup(-643606801)
+                    var close = composer.rememberedValue()
+                    val sheetState = second as MutableState<Any?>
                     if (close === empty) {
                         close = SheetActions(2, sheetState)
-                        composer.k0(close)
+                        composer.updateRememberedValue(close)
                     }
                     val onClose = close as () -> Unit
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     T.e_2.F(title, onClose, composer, 48)
                     val gap = 10f
                     E.f_2.b(composer, androidx.compose.foundation.layout.c_2.f(base, gap))
@@ -1074,62 +1080,62 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
                     val isEmpty = saved.isEmpty()
                     val colors = fourth as ListColors
                     if (isEmpty) {
-                        composer.Z(1523229166)
+                        composer.startReplaceGroup(1523229166)
                         val emptyTitle = android.support.v4.media.session.b_2.v(com.toptaxi.passenger.R.string.passenger_saved_locations_empty_title,
                                 composer)
                         val emptyTitleColor = colors.title
                         val typographyLocal = O4_2.a
-                        val emptyTitleStyle = (composer.l(typographyLocal) as M4_2).h
-                        E4_2.b(emptyTitle, null, emptyTitleColor, 0L, null, z_2.w, null, 0L, null, null, 0L, 0, false, 0,
+                        val emptyTitleStyle = (composer.consume(typographyLocal) as Typography).titleMedium
+                        E4_2.b(emptyTitle, null, emptyTitleColor, 0L, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0,
                                 0, null, emptyTitleStyle, composer, 196608, 0, 65498)
                         val emptySubtitle = A4.m_2.l(base, 8f, composer,
                                 com.toptaxi.passenger.R.string.passenger_saved_locations_empty_subtitle, composer)
-                        val emptySubtitleStyle = (composer.l(typographyLocal) as M4_2).k
+                        val emptySubtitleStyle = (composer.consume(typographyLocal) as Typography).bodyMedium
                         E4_2.b(emptySubtitle, null, colors.subtitle, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                                 0, 0, null, emptySubtitleStyle, composer, 0, 0, 65530)
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.Z(1524092268)
+                        composer.startReplaceGroup(1524092268)
                         saved.forEachIndexed { index, item ->
                             val savedLocation = item as SavedLocation
                             val place = savedLocation.location
-                            composer.Z(-643566963)
+                            composer.startReplaceGroup(-643566963)
                             // Entries whose location is null are skipped entirely: no row and no
                             // divider are drawn for them.
                             if (place != null) {
                                 val rowWidth = androidx.compose.foundation.layout.c_2.d(base, 1.0f)
-                                composer.Z(-472095523)
+                                composer.startReplaceGroup(-472095523)
                                 val onSelected = fifth as Function1<*, *>
-                                val selectChanged = composer.h(onSelected) or composer.j(savedLocation)
-                                var select = composer.N()
+                                val selectChanged = composer.changed(onSelected) or composer.changedInstance(savedLocation)
+                                var select = composer.rememberedValue()
                                 if (selectChanged || select === empty) {
                                     // Selecting a row passes the saved location and the sheet
                                     // state to the callback.
                                     select = CallbackAction(onSelected, savedLocation, sheetState, 20)
-                                    composer.k0(select)
+                                    composer.updateRememberedValue(select)
                                 }
                                 val onClick = select as () -> Unit
-                                composer.q(false)
+                                composer.endReplaceGroup()
                                 val rowModifier = androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.c_2.c(null,
                                         rowWidth, false, onClick, 7), 0.0f, vertical, 1)
-                                val centerVertically = m0.d_2.k
-                                val rowPolicy = I0_2.a(E.n_2.a, centerVertically, composer, 48)
-                                val rowHash = composer.P
-                                val rowLocals = composer.n()
+                                val centerVertically = Alignment.CenterVertically
+                                val rowPolicy = I0_2.a(Arrangement.Start, centerVertically, composer, 48)
+                                val rowHash = composer.compoundKeyHash
+                                val rowLocals = composer.currentCompositionLocalMap
                                 val rowMaterialized = m0.a_2.d(composer, rowModifier)
                                 val rowFactory = L0.k.b
-                                composer.d0()
-                                if (composer.O) {
-                                    composer.m(rowFactory)
+                                composer.startReusableNode()
+                                if (composer.inserting) {
+                                    composer.createNode(rowFactory)
                                 } else {
-                                    composer.n0()
+                                    composer.useNode()
                                 }
                                 val rowSetPolicy = L0.k.f
                                 a0.b_2.r(composer, rowPolicy, rowSetPolicy)
                                 val rowSetLocals = L0.k.e
                                 a0.b_2.r(composer, rowLocals, rowSetLocals)
                                 val rowSetHash = L0.k.g
-                                if (composer.O || composer.N() != rowHash) {
+                                if (composer.inserting || composer.rememberedValue() != rowHash) {
                                     r2.u_2.p(rowHash, composer, rowHash, rowSetHash)
                                 }
                                 val rowSetModifier = L0.k.d
@@ -1145,21 +1151,21 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
                                 if (!(1.0f > 0.0)) {
                                     F.a_2.a("invalid weight; must be greater than zero")
                                 }
-                                val weightValue = kotlin.ranges.a_2.A(1.0f, Float.MAX_VALUE)
+                                val weightValue = 1.0f.coerceAtMost(Float.MAX_VALUE)
                                 val weight = LayoutWeightElement(weightValue, true)
-                                val textPolicy = E.A_2.a(E.n_2.c, start, composer, 0)
-                                val textHash = composer.P
-                                val textLocals = composer.n()
+                                val textPolicy = E.A_2.a(Arrangement.Top, start, composer, 0)
+                                val textHash = composer.compoundKeyHash
+                                val textLocals = composer.currentCompositionLocalMap
                                 val textMaterialized = m0.a_2.d(composer, weight)
-                                composer.d0()
-                                if (composer.O) {
-                                    composer.m(rowFactory)
+                                composer.startReusableNode()
+                                if (composer.inserting) {
+                                    composer.createNode(rowFactory)
                                 } else {
-                                    composer.n0()
+                                    composer.useNode()
                                 }
                                 a0.b_2.r(composer, textPolicy, rowSetPolicy)
                                 a0.b_2.r(composer, textLocals, rowSetLocals)
-                                if (composer.O || composer.N() != textHash) {
+                                if (composer.inserting || composer.rememberedValue() != textHash) {
                                     r2.u_2.p(textHash, composer, textHash, rowSetHash)
                                 }
                                 a0.b_2.r(composer, textMaterialized, rowSetModifier)
@@ -1171,48 +1177,48 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
                                     placeTitle = place.address
                                 }
                                 val typographyLocal = O4_2.a
-                                val placeTitleStyle = (composer.l(typographyLocal) as M4_2).k
-                                val medium = z_2.v
+                                val placeTitleStyle = (composer.consume(typographyLocal) as Typography).bodyMedium
+                                val medium = FontWeight.Medium
                                 E4_2.b(placeTitle, null, colors.title, 0L, null, medium, null, 0L, null, null, 0L, 0,
                                         false, 0, 0, null, placeTitleStyle, composer, 196608, 0, 65498)
                                 val address = place.address
-                                val addressStyle = (composer.l(typographyLocal) as M4_2).l
+                                val addressStyle = (composer.consume(typographyLocal) as Typography).bodySmall
                                 E4_2.b(address, null, colors.subtitle, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                                         2, 0, null, addressStyle, composer, 0, 3072, 57338)
-                                composer.q(true)
+                                composer.endNode()
                                 val chevron = D0.c_2.i()
                                 val chevronSize = 16f
                                 e2_2.b(chevron, null,
                                         androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.r(base,
                                                 chevronSize), chevronSize), colors.chevron, composer, 432, 0)
-                                composer.q(true)
+                                composer.endNode()
                                 // Draws a divider after every row whose index differs from
-                                // o7.b_2.A1(saved).
-                                if (index != o7.b_2.A1(saved)) {
+                                // saved.lastIndex.
+                                if (index != saved.lastIndex) {
                                     u3.g(null, 0.0f, colors.divider, composer, 0, 3)
                                 }
                             }
-                            composer.q(false)
+                            composer.endReplaceGroup()
                         }
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     }
                     E.f_2.b(composer, androidx.compose.foundation.layout.c_2.f(base, 16f))
                     val buttonModifier = androidx.compose.foundation.layout.c_2.d(base, 1.0f)
-                    composer.Z(-643454388)
-                    var add = composer.N()
+                    composer.startReplaceGroup(-643454388)
+                    var add = composer.rememberedValue()
                     if (add === empty) {
-                        val thirdState = third as b0_2
+                        val thirdState = third as MutableState<Any?>
                         // The add action is built only while the slot still holds the empty
                         // marker, so it keeps using the sheet and third state holders it captured
                         // first.
                         add = StateActions(sheetState, thirdState, 13)
-                        composer.k0(add)
+                        composer.updateRememberedValue(add)
                     }
                     val onAdd = add as () -> Unit
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     u3.b(onAdd, buttonModifier, false, null, null, null, null, null, null, SavedPlacesContents.addButton,
                             composer, 805306422, 508)
-                    composer.q(true)
+                    composer.endNode()
                 }
                 Unit
             }

@@ -4,7 +4,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.seltetix.core.models.AirportTaxiPricingConfig
 import androidx.compose.runtime.MutableState
 
-suspend fun G7.J_2.airportLocation(
+suspend fun kotlinx.coroutines.CoroutineScope.airportLocation(
     airportConfigState: MutableState<*>,
     languageTagState: MutableState<*>,
     directionState: MutableState<*>,

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
  * Recomputes the tuk-tuk fare estimate for the given city and checks that
  * pickup and dropoff are both served; the fare is rounded up to the next 250.
  */
-suspend fun G7.J_2.fareEstimate(
+suspend fun kotlinx.coroutines.CoroutineScope.fareEstimate(
     cityCode: String?,
     pricingConfigState: MutableState<*>,
     serviceActiveState: MutableState<Any?>,

@@ -3,6 +3,7 @@
 package app.passenger.ui2
 
 import android.content.Context
+import androidx.compose.ui.graphics.vector.PathNode
 import android.net.Uri
 import app.passenger.common.SimpleAction
 import app.components.AppComponents
@@ -252,10 +253,10 @@ class ProfileScreenContent(
                 val lensNodes = ArrayList<Any>(32)
                 // The lens is a circle of radius 3.2 centred at (12, 12). It is made of two half
                 // arcs, +6.4 and then −6.4 along x.
-                lensNodes.add(z0.n_2(12.0f, 12.0f))
-                lensNodes.add(z0.v_2(-3.2f, 0.0f))
-                lensNodes.add(z0.r(3.2f, 3.2f, 0.0f, true, true, 6.4f, 0.0f))
-                lensNodes.add(z0.r(3.2f, 3.2f, 0.0f, true, true, -6.4f, 0.0f))
+                lensNodes.add(PathNode.MoveTo(12.0f, 12.0f))
+                lensNodes.add(PathNode.RelativeMoveTo(-3.2f, 0.0f))
+                lensNodes.add(PathNode.RelativeArcTo(3.2f, 3.2f, 0.0f, true, true, 6.4f, 0.0f))
+                lensNodes.add(PathNode.RelativeArcTo(3.2f, 3.2f, 0.0f, true, true, -6.4f, 0.0f))
                 z0.e_2.a(builder, lensNodes, lensFill)
                 val bodyFill = t0.P_2(black)
                 val bodyPath = ComposeHelpers.startPath(9.0f, 2.0f, 7.17f, 4.0f)

@@ -3,6 +3,7 @@
 package app.passenger.ui2
 
 import app.passenger.components.StringContentLambda
+import androidx.compose.ui.graphics.vector.PathNode
 import app.passenger.map.MapCallbackLambda
 import app.passenger.theme.PassengerColors
 import app.passenger.theme.PassengerTheme
@@ -212,33 +213,33 @@ class RideContentLambda(
                         path.j()
                         val upperLineBrush = A4.m_2.r(builder, path.b, outlineBrush, black)
                         val upperLine = ArrayList<Any?>(32)
-                        upperLine.add(z0.n_2(9.0f, 7.0f))
-                        upperLine.add(z0.t_2(6.0f))
-                        upperLine.add(z0.z_2(2.0f))
-                        upperLine.add(z0.t_2(-6.0f))
-                        val close = z0.j_2.c
+                        upperLine.add(PathNode.MoveTo(9.0f, 7.0f))
+                        upperLine.add(PathNode.RelativeHorizontalTo(6.0f))
+                        upperLine.add(PathNode.RelativeVerticalTo(2.0f))
+                        upperLine.add(PathNode.RelativeHorizontalTo(-6.0f))
+                        val close = PathNode.Close
                         upperLine.add(close)
                         z0.e_2.a(builder, upperLine, upperLineBrush)
                         val upperDotBrush = t0.P_2(black)
                         val upperDot = ArrayList<Any?>(32)
-                        upperDot.add(z0.n_2(16.0f, 7.0f))
-                        upperDot.add(z0.t_2(2.0f))
-                        upperDot.add(z0.z_2(2.0f))
-                        upperDot.add(z0.t_2(-2.0f))
+                        upperDot.add(PathNode.MoveTo(16.0f, 7.0f))
+                        upperDot.add(PathNode.RelativeHorizontalTo(2.0f))
+                        upperDot.add(PathNode.RelativeVerticalTo(2.0f))
+                        upperDot.add(PathNode.RelativeHorizontalTo(-2.0f))
                         upperDot.add(close)
                         val lowerLineBrush = A4.m_2.r(builder, upperDot, upperDotBrush, black)
                         val lowerLine = ArrayList<Any?>(32)
-                        lowerLine.add(z0.n_2(9.0f, 10.0f))
-                        lowerLine.add(z0.t_2(6.0f))
-                        lowerLine.add(z0.z_2(2.0f))
-                        lowerLine.add(z0.t_2(-6.0f))
+                        lowerLine.add(PathNode.MoveTo(9.0f, 10.0f))
+                        lowerLine.add(PathNode.RelativeHorizontalTo(6.0f))
+                        lowerLine.add(PathNode.RelativeVerticalTo(2.0f))
+                        lowerLine.add(PathNode.RelativeHorizontalTo(-6.0f))
                         lowerLine.add(close)
                         val lowerDotBrush = A4.m_2.r(builder, lowerLine, lowerLineBrush, black)
                         val lowerDot = ArrayList<Any?>(32)
-                        lowerDot.add(z0.n_2(16.0f, 10.0f))
-                        lowerDot.add(z0.t_2(2.0f))
-                        lowerDot.add(z0.z_2(2.0f))
-                        lowerDot.add(z0.t_2(-2.0f))
+                        lowerDot.add(PathNode.MoveTo(16.0f, 10.0f))
+                        lowerDot.add(PathNode.RelativeHorizontalTo(2.0f))
+                        lowerDot.add(PathNode.RelativeVerticalTo(2.0f))
+                        lowerDot.add(PathNode.RelativeHorizontalTo(-2.0f))
                         lowerDot.add(close)
                         z0.e_2.a(builder, lowerDot, lowerDotBrush)
                         receiptIcon = builder.b()
