@@ -72,7 +72,7 @@ class MultiLambda : (Any?) -> Any? {
                 this.thirdCapture = thirdCapture
             }
 
-            constructor(fourthCapture: Function1<*, *>, firstCapture: o3.G_2, thirdCapture: Function1<*, *>, secondCapture: Function0<*>) {
+            constructor(fourthCapture: Function1<*, *>, firstCapture: androidx.navigation.NavHostController, thirdCapture: Function1<*, *>, secondCapture: Function0<*>) {
                 this.caseIndex = 6
                 this.fourthCapture = fourthCapture
                 this.firstCapture = firstCapture
@@ -139,7 +139,7 @@ class MultiLambda : (Any?) -> Any? {
                         val transcript = secondCapture as MutableState<String>
                         if (data.resultCode == -1) {
                             val results = data.data?.getStringArrayListExtra("android.speech.extra.RESULTS")
-                            var text = if (results != null) o7.f_2.V1(results) as String? else null
+                            var text = if (results != null) results.firstOrNull() as String? else null
                             if (text == null) text = ""
                             if (!text.isBlank()) {
                                 transcript.value = text
@@ -190,7 +190,7 @@ class MultiLambda : (Any?) -> Any? {
                         val reasonCode = p0 as String
                         val ride = firstCapture as Ride
                         RideFlowCoordinator.updateActiveRide(ride.copy(status = RideStatus.cancelled, cancelledAt = Date(), cancellationReason = reasonCode, cancelledBy = CancellationSource.passenger))
-                        val scope: CoroutineScope = (secondCapture as androidx.lifecycle.s_2?) ?: fourthCapture as CoroutineScope
+                        val scope: CoroutineScope = (secondCapture as androidx.lifecycle.LifecycleCoroutineScope?) ?: fourthCapture as CoroutineScope
                         scope.launch(block = CancelRideCoroutine(ride, reasonCode, thirdCapture as Context, null) as suspend CoroutineScope.() -> Unit)
                         return Unit
                     }

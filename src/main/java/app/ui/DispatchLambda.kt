@@ -435,7 +435,7 @@ class DispatchLambda(
                 if (dialogState.addedLifecycle == null) {
                     dialogState.addedLifecycle = lifecycle
                     lifecycle.a(dialogState)
-                } else if (lifecycle.b().a(androidx.lifecycle.p_2.CREATED)) {
+                } else if (lifecycle.b().a(androidx.lifecycle.Lifecycle.State.CREATED)) {
                     val inner = ContentLambda(dialogState, content, 1)
                     val composable = ComposableContent(-2000640158, inner, true)
                     dialogState.original.setContent(composable)

@@ -14,7 +14,6 @@ import android.graphics.RectF
 import android.graphics.Typeface
 import android.text.TextPaint
 import com.seltetix.core.models.ProfileCompletionQuestionOption
-import o7.f_2
 import kotlin.math.roundToInt
 
 /**
@@ -79,7 +78,7 @@ class ActionDispatcher2(
                 val id = item.id
                 // Which list operation runs depends on flag, the option's selected state; the new
                 // list goes to the callback and the input list is not mutated here.
-                val updated = if (this.flag) f_2.f2(list, id) else f_2.g2(list, id)
+                val updated = if (this.flag) list.minus(id) else list.plus(id)
                 (this.primary as (Any?) -> Any?).invoke(updated)
                 return Unit
             }

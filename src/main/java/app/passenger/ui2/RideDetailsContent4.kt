@@ -6,7 +6,6 @@ import app.passenger.ui.ContentLambda
 import app.payment.AddressNormalizer
 import com.seltetix.core.models.RideType
 import androidx.compose.runtime.internal.composableLambdaInstance
-import o7.f_2
 import payment2.ContentType
 
 internal class RideDetailsContent4(
@@ -30,13 +29,13 @@ internal class RideDetailsContent4(
     override fun invoke(lazyColumn: LazyListScope) {
         // Computed once per invoke and shared by every passenger item.
         val rideTypeLabel = AddressNormalizer.rideTypeFingerprint(rideType)
-        // Blank pickupAddress gives an empty label; otherwise the cast throws unless f_2.V1
+        // Blank pickupAddress gives an empty label; otherwise the cast throws unless firstOrNull
         // returns a RideType.
         val passengerLabel = if (pickupAddress.isBlank()) {
             ""
         } else {
             AddressNormalizer.rideTypeFingerprint(
-                f_2.V1(passengers) as RideType
+                passengers.firstOrNull() as RideType
             )
         }
         // Emits exactly one item per passenger, so an empty list adds no rows.

@@ -26,11 +26,11 @@ public final class RideScreenContent4 implements Function2 {
     public final int kind;
     public final Ride ride;
     public final androidx.navigation.NavHostController viewModel;
-    public final androidx.lifecycle.s_2 lifecycleOwner;
+    public final androidx.lifecycle.LifecycleCoroutineScope lifecycleOwner;
     public final CoroutineScope scope;
     public final Context context;
 
-    public RideScreenContent4(Ride ride, androidx.navigation.NavHostController viewModel, androidx.lifecycle.s_2 lifecycleOwner, CoroutineScope scope, Context context, int kind) {
+    public RideScreenContent4(Ride ride, androidx.navigation.NavHostController viewModel, androidx.lifecycle.LifecycleCoroutineScope lifecycleOwner, CoroutineScope scope, Context context, int kind) {
         this.kind = kind;
         this.ride = ride;
         this.viewModel = viewModel;
@@ -165,7 +165,7 @@ public final class RideScreenContent4 implements Function2 {
                     $composer.startReplaceGroup(1008014392);
                     Ride ride = this.ride;
                     boolean rideChanged = $composer.changedInstance(ride);
-                    androidx.lifecycle.s_2 lifecycleOwner = this.lifecycleOwner;
+                    androidx.lifecycle.LifecycleCoroutineScope lifecycleOwner = this.lifecycleOwner;
                     // Key checks are chained without short-circuit, so each key still takes its
                     // slot.
                     boolean ownerChanged = rideChanged | $composer.changedInstance(lifecycleOwner);
