@@ -54,7 +54,7 @@ internal fun rideRequestAction(
     onBookedRide: (BookedRide) -> Unit,
     onOpenTracking: (String) -> Unit,
     bookingNote: String,
-    client: G4.h_2?,
+    client: com.google.android.gms.location.FusedLocationProviderClient?,
     shareMapsEnabled: Boolean,
 ): () -> Unit = action@{
     // Without a signed-in user nothing is reported; the tap is ignored.

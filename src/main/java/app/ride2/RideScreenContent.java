@@ -37,7 +37,7 @@ public final class RideScreenContent implements Function2 {
     public final boolean showPrice;
     public final boolean showDriver;
     public final String driverName;
-    public final G4.h_2 cameraState;
+    public final com.google.android.gms.location.FusedLocationProviderClient cameraState;
     public final LatLng pickupLocation;
     public final LatLng dropLocation;
     public final LatLng currentLocation;
@@ -93,7 +93,7 @@ public final class RideScreenContent implements Function2 {
     public final int changedFlags5;
     public final int changedFlags6;
 
-    public RideScreenContent(Context context, String str, UserRepository userRepository, PromoRepository promoRepository, PricingConfigRepository pricingConfigRepository, boolean z, boolean z2, Function0 function0, boolean z3, boolean z4, String str2, G4.h_2 cameraState, LatLng latLng, LatLng latLng2, LatLng latLng3, LatLng latLng4, LatLng latLng5, String str3, String str4, RideKind rideKind, RideType rideType, RideStep rideStep, StopType stopType, String str5, boolean z5, boolean z6, Function3 function3, Function3 function32, Function4 function4, Function1 function1, Function1 function12, Function1 function13, Function1 function14, Function1 function15, Function1 function16, Function1 function17, Function1 function18, Function1 function19, Function1 function110, Function1 function111, Function1 function112, Function1 function113, Function1 function114, Function1 function115, Function1 function116, Function1 function117, Function1 function118, Function1 function119, Function1 function120, Function1 function121, Function1 function122, Function1 function123, String str6, Function1 function124, TaxiPricingConfig taxiPricingConfig, Function0 function02, int i2, int i3, int i4, int i5, int i6, int i7) {
+    public RideScreenContent(Context context, String str, UserRepository userRepository, PromoRepository promoRepository, PricingConfigRepository pricingConfigRepository, boolean z, boolean z2, Function0 function0, boolean z3, boolean z4, String str2, com.google.android.gms.location.FusedLocationProviderClient cameraState, LatLng latLng, LatLng latLng2, LatLng latLng3, LatLng latLng4, LatLng latLng5, String str3, String str4, RideKind rideKind, RideType rideType, RideStep rideStep, StopType stopType, String str5, boolean z5, boolean z6, Function3 function3, Function3 function32, Function4 function4, Function1 function1, Function1 function12, Function1 function13, Function1 function14, Function1 function15, Function1 function16, Function1 function17, Function1 function18, Function1 function19, Function1 function110, Function1 function111, Function1 function112, Function1 function113, Function1 function114, Function1 function115, Function1 function116, Function1 function117, Function1 function118, Function1 function119, Function1 function120, Function1 function121, Function1 function122, Function1 function123, String str6, Function1 function124, TaxiPricingConfig taxiPricingConfig, Function0 function02, int i2, int i3, int i4, int i5, int i6, int i7) {
         this.context = context;
         this.screenTitle = str;
         this.viewModel = userRepository;
@@ -182,7 +182,7 @@ public final class RideScreenContent implements Function2 {
         boolean z3 = this.showPrice;
         boolean z4 = this.showDriver;
         String str2 = this.driverName;
-        G4.h_2 cameraState = this.cameraState;
+        com.google.android.gms.location.FusedLocationProviderClient cameraState = this.cameraState;
         LatLng latLng = this.pickupLocation;
         LatLng latLng2 = this.dropLocation;
         LatLng latLng3 = this.currentLocation;

@@ -1,7 +1,7 @@
 package app.passenger.ui2
 
-import W7.d_2
-import W7.e_2
+import org.maplibre.android.annotations.Icon
+import org.maplibre.android.annotations.IconFactory
 import androidx.compose.runtime.MutableState
 import android.content.Context
 import android.graphics.Bitmap
@@ -87,7 +87,7 @@ class ActionDispatcher2(
             2 -> {
                 val carParams = this.tertiary as CarIconParams
                 val context = this.primary as Context
-                val descriptor: d_2
+                val descriptor: Icon
                 if (this.flag) {
                     val eta = this.secondary as MapMarkerEta?
                     val label = if (eta != null) {
@@ -170,7 +170,7 @@ class ActionDispatcher2(
                         canvas.drawText(label, (bitmapWidth - labelWidth) / 2.0f, verticalPadding + titleHeight + lineGap - labelMetrics.ascent, labelPaint)
                     }
                     drawCarIcon(applicationContext, canvas, centerX, iconCenterY, iconSize, headingDegrees)
-                    descriptor = e_2.k(applicationContext).f(bitmap)
+                    descriptor = IconFactory.getInstance(applicationContext).fromBitmap(bitmap)
                 } else {
                     val headingDegrees = carParams.headingDegrees
                     val applicationContext = context.applicationContext
@@ -185,7 +185,7 @@ class ActionDispatcher2(
                     val canvas = Canvas(bitmap)
                     val center = size / 2.0f
                     drawCarIcon(applicationContext, canvas, center, center, iconSize, headingDegrees)
-                    descriptor = e_2.k(applicationContext).f(bitmap)
+                    descriptor = IconFactory.getInstance(applicationContext).fromBitmap(bitmap)
                 }
                 return descriptor
             }

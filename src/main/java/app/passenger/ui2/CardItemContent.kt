@@ -93,7 +93,7 @@ class CardItemContent(
                 composer.startReplaceGroup(540250393)
                 q0.m_2.a(
                     V7.b_2.r(iconRes, composer, 0), null,
-                    androidx.compose.foundation.layout.c_2.n(modifier, Dimens.iconSize), null, J0.j_2.b,
+                    androidx.compose.foundation.layout.c_2.n(modifier, Dimens.iconSize), null, androidx.compose.ui.layout.ContentScale.Fit,
                     0.0f, null, composer, 25008, 104
                 )
                 composer.endReplaceGroup()

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 public final class CheckoutAction implements Function0 {
     public final String address;
     public final MutableState addressState;
-    public final G4.h_2 bookingListener;
+    public final com.google.android.gms.location.FusedLocationProviderClient bookingListener;
     public final String city;
     public final MutableState cityState;
     public final String country;
@@ -42,7 +42,7 @@ public final class CheckoutAction implements Function0 {
     public final String token;
     public final MutableState responseState;
 
-    public CheckoutAction(String firstName, String lastName, String email, String phone, String city, String address, String country, CoroutineScope scope, MutableState firstNameState, MutableState lastNameState, MutableState emailState, MutableState phoneState, MutableState cityState, MutableState addressState, MutableState countryState, Context context, G4.h_2 bookingListener, boolean isLoggedIn, String token, RideRepository rideRepository, Function1 successState, MutableState isSubmitting, MutableState rideState, MutableState errorState, MutableState messageState, MutableState responseState) {
+    public CheckoutAction(String firstName, String lastName, String email, String phone, String city, String address, String country, CoroutineScope scope, MutableState firstNameState, MutableState lastNameState, MutableState emailState, MutableState phoneState, MutableState cityState, MutableState addressState, MutableState countryState, Context context, com.google.android.gms.location.FusedLocationProviderClient bookingListener, boolean isLoggedIn, String token, RideRepository rideRepository, Function1 successState, MutableState isSubmitting, MutableState rideState, MutableState errorState, MutableState messageState, MutableState responseState) {
         this.firstName = firstName;
         this.lastName = lastName;
         this.email = email;

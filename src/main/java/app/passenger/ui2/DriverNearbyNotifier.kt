@@ -12,7 +12,7 @@ class DriverNearbyNotifier(
     val pickupLocation: com.google.android.gms.maps.model.LatLng?,
     val ride: Ride,
     val driverLocation: com.google.android.gms.maps.model.LatLng,
-    val notifier: B0.a_2,
+    val notifier: androidx.compose.ui.hapticfeedback.HapticFeedback,
     val context: android.content.Context,
     val nearbyFlag: androidx.compose.runtime.MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
@@ -35,7 +35,7 @@ class DriverNearbyNotifier(
         // twice.
         if (dist[0] <= 1000) {
             nearbyFlag.value = true
-            notifier.a(0)
+            notifier.performHapticFeedback(androidx.compose.ui.hapticfeedback.HapticFeedbackType.LongPress)
             android.widget.Toast.makeText(context, context.getString(R.string.passenger_active_driver_nearby), android.widget.Toast.LENGTH_SHORT).show()
         }
     }

@@ -52,7 +52,7 @@ class LogisticsContentLambda(
     private val isLoading: Boolean,
     private val onBack: () -> Unit,
     private val context: Context,
-    private val hasMapPermission: G4.h_2,
+    private val hasMapPermission: com.google.android.gms.location.FusedLocationProviderClient,
     private val locationProvider: Boolean,
     private val scope: CoroutineScope,
     private val pickupTextState: String,

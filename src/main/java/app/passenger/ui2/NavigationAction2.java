@@ -40,8 +40,8 @@ public final class NavigationAction2 implements Function0 {
                 // navigating, so the target screen can read it on arrival.
                 if (SessionState.current.getValue() != null) {
                     Boolean trueValue = Boolean.TRUE;
-                    J7.Y_2 flagState = SessionState.pendingFlag;
-                    flagState.j(null, trueValue);
+                    kotlinx.coroutines.flow.MutableStateFlow flagState = SessionState.pendingFlag;
+                    flagState.setValue(trueValue);
                 }
                 try {
                     // Navigation errors are caught and dropped, so a failed navigation leaves the
@@ -61,8 +61,8 @@ public final class NavigationAction2 implements Function0 {
             case 6:
                 if (SessionState.current.getValue() != null) {
                     Boolean trueValue = Boolean.TRUE;
-                    J7.Y_2 flagState = SessionState.pendingFlag;
-                    flagState.j(null, trueValue);
+                    kotlinx.coroutines.flow.MutableStateFlow flagState = SessionState.pendingFlag;
+                    flagState.setValue(trueValue);
                 }
                 try {
                     navigationHost.navigate("main/".concat("aio"), new NavigationOptions(23));

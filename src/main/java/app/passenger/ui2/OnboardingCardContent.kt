@@ -1,7 +1,12 @@
 package app.passenger.ui2
 
 import androidx.compose.material3.TextFieldColors
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
@@ -54,7 +59,7 @@ class OnboardingCardContent(
                     androidx.compose.foundation.layout.c_2.d(modifier, 1.0f),
                     focusModifier,
                 )
-            val firstNameKeyboard = M.f0_2(null, 0, 6, 119)
+            val firstNameKeyboard = KeyboardOptions(imeAction = ImeAction.Next)
             // Each remembered callback sits in its own keyed replace group; reordering or renaming
             // these keys would make the composer hand back the wrong cached lambda.
             composer.startReplaceGroup(1593697317)
@@ -70,7 +75,7 @@ class OnboardingCardContent(
             }
             val onFirstNameNext = firstNameNext as Function1<*, *>
             composer.endReplaceGroup()
-            val firstNameActions = M.e0_2(null, onFirstNameNext, 59)
+            val firstNameActions = KeyboardActions(onNext = onFirstNameNext as KeyboardActionScope.() -> Unit)
             composer.startReplaceGroup(1593680748)
             var firstNameChange = composer.rememberedValue()
             if (firstNameChange == empty) {
@@ -119,7 +124,7 @@ class OnboardingCardContent(
                     androidx.compose.foundation.layout.c_2.d(modifier, 1.0f),
                     nextFocus,
                 )
-            val lastNameKeyboard = M.f0_2(null, 0, 6, 119)
+            val lastNameKeyboard = KeyboardOptions(imeAction = ImeAction.Next)
             composer.startReplaceGroup(1593727715)
             var lastNameNext = composer.rememberedValue()
             if (lastNameNext == empty) {
@@ -130,7 +135,7 @@ class OnboardingCardContent(
             }
             val onLastNameNext = lastNameNext as Function1<*, *>
             composer.endReplaceGroup()
-            val lastNameActions = M.e0_2(null, onLastNameNext, 59)
+            val lastNameActions = KeyboardActions(onNext = onLastNameNext as KeyboardActionScope.() -> Unit)
             composer.startReplaceGroup(1593711053)
             var lastNameChange = composer.rememberedValue()
             if (lastNameChange == empty) {
@@ -177,7 +182,7 @@ class OnboardingCardContent(
                     androidx.compose.foundation.layout.c_2.d(modifier, 1.0f),
                     lastFocus,
                 )
-            val phoneKeyboard = M.f0_2(null, 0, 6, 119)
+            val phoneKeyboard = KeyboardOptions(imeAction = ImeAction.Next)
             composer.startReplaceGroup(1593758395)
             // The phone action captures the focus manager and keyboard controller, so it is
             // rebuilt when either changes; otherwise it would act on an outdated instance.
@@ -201,7 +206,7 @@ class OnboardingCardContent(
             }
             val onPhoneNext = phoneNext as Function1<*, *>
             composer.endReplaceGroup()
-            val phoneActions = M.e0_2(null, onPhoneNext, 59)
+            val phoneActions = KeyboardActions(onNext = onPhoneNext as KeyboardActionScope.() -> Unit)
             composer.startReplaceGroup(1593741323)
             var phoneChange = composer.rememberedValue()
             if (phoneChange == empty) {
@@ -299,7 +304,7 @@ class OnboardingCardContent(
                         androidx.compose.foundation.layout.c_2.d(modifier, 1.0f),
                         submitFocus,
                     )
-                val addressKeyboard = M.f0_2(null, 0, 7, 119)
+                val addressKeyboard = KeyboardOptions(imeAction = ImeAction.Done)
                 composer.startReplaceGroup(1593964004)
                 val addressActionChanged =
                     composer.changedInstance(focusManager) or composer.changed(keyboardController)
@@ -312,7 +317,7 @@ class OnboardingCardContent(
                 }
                 val onAddressDone = addressDone as Function1<*, *>
                 composer.endReplaceGroup()
-                val addressActions = M.e0_2(onAddressDone, null, 62)
+                val addressActions = KeyboardActions(onDone = onAddressDone as KeyboardActionScope.() -> Unit)
                 composer.startReplaceGroup(1593945837)
                 var addressChange = composer.rememberedValue()
                 if (addressChange == empty) {

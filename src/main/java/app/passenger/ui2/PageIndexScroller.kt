@@ -14,7 +14,7 @@ class PageIndexScroller(
         // does nothing.
         val index = entries.indexOf(page)
         if (index >= 0) {
-            pager.a(y.n0_2.Default, G.z_2(pager, index, -120, null))
+            pager.scrollToPage(index)
         }
     }
 }

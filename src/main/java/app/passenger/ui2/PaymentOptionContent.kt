@@ -2,7 +2,12 @@
 
 package app.passenger.ui2
 
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.LayoutDirection
 import app.icons.IconSet
@@ -144,7 +149,7 @@ class PaymentOptionContent(
                     val rectangle = t0.J_2.a
                     E.t_2.a(androidx.compose.foundation.a_2.b(dividerModifier, item.borderColor, rectangle), composer, 0)
                     E.f_2.b(composer, androidx.compose.foundation.layout.c_2.r(modifier, 12f))
-                    val keyboardOptions = M.f0_2(null, 4, 7, 115)
+                    val keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone, imeAction = ImeAction.Done)
                     // The replace group keeps the remembered done handler in a stable slot; its
                     // key must stay the same across recompositions or the cached handler is lost.
                     composer.startReplaceGroup(450630585)
@@ -159,7 +164,7 @@ class PaymentOptionContent(
                     }
                     val onDone = rememberedDone as Function1<*, *>
                     composer.endReplaceGroup()
-                    val keyboardActions = M.e0_2(onDone, null, 62)
+                    val keyboardActions = KeyboardActions(onDone = onDone as KeyboardActionScope.() -> Unit)
                     // The field reads its font size from the same typography entry as the title,
                     // so both texts scale together.
                     val fontSize = (composer.consume(typographyLocal) as Typography).titleLarge.a.b

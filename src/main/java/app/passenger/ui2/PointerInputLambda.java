@@ -1,5 +1,6 @@
 package app.passenger.ui2;
 
+import androidx.compose.foundation.gestures.DragGestureDetectorKt;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import kotlin.Unit;
@@ -46,7 +47,7 @@ public final class PointerInputLambda implements PointerInputEventHandler {
                 start = this.startState;
                 // Only the second callback gets both states; its kind (4, 8 or 12) differs per
                 // branch, and the other callbacks see only the start state.
-                result = A.O_2.d(scope, new ValueSetterLambda(0, start), new RideStateAction(start, this.endState, 4), new StateResetLambda(15, start), new StateChangeLambda(0, start), continuation);
+                result = DragGestureDetectorKt.detectVerticalDragGestures(scope, new ValueSetterLambda(0, start), new RideStateAction(start, this.endState, 4), new StateResetLambda(15, start), new StateChangeLambda(0, start), continuation);
                 // A suspended result has to be returned as-is so the coroutine machinery can
                 // resume later; any completed result becomes Unit.
                 if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -55,14 +56,14 @@ public final class PointerInputLambda implements PointerInputEventHandler {
                 return result;
             case 1:
                 start = this.startState;
-                result = A.O_2.d(scope, new StateSetter2(25, start), new RideStateAction(start, this.endState, 8), new ToggleAction2(2, start), new StateChangeLambda(1, start), continuation);
+                result = DragGestureDetectorKt.detectVerticalDragGestures(scope, new StateSetter2(25, start), new RideStateAction(start, this.endState, 8), new ToggleAction2(2, start), new StateChangeLambda(1, start), continuation);
                 if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return Unit.INSTANCE;
                 }
                 return result;
             default:
                 start = this.startState;
-                result = A.O_2.d(scope, new FlagSetter(24, start), new RideStateAction(start, this.endState, 12), new ToggleStateAction(8, start), new StateChangeLambda(2, start), continuation);
+                result = DragGestureDetectorKt.detectVerticalDragGestures(scope, new FlagSetter(24, start), new RideStateAction(start, this.endState, 12), new ToggleStateAction(8, start), new StateChangeLambda(2, start), continuation);
                 if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return Unit.INSTANCE;
                 }

@@ -214,9 +214,9 @@ class RideMapUpdater(
                 if (bounds != null) {
                     // Padding scales with the map view once its size is known.
                     val update = if (state.mapViewWidthPx > 0 && state.mapViewHeightPx > 0) {
-                        Y7.c_2(bounds, padSide, padTop, padSide, padBottom)
+                        org.maplibre.android.camera.CameraUpdateFactory.newLatLngBounds(bounds, padSide, padTop, padSide, padBottom)
                     } else {
-                        Y7.c_2(bounds, 160, 160, 160, 160)
+                        org.maplibre.android.camera.CameraUpdateFactory.newLatLngBounds(bounds, 160, 160, 160, 160)
                     }
                     val moveAnimated = !shouldFullFraming
                     runCatching {
@@ -234,7 +234,7 @@ class RideMapUpdater(
                         state.isProgrammaticCameraMove = true
                         val fallbackTarget = driverLocation ?: pickupLocation
                         map.moveCamera(
-                            T0.m_2.U0(
+                            org.maplibre.android.camera.CameraUpdateFactory.newCameraPosition(
                                 CameraPosition(fallbackTarget.toMapPoint(), 14.5, -1.0, -1.0, null),
                             ),
                         )
@@ -375,10 +375,10 @@ class RideMapUpdater(
                 val existing = state.driverMarker
                 if (existing == null) {
                     map.addMarker(
-                        W7.i_2().apply {
-                            a = driverPos
-                            c = driverMarkerTitle
-                            d = createDriverBitmap().toRideRoutePinMarkerIcon()
+                        org.maplibre.android.annotations.MarkerOptions().apply {
+                            position(driverPos)
+                            title(driverMarkerTitle)
+                            icon(createDriverBitmap().toRideRoutePinMarkerIcon())
                         },
                     ).also {
                         // A new marker sets the animation baseline and the timestamp used to size

@@ -5,6 +5,7 @@ package app.passenger.ui2
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.pointerInput
 import com.seltetix.core.models.PaymentType
 import com.seltetix.core.models.RideType
 import kotlin.Unit
@@ -217,7 +218,7 @@ class RideOptionsContent(
             composer.endReplaceGroup()
             // The drag handle has a click action and a pointer handler on the same node, so taps
             // and drags are handled by separate blocks.
-            E.t_2.a(F0.J_2.a(clickableModifier, Unit, handler), composer, 0)
+            E.t_2.a(clickableModifier.pointerInput(Unit, handler), composer, 0)
             val smallGap = 6f
             E.f_2.b(composer, androidx.compose.foundation.layout.c_2.f(modifier, smallGap))
 

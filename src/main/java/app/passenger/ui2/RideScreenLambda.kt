@@ -202,7 +202,7 @@ class RideScreenLambda : Function3<Any?, Any?, Any?, Unit> {
             }
             1 -> {
                 // Read-only dropdown field with its menu
-                val scope = p1 as W.R1_2
+                val scope = p1 as androidx.compose.material3.ExposedDropdownMenuBoxScope
                 val composer = p2 as Composer
                 var changed = (p3 as Number).toInt()
                 // When the caller left the scope bits open, this body checks the scope itself and
@@ -221,7 +221,7 @@ class RideScreenLambda : Function3<Any?, Any?, Any?, Unit> {
                     } else {
                         (driverInfo as MutableState<String>).value
                     }
-                    val fieldModifier = scope.b(androidx.compose.foundation.layout.c_2.d(modifier, 1.0f))
+                    val fieldModifier = scope.menuAnchor(androidx.compose.foundation.layout.c_2.d(modifier, 1.0f))
                     composer.startReplaceGroup(-1375515141)
                     var valueChange = composer.rememberedValue()
                     // The value-change callback has no inputs, so it is created once and kept for
@@ -240,7 +240,7 @@ class RideScreenLambda : Function3<Any?, Any?, Any?, Unit> {
                     W.h3_2.b(
                         text, onValueChange, fieldModifier, false, true, null, labelContent, placeholderContent,
                         null, i0.i_2.d(-1764729932, StateContentLambda(13, expanded), composer), null, null, null,
-                        false, null, null, null, false, 0, 0, null, null, label as W.r4_2, composer,
+                        false, null, null, null, false, 0, 0, null, null, label as androidx.compose.material3.TextFieldColors, composer,
                         819486768, 0, 0, 4193576
                     )
                     val isExpanded = expanded.value
@@ -258,7 +258,7 @@ class RideScreenLambda : Function3<Any?, Any?, Any?, Unit> {
                     val options = selection as List<*>
                     val placeholder = arg as String?
                     val showPlaceholder = ride as MutableState<Boolean>
-                    scope.a(
+                    W.R1_2.a(scope,
                         isExpanded, onDismiss, null, null, false, null, 0L, 0.0f, 0.0f, null,
                         i0.i_2.d(
                             60091835,
