@@ -2,6 +2,7 @@
 
 package app.passenger.ui
 
+import androidx.compose.material.icons.filled.ArrowDropDown
 import E.I0_2
 import E.L0_2
 import androidx.compose.foundation.layout.PaddingValues
@@ -259,7 +260,7 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
             composer.endNode()
             // Picks a different icon when focused. The icon colour stays colors.secondary in both
             // cases.
-            e2_2.b(if (focused.value as Boolean) V7.b_2.l() else A4.h_2.C(), null, null, colors.secondary, composer,
+            e2_2.b(if (focused.value as Boolean) V7.b_2.l() else androidx.compose.material.icons.Icons.Filled.ArrowDropDown, null, null, colors.secondary, composer,
                     48, 4)
             composer.endNode()
         }
@@ -912,7 +913,7 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
                         }
                         val listContent = content as Function1<Any?, Unit>
                         composer.endReplaceGroup()
-                        A4.h_2.i(listModifier, null, null, false, spacing, null, null, false, null, listContent, composer,
+                        lists.LazyLists.column(listModifier, null, null, false, spacing, null, null, false, null, listContent, composer,
                                 805330950, 494)
                         composer.endReplaceGroup()
                     }

@@ -133,7 +133,7 @@ class BookingFormContent(
             val boxKeyHash = composer.compoundKeyHash
             val boxLocals: CompositionLocalMap = composer.currentCompositionLocalMap
             val boxModifier: Modifier = m0.a_2.d(composer, backgroundModifier)
-            val nodeConstructor: () -> androidx.compose.ui.node.ComposeUiNode = L0.k.b
+            val nodeConstructor = L0.k.b
             composer.startReusableNode()
             // On first composition a new layout node is inserted. On later passes the existing
             // node is reused and only the changed properties are written.

@@ -358,7 +358,7 @@ class RideOptionsContent(
                 val listContent = listBlock as (Any?) -> Unit
                 composer.endReplaceGroup()
                 collection = options
-                A4.h_2.i(
+                lists.LazyLists.column(
                     listModifier, null, listPadding, false, listSpacing, null, null, false, null, listContent,
                     composer, 24960, 490
                 )

@@ -1,4 +1,4 @@
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
 
 package app.passenger.ui2
 
@@ -221,7 +221,7 @@ class RideScreenLambda : Function3<Any?, Any?, Any?, Unit> {
                     } else {
                         (driverInfo as MutableState<String>).value
                     }
-                    val fieldModifier = scope.menuAnchor(androidx.compose.foundation.layout.c_2.d(modifier, 1.0f))
+                    val fieldModifier = scope.run { androidx.compose.foundation.layout.c_2.d(modifier, 1.0f).menuAnchor(androidx.compose.material3.ExposedDropdownMenuAnchorType.PrimaryNotEditable) }
                     composer.startReplaceGroup(-1375515141)
                     var valueChange = composer.rememberedValue()
                     // The value-change callback has no inputs, so it is created once and kept for
@@ -322,7 +322,7 @@ class RideScreenLambda : Function3<Any?, Any?, Any?, Unit> {
                     }
                     val content = listContent as Function1<Any?, Unit>
                     composer.endReplaceGroup()
-                    A4.h_2.i(
+                    lists.LazyLists.column(
                         fillSize, null, contentPadding, false, itemSpacing, null, null, false, null, content,
                         composer, 24966, 490
                     )
