@@ -93,4 +93,9 @@ public final class u3 {
             throw new IllegalStateException(e);
         }
     }
+
+    /** q is material3's defaultLocale, the locale the date picker formats with. */
+    public static java.util.Locale q(Composer composer) {
+        return androidx.compose.material3.CalendarLocale_androidKt.defaultLocale(composer, 0);
+    }
 }

@@ -1,6 +1,6 @@
 package app.passenger.ui
 
-import W.C1_2
+import androidx.compose.material3.DatePickerState
 import app.runtime.b0_2
 import android.app.DatePickerDialog
 import android.content.ClipData
@@ -211,7 +211,7 @@ class DeferredAction : () -> Unit
     }
     // A null selection leaves the stored date as it is, but the dialog still closes.
     private fun confirmDate() {
-        val rawDate = (first as C1_2).b()
+        val rawDate = (first as DatePickerState).selectedDateMillis
         if (rawDate != null) {
             (third as b0_2<Date?>).value = Date(rawDate)
         }

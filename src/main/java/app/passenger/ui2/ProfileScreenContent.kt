@@ -444,12 +444,12 @@ class ProfileScreenContent(
                 val millis = (selectedMillis as Number).toLong()
                 composer.endReplaceGroup()
                 val initialMillis: Long? = millis
-                val datePickerWidth = W.B1_2.a
-                val yearRange: IntRange = W.P0_2.b
-                val selectableDates = W.P0_2.d
+                val datePickerWidth = androidx.compose.material3.DatePickerDefaults
+                val yearRange: IntRange = androidx.compose.material3.DatePickerDefaults.YearRange
+                val selectableDates = androidx.compose.material3.DatePickerDefaults.AllDates
                 val locale: Locale = W.u3.q(composer)
                 val saveableInputs = arrayOf<Any>()
-                val stateSaver = T.a_2.c0(W.w0_2.F, A.a_2(24, selectableDates, locale))
+                val stateSaver = androidx.compose.runtime.saveable.listSaver(W.w0_2.F, A.a_2(24, selectableDates, locale))
                 // initialMillis is passed both as the selected date and as the displayed month, so
                 // the picker opens on the month of the current selection.
                 val stateChanged = composer.changed(initialMillis) or composer.changed(initialMillis) or composer.changedInstance(yearRange) or
@@ -464,10 +464,10 @@ class ProfileScreenContent(
                 }
                 // The picker state is saved with stateSaver, so the user's in-progress selection
                 // survives configuration changes while the dialog is open.
-                val datePickerState = T.b_2.A0(saveableInputs, stateSaver, null, stateFactory as () -> Any?, composer, 0, 4) as W.C1_2
+                val datePickerState = T.b_2.A0(saveableInputs, stateSaver, null, stateFactory as () -> Any?, composer, 0, 4) as androidx.compose.material3.DatePickerState
                 // Selectable dates are reassigned on every composition because the restored state
                 // may hold an older value.
-                datePickerState.c.value = selectableDates
+                W.C1_2.c(datePickerState, selectableDates)
                 composer.startReplaceGroup(-1588755015)
                 var dismissDatePicker = composer.rememberedValue()
                 if (dismissDatePicker === empty) {
