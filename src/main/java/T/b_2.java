@@ -9,9 +9,9 @@ import java.lang.invoke.MethodType;
 import kotlin.jvm.functions.Function0;
 
 /**
- * R8 name for runtime-saveable's RememberSaveableKt: A0 is rememberSaveable with a saver and key.
- * An overload for MutableState has the same Java parameters, so the one returning the value itself
- * is looked up by its type.
+ * R8-merged class: A0 is runtime-saveable's rememberSaveable with a saver and key (an overload for
+ * MutableState has the same Java parameters, so the one returning the value itself is looked up by
+ * its type); t0 is own code reading the reply of the support chat callable's result.
  */
 public final class b_2 {
     private static final MethodHandle REMEMBER_SAVEABLE;
@@ -32,5 +32,11 @@ public final class b_2 {
         } catch (Throwable e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The "reply" text of a callable result map; null when the result holds no text reply. */
+    public static String t0(Object data) {
+        Object reply = data instanceof java.util.Map ? ((java.util.Map<?, ?>) data).get("reply") : null;
+        return reply instanceof String ? (String) reply : null;
     }
 }

@@ -376,7 +376,7 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
             composer.startReplaceGroup(-1029997304)
             // The pin, title and address colours use t0.s_2.c when the G0 flag is set, and
             // otherwise the theme colour q.
-            val pinColor = if (T0.m_2.G0(composer).a) t0.s_2.c else (composer.consume(u0_2.a) as ColorScheme).onSurface
+            val pinColor = if (T0.m_2.G0(composer).isDark) t0.s_2.c else (composer.consume(u0_2.a) as ColorScheme).onSurface
             composer.endReplaceGroup()
             e2_2.b(pinIcon, null, androidx.compose.foundation.layout.c_2.n(base, iconSize), pinColor, composer, 432, 0)
             composer.endNode()
@@ -398,13 +398,13 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
             }
             a0.b_2.r(composer, textMaterialized, setModifier)
             composer.startReplaceGroup(-1029989752)
-            val titleColor = if (T0.m_2.G0(composer).a) t0.s_2.c else (composer.consume(u0_2.a) as ColorScheme).onSurface
+            val titleColor = if (T0.m_2.G0(composer).isDark) t0.s_2.c else (composer.consume(u0_2.a) as ColorScheme).onSurface
             composer.endReplaceGroup()
             val titleSize = T.d_2.I0(16)
             val bold = FontWeight.Bold
             E4_2.b(fourth as String, null, titleColor, titleSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composer, 199680, 0, 131026)
-            val subtitleColor = T0.m_2.G0(composer).t
+            val subtitleColor = T0.m_2.G0(composer).textSecondary
             val subtitleSize = T.d_2.I0(13)
             E4_2.b(fifth as String, null, subtitleColor, subtitleSize, null, null, null, 0L, null, null, 0L, 0, false,
                     0, 0, null, null, composer, 3072, 0, 131058)
@@ -418,7 +418,7 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
             if (noAddress) {
                 composer.startReplaceGroup(-1819634490)
                 E4_2.b(android.support.v4.media.session.b_2.v(com.toptaxi.passenger.R.string.passenger_tuktuk_no_location,
-                        composer), null, T0.m_2.G0(composer).u, T.d_2.I0(14), null, null, null, 0L, null, null, 0L, 0,
+                        composer), null, T0.m_2.G0(composer).textTertiary, T.d_2.I0(14), null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 3072, 0, 131058)
                 // The map link and the edit icon both call onPickOnMap, so both paths lead to the
                 // same action.
@@ -441,12 +441,12 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
                 }
                 a0.b_2.r(composer, linkMaterialized, setModifier)
                 val linkIcon = V7.b_2.o()
-                val linkIconColor = T0.m_2.G0(composer).b
+                val linkIconColor = T0.m_2.G0(composer).primary
                 e2_2.b(linkIcon, null, androidx.compose.foundation.layout.c_2.n(base, iconSize), linkIconColor, composer,
                         432, 0)
                 val linkText = android.support.v4.media.session.b_2.v(com.toptaxi.passenger.R.string.passenger_tuktuk_pick_on_map,
                         composer)
-                val linkTextColor = T0.m_2.G0(composer).b
+                val linkTextColor = T0.m_2.G0(composer).primary
                 val linkTextSize = T.d_2.I0(14)
                 val semiBold = FontWeight.SemiBold
                 E4_2.b(linkText, null, linkTextColor, linkTextSize, null, semiBold, null, 0L, null, null, 0L, 0, false,
@@ -458,7 +458,7 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
                 // The address box fills the width and uses 12 both as its corner radius and as its
                 // padding.
                 val addressBox = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(
-                        androidx.compose.foundation.layout.c_2.d(base, 1.0f), T0.m_2.G0(composer).o, L.f_2.b(rowGap)),
+                        androidx.compose.foundation.layout.c_2.d(base, 1.0f), T0.m_2.G0(composer).surfaceOverlay, L.f_2.b(rowGap)),
                         rowGap)
                 val topAligned = Alignment.Top
                 val addressPolicy = I0_2.a(Arrangement.Start, topAligned, composer, 48)
@@ -479,14 +479,14 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
                 a0.b_2.r(composer, addressMaterialized, setModifier)
                 val addressWeight = L0_2.a(1.0f)
                 composer.startReplaceGroup(-969275479)
-                val addressColor = if (T0.m_2.G0(composer).a) t0.s_2.c else (composer.consume(u0_2.a) as ColorScheme).onSurface
+                val addressColor = if (T0.m_2.G0(composer).isDark) t0.s_2.c else (composer.consume(u0_2.a) as ColorScheme).onSurface
                 composer.endReplaceGroup()
                 // The address takes weight 1, so the edit icon keeps its 24-unit size at the end
                 // of the row.
                 E4_2.b(address, addressWeight, addressColor, T.d_2.I0(15), null, FontWeight.Medium, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 199680, 0, 131024)
                 val editIcon = V7.b_2.o()
-                val editColor = T0.m_2.G0(composer).b
+                val editColor = T0.m_2.G0(composer).primary
                 e2_2.b(editIcon, null,
                         androidx.compose.foundation.c_2.c(null, androidx.compose.foundation.layout.c_2.n(base, 24f), false,
                                 onPickOnMap, 7), editColor, composer, 48, 0)

@@ -17,8 +17,8 @@ suspend fun kotlinx.coroutines.CoroutineScope.airportLocation(
         val coord = LatLng(airport.coordinate.latitude, airport.coordinate.longitude)
         // Arabic script is used for "ar" and the two Arabic-script Kurdish tags, checked after
         // normalising the tag.
-        val isArabic = T.c_2.p0(languageTagState.value as String).let { tag ->
-            tag == "ar" || T.c_2.p0(tag).let { normalizedTag -> normalizedTag == "ckb-Arab-IQ" || normalizedTag == "kmr-Arab-IQ" }
+        val isArabic = app.payment.AddressNormalizer.normalizeLanguageCode(languageTagState.value as String).let { tag ->
+            tag == "ar" || app.payment.AddressNormalizer.normalizeLanguageCode(tag).let { normalizedTag -> normalizedTag == "ckb-Arab-IQ" || normalizedTag == "kmr-Arab-IQ" }
         } && !airport.nameAr.isBlank()
         // An empty or blank Arabic name falls back to the default name even in an Arabic locale.
         val name = if (isArabic) airport.nameAr else airport.name

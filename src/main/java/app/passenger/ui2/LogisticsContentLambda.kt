@@ -402,7 +402,7 @@ class LogisticsContentLambda(
                 a0.b_2.r(composerParam, rowModifier, L0.k.d())
 
                 val backShape = L.f_2.d()
-                val backColor = t0.s_2.c(0.85f, T0.m_2.G0(composerParam).d())
+                val backColor = t0.s_2.c(0.85f, T0.m_2.G0(composerParam).getSurfaceElevated())
                 val buttonSize = 40f
                 val backModifier = androidx.compose.foundation.layout.c_2.n(modifier, buttonSize)
                 composerParam.startReplaceGroup(1396118867)
@@ -446,10 +446,10 @@ class LogisticsContentLambda(
                         composerParam, 1396148081, com.toptaxi.passenger.R.string.passenger_service_lifting, composerParam
                     )
                 }
-                val titleColor = T0.m_2.G0(composerParam).s
+                val titleColor = T0.m_2.G0(composerParam).textPrimary
                 val titleSize = T.d_2.I0(24)
                 W.E4_2.b(
-                    title, null, titleColor, titleSize, null, T0.m_2.F0(), null, 0L, null, null, 0L, 0, false, 0, 0,
+                    title, null, titleColor, titleSize, null, androidx.compose.ui.text.font.FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composerParam, 199680, 0, 131026
                 )
                 // The weight is the constant 1.0, so this check never fires. It stays as the guard
@@ -467,7 +467,7 @@ class LogisticsContentLambda(
                 // handler leaves the bar with just back and title.
                 if (action != null) {
                     val actionShape = L.f_2.d()
-                    val actionColor = t0.s_2.c(0.85f, T0.m_2.G0(composerParam).d())
+                    val actionColor = t0.s_2.c(0.85f, T0.m_2.G0(composerParam).getSurfaceElevated())
                     W.o4_2.c(
                         action, androidx.compose.foundation.layout.c_2.n(modifier, buttonSize), false, actionShape,
                         actionColor, 0L, 0.0f, null, null, LogisticsComposableLambdas.actionButtonIcon, composerParam,
@@ -532,11 +532,11 @@ class LogisticsContentLambda(
                     Icons.Filled.LocationOn, false, composerParam, 0, 8
                 )
                 val mapModifier = androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.e(modifier), 220f)
-                val mapColors = W.u3.n(T0.m_2.G0(composerParam).d(), composerParam, 0)
+                val mapColors = W.u3.n(T0.m_2.G0(composerParam).getSurfaceElevated(), composerParam, 0)
                 val mapShape = L.f_2.b(18f)
                 val borderWidth = 1f
                 W.u3.d(
-                    mapModifier, mapShape, mapColors, null, p5.m_2.a(borderWidth, T0.m_2.G0(composerParam).b()),
+                    mapModifier, mapShape, mapColors, null, p5.m_2.a(borderWidth, T0.m_2.G0(composerParam).getBorder()),
                     i0.i_2.d(1137904579, CardContentLambda(selectedCategory, pickupLatLng, 2), composerParam),
                     composerParam, 196614, 8
                 )
@@ -615,10 +615,10 @@ class LogisticsContentLambda(
                 if (!isCompact) {
                     composerParam.startReplaceGroup(337030009)
                     val hintModifier = androidx.compose.foundation.layout.c_2.e(modifier)
-                    val hintColors = W.u3.n(T0.m_2.G0(composerParam).d(), composerParam, 0)
+                    val hintColors = W.u3.n(T0.m_2.G0(composerParam).getSurfaceElevated(), composerParam, 0)
                     W.u3.d(
                         hintModifier, L.f_2.b(verticalPadding), hintColors, null,
-                        p5.m_2.a(borderWidth, T0.m_2.G0(composerParam).b()),
+                        p5.m_2.a(borderWidth, T0.m_2.G0(composerParam).getBorder()),
                         LogisticsComposableLambdas.routeHintCard, composerParam, 196614, 8
                     )
                     composerParam.endReplaceGroup()
@@ -634,10 +634,10 @@ class LogisticsContentLambda(
                     if (useServiceCard) {
                         composerParam.startReplaceGroup(338353926)
                         val serviceCardModifier = androidx.compose.foundation.layout.c_2.e(modifier)
-                        val serviceCardColors = W.u3.n(T0.m_2.G0(composerParam).d(), composerParam, 0)
+                        val serviceCardColors = W.u3.n(T0.m_2.G0(composerParam).getSurfaceElevated(), composerParam, 0)
                         W.u3.d(
                             serviceCardModifier, L.f_2.b(verticalPadding), serviceCardColors, null,
-                            p5.m_2.a(borderWidth, T0.m_2.G0(composerParam).b()),
+                            p5.m_2.a(borderWidth, T0.m_2.G0(composerParam).getBorder()),
                             i0.i_2.d(1576573220, CardContentLambda(selectedServiceType, cargoModeState, 4), composerParam),
                             composerParam, 196614, 8
                         )
@@ -841,23 +841,23 @@ class LogisticsContentLambda(
                 }
 
                 val optionsModifier = androidx.compose.foundation.layout.c_2.e(modifier)
-                val optionsColors = W.u3.n(T0.m_2.G0(composerParam).d(), composerParam, 0)
+                val optionsColors = W.u3.n(T0.m_2.G0(composerParam).getSurfaceElevated(), composerParam, 0)
                 val cardElevation = 2f
                 // The same 62/2 elevation pair is used for both the options card and the price
                 // card.
                 val optionsElevation = W.u3.o(62f, cardElevation)
                 W.u3.d(
                     optionsModifier, L.f_2.b(verticalPadding), optionsColors, optionsElevation,
-                    p5.m_2.a(borderWidth, T0.m_2.G0(composerParam).b()),
+                    p5.m_2.a(borderWidth, T0.m_2.G0(composerParam).getBorder()),
                     i0.i_2.d(2000393708, OptionsCardLambda(scheduleState, optionsState, paymentOptionsState, 3), composerParam),
                     composerParam, 196614, 0
                 )
                 val priceModifier = androidx.compose.foundation.layout.c_2.e(modifier)
-                val priceColors = W.u3.n(T0.m_2.G0(composerParam).d(), composerParam, 0)
+                val priceColors = W.u3.n(T0.m_2.G0(composerParam).getSurfaceElevated(), composerParam, 0)
                 val priceElevation = W.u3.o(62f, cardElevation)
                 W.u3.d(
                     priceModifier, L.f_2.b(verticalPadding), priceColors, priceElevation,
-                    p5.m_2.a(borderWidth, T0.m_2.G0(composerParam).b()),
+                    p5.m_2.a(borderWidth, T0.m_2.G0(composerParam).getBorder()),
                     i0.i_2.d(68436427, CardContentLambda(priceState, extraOptionsState, 3), composerParam),
                     composerParam, 196614, 0
                 )
