@@ -22,7 +22,7 @@ class PaymentMethodLoader(private val remoteSource: UserRepository, private val 
                 }
                 // The state is published only after the selection is stored. An exception before
                 // this skips it and leaves the message in errorState.
-                methodsState.value = methods.sortedWith(M0.L_2(ItemComparator(12), 19))
+                methodsState.value = methods.sortedWith(app.sort.ComparatorWrapper(ItemComparator(12), 19))
             } catch (exception: Exception) {
                 errorState.value = exception.localizedMessage
             }
