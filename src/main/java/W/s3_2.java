@@ -5,7 +5,6 @@ import androidx.compose.material3.RadioButtonColors;
 import androidx.compose.material3.RadioButtonKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -14,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  * that mask is handed on here.
  */
 public final class s3_2 {
-    public static void a(boolean selected, Function0<Unit> onClick, Modifier modifier, boolean enabled, RadioButtonColors colors, MutableInteractionSource interactionSource, Composer composer, int changed) {
+    public static void a(boolean selected, Function0 onClick, Modifier modifier, boolean enabled, RadioButtonColors colors, MutableInteractionSource interactionSource, Composer composer, int changed) {
         RadioButtonKt.RadioButton(selected, onClick, modifier, enabled, colors, interactionSource, composer, changed, 60);
     }
 }
