@@ -190,10 +190,10 @@ class ComplaintFormContent private constructor(
                         val defaultContent = W.u0_2.a(scheme, W.u0_2.c(scheme, tokens))
                         val disabledContainer = t0.s_2.c(0.12f, W.u0_2.c(scheme, Z.l.e))
                         val disabledContent = t0.s_2.c(0.38f, W.u0_2.c(scheme, Z.l.f))
-                        defaultColors = W.Z1_2(defaultContainer, defaultContent, disabledContainer, disabledContent)
+                        defaultColors = androidx.compose.material3.ButtonColors(t0.s_2(defaultContainer), t0.s_2(defaultContent), t0.s_2(disabledContainer), t0.s_2(disabledContent))
                         scheme.V = defaultColors
                     }
-                    val buttonColors = defaultColors.a(containerColor, contentColor, unspecified, unspecified)
+                    val buttonColors = defaultColors.copy(t0.s_2(containerColor), t0.s_2(contentColor), t0.s_2(unspecified), t0.s_2(unspecified))
                     composer.startReplaceGroup(1777786905)
                     val format = formatOrArrangement as SimpleDateFormat
                     // The click handler is rebuilt whenever any captured input reports a change,
