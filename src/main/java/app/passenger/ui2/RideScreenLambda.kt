@@ -307,7 +307,7 @@ class RideScreenLambda : Function3<Any?, Any?, Any?, Unit> {
                     val contentPadding = E.B0_2(edge, edge, edge, edge)
                     val itemSpacing = E.k(12f)
                     composer.startReplaceGroup(-2095422879)
-                    val keyboard = arg as M0.x0_2
+                    val keyboard = arg as androidx.compose.ui.platform.ClipboardManager
                     val keyboardChanged = composer.changedInstance(keyboard)
                     val coroutineScope = label as CoroutineScope
                     val scopeChanged = keyboardChanged or composer.changedInstance(coroutineScope)
