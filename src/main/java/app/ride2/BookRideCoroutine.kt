@@ -16,6 +16,7 @@ import com.seltetix.core.models.RideType
 import com.seltetix.core.models.User
 import com.toptaxi.passenger.R
 import com.google.android.gms.location.FusedLocationProviderClient
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withTimeoutOrNull
 import app.quote.QuoteCalculator
 import app.quote.QuoteAccepted
@@ -31,7 +32,7 @@ import java.util.Date
  * Builds an intercity ride from the chosen points and fare, publishes it as the active ride, then
  * saves it.
  */
-private class BookRideCoroutine(
+class BookRideCoroutine(
     private val repository: RideRepository,
     private val pickupName: String,
     private val pickupLatLng: LatLng,
@@ -57,8 +58,8 @@ private class BookRideCoroutine(
     private val stopNameFallback: String,
     private val listener: FusedLocationProviderClient,
     private val withRoute: Boolean
-) {
-    suspend fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             val rideId = repository.ridesCollection.document().id
             val pickupLocation = Location(

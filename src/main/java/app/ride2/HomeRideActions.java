@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class HomeRideActions {
 
-    public final RequestRideHandler requestRide;
+    public final Function0 requestRide;
     public final RequestRideAction requestIntercity;
-    public final ApplySavedLocationAction applySavedLocation;
+    public final SavedLocationSelectHandler applySavedLocation;
     public final LocationActionHandler resolveAddress;
 
-    public HomeRideActions(RequestRideHandler requestRide, RequestRideAction requestIntercity, ApplySavedLocationAction applySavedLocation, LocationActionHandler resolveAddress) {
+    public HomeRideActions(Function0 requestRide, RequestRideAction requestIntercity, SavedLocationSelectHandler applySavedLocation, LocationActionHandler resolveAddress) {
         super();
         this.requestRide = requestRide;
         this.requestIntercity = requestIntercity;

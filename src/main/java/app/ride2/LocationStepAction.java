@@ -2,7 +2,7 @@ package app.ride2;
 
 import app.passenger.ui2.RideStep;
 import androidx.compose.runtime.MutableState;
-import text.StringUtils;
+import app.payment.StringUtils;
 
 import com.google.android.gms.maps.model.LatLng;
 

@@ -1,6 +1,6 @@
 package app.ride2;
 
-import app.passenger.ui2.RequestInProgress;
+import app.passenger.ui2.SearchingRideUiState;
 import app.passenger.ui2.RideFlowCoordinator;
 import app.payment.ComposeUtilsKt;
 import app.ride.RideRepository;
@@ -15,10 +15,10 @@ import com.seltetix.core.models.PaymentMethod;
 import com.seltetix.core.models.PaymentType;
 import com.seltetix.core.models.User;
 
-import booking.BookingListener;
-import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
-import text.StringUtils;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import app.coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
+import app.payment.StringUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -45,7 +45,7 @@ public final class RequestRideAction implements Function0 {
     public final PaymentType paymentType;
     public final User user;
     public final PaymentMethod paymentMethod;
-    public final BookingListener rideOptions;
+    public final FusedLocationProviderClient rideOptions;
     public final boolean isScheduled;
     public final CoroutineScope coroutineScope;
     public final RideRepository requestRepository;
@@ -59,7 +59,7 @@ public final class RequestRideAction implements Function0 {
     public final Function1 onComplete;
     public final Function1 onFailure;
 
-    public RequestRideAction(String rideId, String pickupAddress, String destinationAddress, String destinationText, Function1 errorCallback, String addressErrorMessage, LatLng pickupLocation, LatLng dropoffLocation, String locationErrorMessage, boolean checkNetwork, Double estimatedPrice, String priceErrorMessage, Context context, Function0 onRequesting, LatLng stopLocation, String note, Function1 onResult, CoroutineScope coroutineScope, RideRepository requestRepository, Double distanceKm, Integer passengerCount, User user, PaymentMethod paymentMethod, PaymentType paymentType, Function1 onComplete, Function1 onFailure, String couponCode, BookingListener rideOptions, boolean isScheduled) {
+    public RequestRideAction(String rideId, String pickupAddress, String destinationAddress, String destinationText, Function1 errorCallback, String addressErrorMessage, LatLng pickupLocation, LatLng dropoffLocation, String locationErrorMessage, boolean checkNetwork, Double estimatedPrice, String priceErrorMessage, Context context, Function0 onRequesting, LatLng stopLocation, String note, Function1 onResult, CoroutineScope coroutineScope, RideRepository requestRepository, Double distanceKm, Integer passengerCount, User user, PaymentMethod paymentMethod, PaymentType paymentType, Function1 onComplete, Function1 onFailure, String couponCode, FusedLocationProviderClient rideOptions, boolean isScheduled) {
         this.context = context;
         this.rideId = rideId;
         this.pickupAddress = pickupAddress;
@@ -153,9 +153,9 @@ public final class RequestRideAction implements Function0 {
         this.onResult.invoke(Boolean.TRUE);
         this.errorCallback.invoke(null);
 
-        // Mark the request as in progress unless another state is already set.
-        RideFlowCoordinator.requestState.compareAndSet(null, RequestInProgress.INSTANCE);
-        RequestRideJob job = new RequestRideJob(requestRepository, pickup, pickupLocation, destinationText, dropoffLocation, stopLocation, distanceKm, context, passengerCount, price, user, paymentMethod, rideId, destinationAddress, pickupCity, pickupRegion, paymentType, onComplete, onFailure, errorCallback, onResult, note, couponCode, rideOptions, isScheduled, null);
+        // Mark the request as in progress.
+        RideFlowCoordinator.INSTANCE.getRideUiState().setValue(SearchingRideUiState.INSTANCE);
+        BookRideCoroutine job = new BookRideCoroutine(requestRepository, pickup, pickupLocation, destinationText, dropoffLocation, stopLocation, distanceKm, context, passengerCount, price, user, paymentMethod, rideId, destinationAddress, pickupCity, pickupRegion, paymentType, onComplete, onFailure, errorCallback, onResult, note, couponCode, rideOptions, isScheduled);
         // The flags value 3 marks both optional launch arguments as defaulted.
         CoroutineLauncher.launch(coroutineScope, null, null, job, 3);
 

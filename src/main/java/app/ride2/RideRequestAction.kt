@@ -7,6 +7,7 @@ import app.passenger.ui2.RideFlowCoordinator
 import app.passenger.ui2.RideKind
 import app.passenger.ui2.SearchingRideUiState
 import app.ride.RideRepository
+import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.maps.model.LatLng
 import com.seltetix.core.models.IraqiCities
 import com.seltetix.core.models.PaymentMethod
@@ -48,13 +49,13 @@ internal fun rideRequestAction(
     user: User?,
     selectedPromo: Promo?,
     distanceKm: Double,
-    bookingListener: BookingListener?,
+    bookingListener: MessageDraft?,
     selectedPaymentType: PaymentType?,
     serviceFee: Double,
-    onBookedRide: (BookedRide) -> Unit,
+    onBookedRide: (Boolean) -> Unit,
     onOpenTracking: (String) -> Unit,
     bookingNote: String,
-    client: G4.h_2?,
+    client: FusedLocationProviderClient,
     shareMapsEnabled: Boolean,
 ): () -> Unit = action@{
     // Without a signed-in user nothing is reported; the tap is ignored.
@@ -112,7 +113,7 @@ internal fun rideRequestAction(
     // Validation above runs synchronously on the caller; only the network submission runs in
     // scope.
     scope.launch {
-        submitRideRequest(
+        BookRideSuspend(
             rideRepository,
             pickupAddress,
             pickupLatLng,
@@ -144,6 +145,6 @@ internal fun rideRequestAction(
             bookingNote,
             client,
             shareMapsEnabled,
-        )
+        )()
     }
 }

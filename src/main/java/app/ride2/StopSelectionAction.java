@@ -1,6 +1,6 @@
 package app.ride2;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.passenger.ui2.RideStep;
 import androidx.compose.runtime.MutableState;
 
