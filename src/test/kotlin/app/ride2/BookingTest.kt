@@ -1,9 +1,14 @@
 package app.ride2
 
 import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
 import app.passenger.ui2.RideFlowCoordinator
 import app.passenger.ui2.RideKind
+import app.passenger.ui2.RideStep
+import app.passenger.ui2.SearchingRideUiState
+import androidx.compose.runtime.mutableStateOf
 import app.pricing.PricingContext
 import app.pricing.PricingMath
 import app.pricing.SurgeConfig
@@ -15,7 +20,11 @@ import com.google.android.gms.maps.model.LatLng
 import com.seltetix.core.models.RideStatus
 import com.seltetix.core.models.User
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
+import com.seltetix.core.models.PaymentMethod
+import com.seltetix.core.models.PaymentType
 import com.seltetix.core.models.RideType
 import com.seltetix.core.models.TaxiPricingConfig
 import com.seltetix.core.models.TimeRange
@@ -25,12 +34,23 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
 class BookingTest {
     private val city = TaxiPricingConfig().rootTaxiPricingData()
     private val economy = city.rideTypes.first().toRideType()
+
+    /** The device's network is online once it has internet that has been validated. */
+    private fun online(context: Context) {
+        val manager = context.getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, caps)
+    }
 
     @Test
     fun fareRulesLongTripRateMinimumSurgeSurchargesAndDiscounts() {
@@ -83,5 +103,69 @@ class BookingTest {
         assertEquals("booker", stored.userId)
         assertEquals(1, errors.size)
         assertEquals(false, inProgress.get())
+    }
+
+    @Test
+    fun rideRequestRefusesTopboxBetweenCitiesKeepsOneInFlightAndShowsSearching() = runBlocking {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val errors = mutableListOf<String?>()
+        val inFlight = AtomicBoolean(false)
+        fun request(type: RideType, scope: CoroutineScope) = rideRequestAction(
+            "rider2", "Mansour, Baghdad", "0770", "Corniche, Basra", { errors += it }, "fields", LatLng(33.31, 44.36), LatLng(30.5, 47.8),
+            "points", type, "type", context, inFlight, {}, null, "", {}, scope, RideRepository(), 6.0, RideKind.TAXI, null, 4750.0, false, null,
+            User(id = "rider2"), null, 0.0, null, null, 0.0, {}, {}, "", LocationServices.getFusedLocationProviderClient(context), false,
+        )()
+        online(context)
+        request(RideType(name = "Top Box"), this)
+        assertEquals(listOf(context.getString(com.toptaxi.passenger.R.string.passenger_topbox_intracity_only)), errors)
+        coroutineScope {
+            request(economy, this)
+            // Validation ran at once: the searching state shows and a second tap is ignored until the job ends.
+            assertTrue(RideFlowCoordinator.rideUiState.value === SearchingRideUiState && inFlight.get())
+        }
+        assertEquals(null, errors.last())
+        assertEquals("Corniche, Basra", RideRepository().getRide(RideFlowCoordinator.activeRideState.value!!.id)!!.dropLocation.address)
+        assertEquals(false, inFlight.get())
+    }
+
+    @Test
+    fun intercityRequestChecksItsFormThenStoresTheRideBetweenTheTwoCities() = runBlocking {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val errors = mutableListOf<Any?>()
+        fun request(pickup: String, price: Double?, scope: CoroutineScope) = RequestRideAction(
+            "rider3", pickup, "Karbala", "Centre, Karbala", { errors += it }, "address", LatLng(33.31, 44.36), LatLng(32.6, 44.02), "points",
+            true, price, "price", context, {}, null, "", {}, scope, RideRepository(), 100.0, null, User(id = "rider3"), PaymentMethod(),
+            PaymentType.cash, {}, {}, "", LocationServices.getFusedLocationProviderClient(context), false,
+        ).invoke()
+        request(" ", 30000.0, this)
+        request("Mansour, Baghdad", null, this)
+        request("Mansour, Baghdad", 30000.0, this)
+        online(context)
+        coroutineScope { request("Mansour, Baghdad", 30000.0, this) }
+        assertEquals(listOf("address", "price", context.getString(com.toptaxi.passenger.R.string.passenger_error_offline), null), errors)
+        assertTrue(RideFlowCoordinator.activeRideState.value!!.isIntercity)
+        val ride = RideRepository().getRide(RideFlowCoordinator.activeRideState.value!!.id)!!
+        assertEquals(listOf("Baghdad", "Karbala", "rider3"), listOf(ride.intercityFromCity, ride.intercityToCity, ride.userId))
+        assertEquals(30000.0, ride.estimatedFare, 0.0)
+    }
+
+    @Test
+    fun pickedPointMovesToTheNextStepAndAStopForwardsTheRoundTripFlag() {
+        val calls = mutableListOf<String>()
+        fun rec(tag: String): (Any?) -> Unit = { calls += "$tag=$it" }
+        val flag = mutableStateOf(true)
+        fun pick(type: StopType, address: String) = LocationStepAction(
+            LatLng(33.3, 44.4), type, rec("point"), rec("label"), address, rec("type"), rec("step"), rec("cat"), rec("note"), rec("reset"),
+            rec("stopPoint"), rec("stopLabel"), true, rec("round"), rec("oneWay"), rec("roundOff"), rec("drop"), rec("dropLabel"),
+            "drop hint", "stop hint", flag, "review hint",
+        ).invoke()
+        // A blank label takes the hint; the pickup leads on to choosing the drop.
+        pick(StopType.PICKUP, "")
+        assertEquals(listOf("point=lat/lng: (33.3,44.4)", "label=drop hint", "type=DROP", "step=${RideStep.SELECT_DROP}", "cat=true", "note=null", "reset="), calls)
+        calls.clear()
+        // A stop on a round trip hands on the flag as it was, then clears it.
+        pick(StopType.STOP, "Karrada")
+        assertEquals(listOf("stopPoint=lat/lng: (33.3,44.4)", "stopLabel=Karrada", "type=DROP", "step=${RideStep.REVIEW_TRIP}", "round=true", "roundOff=false", "cat=false", "note=null", "reset="), calls)
+        assertEquals(false, flag.value)
     }
 }
