@@ -1,6 +1,6 @@
 package app.payment
 
-/** The text checks the app's Java code calls (Kotlin's own inline ones can't be reached from Java). */
+/** The text checks the app calls by this name, for Java callers too (isNullOrEmpty is inline-only in Kotlin). */
 object StringUtils {
     @JvmStatic
     fun isBlank(text: CharSequence): Boolean = text.isBlank()
