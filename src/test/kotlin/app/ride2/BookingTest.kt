@@ -143,8 +143,8 @@ class BookingTest {
         online(context)
         coroutineScope { request("Mansour, Baghdad", 30000.0, this) }
         assertEquals(listOf("address", "price", context.getString(com.toptaxi.passenger.R.string.passenger_error_offline), null), errors)
-        assertTrue(RideFlowCoordinator.activeRideState.value!!.isIntercity)
         val ride = RideRepository().getRide(RideFlowCoordinator.activeRideState.value!!.id)!!
+        assertTrue(ride.isIntercity)
         assertEquals(listOf("Baghdad", "Karbala", "rider3"), listOf(ride.intercityFromCity, ride.intercityToCity, ride.userId))
         assertEquals(30000.0, ride.estimatedFare, 0.0)
     }

@@ -2,6 +2,7 @@ package com.seltetix.core.models
 
 import com.google.firebase.firestore.Exclude
 import com.google.firebase.firestore.IgnoreExtraProperties
+import com.google.firebase.firestore.PropertyName
 import java.util.Date
 
 /**
@@ -50,8 +51,10 @@ data class Ride(
     val passengerRatingSkipped: Boolean = false,
     val stopLocation: Location? = null,
     val stopDuration: Double? = null,
+    @get:PropertyName("isRoundTrip")
     val isRoundTrip: Boolean = false,
     val offeredFare: Double? = null,
+    @get:PropertyName("isCustomOffer")
     val isCustomOffer: Boolean = false,
     val minimumFare: Double? = null,
     val payoutAmount: Double? = null,
@@ -59,12 +62,15 @@ data class Ride(
     val promoCode: String? = null,
     val security: RideSecurity? = null,
     val trip: RideTripInfo? = null,
+    @get:PropertyName("isUrgent")
     val isUrgent: Boolean = false,
     val urgencyFee: Double? = null,
+    @get:PropertyName("isAirportTaxi")
     val isAirportTaxi: Boolean = false,
     val airportDirection: String? = null,
     val scheduledPickupTime: Date? = null,
     val airportCode: String? = null,
+    @get:PropertyName("isIntercity")
     val isIntercity: Boolean = false,
     val intercityFromCity: String? = null,
     val intercityToCity: String? = null,
