@@ -5,8 +5,8 @@ import androidx.compose.ui.graphics.Color
 
 /**
  * R8 name for material3's ColorScheme, whose constructor and colour getters have JVM names Java
- * can't write: create is the constructor with its 36 colours, and a, n, p and w read primary,
- * background, surface and error.
+ * can't write: create is the constructor with its 36 colours, and a, n, p, w and x read primary,
+ * background, surface, error and onError.
  */
 object r0_2 {
     @JvmStatic
@@ -106,4 +106,8 @@ object r0_2 {
     @JvmStatic
     @JvmName("w")
     fun w(scheme: ColorScheme): Color = scheme.error
+
+    @JvmStatic
+    @JvmName("x")
+    fun x(scheme: ColorScheme): Color = scheme.onError
 }

@@ -14,11 +14,10 @@ import app.ride.RideRepository
 import app.ride.UserRepository
 import app.runtime.ComposeUpdater
 import androidx.compose.runtime.Composer
-import app.runtime.ComposerDefaults
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.MutableState
 import reconcile.ComposeReconciler
-import app.tasks.TaskScope
-import app.ui.Alignment
+import androidx.compose.ui.Alignment
 import ui.ComposedModifierFactory
 import com.seltetix.core.models.PaymentMethod
 import java.time.Instant
@@ -87,7 +86,7 @@ class PaymentMethodItemLambda(
                             .plusMonths(itemIndex.toLong())
                     )
                 val itemModifier = androidx.compose.foundation.lazy.a_2.a(activeItems)
-                val boxLayout = BoxLayout.boxMeasurePolicy(Alignment.topStart, false)
+                val boxLayout = BoxLayout.boxMeasurePolicy(Alignment.TopStart, false)
                 val compositeKeyHash = composer.compoundKeyHash
                 val compositionLocalMap = composer.currentCompositionLocalMap
                 val composedModifier = ComposedModifierFactory.materialize(composer, itemModifier)
@@ -153,7 +152,7 @@ class PaymentMethodItemLambda(
                     val itemChanged = composer.changedInstance(item)
                     val selectedId = monthOrSelectedId as String
                     val idChanged = itemChanged or composer.changed(selectedId)
-                    val scope = onSelectOrScope as TaskScope
+                    val scope = onSelectOrScope as CoroutineScope
                     val scopeChanged = idChanged or composer.changedInstance(scope)
                     val userRepository = todayOrUserRepository as UserRepository
                     val usersChanged = scopeChanged or composer.changedInstance(userRepository)
@@ -163,15 +162,15 @@ class PaymentMethodItemLambda(
                     // state objects keep identity across recompositions.
                     val invalid = usersChanged or composer.changedInstance(rideRepository)
                     var remembered = composer.rememberedValue()
-                    val empty = ComposerDefaults.empty
-                    // A slot holding ComposerDefaults.empty has never been filled, so the action
+                    val empty = Composer.Empty
+                    // A slot holding Composer.Empty has never been filled, so the action
                     // is created on first composition even when nothing reports a change.
                     if (invalid || remembered === empty) {
                         val users = todayOrUserRepository as UserRepository
                         val rides = selectionOrRideRepository as RideRepository
                         val firstState = colorsOrFirstState as MutableState<*>
                         val id = monthOrSelectedId as String
-                        val taskScope = onSelectOrScope as TaskScope
+                        val taskScope = onSelectOrScope as CoroutineScope
                         val secondState = shapesOrSecondState as MutableState<*>
                         val thirdState = typographyOrThirdState as MutableState<*>
                         remembered = PaymentMethodUpdateAction(item, firstState, id, taskScope, secondState, thirdState, users, rides)
@@ -191,7 +190,7 @@ class PaymentMethodItemLambda(
                         val rides = selectionOrRideRepository as RideRepository
                         val firstState = colorsOrFirstState as MutableState<*>
                         val id = monthOrSelectedId as String
-                        val taskScope = onSelectOrScope as TaskScope
+                        val taskScope = onSelectOrScope as CoroutineScope
                         val secondState = shapesOrSecondState as MutableState<*>
                         val thirdState = typographyOrThirdState as MutableState<*>
                         // This second action swaps the order of item and firstState in the

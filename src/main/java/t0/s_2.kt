@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
  * R8 name for ui-graphics' Color, whose members have JVM names Java can't write and whose value the
  * callers carry as a plain long: invoking it boxes a Color, b, c, f and g are Color.Black, White,
  * Transparent and Unspecified, c(alpha, color) is copy(alpha = alpha), d is equals-impl0 and j is
- * toString-impl.
+ * toString-impl. box boxes a colour for a Java caller passing it where Kotlin takes a Color?.
  */
 object s_2 {
     @JvmField val b: Long = Color.Black.value.toLong()
@@ -15,6 +15,9 @@ object s_2 {
     @JvmField val g: Long = Color.Unspecified.value.toLong()
 
     operator fun invoke(value: Long): Color = Color(value.toULong())
+
+    @JvmStatic
+    fun box(value: Long): Color? = Color(value.toULong())
 
     @JvmStatic
     fun c(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()

@@ -214,4 +214,12 @@ fun spacerThenString(modifier: Modifier, height: Float, composer: Composer, id: 
 
 /** A vector path that moves to the first point and draws a line to the second. */
 fun startPath(x: Float, y: Float, lineX: Float, lineY: Float): PathBuilder = PathBuilder().moveTo(x, y).lineTo(lineX, lineY)
+
+/** A vector path that starts at the point. */
+fun startPath(x: Float, y: Float): PathBuilder = PathBuilder().moveTo(x, y)
+
+/** Closes the current subpath, then draws a line from the first point to the second. */
+fun closeAndStartSegment(path: PathBuilder, x: Float, y: Float, lineX: Float, lineY: Float) {
+    path.close().moveTo(x, y).lineTo(lineX, lineY)
+}
 }

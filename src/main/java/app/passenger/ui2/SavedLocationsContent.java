@@ -1,6 +1,6 @@
 package app.passenger.ui2;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.payment.ActionRouter;
 import app.payment.FareCalculator;
@@ -8,16 +8,15 @@ import app.passenger.profile.ButtonVariant;
 import app.passenger.ui.ContentLambda;
 import app.ride.NotificationRepository;
 import androidx.compose.runtime.Composer;
-import app.runtime.ComposerDefaults;
 import androidx.compose.runtime.MutableState;
 
 import com.toptaxi.passenger.R;
 
 import app.components.ButtonUi;
-import widgets.LocaleStrings;
-import lambdas.ComposableLambdas;
-import modifiers.ModifierCompanion;
-import payment2.ActionButton;
+import A4.m_2;
+import i0.i_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.material3.ButtonKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -110,7 +109,7 @@ public final class SavedLocationsContent implements Function2 {
                     Object remembered = activeComposer.rememberedValue();
                     // The click task is rebuilt only when an input it captured changes, or on
                     // first composition; otherwise the remembered instance is reused.
-                    if (inputsChanged || remembered == ComposerDefaults.empty) {
+                    if (inputsChanged || remembered == Composer.Companion.getEmpty()) {
                         remembered = new RideActionTask(this.inputState, (NotificationRepository) this.repository, (String) this.source, (CoroutineScope) this.scope, this.mainState, this.errorState, (String) this.label, this.resultState);
                         activeComposer.updateRememberedValue(remembered);
                     }
@@ -118,7 +117,7 @@ public final class SavedLocationsContent implements Function2 {
                     // It must close the replace group opened above before the button is emitted.
                     activeComposer.endReplaceGroup();
                     ContentLambda contentLambda = new ContentLambda((String) this.title, 12);
-                    ActionButton.button(onClick, null, enabled, null, null, null, null, null, null, ComposableLambdas.composableLambda(1365679443, contentLambda, activeComposer), activeComposer, 805306368, 506);
+                    ButtonKt.Button(onClick, null, enabled, null, null, null, null, null, null, (kotlin.jvm.functions.Function3) i_2.d(1365679443, contentLambda, activeComposer), activeComposer, 805306368, 506);
                 }
                 return Unit.INSTANCE;
             }
@@ -133,23 +132,23 @@ public final class SavedLocationsContent implements Function2 {
                     int modeIndex = locationPickMode == null ? -1 : LocationTypeSwitchMap.$SwitchMap$app$passenger$ui2$LocationPickMode[locationPickMode.ordinal()];
                     String heading;
                     if (modeIndex == -1) {
-                        heading = LocaleStrings.groupedString(activeComposer, -1397626709, R.string.passenger_saved_locations_title, activeComposer, false);
+                        heading = m_2.B(activeComposer, -1397626709, R.string.passenger_saved_locations_title, activeComposer, false);
                     } else if (modeIndex != 1) {
                         if (modeIndex != 2) {
                             // Any other mapped mode, 0 for an unmapped constant included, throws
                             // instead of picking a title.
-                            throw LocaleStrings.unexpectedBranch(-1397635371, activeComposer, false);
+                            throw m_2.q(-1397635371, activeComposer, false);
                         }
-                        heading = LocaleStrings.groupedString(activeComposer, -1397629584, R.string.passenger_saved_locations_name_title, activeComposer, false);
+                        heading = m_2.B(activeComposer, -1397629584, R.string.passenger_saved_locations_name_title, activeComposer, false);
                     } else {
-                        heading = LocaleStrings.groupedString(activeComposer, -1397633299, R.string.passenger_saved_locations_add_new, activeComposer, false);
+                        heading = m_2.B(activeComposer, -1397633299, R.string.passenger_saved_locations_add_new, activeComposer, false);
                     }
                     activeComposer.startReplaceGroup(-1397623233);
                     boolean sourceChanged = activeComposer.changed((Function0) this.source);
                     Object remembered = activeComposer.rememberedValue();
                     // The back handler depends only on source; the states it captures are assumed
                     // to be stable instances.
-                    if (sourceChanged || remembered == ComposerDefaults.empty) {
+                    if (sourceChanged || remembered == Composer.Companion.getEmpty()) {
                         remembered = new RideActionLambda2((Function0) this.source, this.mainState, this.inputState, this.errorState, this.resultState, (MutableState) this.label, (MutableState) this.title, (MutableState) this.scope, (MutableState) this.repository, 2);
                         activeComposer.updateRememberedValue(remembered);
                     }
@@ -169,14 +168,14 @@ public final class SavedLocationsContent implements Function2 {
                     Object remembered = activeComposer.rememberedValue();
                     // There are no keys: the handler is built once and kept across recompositions,
                     // so the states passed in must not be swapped for new instances.
-                    if (remembered == ComposerDefaults.empty) {
+                    if (remembered == Composer.Companion.getEmpty()) {
                         remembered = new RideActionLambda2(this.mainState, this.inputState, this.errorState, this.resultState, (MutableState) this.source, (MutableState) this.label, (MutableState) this.title, (MutableState) this.scope, (MutableState) this.repository);
                         activeComposer.updateRememberedValue(remembered);
                     }
                     Function0 onClick = (Function0) remembered;
                     activeComposer.endReplaceGroup();
                     // The button fills the width with 16 padding.
-                    ButtonUi.button(buttonText, onClick, androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.c_2.d(ModifierCompanion.INSTANCE, 1.0f), 16), false, false, ButtonVariant.Primary, 0.0f, null, null, null, null, null, null, activeComposer, 197040, 0, 8152);
+                    ButtonUi.button(buttonText, onClick, androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.c_2.d(Modifier.Companion, 1.0f), 16), false, false, ButtonVariant.Primary, 0.0f, null, null, null, null, null, null, activeComposer, 197040, 0, 8152);
                 }
                 return Unit.INSTANCE;
             }

@@ -6,18 +6,18 @@ import com.toptaxi.passenger.R;
 import app.payment.ActionRouter;
 import app.passenger.profile.ButtonVariant;
 import androidx.compose.runtime.Composer;
-import app.runtime.ComposerDefaults;
-import app.runtime.CompositionLocalKey;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.MutableState;
-import app.runtime.internal.ComposableLambdas;
-import app.ui.color.Color2;
+import i0.i_2;
+import t0.s_2;
 import app.components.ButtonUi;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import payment2.ActionButton;
-import payment2.ColorScheme;
-import payment2.ColorSchemeLocal;
+import W.r0_2;
+import androidx.compose.material3.ColorScheme;
+import W.u0_2;
 
 public final class ScreenContent implements Function2 {
     public final int variant;
@@ -45,12 +45,12 @@ public final class ScreenContent implements Function2 {
                     composer.startReplaceGroup(633955425);
                     boolean changed = composer.changed(this.state) | composer.changed(this.callback);
                     Object remembered = composer.rememberedValue();
-                    if (changed || remembered == ComposerDefaults.Empty) {
+                    if (changed || remembered == Composer.Companion.getEmpty()) {
                         remembered = new StateToggleAction(this.callback, this.state, 0);
                         composer.updateRememberedValue(remembered);
                     }
                     composer.endReplaceGroup();
-                    ActionButton.Render((Function0) remembered, null, false, null, null, null, null, null, null, ThemeKeys2.buttonContent, composer, 805306368, 510);
+                    ButtonKt.Button((Function0) remembered, null, false, null, null, null, null, null, null, ThemeKeys2.buttonContent, composer, 805306368, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -58,7 +58,7 @@ public final class ScreenContent implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
-                    ActionRouter.TopBar(android.support.v4.media.session.b_2.v(R.string.ai_chat_title, composer2), this.callback, null, null, ComposableLambdas.rememberLambda(1101652540, new PassengerScreenContent4(1, this.state), composer2), composer2, 24576, 12);
+                    ActionRouter.TopBar(android.support.v4.media.session.b_2.v(R.string.ai_chat_title, composer2), this.callback, null, null, i_2.d(1101652540, new PassengerScreenContent4(1, this.state), composer2), composer2, 24576, 12);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -89,12 +89,12 @@ public final class ScreenContent implements Function2 {
                     Function0 function0 = this.callback;
                     boolean changed2 = composer4.changed(function0);
                     Object remembered2 = composer4.rememberedValue();
-                    if (changed2 || remembered2 == ComposerDefaults.Empty) {
+                    if (changed2 || remembered2 == Composer.Companion.getEmpty()) {
                         remembered2 = new StateToggleAction(function0, this.state, 1);
                         composer4.updateRememberedValue(remembered2);
                     }
                     composer4.endReplaceGroup();
-                    ActionButton.Render((Function0) remembered2, null, false, null, null, null, null, null, null, ButtonLambdas.iconContent, composer4, 805306368, 510);
+                    ButtonKt.Button((Function0) remembered2, null, false, null, null, null, null, null, null, ButtonLambdas.iconContent, composer4, 805306368, 510);
                 } else {
                     composer4.skipToGroupEnd();
                 }
@@ -107,15 +107,15 @@ public final class ScreenContent implements Function2 {
                     Function0 function02 = this.callback;
                     boolean changed3 = composer5.changed(function02);
                     Object remembered3 = composer5.rememberedValue();
-                    if (changed3 || remembered3 == ComposerDefaults.Empty) {
+                    if (changed3 || remembered3 == Composer.Companion.getEmpty()) {
                         remembered3 = new StateToggleAction(function02, this.state, 3);
                         composer5.updateRememberedValue(remembered3);
                     }
                     Function0 action = (Function0) remembered3;
                     composer5.endReplaceGroup();
                     ButtonVariant buttonVariant = ButtonVariant.Primary;
-                    CompositionLocalKey compositionLocalKey = ColorSchemeLocal.key;
-                    ButtonUi.Button(logoutText, action, null, false, false, buttonVariant, 44, null, new Color2(((ColorScheme) composer5.consume(compositionLocalKey)).containerColor), new Color2(((ColorScheme) composer5.consume(compositionLocalKey)).contentColor), null, null, null, composer5, 1769472, 0, 7324);
+                    CompositionLocal compositionLocalKey = u0_2.a;
+                    ButtonUi.Button(logoutText, action, null, false, false, buttonVariant, 44, null, s_2.box(r0_2.w((ColorScheme) composer5.consume(compositionLocalKey))), s_2.box(r0_2.x((ColorScheme) composer5.consume(compositionLocalKey))), null, null, null, composer5, 1769472, 0, 7324);
                 } else {
                     composer5.skipToGroupEnd();
                 }
@@ -128,7 +128,7 @@ public final class ScreenContent implements Function2 {
                     Function0 function03 = this.callback;
                     boolean changed4 = composer6.changed(function03);
                     Object remembered4 = composer6.rememberedValue();
-                    if (changed4 || remembered4 == ComposerDefaults.Empty) {
+                    if (changed4 || remembered4 == Composer.Companion.getEmpty()) {
                         remembered4 = new StateToggleAction(function03, this.state, 4);
                         composer6.updateRememberedValue(remembered4);
                     }

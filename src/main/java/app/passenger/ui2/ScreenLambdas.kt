@@ -9,42 +9,42 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
-import androidx.compose.runtime.Updater
+import app.runtime.ComposeUpdater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.materializeModifier
-import androidx.compose.ui.node.ComposeUiNode
+import ui.ComposedModifierFactory
+import node.ComposeNodeUpdaters
 import androidx.compose.ui.unit.dp
 import app.icons.CardAlignment
 import app.clock.ClockUtils
-import app.colors.Colors
-import app.colors.SolidFill
-import app.fonts.FontWeights
-import app.layout.ArrangementDefaults
+import t0.s_2
+import t0.P_2
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.foundation.layout.Arrangement
 import layout.BoxLayout
-import app.layout.ButtonScope
-import app.layout.CardScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.ColumnScope
 import layout.ColumnLayout
-import app.layout.SpacedArrangement
-import app.layout.Spacers
+import E.n_2
+import E.f_2
 import app.passenger.profile.CardVariant
-import app.paths.VectorPath
-import app.shapes.RoundedShapes
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.foundation.shape.RoundedCornerShape
 import app.storage.CardAlignmentHelper
 import app.strings.AppStrings
 import app.tasks.TaskAwaiter
-import app.text.TextAlignment
-import app.vector.ImageVectorBuilder
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.graphics.vector.ImageVector
 import app.components.ButtonUi
-import app.widgets.LocaleStrings
+import ui.ComposeHelpers
 import app.widgets.themeIcon
 import com.seltetix.core.models.Notification
 import com.toptaxi.passenger.R
-import payment2.ColorSchemeLocal
-import payment2.IconComposables
-import payment2.TextComposable
-import payment2.TypographyLocal
+import W.u0_2
+import W.e2_2
+import W.E4_2
+import W.O4_2
 
 /**
  * Content lambdas for the history, settings, logistics, SOS and wallet screens,
@@ -119,12 +119,12 @@ class ScreenLambdas(@JvmField val index: Int) : (Any?, Any?, Any?) -> Unit {
                     // Centred (alignment 3) and padded 32dp top and bottom, so the empty message
                     // sits apart from any header.
                     val modifier = Modifier.fillMaxWidth(1.0f).padding(vertical = 32.dp)
-                    val style = composer.consume(TypographyLocal).bodySmall
-                    TextComposable(title, modifier, composer.consume(ColorSchemeLocal).onSurfaceVariant, 0L, null, null, null, 0L, null, TextAlignment(3), 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65_016)
+                    val style = composer.consume(O4_2.a).bodySmall
+                    E4_2.b(title, modifier, composer.consume(u0_2.a).onSurfaceVariant.value.toLong(), 0L, null, null, null, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65_016)
                 }
             }
             2 -> {
-                val item = p1 as ButtonScope
+                val item = p1 as RowScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
@@ -132,17 +132,17 @@ class ScreenLambdas(@JvmField val index: Int) : (Any?, Any?, Any?) -> Unit {
                 } else {
                     // The icon is 16dp here but 14dp in the other history buttons. The gap is 6dp
                     // rather than 5dp.
-                    IconComposables(ClockUtils.trackIcon(), null, Modifier.size(16.dp), 0L, composer, 432, 8)
-                    Spacers.spacer(composer, Modifier.width(6.dp))
+                    e2_2.b(ClockUtils.trackIcon(), null, Modifier.size(16.dp), 0L, composer, 432, 8)
+                    f_2.b(composer, Modifier.width(6.dp))
                     val label = b_2.v(R.string.passenger_history_track, composer)
-                    val style = composer.consume(TypographyLocal).labelLarge
+                    val style = composer.consume(O4_2.a).labelLarge
                     // A single line, so a long translation is cut off instead of making the button
                     // taller.
-                    TextComposable(label, null, 0L, 0L, null, FontWeights.buttonLabel, null, 0L, null, null, 0L, 0, false, 1, 0, null, style, composer, 196_608, 3072, 57_310)
+                    E4_2.b(label, null, 0L, 0L, null, FontWeight.Medium, null, 0L, null, null, 0L, 0, false, 1, 0, null, style, composer, 196_608, 3072, 57_310)
                 }
             }
             3 -> {
-                val item = p1 as ButtonScope
+                val item = p1 as RowScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
@@ -155,9 +155,9 @@ class ScreenLambdas(@JvmField val index: Int) : (Any?, Any?, Any?) -> Unit {
                     if (icon == null) {
                         // The viewport is 24x24, the same as the default size. It is scaled down
                         // to 14dp where it is drawn.
-                        val builder = ImageVectorBuilder("Filled.Autorenew", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                        val fill = SolidFill(Colors.black)
-                        val path = VectorPath(2)
+                        val builder = ImageVector.Builder("Filled.Autorenew", 24.dp, 24.dp, 24.0f, 24.0f)
+                        val fill = P_2(s_2.b)
+                        val path = PathBuilder()
                         // Upper arrow: starts at (12,6) and draws a head 4 units to each side.
                         // Then an arc of radius 8 starts around (12,12).
                         path.moveTo(12.0f, 6.0f)
@@ -172,7 +172,7 @@ class ScreenLambdas(@JvmField val index: Int) : (Any?, Any?, Any?) -> Unit {
                         path.curveToRelative(0.0f, -3.31f, 2.69f, -6.0f, 6.0f, -6.0f)
                         // Joins the upper and lower halves. The segment runs from (18.76,7.74) to
                         // (17.3,9.2).
-                        LocaleStrings.closeAndStartSegment(path, 18.76f, 7.74f, 17.3f, 9.2f)
+                        ComposeHelpers.closeAndStartSegment(path, 18.76f, 7.74f, 17.3f, 9.2f)
                         path.curveToRelative(0.44f, 0.84f, 0.7f, 1.79f, 0.7f, 2.8f)
                         path.curveToRelative(0.0f, 3.31f, -2.69f, 6.0f, -6.0f, 6.0f)
                         // Lower arrow, mirrored from the upper one: its head points the other way
@@ -184,38 +184,38 @@ class ScreenLambdas(@JvmField val index: Int) : (Any?, Any?, Any?) -> Unit {
                         path.curveToRelative(4.42f, 0.0f, 8.0f, -3.58f, 8.0f, -8.0f)
                         path.curveToRelative(0.0f, -1.57f, -0.46f, -3.03f, -1.24f, -4.26f)
                         path.close()
-                        ImageVectorBuilder.addPath(builder, path.nodes, fill)
+                        builder.addPath(path.nodes, fill = fill)
                         icon = builder.build()
                         // Stored only after build() succeeds, so a failed build leaves the field
                         // null and the next call retries.
                         ClockUtils.autorenewIcon = icon
                     }
-                    IconComposables(icon, null, Modifier.size(14.dp), 0L, composer, 432, 8)
-                    Spacers.spacer(composer, Modifier.width(5.dp))
+                    e2_2.b(icon, null, Modifier.size(14.dp), 0L, composer, 432, 8)
+                    f_2.b(composer, Modifier.width(5.dp))
                     val label = b_2.v(R.string.passenger_history_request_again, composer)
-                    val style = composer.consume(TypographyLocal).labelMedium
+                    val style = composer.consume(O4_2.a).labelMedium
                     // labelMedium with 5dp spacing matches the reverse-ride button, so the two
                     // look the same side by side.
-                    TextComposable(label, null, 0L, 0L, null, FontWeights.buttonLabel, null, 0L, null, null, 0L, 0, false, 1, 0, null, style, composer, 196_608, 3072, 57_310)
+                    E4_2.b(label, null, 0L, 0L, null, FontWeight.Medium, null, 0L, null, null, 0L, 0, false, 1, 0, null, style, composer, 196_608, 3072, 57_310)
                 }
             }
             4 -> {
-                val item = p1 as ButtonScope
+                val item = p1 as RowScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // Same layout as the request-again button. Only the icon and the text change.
-                    IconComposables(AppStrings.reverseRideIcon(), null, Modifier.size(14.dp), 0L, composer, 432, 8)
-                    Spacers.spacer(composer, Modifier.width(5.dp))
+                    e2_2.b(AppStrings.reverseRideIcon(), null, Modifier.size(14.dp), 0L, composer, 432, 8)
+                    f_2.b(composer, Modifier.width(5.dp))
                     val label = b_2.v(R.string.parity18_history_reverse_ride, composer)
-                    val style = composer.consume(TypographyLocal).labelMedium
-                    TextComposable(label, null, 0L, 0L, null, FontWeights.buttonLabel, null, 0L, null, null, 0L, 0, false, 1, 0, null, style, composer, 196_608, 3072, 57_310)
+                    val style = composer.consume(O4_2.a).labelMedium
+                    E4_2.b(label, null, 0L, 0L, null, FontWeight.Medium, null, 0L, null, null, 0L, 0, false, 1, 0, null, style, composer, 196_608, 3072, 57_310)
                 }
             }
             5 -> {
-                val item = p1 as ButtonScope
+                val item = p1 as RowScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
@@ -223,7 +223,7 @@ class ScreenLambdas(@JvmField val index: Int) : (Any?, Any?, Any?) -> Unit {
                 } else {
                     // Only the default style is used. The button's own content colour and text
                     // style apply.
-                    TextComposable(b_2.v(R.string.common_done, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131_070)
+                    E4_2.b(b_2.v(R.string.common_done, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131_070)
                 }
             }
             6 -> {
@@ -236,13 +236,13 @@ class ScreenLambdas(@JvmField val index: Int) : (Any?, Any?, Any?) -> Unit {
                     // Column node holding the icon box and the label.
                     val modifier = Modifier.fillMaxWidth(1.0f).padding(top = 8.dp, bottom = 4.dp)
                     // Items are centred across the width, with the box above the label.
-                    val columnPolicy = ColumnLayout.measurePolicy(ArrangementDefaults.top, Alignment.CenterHorizontally, composer, 48)
+                    val columnPolicy = ColumnLayout.measurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
                     val columnKeyHash = composer.compoundKeyHash
                     // The locals and modifier are read before the node starts, so they describe
                     // this position in the composition.
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnModifier = composer.materializeModifier(modifier)
-                    val nodeFactory = ComposeUiNode.Constructor
+                    val columnModifier = ComposedModifierFactory.materialize(composer, modifier)
+                    val nodeFactory = ComposeNodeUpdaters.nodeFactory
                     // Node emission must run in this order: start, create or reuse, set fields,
                     // emit children, then endNode. Skipping any step breaks the slot table.
                     composer.startReusableNode()
@@ -253,33 +253,33 @@ class ScreenLambdas(@JvmField val index: Int) : (Any?, Any?, Any?) -> Unit {
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    val setMeasurePolicy = ComposeNodeUpdaters.setMeasurePolicy
                     // The measure policy is set on every pass. Updater writes it only when it
                     // differs from the stored value.
-                    Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
-                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-                    Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
-                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    ComposeUpdater.set(composer, columnPolicy, setMeasurePolicy)
+                    val setLocals = ComposeNodeUpdaters.setLocalMap
+                    ComposeUpdater.set(composer, columnLocals, setLocals)
+                    val setKeyHash = ComposeNodeUpdaters.setKeyHash
                     // The key hash is applied only on insert or when it differs from the
                     // remembered one. This avoids writing the same value to the node every time.
                     if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                         composer.updateRememberedValue(columnKeyHash)
                         composer.apply(columnKeyHash, setKeyHash)
                     }
-                    val setModifier = ComposeUiNode.SetModifier
+                    val setModifier = ComposeNodeUpdaters.setModifier
                     // The modifier is set last, after the locals, because it may read them.
-                    Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
+                    ComposeUpdater.set(composer, columnModifier, setModifier)
                     // Box node with the tinted background around the icon.
                     val boxModifier = Modifier.size(72.dp).background(
-                        Color(Colors.withAlpha(0.12f, composer.consume(ColorSchemeLocal).primary).toULong()),
-                        RoundedShapes.rounded(20)
+                        Color(s_2.c(0.12f, composer.consume(u0_2.a).primary.value.toLong()).toULong()),
+                        RoundedCornerShape(20)
                     )
                     // The box centres its one child and does not pass its own constraints down as
                     // minimums.
                     val boxPolicy = BoxLayout.measurePolicy(Alignment.Center, false)
                     val boxKeyHash = composer.compoundKeyHash
                     val boxLocals = composer.currentCompositionLocalMap
-                    val materializedBoxModifier = composer.materializeModifier(boxModifier)
+                    val materializedBoxModifier = ComposedModifierFactory.materialize(composer, boxModifier)
                     // The box is nested inside the open column, so it must end before the label is
                     // emitted. The label then becomes the column's second child.
                     composer.startReusableNode()
@@ -290,39 +290,39 @@ class ScreenLambdas(@JvmField val index: Int) : (Any?, Any?, Any?) -> Unit {
                     }
                     // The setters are reused from the column. They are shared constants, so the
                     // box needs no lookups of its own.
-                    Updater<ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
-                    Updater<ComposeUiNode>(composer).set(boxLocals, setLocals)
+                    ComposeUpdater.set(composer, boxPolicy, setMeasurePolicy)
+                    ComposeUpdater.set(composer, boxLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                         composer.updateRememberedValue(boxKeyHash)
                         composer.apply(boxKeyHash, setKeyHash)
                     }
                     // The box gets the tinted rounded background. Its corner radius of 20 is set
-                    // by RoundedShapes.
-                    Updater<ComposeUiNode>(composer).set(materializedBoxModifier, setModifier)
+                    // by RoundedCornerShape.
+                    ComposeUpdater.set(composer, materializedBoxModifier, setModifier)
                     val languageIcon = CardAlignment.languageIcon()
-                    val tint = composer.consume(ColorSchemeLocal).primary
-                    IconComposables(languageIcon, null, Modifier.size(34.dp), tint, composer, 432, 0)
+                    val tint = composer.consume(u0_2.a).primary.value.toLong()
+                    e2_2.b(languageIcon, null, Modifier.size(34.dp), tint, composer, 432, 0)
                     // Closes the box node. The column stays open for the label.
                     composer.endNode()
                     // The label gets 10dp of spacing, which keeps it clear of the 72dp icon box
                     // above.
-                    val label = LocaleStrings.spacedString(Modifier, 10f, composer, R.string.passenger_settings_language_select, composer)
-                    val style = composer.consume(TypographyLocal).titleMedium
-                    TextComposable(label, null, 0L, 0L, null, FontWeights.heading, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 196_608, 0, 65_502)
+                    val label = ComposeHelpers.spacerThenString(Modifier, 10f, composer, R.string.passenger_settings_language_select, composer)
+                    val style = composer.consume(O4_2.a).titleMedium
+                    E4_2.b(label, null, 0L, 0L, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 196_608, 0, 65_502)
                     // Closes the column node that was opened before the box. It must match the
                     // first startReusableNode.
                     composer.endNode()
                 }
             }
             7 -> {
-                val item = p1 as ButtonScope
+                val item = p1 as RowScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // Same done label as the history sheet, using the shared common_done string.
-                    TextComposable(b_2.v(R.string.common_done, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131_070)
+                    E4_2.b(b_2.v(R.string.common_done, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131_070)
                 }
             }
             8 -> {
@@ -334,11 +334,11 @@ class ScreenLambdas(@JvmField val index: Int) : (Any?, Any?, Any?) -> Unit {
                 } else {
                     // Column node holding the icon box and the label.
                     val modifier = Modifier.fillMaxWidth(1.0f).padding(top = 8.dp, bottom = 4.dp)
-                    val columnPolicy = ColumnLayout.measurePolicy(ArrangementDefaults.top, Alignment.CenterHorizontally, composer, 48)
+                    val columnPolicy = ColumnLayout.measurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
                     val columnKeyHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnModifier = composer.materializeModifier(modifier)
-                    val nodeFactory = ComposeUiNode.Constructor
+                    val columnModifier = ComposedModifierFactory.materialize(composer, modifier)
+                    val nodeFactory = ComposeNodeUpdaters.nodeFactory
                     // Same node sequence as the language item. Only the icon and label differ, so
                     // a change to one item usually needs the same change here.
                     composer.startReusableNode()
@@ -347,67 +347,67 @@ class ScreenLambdas(@JvmField val index: Int) : (Any?, Any?, Any?) -> Unit {
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-                    Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
-                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-                    Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
-                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    val setMeasurePolicy = ComposeNodeUpdaters.setMeasurePolicy
+                    ComposeUpdater.set(composer, columnPolicy, setMeasurePolicy)
+                    val setLocals = ComposeNodeUpdaters.setLocalMap
+                    ComposeUpdater.set(composer, columnLocals, setLocals)
+                    val setKeyHash = ComposeNodeUpdaters.setKeyHash
                     if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                         composer.updateRememberedValue(columnKeyHash)
                         composer.apply(columnKeyHash, setKeyHash)
                     }
-                    val setModifier = ComposeUiNode.SetModifier
-                    Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
+                    val setModifier = ComposeNodeUpdaters.setModifier
+                    ComposeUpdater.set(composer, columnModifier, setModifier)
                     // Box node with the tinted background around the icon.
                     val boxModifier = Modifier.size(72.dp).background(
-                        Color(Colors.withAlpha(0.12f, composer.consume(ColorSchemeLocal).primary).toULong()),
-                        RoundedShapes.rounded(20)
+                        Color(s_2.c(0.12f, composer.consume(u0_2.a).primary.value.toLong()).toULong()),
+                        RoundedCornerShape(20)
                     )
                     val boxPolicy = BoxLayout.measurePolicy(Alignment.Center, false)
                     val boxKeyHash = composer.compoundKeyHash
                     val boxLocals = composer.currentCompositionLocalMap
-                    val materializedBoxModifier = composer.materializeModifier(boxModifier)
+                    val materializedBoxModifier = ComposedModifierFactory.materialize(composer, boxModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    Updater<ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
-                    Updater<ComposeUiNode>(composer).set(boxLocals, setLocals)
+                    ComposeUpdater.set(composer, boxPolicy, setMeasurePolicy)
+                    ComposeUpdater.set(composer, boxLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                         composer.updateRememberedValue(boxKeyHash)
                         composer.apply(boxKeyHash, setKeyHash)
                     }
-                    Updater<ComposeUiNode>(composer).set(materializedBoxModifier, setModifier)
+                    ComposeUpdater.set(composer, materializedBoxModifier, setModifier)
                     // The theme icon is built elsewhere each time this runs. It is not cached
                     // here.
                     val themeIcon = themeIcon()
-                    val tint = composer.consume(ColorSchemeLocal).primary
-                    IconComposables(themeIcon, null, Modifier.size(34.dp), tint, composer, 432, 0)
+                    val tint = composer.consume(u0_2.a).primary.value.toLong()
+                    e2_2.b(themeIcon, null, Modifier.size(34.dp), tint, composer, 432, 0)
                     // Ends the icon box. The label that follows becomes the column's second child.
                     composer.endNode()
-                    val label = LocaleStrings.spacedString(Modifier, 10f, composer, R.string.passenger_settings_theme, composer)
-                    val style = composer.consume(TypographyLocal).titleMedium
-                    TextComposable(label, null, 0L, 0L, null, FontWeights.heading, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 196_608, 0, 65_502)
+                    val label = ComposeHelpers.spacerThenString(Modifier, 10f, composer, R.string.passenger_settings_theme, composer)
+                    val style = composer.consume(O4_2.a).titleMedium
+                    E4_2.b(label, null, 0L, 0L, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 196_608, 0, 65_502)
                     // Closes the outer column. It must stay paired with the first
                     // startReusableNode.
                     composer.endNode()
                 }
             }
             9 -> {
-                val item = p1 as ButtonScope
+                val item = p1 as RowScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // Plain label only. The track icon is shown by the other history button.
-                    TextComposable(b_2.v(R.string.passenger_logistics_track, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131_070)
+                    E4_2.b(b_2.v(R.string.passenger_logistics_track, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131_070)
                 }
             }
             10 -> {
-                val item = p1 as ButtonScope
+                val item = p1 as RowScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
@@ -417,11 +417,11 @@ class ScreenLambdas(@JvmField val index: Int) : (Any?, Any?, Any?) -> Unit {
                     var icon = TaskAwaiter.arrowCircleUpIcon
                     // Builds the icon once and caches it for later calls.
                     if (icon == null) {
-                        val builder = ImageVectorBuilder("Filled.ArrowCircleUp", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                        val fill = SolidFill(Colors.black)
+                        val builder = ImageVector.Builder("Filled.ArrowCircleUp", 24.dp, 24.dp, 24.0f, 24.0f)
+                        val fill = P_2(s_2.b)
                         // Outer ring: a circle of radius 8 at (12,12) inside a circle of radius
                         // 10. The two subpaths form a 2-unit band.
-                        val path = LocaleStrings.startPath(12.0f, 20.0f)
+                        val path = ComposeHelpers.startPath(12.0f, 20.0f)
                         path.curveToRelative(-4.41f, 0.0f, -8.0f, -3.59f, -8.0f, -8.0f)
                         path.reflectiveCurveToRelative(3.59f, -8.0f, 8.0f, -8.0f)
                         path.reflectiveCurveToRelative(8.0f, 3.59f, 8.0f, 8.0f)
@@ -444,19 +444,19 @@ class ScreenLambdas(@JvmField val index: Int) : (Any?, Any?, Any?) -> Unit {
                         path.lineToRelative(-4.0f, 4.0f)
                         path.horizontalLineTo(11.0f)
                         path.close()
-                        ImageVectorBuilder.addPath(builder, path.nodes, fill)
+                        builder.addPath(path.nodes, fill = fill)
                         icon = builder.build()
                         TaskAwaiter.arrowCircleUpIcon = icon
                     }
                     // No modifier is passed, so the icon keeps its default size. The 8dp spacer
                     // sits between it and the label.
-                    IconComposables(icon, null, null, 0L, composer, 48, 12)
-                    Spacers.spacer(composer, Modifier.width(8.dp))
-                    TextComposable(b_2.v(R.string.passenger_logistics_book_again, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131_070)
+                    e2_2.b(icon, null, null, 0L, composer, 48, 12)
+                    f_2.b(composer, Modifier.width(8.dp))
+                    E4_2.b(b_2.v(R.string.passenger_logistics_book_again, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131_070)
                 }
             }
             11 -> {
-                val item = p1 as CardScope
+                val item = p1 as ColumnScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
@@ -466,11 +466,11 @@ class ScreenLambdas(@JvmField val index: Int) : (Any?, Any?, Any?) -> Unit {
                     val modifier = Modifier.padding(16.dp)
                     // Items start at the left and sit top to bottom with no gap. The header comes
                     // before the description.
-                    val columnPolicy = ColumnLayout.measurePolicy(ArrangementDefaults.top, Alignment.Start, composer, 0)
+                    val columnPolicy = ColumnLayout.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnKeyHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnModifier = composer.materializeModifier(modifier)
-                    val nodeFactory = ComposeUiNode.Constructor
+                    val columnModifier = ComposedModifierFactory.materialize(composer, modifier)
+                    val nodeFactory = ComposeNodeUpdaters.nodeFactory
                     // Column for the SOS card. Only one node is opened, so the single endNode
                     // below closes it.
                     composer.startReusableNode()
@@ -479,25 +479,25 @@ class ScreenLambdas(@JvmField val index: Int) : (Any?, Any?, Any?) -> Unit {
                     } else {
                         composer.useNode()
                     }
-                    Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
-                    Updater<ComposeUiNode>(composer).set(columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
-                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    ComposeUpdater.set(composer, columnPolicy, ComposeNodeUpdaters.setMeasurePolicy)
+                    ComposeUpdater.set(composer, columnLocals, ComposeNodeUpdaters.setLocalMap)
+                    val setKeyHash = ComposeNodeUpdaters.setKeyHash
                     if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                         composer.updateRememberedValue(columnKeyHash)
                         composer.apply(columnKeyHash, setKeyHash)
                     }
-                    Updater<ComposeUiNode>(composer).set(columnModifier, ComposeUiNode.SetModifier)
+                    ComposeUpdater.set(composer, columnModifier, ComposeNodeUpdaters.setModifier)
                     // The header uses titleMedium. The description below uses the default style
                     // with a muted colour.
-                    TextComposable(b_2.v(R.string.passenger_sos_chat_header, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer.consume(TypographyLocal).titleMedium, composer, 0, 0, 65_534)
+                    E4_2.b(b_2.v(R.string.passenger_sos_chat_header, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer.consume(O4_2.a).titleMedium, composer, 0, 0, 65_534)
                     // The description is offset by a 6dp spaced string. Its muted colour sets it
                     // apart from the header.
-                    TextComposable(LocaleStrings.spacedString(Modifier, 6f, composer, R.string.passenger_sos_chat_description, composer), null, composer.consume(ColorSchemeLocal).onSurfaceVariant, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131_066)
+                    E4_2.b(ComposeHelpers.spacerThenString(Modifier, 6f, composer, R.string.passenger_sos_chat_description, composer), null, composer.consume(u0_2.a).onSurfaceVariant.value.toLong(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131_066)
                     composer.endNode()
                 }
             }
             12 -> {
-                val item = p1 as ButtonScope
+                val item = p1 as RowScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
@@ -505,11 +505,11 @@ class ScreenLambdas(@JvmField val index: Int) : (Any?, Any?, Any?) -> Unit {
                 } else {
                     // An icon alone with no label. It takes the default icon size because no
                     // modifier is passed.
-                    IconComposables(ClockUtils.sosIcon(), null, null, 0L, composer, 48, 12)
+                    e2_2.b(ClockUtils.sosIcon(), null, null, 0L, composer, 48, 12)
                 }
             }
             13 -> {
-                val item = p1 as ButtonScope
+                val item = p1 as RowScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
@@ -517,13 +517,13 @@ class ScreenLambdas(@JvmField val index: Int) : (Any?, Any?, Any?) -> Unit {
                 } else {
                     // Same icon, 8dp spacer and label layout as the chat button, so the two SOS
                     // buttons line up.
-                    IconComposables(AppStrings.callIcon(), null, null, 0L, composer, 48, 12)
-                    Spacers.spacer(composer, Modifier.width(8.dp))
-                    TextComposable(b_2.v(R.string.passenger_sos_call, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131_070)
+                    e2_2.b(AppStrings.callIcon(), null, null, 0L, composer, 48, 12)
+                    f_2.b(composer, Modifier.width(8.dp))
+                    E4_2.b(b_2.v(R.string.passenger_sos_call, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131_070)
                 }
             }
             14 -> {
-                val item = p1 as ButtonScope
+                val item = p1 as RowScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
@@ -531,13 +531,13 @@ class ScreenLambdas(@JvmField val index: Int) : (Any?, Any?, Any?) -> Unit {
                 } else {
                     // Chat variant of the SOS button. Only the icon and the string differ from the
                     // call button.
-                    IconComposables(CardAlignmentHelper.chatIcon(), null, null, 0L, composer, 48, 12)
-                    Spacers.spacer(composer, Modifier.width(8.dp))
-                    TextComposable(b_2.v(R.string.passenger_sos_chat, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131_070)
+                    e2_2.b(CardAlignmentHelper.chatIcon(), null, null, 0L, composer, 48, 12)
+                    f_2.b(composer, Modifier.width(8.dp))
+                    E4_2.b(b_2.v(R.string.passenger_sos_chat, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131_070)
                 }
             }
             15 -> {
-                val item = p1 as CardScope
+                val item = p1 as ColumnScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
@@ -547,33 +547,33 @@ class ScreenLambdas(@JvmField val index: Int) : (Any?, Any?, Any?) -> Unit {
                     val modifier = Modifier.padding(14.dp)
                     // A spaced arrangement of 4 puts a fixed gap between the title and the
                     // subtitle. Padding of 14dp sits inside the card.
-                    val columnPolicy = ColumnLayout.measurePolicy(SpacedArrangement(4f), Alignment.Start, composer, 6)
+                    val columnPolicy = ColumnLayout.measurePolicy(n_2.g(4f), Alignment.Start, composer, 6)
                     val columnKeyHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnModifier = composer.materializeModifier(modifier)
-                    val nodeFactory = ComposeUiNode.Constructor
+                    val columnModifier = ComposedModifierFactory.materialize(composer, modifier)
+                    val nodeFactory = ComposeNodeUpdaters.nodeFactory
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
-                    Updater<ComposeUiNode>(composer).set(columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
-                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    ComposeUpdater.set(composer, columnPolicy, ComposeNodeUpdaters.setMeasurePolicy)
+                    ComposeUpdater.set(composer, columnLocals, ComposeNodeUpdaters.setLocalMap)
+                    val setKeyHash = ComposeNodeUpdaters.setKeyHash
                     if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                         composer.updateRememberedValue(columnKeyHash)
                         composer.apply(columnKeyHash, setKeyHash)
                     }
-                    Updater<ComposeUiNode>(composer).set(columnModifier, ComposeUiNode.SetModifier)
+                    ComposeUpdater.set(composer, columnModifier, ComposeNodeUpdaters.setModifier)
                     val title = b_2.v(R.string.wallet_no_gateways_title, composer)
-                    val titleStyle = composer.consume(TypographyLocal).titleSmall
+                    val titleStyle = composer.consume(O4_2.a).titleSmall
                     // The title uses the heading weight. The subtitle below uses bodySmall with a
                     // muted colour.
-                    TextComposable(title, null, 0L, 0L, null, FontWeights.heading, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 196_608, 0, 65_502)
+                    E4_2.b(title, null, 0L, 0L, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 196_608, 0, 65_502)
                     val subtitle = b_2.v(R.string.wallet_no_gateways_subtitle, composer)
-                    val subtitleStyle = composer.consume(TypographyLocal).bodySmall
-                    TextComposable(subtitle, null, composer.consume(ColorSchemeLocal).onSurfaceVariant, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer, 0, 0, 65_530)
+                    val subtitleStyle = composer.consume(O4_2.a).bodySmall
+                    E4_2.b(subtitle, null, composer.consume(u0_2.a).onSurfaceVariant.value.toLong(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer, 0, 0, 65_530)
                     // Closes the wallet column. Without it the following siblings would nest
                     // inside this card.
                     composer.endNode()
@@ -587,10 +587,10 @@ class ScreenLambdas(@JvmField val index: Int) : (Any?, Any?, Any?) -> Unit {
                     composer.skipToGroupEnd()
                 } else {
                     val title = b_2.v(R.string.passenger_wallet_recent_transactions, composer)
-                    val style = composer.consume(TypographyLocal).titleMedium
+                    val style = composer.consume(O4_2.a).titleMedium
                     // The heading weight with titleMedium separates this header from the
                     // transaction rows.
-                    TextComposable(title, null, 0L, 0L, null, FontWeights.heading, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 196_608, 0, 65_502)
+                    E4_2.b(title, null, 0L, 0L, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 196_608, 0, 65_502)
                 }
             }
             else -> {
