@@ -1,8 +1,8 @@
 package app.passenger.profile;
 
 import app.components.ButtonUi;
-import app.foundation.LayoutParams;
-import app.input.IconState;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.foundation.text.KeyboardActions;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -21,12 +21,12 @@ public final class ButtonComposable implements Function2 {
     public final String subtitle;
     public final boolean enabled;
     public final boolean visible;
-    public final LayoutParams layoutParams;
-    public final IconState iconState;
+    public final KeyboardOptions layoutParams;
+    public final KeyboardActions iconState;
     public final int changedFlags;
     public final int defaultBits;
 
-    public ButtonComposable(String text, Function1 onTextChange, Modifier modifier, String caption, String subtitle, boolean enabled, boolean visible, LayoutParams layoutParams, IconState iconState, int changedFlags, int defaultBits) {
+    public ButtonComposable(String text, Function1 onTextChange, Modifier modifier, String caption, String subtitle, boolean enabled, boolean visible, KeyboardOptions layoutParams, KeyboardActions iconState, int changedFlags, int defaultBits) {
         this.text = text;
         this.onTextChange = onTextChange;
         this.modifier = modifier;

@@ -1,14 +1,14 @@
 package app.passenger.profile;
 
-import graphics.CardShape;
-import graphics.Color2;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.Color;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
-import style.CardStyle;
+import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.Modifier;
 import app.components.ButtonUi;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -20,16 +20,16 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 public final class CardLambda implements Function2 {
     public final Modifier modifier;
     public final CardVariant variant;
-    public final CardShape shape;
-    public final Color2 backgroundColor;
-    public final Color2 contentColor;
-    public final CardStyle style;
+    public final Shape shape;
+    public final Color backgroundColor;
+    public final Color contentColor;
+    public final Dp style;
     public final Function0 onClick;
     public final Function2 content;
     public final int changed;
     public final int defaults;
 
-    public CardLambda(Modifier modifier, CardVariant cardVariant, CardShape shape, Color2 backgroundColor, Color2 contentColor, CardStyle style, Function0 onClick, Function2 content, int changed, int defaults) {
+    public CardLambda(Modifier modifier, CardVariant cardVariant, Shape shape, Color backgroundColor, Color contentColor, Dp style, Function0 onClick, Function2 content, int changed, int defaults) {
         this.modifier = modifier;
         this.variant = cardVariant;
         this.shape = shape;

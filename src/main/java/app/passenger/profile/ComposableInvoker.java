@@ -1,11 +1,11 @@
 package app.passenger.profile;
 
 import app.components.ButtonUi;
-import app.font.FontWeight;
-import app.graphics.Color2;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.runtime.Composer;
-import app.text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,24 +17,24 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Function2 taking a Composer and a changed value.
  */
 public final class ComposableInvoker implements Function2 {
-    public final Color2 trailing;
+    public final Color trailing;
     public final Shape shape;
     public final Function0 onClick;
     public final FontWeight composerState;
     public final float elevation;
     public final String label;
-    public final Color2 trailingIcon;
+    public final Color trailingIcon;
     public final ButtonVariant style;
     public final Modifier modifier;
     public final int changedFlags;
     public final TextStyle theme;
-    public final Color2 leading;
+    public final Color leading;
     public final boolean selected;
     public final int changedFlags2;
     public final int defaultBits;
     public final boolean enabled;
 
-    public ComposableInvoker(String label, Function0 onClick, Modifier modifier, boolean enabled, boolean selected, ButtonVariant style, float elevation, Shape shape, Color2 leading, Color2 trailing, Color2 trailingIcon, TextStyle theme, FontWeight composerState, int changedFlags, int changedFlags2, int defaultBits) {
+    public ComposableInvoker(String label, Function0 onClick, Modifier modifier, boolean enabled, boolean selected, ButtonVariant style, float elevation, Shape shape, Color leading, Color trailing, Color trailingIcon, TextStyle theme, FontWeight composerState, int changedFlags, int changedFlags2, int defaultBits) {
         this.label = label;
         this.onClick = onClick;
         this.modifier = modifier;
