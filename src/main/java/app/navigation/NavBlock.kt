@@ -5,8 +5,8 @@ import androidx.navigation.PopUpToBuilder
 
 class NavBlock(
     private val id: Int
-) : Function1<Any?, Any> {
-    override fun invoke(p1: Any?): Any {
+) : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?): Unit {
         when (id) {
             0 -> {
                 val p1 = p1 as NavOptionsBuilder

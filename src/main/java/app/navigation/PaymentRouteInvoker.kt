@@ -1,12 +1,11 @@
 package app.navigation
 
 import android.net.Uri
-import app.router.NavigationDispatcher
-import app.router.NavigationHost
+import androidx.navigation.NavHostController
 import java.util.UUID
 
 class PaymentRouteInvoker(
-    private val navigator: NavigationHost,
+    private val navigator: NavHostController,
     private val kind: Int
 ) : Function2<Any?, Any?, Any> {
     override fun invoke(p1: Any?, p2: Any?): Any {
@@ -17,7 +16,7 @@ class PaymentRouteInvoker(
                 val encodedPhone = Uri.encode(phoneNumber)
                 val safeVerificationId = if (verificationId.isBlank()) "pending" else verificationId
                 val encodedVerificationId = Uri.encode(safeVerificationId)
-                NavigationDispatcher.navigateTo(navigator, "otp/" + encodedVerificationId + "/" + encodedPhone, null, 6)
+                navigator.navigate("otp/" + encodedVerificationId + "/" + encodedPhone)
                 return Unit
             }
             1 -> {
@@ -25,7 +24,7 @@ class PaymentRouteInvoker(
                 val promoNote = p2 as String?
                 val amountPart = amount?.toLong()?.toString() ?: "0"
                 val notePart = promoNote ?: "none"
-                NavigationDispatcher.navigateTo(navigator, "addMoney/" + amountPart + "/" + notePart, null, 6)
+                navigator.navigate("addMoney/" + amountPart + "/" + notePart)
                 return Unit
             }
             else -> {
@@ -33,11 +32,11 @@ class PaymentRouteInvoker(
                 val kindName = p2 as String
                 val reference = UUID.randomUUID().toString()
                 when (kindName) {
-                    "valvovik" -> NavigationDispatcher.navigateTo(navigator, "valvovikPayment/$amount/rider", null, 6)
-                    "zaincash" -> NavigationDispatcher.navigateTo(navigator, "zainCashPayment/$amount/$reference", null, 6)
-                    "fib" -> NavigationDispatcher.navigateTo(navigator, "fibPayment/$amount/$reference", null, 6)
-                    "qicard" -> NavigationDispatcher.navigateTo(navigator, "qiCardPayment/$amount/$reference", null, 6)
-                    "areeba" -> NavigationDispatcher.navigateTo(navigator, "areebaPayment/$amount/$reference", null, 6)
+                    "valvovik" -> navigator.navigate("valvovikPayment/$amount/rider")
+                    "zaincash" -> navigator.navigate("zainCashPayment/$amount/$reference")
+                    "fib" -> navigator.navigate("fibPayment/$amount/$reference")
+                    "qicard" -> navigator.navigate("qiCardPayment/$amount/$reference")
+                    "areeba" -> navigator.navigate("areebaPayment/$amount/$reference")
                 }
                 return Unit
             }

@@ -1,10 +1,9 @@
 package app.navigation
 
-import app.router.NavigationDispatcher
-import app.router.NavigationHost
+import androidx.navigation.NavHostController
 
 class RouteLambda(
-    private val navigator: NavigationHost,
+    private val navigator: NavHostController,
     private val id: Int
 ) : Function1<Any, Any> {
     override fun invoke(arg: Any): Any {
@@ -27,19 +26,19 @@ class RouteLambda(
                 return Unit
             }
             4 -> {
-                NavigationDispatcher.navigateTo(navigator, arg, null, 6)
+                navigator.navigate(arg)
                 return Unit
             }
             5 -> {
-                NavigationDispatcher.navigateTo(navigator, "chat/" + arg, null, 6)
+                navigator.navigate("chat/" + arg)
                 return Unit
             }
             6 -> {
-                NavigationDispatcher.navigateTo(navigator, arg, null, 6)
+                navigator.navigate(arg)
                 return Unit
             }
             else -> {
-                NavigationDispatcher.navigateTo(navigator, arg, null, 6)
+                navigator.navigate(arg)
                 return Unit
             }
         }

@@ -1,9 +1,9 @@
 package app.navigation
 
 import app.passenger.ui2.NavigationLambda
-import app.router.NavigationHost
+import androidx.navigation.NavHostController
 
-fun navigateToWallet(navigator: NavigationHost) {
+fun navigateToWallet(navigator: NavHostController) {
     val route = "main/" + "wallet"
     navigator.navigate(route, NavigationLambda(27))
 }

@@ -2,7 +2,7 @@ package app.navigation
 
 import app.firebase.FirestoreProvider
 import app.passenger.ui2.NavigationLambda
-import app.tasks.TaskAwaiter
+import kotlinx.coroutines.tasks.await
 import com.google.firebase.firestore.SetOptions
 import com.seltetix.core.models.PaymentMethod
 import com.seltetix.core.models.PaymentType
@@ -53,9 +53,9 @@ object WalletTopUps {
         val docId = txn.id.takeIf { it.isNotBlank() }
             ?: FirestoreProvider.getFirestore().collection("users").document(uid)
                 .collection("transactions").document().id
-        TaskAwaiter.await(
+        (
             FirestoreProvider.getFirestore().collection("users").document(uid)
                 .collection("transactions").document(docId).set(txn.copy(id = docId), SetOptions.merge())
-        )
+        ).await()
     }
 }
