@@ -17,6 +17,7 @@ object s_2 {
     operator fun invoke(value: Long): Color = Color(value.toULong())
 
     @JvmStatic
+    @JvmName("box")
     fun box(value: Long): Color? = Color(value.toULong())
 
     @JvmStatic

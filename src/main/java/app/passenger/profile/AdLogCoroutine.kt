@@ -5,8 +5,7 @@ package app.passenger.profile
 import android.util.Log
 import com.seltetix.core.models.Ad
 import androidx.compose.runtime.MutableState
-import screens.StringBuilders
-import text.Strings
+import ui.ComposeHelpers
 import kotlin.Unit
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -55,10 +54,10 @@ class AdLogCoroutine(
             }
             val videoUrl = this.videoUrl
             // Blank URLs count as absent, the same as null.
-            val hasVideo = !(videoUrl == null || Strings.isBlank(videoUrl))
+            val hasVideo = !(videoUrl == null || videoUrl.isBlank())
             val imageUrl = this.imageUrl
-            val hasImage = !(imageUrl == null || Strings.isBlank(imageUrl))
-            Log.d(tag, StringBuilders.of("ad=", id, " placement=", placement, " allowVideo=").append(allowVideo).append(" hasVideo=").append(hasVideo).append(" hasImage=").append(hasImage).toString())
+            val hasImage = !(imageUrl == null || imageUrl.isBlank())
+            Log.d(tag, ComposeHelpers.buildFiveStrings("ad=", id, " placement=", placement, " allowVideo=").append(allowVideo).append(" hasVideo=").append(hasVideo).append(" hasImage=").append(hasImage).toString())
         }
         return Unit
     }

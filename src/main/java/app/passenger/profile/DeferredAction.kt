@@ -8,9 +8,9 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.net.Uri
-import mapicons.MarkerBitmap
-import mapicons.MarkerBitmapFactory
-import runtime.RuntimeHelpers
+import org.maplibre.android.annotations.Icon
+import org.maplibre.android.annotations.IconFactory
+import androidx.compose.runtime.mutableStateOf
 import screens.LocationMarker
 import support.SystemScreens
 import kotlin.Unit
@@ -28,7 +28,7 @@ class DeferredAction(@JvmField val context: Context, @JvmField val kind: Int) : 
                 val appContext = context
                 // The mute state is created lazily from preferences (default muted) and cached, so
                 // later toggles reuse the same observable value.
-                val muted = AdAudio.mutedState ?: RuntimeHelpers.valueOf(appContext.applicationContext.getSharedPreferences("seltetix_ad_media", 0)
+                val muted = AdAudio.mutedState ?: mutableStateOf(appContext.applicationContext.getSharedPreferences("seltetix_ad_media", 0)
                             .getBoolean("ads.videoMuted", true))
                     .also { AdAudio.mutedState = it }
                 val wasMuted = muted.getValue() as Boolean
@@ -47,7 +47,7 @@ class DeferredAction(@JvmField val context: Context, @JvmField val kind: Int) : 
                 // Keyed by colour so each tint gets its own cached bitmap.
                 val key = "current-location:$color"
                 val cache = LocationMarker.cache
-                val cached = cache.get(key) as MarkerBitmap?
+                val cached = cache.get(key) as Icon?
                 if (cached == null) {
                     val applicationContext = appContext.applicationContext
                     val density = applicationContext.resources.displayMetrics.density
@@ -76,10 +76,10 @@ class DeferredAction(@JvmField val context: Context, @JvmField val kind: Int) : 
                     canvas.drawCircle(center, center, center, paint)
                     canvas.drawCircle(center, center, ringRadius, paint2)
                     canvas.drawCircle(center, center, dotRadius, paint3)
-                    val created = MarkerBitmapFactory.forContext(applicationContext).fromBitmap(createBitmap)
+                    val created = IconFactory.getInstance(applicationContext).fromBitmap(createBitmap)
                     // If another caller cached the marker first, its instance is returned so every
                     // user shares one bitmap.
-                    val existing = cache.putIfAbsent(key, created) as MarkerBitmap?
+                    val existing = cache.putIfAbsent(key, created) as Icon?
                     if (existing != null) {
                         return existing
                     } else {

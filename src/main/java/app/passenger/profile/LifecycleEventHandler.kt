@@ -4,9 +4,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.media3.exoplayer.ExoPlayer
-import nav.NavigationController
-import nav.StackEntry
-import player.PlayerEngine
+import androidx.navigation.NavController
+import androidx.navigation.NavBackStackEntry
 import visibility.StartTracker
 import kotlin.collections.ArrayDeque
 import kotlin.jvm.functions.Function1
@@ -25,16 +24,16 @@ class LifecycleEventHandler(@JvmField val target: Any?, @JvmField val kind: Int)
                 when (event.ordinal) {
                     1, 2 ->
                         {
-                            (player as PlayerEngine).setPlayWhenReady(true)
+                            (player as ExoPlayer).setPlayWhenReady(true)
                         }
                     3, 4 -> {
-                        val engine = player as PlayerEngine
+                        val engine = player as ExoPlayer
                         engine.setPlayWhenReady(false)
                         engine.setPlayWhenReady(false)
                     }
                     5 ->
                         {
-                            (player as PlayerEngine).release()
+                            (player as ExoPlayer).release()
                         }
                     else ->
                         {}
@@ -44,12 +43,12 @@ class LifecycleEventHandler(@JvmField val target: Any?, @JvmField val kind: Int)
                 (target as Function1<Any?, Any?>).invoke(event)
             }
             2 -> {
-                val controller = target as NavigationController
+                val controller = target as NavController
                 controller.hostLifecycleState = event.targetState
                 // Entries are updated only once a graph is set; the host state is recorded either
                 // way so later entries start from it.
                 if (controller.graph != null) {
-                    for (entry in controller.backStack as ArrayDeque<StackEntry>) {
+                    for (entry in controller.backStack as ArrayDeque<NavBackStackEntry>) {
                         entry.hostLifecycleState = event.targetState
                         entry.updateState()
                     }

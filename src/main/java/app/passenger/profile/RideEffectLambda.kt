@@ -1,30 +1,28 @@
 package app.passenger.profile
 
 import android.content.Context
-import android.os.WorkSource
 import androidx.lifecycle.LifecycleOwner
 import androidx.media3.exoplayer.ExoPlayer
-import auth.LoginCredential
+import com.google.firebase.auth.PhoneAuthCredential
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.maps.model.LatLng
 import com.seltetix.core.models.Ad
 import com.seltetix.core.models.Ride
 import com.seltetix.core.models.RideStatus
-import compat.Permissions
-import composable.LambdaHolder
-import coroutines.Builders
-import coroutines.TaskScope
+import androidx.core.content.ContextCompat
+import androidx.compose.runtime.internal.composableLambdaInstance
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 import app.ride.AuthRepository
 import app.ride.RideRepository
 import data.SessionRepository
 import layout.DisposeAction
-import lazylist.ListScope
-import location.LocationClient
-import location.PriorityCheck
+import androidx.compose.foundation.lazy.LazyListScope
+import com.google.android.gms.location.FusedLocationProviderClient
 import material.ItemKeyLambda
 import material.MessageHost
 import platform.PlatformController
-import player.PlayerEngine
+import com.google.android.gms.location.Priority
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import screens.ColumnContentType
@@ -76,9 +74,9 @@ class RideEffectLambda private constructor(
     constructor(
         ride: Ride,
         context: Context,
-        locationClient: LocationClient,
+        locationClient: FusedLocationProviderClient,
         locationState: MutableState,
-        scope: TaskScope,
+        scope: CoroutineScope,
         rides: RideRepository,
     ) : this(1, locationState, rides, ride, context, locationClient, scope)
 
@@ -99,7 +97,7 @@ class RideEffectLambda private constructor(
     constructor(
         key: String?,
         owner: LifecycleOwner,
-        scope: TaskScope,
+        scope: CoroutineScope,
         monitor: SessionMonitor,
         rides: RideRepository,
         sessions: SessionRepository,
@@ -111,7 +109,7 @@ class RideEffectLambda private constructor(
      */
     constructor(
         entries: ArrayList<*>,
-        scope: TaskScope,
+        scope: CoroutineScope,
         context: Context,
         first: MutableState,
         second: MutableState,
@@ -130,7 +128,7 @@ class RideEffectLambda private constructor(
                 val listener = VideoStateListener(tag, ad, failed, videoSize)
                 val player = payload as ExoPlayer
                 val observer = LifecycleEventHandler(player, 0)
-                (player as PlayerEngine).listeners.add(listener)
+                player.addListener(listener)
                 val owner = context as LifecycleOwner
                 owner.lifecycle.addObserver(observer)
                 return ExoPlayerReleaser(owner, observer, player, listener)
@@ -149,9 +147,9 @@ class RideEffectLambda private constructor(
                     val appContext = context as Context
                     // Updates are requested when either fine or coarse location is granted; only
                     // when both are denied is the state cleared and a no-op disposer returned.
-                    val result = if (Permissions.checkSelfPermission(appContext, "android.permission.ACCESS_FINE_LOCATION") !=
+                    val result = if (ContextCompat.checkSelfPermission(appContext, "android.permission.ACCESS_FINE_LOCATION") !=
                         0 &&
-                        Permissions.checkSelfPermission(appContext, "android.permission.ACCESS_COARSE_LOCATION") != 0
+                        ContextCompat.checkSelfPermission(appContext, "android.permission.ACCESS_COARSE_LOCATION") != 0
                     ) {
                         locationState.setValue(null)
                         EmptyDisposable(1)
@@ -159,26 +157,21 @@ class RideEffectLambda private constructor(
                         // Shared with the callback so it can compare against the time of the
                         // previous update.
                         val lastUpdate = Ref.LongRef()
-                        val scope = source as TaskScope
+                        val scope = source as CoroutineScope
                         val rides = extra as RideRepository
                         val callback = RideLocationCallback(lastUpdate, scope, locationState, rides, ride)
-                        // Priority 100 is high accuracy; it is validated before the request is
-                        // built.
-                        PriorityCheck.validate(100)
+                        // Priority 100 is high accuracy; the builder validates it.
                         // High-accuracy updates every 2 s, at most once per second.
                         val minInterval = Math.min(1000L, 2000L)
                         // Zero or more; with an interval of 2000 this yields 2000, so fixes may be
                         // batched up to one interval.
                         val maxDelay = Math.max(0L, 2000L)
-                        val workSource = WorkSource(null)
-                        val request = LocationRequest(
-                            100, 2000L, minInterval, maxDelay, Long.MAX_VALUE,
-                            Long.MAX_VALUE, Int.MAX_VALUE, 0.0f, true, 2000L, 0, 0, false, workSource, null,
-                        )
+                        val request = LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 2000L)
+                            .setMinUpdateIntervalMillis(minInterval).setMaxUpdateDelayMillis(maxDelay).build()
                         // Callbacks run on the main thread, so the callback may write Compose
                         // state directly.
                         val mainLooper = appContext.mainLooper
-                        val client = handle as LocationClient
+                        val client = handle as FusedLocationProviderClient
                         client.requestLocationUpdates(
                             request,
                             callback,
@@ -214,23 +207,23 @@ class RideEffectLambda private constructor(
                 return Unit
             }
             3 -> {
-                val scope = arg as ListScope
+                val scope = arg as LazyListScope
                 val itemKey = RowItemKey(6)
                 val entries = payload as ArrayList<*>
                 val size = entries.size
                 val keyLambda = ItemKeyLambda(19, itemKey, entries)
                 val contentType = RowContentType(5, entries)
                 val third = source as MutableState
-                val coroutineScope = context as TaskScope
+                val coroutineScope = context as CoroutineScope
                 val appContext = handle as Context
                 val first = state as MutableState
                 val second = extra as MutableState
                 val content = RowItemContent(entries, coroutineScope, appContext, first, second, third)
-                scope.items(size, keyLambda, contentType, LambdaHolder(-632812321, content, true))
+                scope.items(size, keyLambda, contentType, composableLambdaInstance(-632812321, true, content))
                 return Unit
             }
             4 -> {
-                val credential = arg as LoginCredential
+                val credential = arg as PhoneAuthCredential
                 val first = state as MutableState
                 val second = extra as MutableState
                 val auth = context as AuthRepository
@@ -239,7 +232,7 @@ class RideEffectLambda private constructor(
                 val signIn = CredentialSignIn(auth, credential, onDone, appContext, first, second, null)
                 // Sign-in runs as a coroutine in the given scope; the handler itself returns at
                 // once.
-                Builders.launch(payload as TaskScope, null, null, signIn, 3)
+                (payload as CoroutineScope).launch(block = signIn)
                 return Unit
             }
             5 -> {
@@ -249,7 +242,7 @@ class RideEffectLambda private constructor(
                 } else {
                     val rides = state as RideRepository
                     val sessions = extra as SessionRepository
-                    val scope = payload as TaskScope
+                    val scope = payload as CoroutineScope
                     val monitor = source as SessionMonitor
                     val observer = RideLifecycleObserver(scope, monitor, rides, key, sessions)
                     val owner = context as LifecycleOwner
@@ -260,16 +253,16 @@ class RideEffectLambda private constructor(
             else -> {
                 // Always emits the top section; then either the empty placeholder or a header
                 // followed by one item per entry.
-                val scope = arg as ListScope
-                ListScope.item(scope, null, ListSections.top, 3)
+                val scope = arg as LazyListScope
+                scope.item(content = ListSections.top)
                 val loading = (state as MutableState).getValue() as Boolean
                 val entriesState: State = extra as MutableState
                 // The empty state shows only after loading has finished, so an empty list while
                 // loading still gets the header.
                 if (!loading && (entriesState.getValue() as List<*>).isEmpty()) {
-                    ListScope.item(scope, null, ListSections.empty, 3)
+                    scope.item(content = ListSections.empty)
                 } else {
-                    ListScope.item(scope, null, ListSections.header, 3)
+                    scope.item(content = ListSections.header)
                     val entries = entriesState.getValue() as List<*>
                     val itemKey = ColumnItemKey(18)
                     val size = entries.size
@@ -278,11 +271,11 @@ class RideEffectLambda private constructor(
                     val label = handle as String?
                     val messageHost = source as MessageHost
                     val controller = payload as PlatformController
-                    val coroutineScope = context as TaskScope
-                    scope.items(size, keyLambda, contentType, LambdaHolder(
+                    val coroutineScope = context as CoroutineScope
+                    scope.items(size, keyLambda, contentType, composableLambdaInstance(
                         -632812321,
-                        ColumnItemContent(entries, controller, coroutineScope, label, messageHost, 2),
                         true,
+                        ColumnItemContent(entries, controller, coroutineScope, label, messageHost, 2),
                     ))
                 }
                 return Unit

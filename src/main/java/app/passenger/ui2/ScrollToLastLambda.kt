@@ -1,13 +1,13 @@
 package app.passenger.ui2
 
 import androidx.compose.runtime.MutableState
-import app.pager.PagerController
+import androidx.compose.foundation.lazy.LazyListState
 import app.ride.Pager
 import kotlinx.coroutines.CoroutineScope
 
 /** Scrolls to the last entry of [ridesState], then lets [pager] follow up. */
 internal class ScrollToLastLambda(
-    private val pagerController: PagerController,
+    private val pagerController: LazyListState,
     private val pager: Pager,
     private val ridesState: MutableState<out List<*>>,
 ) : suspend (CoroutineScope) -> Unit {
@@ -19,7 +19,7 @@ internal class ScrollToLastLambda(
             return
         }
         val lastIndex = ridesState.value.size - 1
-        PagerController.scrollToItem(pagerController, lastIndex)
+        pagerController.scrollToItem(lastIndex)
         // Refresh runs only after the scroll call returns.
         pager.refresh()
     }

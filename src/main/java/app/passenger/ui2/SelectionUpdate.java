@@ -3,7 +3,7 @@ package app.passenger.ui2;
 import java.util.Set;
 
 import androidx.compose.runtime.MutableState;
-import collections.SetUtils;
+import kotlin.collections.SetsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -38,10 +38,10 @@ public final class SelectionUpdate implements Function0 {
                 // When enabled, the key is removed; otherwise it is added. A new set is stored so
                 // the state sees a change.
                 if (enabled) {
-                    set2 = SetUtils.minus(set, s);
+                    set2 = SetsKt.minus(set, s);
                 }
                 else {
-                    set2 = SetUtils.plus(set, s);
+                    set2 = SetsKt.plus(set, s);
                 }
                 mutableState.setValue(set2);
                 break;

@@ -2,7 +2,7 @@ package app.passenger.ui2;
 
 import app.icons.IconSource;
 import app.storage.CardAlignmentHelper;
-import app.ui.graphics.Painter;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -24,8 +24,8 @@ public enum ServiceCategory {
         return $ENTRIES;
     }
 
-    public final Painter getFeature() {
-        Painter painter;
+    public final ImageVector getFeature() {
+        ImageVector painter;
         switch (this) {
             case Rides:
                 painter = CardAlignmentHelper.getRidesIcon();

@@ -1,7 +1,6 @@
 package app.passenger.ui2
 
 import androidx.compose.runtime.MutableState
-import app.payment.StringSlicer
 import app.ride2.MessageDraft
 
 class TextFieldCallback(
@@ -26,7 +25,7 @@ class TextFieldCallback(
                     if (Character.isDigit(ch)) digits.append(ch)
                 }
                 // For example, "+7 (912) 345-67-890" is reduced to the digits "79123456789".
-                val trimmed = StringSlicer.takeFirst(11, digits.toString())
+                val trimmed = digits.toString().take(11)
                 state.value = trimmed
                 // The phone gets the cleaned value, not the raw input.
                 target?.let { it.phone = state.value }

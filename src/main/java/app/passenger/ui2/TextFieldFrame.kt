@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import payment2.AppSurface
+import androidx.compose.material3.Surface
 
 internal class TextFieldFrame(
     private val backgroundColor: Color,
@@ -39,7 +39,7 @@ internal class TextFieldFrame(
             // With focus the border is 2.dp instead of 1.dp; the 2.dp vertical padding on the
             // outer Box leaves space for the wider stroke.
             val borderWidth = if (isFocused) 2.dp else 1.dp
-            AppSurface(
+            Surface(
                 modifier = Modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(18.dp),
                 color = backgroundColor,

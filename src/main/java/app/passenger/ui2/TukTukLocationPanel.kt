@@ -48,7 +48,7 @@ import insets.contentInsetsPadding
 import location.LocationHelper
 import lookup.PlaceLookup
 import rides.RideStore
-import tasks.TaskScope
+import kotlinx.coroutines.CoroutineScope
 import theme.appColors
 
 /**
@@ -64,7 +64,7 @@ class TukTukLocationPanel(
     val panelTitle: String,
     val alternatePanelTitle: String,
     val showRoute: Boolean,
-    val scope: TaskScope,
+    val scope: CoroutineScope,
     val searchRegion: String,
     val dropoffRegion: String,
     val alternateTitleState: MutableState<Boolean>,
