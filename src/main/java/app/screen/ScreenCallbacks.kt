@@ -17,34 +17,34 @@ import com.seltetix.core.models.PageBlock
 import com.seltetix.core.models.PaymentMethod
 import com.seltetix.core.models.PaymentType
 import com.seltetix.core.models.SavedLocation
-import androidx.compose.runtime.internal.ComposableLambda
-import coroutines.CoroutineLauncher
-import coroutines.CoroutineScope
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.lazy.LazyItemScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 import coroutines.KeyFactory
-import drawing.DrawScope
-import drawing.FillStyle
-import focus.FocusController
-import focus.FocusStateValue
-import focus.ListScrollState
-import focus.NavState
-import graphics.Color2
-import graphics.ColorFactory
-import graphics.GraphicsLayerScope
-import input.Event
-import app.ui.lambda.LazyListScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.focus.FocusState
+import t0.s_2
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import t0.J_2
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.foundation.lazy.LazyListScope
 import app.ride2.GeoUtils
 import motion.OffsetState
-import navigation.NavOptionsScope
-import navigation.NavigationDispatcher
-import navigation.NavigationHost
-import navigation.ToggleState
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.NavHostController
 import picker.FlagSetter
-import platform.KeyboardController
-import platform.KeyboardControllerImpl
-import player.GeocodeCallback
-import relocation.ViewRequester
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.foundation.relocation.BringIntoViewRequester
 import app.ride.RideScreenLambda
-import scheduling.PendingTask
 import screens.FocusScrollTask
 import app.passenger.ui2.ListIndexLambda
 import app.passenger.ui2.ListItemContent
@@ -52,17 +52,14 @@ import app.passenger.ui2.ListItemRenderer
 import app.passenger.ui2.NavigationRouteCallback
 import app.passenger.ui2.PaymentWebChromeClient
 import app.passenger.ui2.PaymentWebViewClient
-import snapshot.FormState
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import sync.LockOwner
-import sync.Mutex
-import tasks.TaskResult
-import text.StringMatching
-import text.StringSlicer
-import text.StringUtils
+import kotlinx.coroutines.sync.Mutex
+import com.google.firebase.functions.HttpsCallableResult
 import ui.ItemKeyProvider
-import video.LayoutSizeListener
+import app.passenger.profile.LayoutChangeListener
 
 /**
  * type selects the behavior. What first and second hold differs for each branch.
@@ -78,18 +75,18 @@ class ScreenCallbacks(
             0 -> {
                 val error = p as Throwable?
                 val selectAction = first as SelectLocationAction
-                val runnable = second as PendingTask?
+                val runnable = second as Runnable?
                 selectAction.handler.removeCallbacks(runnable)
                 return Unit
             }
             1 -> {
-                val result = p as TaskResult<*>
+                val result = p as HttpsCallableResult
                 val data = result.data
                 // A missing or non-boolean "exists" value counts as false.
                 val existsOpt = (data as? Map<*, *>)?.get("exists")
                 val exists = (existsOpt as? Boolean) ?: false
                 // Only the last four characters of the phone number are logged.
-                Log.i("OTP_PARITY", "otp_check_phone_success exists=${exists} phone_suffix=${StringSlicer.takeLast(4, first as String)}")
+                Log.i("OTP_PARITY", "otp_check_phone_success exists=${exists} phone_suffix=${(first as String).takeLast(4)}")
                 val callback = second as RideScreenLambda
                 callback.invoke(exists)
                 return Unit
@@ -107,10 +104,10 @@ class ScreenCallbacks(
                 val textureView = TextureView(ctx)
                 // The view is non-opaque so content behind it shows through.
                 textureView.setOpaque(false)
-                ((first as ExoPlayer) as GeocodeCallback).attachTextureView(textureView)
+                (first as ExoPlayer).setVideoTextureView(textureView)
                 val state = second as MutableState<*>
                 // The listener writes the view's laid-out size into state.
-                textureView.addOnLayoutChangeListener(LayoutSizeListener(state, 0))
+                textureView.addOnLayoutChangeListener(LayoutChangeListener(state, 0))
                 return textureView
             }
             4 -> {
@@ -122,7 +119,7 @@ class ScreenCallbacks(
                 val contentTypes = ListIndexLambda(4, list)
                 val title = second as String
                 val renderer = ListItemRenderer(0, list, title)
-                scope.items(size, keys, contentTypes, ComposableLambda(-632812321, renderer, true))
+                scope.items(size, keys, contentTypes, composableLambdaInstance(-632812321, true, renderer) as @Composable LazyItemScope.(Int) -> Unit)
                 return Unit
             }
             5 -> {
@@ -132,13 +129,13 @@ class ScreenCallbacks(
                 val contentTypes = ListIndexLambda(3, list)
                 val state = second as MutableState<*>
                 val itemContent = ListItemContent(list, state, 0)
-                scope.items(size, null, contentTypes, ComposableLambda(-632812321, itemContent, true))
+                scope.items(size, null, contentTypes, composableLambdaInstance(-632812321, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
                 return Unit
             }
             6 -> {
                 val answer = p as String
                 val pb = second as PageBlock
-                val map = first as FormState
+                val map = first as SnapshotStateMap<Any?, Any?>
                 map.put(pb.id, answer)
                 return Unit
             }
@@ -163,43 +160,40 @@ class ScreenCallbacks(
             9 -> {
                 val scope = p as DrawScope
                 // The size is packed as two float bit patterns: width in the high half, height in the low half
-                val cxInt = Float.fromBits((scope.sizePacked() shr 32).toInt()) / 2f
-                val cyInt = Float.fromBits((scope.sizePacked() and 4294967295L).toInt()) / 2f
+                val cxInt = Float.fromBits((scope.size.packedValue shr 32).toInt()) / 2f
+                val cyInt = Float.fromBits((scope.size.packedValue and 4294967295L).toInt()) / 2f
                 // The state value is halved, so this is a radius in pixels.
-                val radiusPx = scope.toPx(((first as State<*>).value as Number).toFloat()) / 2f
-                val base = Color2.base
-                val color = Color2.withAlpha(((second as State<*>).value as Number).toFloat(), base)
-                val top = cyInt - scope.toPx(1)
+                val radiusPx = scope.run { ((first as State<*>).value as Number).toFloat().dp.toPx() } / 2f
+                val base = s_2.b
+                val color = s_2.c(((second as State<*>).value as Number).toFloat(), base)
+                val top = cyInt - scope.run { 1.dp.toPx() }
                 // Offsets and sizes are packed as two float bit patterns, x or width in the high
                 // half and y or height in the low half. The bar is 2 × radius wide and 4 high, and
                 // its top sits 1 above the center.
                 val topLeft = (cxInt - radiusPx).toRawBits().toLong() shl 32 or (top.toRawBits().toLong() and 0xffffffffL)
-                val height = scope.toPx(4)
+                val height = scope.run { 4.dp.toPx() }
                 scope.drawRect(
-                    color,
-                    topLeft,
-                    (radiusPx * 2f).toRawBits().toLong() shl 32 or (height.toRawBits().toLong() and 0xffffffffL),
+                    Color(color.toULong()),
+                    Offset(topLeft),
+                    Size((radiusPx * 2f).toRawBits().toLong() shl 32 or (height.toRawBits().toLong() and 0xffffffffL)),
                     1.0f,
-                    FillStyle.fill,
+                    Fill,
                     null,
-                    3,
+                    BlendMode.SrcOver,
                 )
-                DrawScope.drawCircle(
-                    scope,
-                    ColorFactory.fromArgb(4289638066L),
-                    scope.toPx(2.5f),
-                    cxInt.toRawBits().toLong() shl 32 or (cyInt.toRawBits().toLong() and 0xffffffffL),
-                    null,
-                    120,
+                scope.drawCircle(
+                    Color(J_2.d(4289638066L).toULong()),
+                    scope.run { 2.5f.dp.toPx() },
+                    Offset(cxInt.toRawBits().toLong() shl 32 or (cyInt.toRawBits().toLong() and 0xffffffffL)),
                 )
                 return Unit
             }
             10 -> {
-                val status = p as NavState
+                val status = p as FocusState
                 // A scroll is launched only when focus is gained.
-                if ((status as FocusStateValue).isFocused()) {
-                    val task = FocusScrollTask(second as ViewRequester, null)
-                    CoroutineLauncher.launch(first as CoroutineScope, null, null, task, 3)
+                if (status.isFocused) {
+                    val task = FocusScrollTask(second as BringIntoViewRequester, null)
+                    (first as CoroutineScope).launch(block = task)
                 }
                 return Unit
             }
@@ -230,7 +224,7 @@ class ScreenCallbacks(
                         else -> null
                     }
                     if (tab != null) {
-                        val host = second as NavigationHost
+                        val host = second as NavHostController
                         host.navigate(tab, NavigationRouteCallback(host, 2))
                     } else {
                         openProfile.invoke(key)
@@ -239,12 +233,12 @@ class ScreenCallbacks(
                 return Unit
             }
             13 -> {
-                val event = p as Event?
-                val scroller = (first as FocusController) as ListScrollState
+                val event = p as KeyboardActionScope?
+                val scroller = first as FocusManager
                 scroller.clearFocus(true)
-                val keyboard = second as KeyboardController?
+                val keyboard = second as SoftwareKeyboardController?
                 if (keyboard != null) {
-                    (keyboard as KeyboardControllerImpl).hide()
+                    keyboard.hide()
                 }
                 return Unit
             }
@@ -262,26 +256,16 @@ class ScreenCallbacks(
                 return Unit
             }
             15 -> {
-                val builder = p as NavOptionsScope
+                val builder = p as NavOptionsBuilder
                 if ((first as BookingState).active) {
                     val route = second as String?
                     var popUp = "airport/search/{rideId}"
                     if (route != "airport/search/{rideId}" &&
-                        (route == null || !StringMatching.startsWith(route, "airport/search/", false))
+                        (route == null || !route.startsWith("airport/search/"))
                     ) {
                         popUp = "findDriver"
                     }
-                    if (StringUtils.isBlank(popUp)) {
-                        throw IllegalArgumentException("Cannot pop up to an empty route")
-                    }
-                    builder.popUpToRoute = popUp
-                    builder.popUpToId = -1
-                    builder.popUpToInclusive = false
-                    val toggle = ToggleState()
-                    // The inclusive value set just above is overwritten with true.
-                    toggle.inclusive = true
-                    builder.popUpToInclusive = toggle.inclusive
-                    builder.popUpToSaveState = toggle.saveState
+                    builder.popUpTo(popUp) { inclusive = true }
                 }
                 // Single-top is set even when no booking is active.
                 builder.launchSingleTop = true
@@ -294,9 +278,9 @@ class ScreenCallbacks(
                 // offset 0.5 give -6.
                 if (!((first as MutableState<*>).value as Boolean)) {
                     val shift = -((second as OffsetState).offset.value as Number).toFloat()
-                    offsetY = scope.densityHolder.density() * 6 * shift
+                    offsetY = scope.density * 6 * shift
                 }
-                scope.setOffsetY(offsetY)
+                scope.translationY = offsetY
                 return Unit
             }
             17 -> {
@@ -343,7 +327,7 @@ class ScreenCallbacks(
                 // Every service type other than cargo maps to the crane route.
                 val route = "logistics/book/" + if (serviceType == LogisticsServiceType.cargo) "cargo" else "crane"
                 val shipmentParam = StringBuilder().append(route).append("?fromShipmentId=").append(second as String).toString()
-                NavigationDispatcher.navigate(first as NavigationHost, shipmentParam, null, 6)
+                (first as NavHostController).navigate(shipmentParam)
                 return Unit
             }
         }

@@ -11,6 +11,8 @@ import com.seltetix.core.models.Ride
 import com.seltetix.core.models.RideStatus
 import androidx.core.content.ContextCompat
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.lazy.LazyItemScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import app.ride.AuthRepository
@@ -219,7 +221,7 @@ class RideEffectLambda private constructor(
                 val first = state as MutableState
                 val second = extra as MutableState
                 val content = RowItemContent(entries, coroutineScope, appContext, first, second, third)
-                scope.items(size, keyLambda, contentType, composableLambdaInstance(-632812321, true, content))
+                scope.items(size, keyLambda, contentType, composableLambdaInstance(-632812321, true, content) as @Composable LazyItemScope.(Int) -> Unit)
                 return Unit
             }
             4 -> {
@@ -276,7 +278,7 @@ class RideEffectLambda private constructor(
                         -632812321,
                         true,
                         ColumnItemContent(entries, controller, coroutineScope, label, messageHost, 2),
-                    ))
+                    ) as @Composable LazyItemScope.(Int) -> Unit)
                 }
                 return Unit
             }

@@ -18,7 +18,6 @@ import W.u3
 import app.runtime.b0_2
 import a1.z_2
 import android.content.Context
-import androidx.compose.foundation.layout.LayoutWeightElement
 import com.seltetix.core.models.SavedLocation
 import components.AccentIconContent
 import app.passenger.ui2.ClickActions
@@ -216,7 +215,7 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
             }
             // Clamps the weight into the range 1.0 to Float.MAX_VALUE before building the weight
             // element.
-            val weight = LayoutWeightElement(kotlin.ranges.a_2.A(1.0f, Float.MAX_VALUE), true)
+            val weight = L0_2.a(1.0f)
             val columnPolicy = E.A_2.a(E.n_2.c, m0.d_2.m, composer, 0)
             val columnHash = composer.P
             val columnLocals = composer.n()
@@ -1146,7 +1145,7 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
                                     F.a_2.a("invalid weight; must be greater than zero")
                                 }
                                 val weightValue = kotlin.ranges.a_2.A(1.0f, Float.MAX_VALUE)
-                                val weight = LayoutWeightElement(weightValue, true)
+                                val weight = L0_2.a(weightValue)
                                 val textPolicy = E.A_2.a(E.n_2.c, start, composer, 0)
                                 val textHash = composer.P
                                 val textLocals = composer.n()

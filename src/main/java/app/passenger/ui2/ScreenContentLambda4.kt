@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.passenger.profile.ButtonVariant
 import app.payment.ActionRouter
-import payment2.ActionButton
+import app.components.ButtonUi.PrimaryButton
 import app.components.ButtonUi
 import app.passenger.theme.PassengerThemeDefaults
 import com.toptaxi.passenger.R
@@ -56,7 +56,7 @@ class ScreenContentLambda4(
             3 -> ActionRouter.Screen(title = stringResource(R.string.passenger_profile_reward_title), onNavigateBack = onClick)
             // fillMaxWidth(1f) stretches the done button to the full width of the padded column.
             // That leaves 20dp free on each side.
-            4 -> Column(modifier = Modifier.padding(20.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) { Text(text = stringResource(R.string.passenger_profile_completion_unavailable_title), fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium); Text(text = stringResource(R.string.passenger_profile_completion_unavailable_subtitle), color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodyMedium); ActionButton(text = stringResource(R.string.common_done), onClick = onClick, modifier = Modifier.fillMaxWidth(1f), variant = ButtonVariant.Primary) }
+            4 -> Column(modifier = Modifier.padding(20.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) { Text(text = stringResource(R.string.passenger_profile_completion_unavailable_title), fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium); Text(text = stringResource(R.string.passenger_profile_completion_unavailable_subtitle), color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodyMedium); PrimaryButton(text = stringResource(R.string.common_done), onClick = onClick, modifier = Modifier.fillMaxWidth(1f), variant = ButtonVariant.Primary) }
             5 -> ActionRouter.Screen(title = stringResource(R.string.passenger_conversations_title), onNavigateBack = onClick)
             6 -> ActionRouter.Screen(title = stringResource(R.string.passenger_faq_title), onNavigateBack = onClick)
             7 -> ActionRouter.Screen(title = stringResource(R.string.passenger_invite_title), onNavigateBack = onClick)

@@ -2,7 +2,7 @@
 
 package app.passenger.ui2
 
-import androidx.compose.foundation.layout.LayoutWeightElement
+import E.L0_2
 
 import com.seltetix.core.models.Shipment
 import com.toptaxi.passenger.R
@@ -84,7 +84,7 @@ class ShipmentDetailsCardContent : Function3<ColumnScope, Composer, Int, Unit> {
                     val colorSchemeLocal = W.u0_2.a
                     // Background is the scheme color at 12% alpha, giving a faint tinted square
                     // behind the icon.
-                    val background = t0.s_2.c(0.12f, (composer.consume(colorSchemeLocal) as ColorScheme).primary)
+                    val background = t0.s_2.c(0.12f, (composer.consume(colorSchemeLocal) as ColorScheme).primary.value.toLong())
                     // 48-unit surface holding the icon; its content lambda is remembered under a
                     // fixed key so it is not rebuilt on each recomposition.
                     W.o4_2.a(
@@ -106,7 +106,7 @@ class ShipmentDetailsCardContent : Function3<ColumnScope, Composer, Int, Unit> {
                     }
                     // Weight 1 with fill lets the text column take the space between the icon and
                     // the status badge.
-                    val element = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
+                    val element = L0_2.a(1.0f)
                     val columnPolicy = E.A_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
@@ -143,7 +143,7 @@ class ShipmentDetailsCardContent : Function3<ColumnScope, Composer, Int, Unit> {
                     )
                     val trackingStyle = (composer.consume(typographyLocal) as Typography).bodySmall
                     W.E4_2.b(
-                        trackingText, null, (composer.consume(colorSchemeLocal) as ColorScheme).onSurfaceVariant, 0L, null, null, null, 0L,
+                        trackingText, null, (composer.consume(colorSchemeLocal) as ColorScheme).onSurfaceVariant.value.toLong(), 0L, null, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, trackingStyle, composer, 0, 0, 65530
                     )
                     // Closes the text column before the badge, so the badge sits at the row end
@@ -193,7 +193,7 @@ class ShipmentDetailsCardContent : Function3<ColumnScope, Composer, Int, Unit> {
                     if (!(1.0f > 0.0)) {
                         F.a_2.a("invalid weight; must be greater than zero")
                     }
-                    val element = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
+                    val element = L0_2.a(1.0f)
                     val columnPolicy = E.A_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
@@ -218,7 +218,7 @@ class ShipmentDetailsCardContent : Function3<ColumnScope, Composer, Int, Unit> {
                     val labelStyle = (composer.consume(typographyLocal) as Typography).labelMedium
                     val colorSchemeLocal = W.u0_2.a
                     W.E4_2.b(
-                        vehicleTypeLabel, null, (composer.consume(colorSchemeLocal) as ColorScheme).onSurfaceVariant, 0L, null, null, null, 0L,
+                        vehicleTypeLabel, null, (composer.consume(colorSchemeLocal) as ColorScheme).onSurfaceVariant.value.toLong(), 0L, null, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 0, 65530
                     )
                     val titleStyle = (composer.consume(typographyLocal) as Typography).titleSmall
@@ -236,7 +236,7 @@ class ShipmentDetailsCardContent : Function3<ColumnScope, Composer, Int, Unit> {
                     if (details != null) {
                         val detailsStyle = (composer.consume(typographyLocal) as Typography).bodySmall
                         W.E4_2.b(
-                            details, null, (composer.consume(colorSchemeLocal) as ColorScheme).onSurfaceVariant, 0L, null, null, null, 0L,
+                            details, null, (composer.consume(colorSchemeLocal) as ColorScheme).onSurfaceVariant.value.toLong(), 0L, null, null, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null, detailsStyle, composer, 0, 0, 65530
                         )
                     }

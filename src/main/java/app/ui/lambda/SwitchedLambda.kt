@@ -1,7 +1,7 @@
 package app.ui.lambda
 
 import app.animation.AnimationBlock
-import app.navigation.Alignment
+import androidx.navigation.NavBackStackEntry
 import androidx.compose.runtime.MutableState
 import app.scope.ItemContent
 import app.visual.VisualState
@@ -28,7 +28,7 @@ class SwitchedLambda(val kind: Int, val state: MutableState<Any?>?) : () -> Any?
             // Resets the stored value to Unit
             7 -> { state!!.value = Unit; Unit }
             // Keeps only the entries whose destination is named "composable"
-            else -> (state!!.value as List<*>).filter { (it as Alignment).destination.embedFlags == "composable" }
+            else -> (state!!.value as List<*>).filter { (it as NavBackStackEntry).destination.navigatorName == "composable" }
         }
     }
 }
