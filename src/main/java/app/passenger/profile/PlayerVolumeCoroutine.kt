@@ -3,9 +3,6 @@
 package app.passenger.profile
 
 import androidx.media3.exoplayer.ExoPlayer
-import player.PlayerEngine
-import player.VolumeChangedEvent
-import playerutil.Numbers
 import kotlin.Unit
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -26,19 +23,7 @@ class PlayerVolumeCoroutine(@JvmField val player: ExoPlayer, @JvmField val muted
         result.throwOnFailure()
         // Mute maps to 0 and unmute to full volume; no value in between is used here.
         val volume = if (muted) 0.0f else 1.0f
-        val engine = player as PlayerEngine
-        engine.verifyThread()
-        val clamped = Numbers.constrain(volume, 0.0f, 1.0f)
-        // Equal volumes skip the renderer message and listener event, avoiding duplicate
-        // notifications.
-        if (engine.currentVolume != clamped) {
-            engine.currentVolume = clamped
-            // The volume sent to renderers is scaled by the audio-focus multiplier, while the
-            // stored and reported volume is not.
-            engine.sendRendererMessage(1, 2, engine.audioFocus.volumeMultiplier * clamped)
-            val event = VolumeChangedEvent(clamped)
-            engine.listeners.send(22, event)
-        }
+        player.volume = volume
         return Unit
     }
 }
