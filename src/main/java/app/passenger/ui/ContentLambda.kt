@@ -63,7 +63,7 @@ class AirportBookingScreensKtContentLambda(
         if (text.isBlank()) {
           val style = MaterialTheme.typography.displaySmall.copy(
             fontSize = RideDimens.placeholderFontSize,
-            fontWeight = FontWeight.x,
+            fontWeight = FontWeight.Bold,
           )
           Text("0", color = MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.55f), style = style)
         }
@@ -73,7 +73,7 @@ class AirportBookingScreensKtContentLambda(
         Text(text)
       }
       4 -> rowContent {
-        Text(text, fontWeight = FontWeight.w)
+        Text(text, fontWeight = FontWeight.SemiBold)
       }
       5 -> columnContent {
         Row(
@@ -91,7 +91,7 @@ class AirportBookingScreensKtContentLambda(
         }
       }
       6 -> rowContent {
-        Text(text, fontSize = ColorPalette.buttonFontSize, fontWeight = FontWeight.w)
+        Text(text, fontSize = ColorPalette.buttonFontSize, fontWeight = FontWeight.SemiBold)
       }
       7 -> columnContent {
         Row(
@@ -103,13 +103,13 @@ class AirportBookingScreensKtContentLambda(
             stringResource(R.string.passenger_airport_fixed_price),
             color = AirportBookingScreensKt.labelTextColor(),
             fontSize = ColorPalette.priceFontSize,
-            fontWeight = FontWeight.w,
+            fontWeight = FontWeight.SemiBold,
           )
           Text(
             text,
             color = AirportBookingScreensKt.accentColor(),
             fontSize = ColorPalette.priceFontSize,
-            fontWeight = FontWeight.x,
+            fontWeight = FontWeight.Bold,
           )
         }
       }
@@ -153,8 +153,8 @@ class AirportBookingScreensKtContentLambda(
         if (text.isBlank()) {
           Text(
             stringResource(R.string.p18_aio_search_placeholder),
-            color = Color.c.copy(alpha = 0.7f),
-            fontWeight = FontWeight.v,
+            color = Color.White.copy(alpha = 0.7f),
+            fontWeight = FontWeight.Medium,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
           )
@@ -192,7 +192,7 @@ class AirportBookingScreensKtContentLambda(
           )
           Text(
             text,
-            color = if (PassengerThemeDefaults.palette.isDark) Color.c else MaterialTheme.colorScheme.onSurface,
+            color = if (PassengerThemeDefaults.palette.isDark) Color.White else MaterialTheme.colorScheme.onSurface,
             fontSize = 13.sp,
           )
         }

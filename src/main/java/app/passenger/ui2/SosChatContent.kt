@@ -38,7 +38,7 @@ internal fun SosChatContent(
 ) {
     Surface(
         modifier = Modifier.fillMaxSize(),
-        color = MaterialTheme.colorScheme.n,
+        color = MaterialTheme.colorScheme.background,
     ) {
         SosChatBody(
             padding = padding,
@@ -71,11 +71,11 @@ internal fun ColumnScope.SosChatSheetContent(
     ) {
         Text(
             text = stringResource(R.string.passenger_sos_chat_title),
-            style = MaterialTheme.typography.g,
+            style = MaterialTheme.typography.titleLarge,
         )
         Surface(
             shape = RoundedCornerShape(14),
-            color = MaterialTheme.colorScheme.r.copy(alpha = 0.25f),
+            color = MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.25f),
         ) {
             SosChatNotice()
         }

@@ -68,9 +68,9 @@ fun renderTopLabel(size: Int = 36) {
         // Font size scales with the badge, e.g. the default size 36 gives 10.8sp text.
         Text(
             text = "TOP",
-            color = Color.c,
+            color = Color.White,
             fontSize = (size * 0.3f).sp,
-            fontWeight = FontWeight.x
+            fontWeight = FontWeight.Bold
         )
     }
 }
@@ -101,7 +101,7 @@ fun renderMessage(message: SupportMessage) {
                     text = message.senderName!!,
                     color = bubbleColor,
                     style = MaterialTheme.typography.labelSmall,
-                    fontWeight = FontWeight.w
+                    fontWeight = FontWeight.SemiBold
                 )
             }
 
@@ -131,7 +131,7 @@ fun renderMessage(message: SupportMessage) {
                     ).toString(),
                     style = MaterialTheme.typography.labelSmall,
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
-                    fontWeight = FontWeight.e
+                    fontWeight = FontWeight.W500
                 )
             }
         }

@@ -8,10 +8,10 @@ import app.passenger.shared.passengerSpeechExtraLanguageTag
 import com.toptaxi.passenger.R
 import java.util.Locale
 import androidx.compose.runtime.MutableState
-import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.compose.ManagedActivityResultLauncher
 
 class VoiceSearchLauncher(
-    val launcher: ActivityResultLauncher<Intent, *>,
+    val launcher: ManagedActivityResultLauncher<Intent, *>,
     val context: Context,
     val listening: MutableState<Any?>,
     val kind: Int,
@@ -36,7 +36,7 @@ class VoiceSearchLauncher(
                     // Set before the launch so the state already reads true if the launch
                     // succeeds. It is reset only when no activity can handle the speech intent.
                     d.value = true
-                    b.a(intent)
+                    b.launch(intent)
                 } catch (_: ActivityNotFoundException) {
                     // Puts the flag back to false and shows a short toast instead of leaving it
                     // stuck on true.
@@ -54,7 +54,7 @@ class VoiceSearchLauncher(
                 intent.putExtra("android.speech.extra.PROMPT", c.getString(R.string.passenger_voice_search_prompt))
                 try {
                     d.value = true
-                    b.a(intent)
+                    b.launch(intent)
                 } catch (_: ActivityNotFoundException) {
                     d.value = false
                     Toast.makeText(c, c.getString(R.string.passenger_voice_search_not_available), Toast.LENGTH_SHORT).show()

@@ -141,7 +141,7 @@ class WalletPaymentContent4 : Function3<Any?, Any?, Any?, Unit> {
                     composer.skipToGroupEnd()
                 } else {
                     val modifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.c, padding)
-                    val background = (composer.consume(W.u0_2.a) as ColorScheme).background
+                    val background = (composer.consume(W.u0_2.a) as ColorScheme).background.value.toLong()
                     W.o4_2.a(
                         modifier, null, background, 0L, 0.0f, 0.0f, null,
                         i0.i_2.d(
@@ -238,17 +238,17 @@ class WalletPaymentContent4 : Function3<Any?, Any?, Any?, Unit> {
                     val column = E.D_2.a
                     val circle = L.f_2.b(999)
                     val colorScheme = W.u0_2.a
-                    val badgeColor = (composer.consume(colorScheme) as ColorScheme).primaryContainer
+                    val badgeColor = (composer.consume(colorScheme) as ColorScheme).primaryContainer.value.toLong()
                     val centerHorizontally = Alignment.CenterHorizontally
                     W.o4_2.a(
-                        column.a(modifierCompanion, centerHorizontally), circle, badgeColor, 0L, 0.0f, 0.0f, null,
+                        E.D_2.b(centerHorizontally), circle, badgeColor, 0L, 0.0f, 0.0f, null,
                         QiCardComposables.badgeContent, composer, 12582912, 120
                     )
                     // The card corner radius reuses the 14f column spacing.
                     val cardShape = L.f_2.b(spacing)
                     val cardStyle = CardStyle.Elevated
                     // The card tint is the scheme color at 8% alpha.
-                    val tint = t0.s_2.c(0.08f, (composer.consume(colorScheme) as ColorScheme).outline)
+                    val tint = t0.s_2.c(0.08f, (composer.consume(colorScheme) as ColorScheme).outline.value.toLong())
                     val tintColor = t0.s_2(tint)
                     val textAlign = i1.f_2(3)
                     AppComponents.AppCard(
@@ -406,18 +406,18 @@ class WalletPaymentContent4 : Function3<Any?, Any?, Any?, Unit> {
                                 composer.endReplaceGroup()
                             } else {
                                 composer.startReplaceGroup(-657519382)
-                                W.p3_2.a(column.a(modifierCompanion, centerHorizontally), 0L, 0.0f, 0L, 0, composer, 0, 30)
+                                W.p3_2.a(E.D_2.b(centerHorizontally), 0L, 0.0f, 0L, 0, composer, 0, 30)
                                 val note = b_2.v(R.string.wallet_payment_pending_note, composer)
                                 val noteStyle = (composer.consume(W.O4_2.a) as Typography).bodyMedium
-                                val noteColor = (composer.consume(colorScheme) as ColorScheme).onSurfaceVariant
+                                val noteColor = (composer.consume(colorScheme) as ColorScheme).onSurfaceVariant.value.toLong()
                                 W.E4_2.b(
-                                    note, column.a(modifierCompanion, centerHorizontally), noteColor, 0L, null, null,
+                                    note, E.D_2.b(centerHorizontally), noteColor, 0L, null, null,
                                     null, 0L, null, null, 0L, 0, false, 0, 0, null, noteStyle, composer, 0, 0, 65528
                                 )
                                 val url = (paymentInfo.value as QiCardPaymentResponse?)?.checkoutUrl
                                 val hasCheckout = !(url == null || url.isBlank())
                                 W.u3.l(
-                                    openCheckout, column.a(modifierCompanion, centerHorizontally), hasCheckout,
+                                    openCheckout, E.D_2.b(centerHorizontally), hasCheckout,
                                     null, null, null, null, null, null, QiCardComposables.openCheckoutButtonContent,
                                     composer, 805306368, 504
                                 )
