@@ -2,7 +2,7 @@ package app.passenger.ui2;
 
 import androidx.compose.material3.ColorScheme;
 
-import app.strings.LocaleStrings;
+import A4.m_2;
 import com.seltetix.core.models.ShipmentStatus;
 import com.toptaxi.passenger.R;
 
@@ -42,43 +42,43 @@ public final class ShipmentStatusLambda implements Function2 {
                     // resource still occupy separate composition slots.
                     switch (this.status) {
                         case pending:
-                            stringResource = LocaleStrings.stringResource(composer, 893700809, R.string.passenger_shipment_status_pending, composer, false);
+                            stringResource = m_2.B(composer, 893700809, R.string.passenger_shipment_status_pending, composer, false);
                             break;
                         case searching:
-                            stringResource = LocaleStrings.stringResource(composer, 893703723, R.string.passenger_shipment_status_searching, composer, false);
+                            stringResource = m_2.B(composer, 893703723, R.string.passenger_shipment_status_searching, composer, false);
                             break;
                         case driverAssigned:
-                            stringResource = LocaleStrings.stringResource(composer, 893706865, R.string.passenger_shipment_status_driver_assigned, composer, false);
+                            stringResource = m_2.B(composer, 893706865, R.string.passenger_shipment_status_driver_assigned, composer, false);
                             break;
                         // atPickup shows the driver-assigned text; there is no separate at-pickup
                         // string here.
                         case atPickup:
-                            stringResource = LocaleStrings.stringResource(composer, 893710001, R.string.passenger_shipment_status_driver_assigned, composer, false);
+                            stringResource = m_2.B(composer, 893710001, R.string.passenger_shipment_status_driver_assigned, composer, false);
                             break;
                         case pickedUp:
-                            stringResource = LocaleStrings.stringResource(composer, 893713131, R.string.passenger_shipment_status_picked_up, composer, false);
+                            stringResource = m_2.B(composer, 893713131, R.string.passenger_shipment_status_picked_up, composer, false);
                             break;
                         case delivered:
-                            stringResource = LocaleStrings.stringResource(composer, 893716107, R.string.passenger_shipment_status_delivered, composer, false);
+                            stringResource = m_2.B(composer, 893716107, R.string.passenger_shipment_status_delivered, composer, false);
                             break;
                         // paymentRequested shows the payment-confirmed text, the same as
                         // paymentConfirmed.
                         case paymentRequested:
-                            stringResource = LocaleStrings.stringResource(composer, 893719315, R.string.passenger_shipment_status_payment_confirmed, composer, false);
+                            stringResource = m_2.B(composer, 893719315, R.string.passenger_shipment_status_payment_confirmed, composer, false);
                             break;
                         case paymentConfirmed:
-                            stringResource = LocaleStrings.stringResource(composer, 893722771, R.string.passenger_shipment_status_payment_confirmed, composer, false);
+                            stringResource = m_2.B(composer, 893722771, R.string.passenger_shipment_status_payment_confirmed, composer, false);
                             break;
                         case closed:
-                            stringResource = LocaleStrings.stringResource(composer, 893725896, R.string.passenger_shipment_status_closed, composer, false);
+                            stringResource = m_2.B(composer, 893725896, R.string.passenger_shipment_status_closed, composer, false);
                             break;
                         case cancelled:
-                            stringResource = LocaleStrings.stringResource(composer, 893728779, R.string.passenger_shipment_status_cancelled, composer, false);
+                            stringResource = m_2.B(composer, 893728779, R.string.passenger_shipment_status_cancelled, composer, false);
                             break;
                         // Reached only for a status value outside the ten listed; the exception is
                         // built by unmatchedBranch and thrown here.
                         default:
-                            throw LocaleStrings.unmatchedBranch(893700261, composer, false);
+                            throw m_2.q(893700261, composer, false);
                     }
                     composer.endReplaceGroup();
                     // Text with padding 8 horizontal and 4 vertical, a colour read from the
@@ -98,37 +98,37 @@ public final class ShipmentStatusLambda implements Function2 {
                     String stringResource2;
                     switch (this.status) {
                         case pending:
-                            stringResource2 = LocaleStrings.stringResource(composer2, 894068585, R.string.passenger_shipment_status_pending, composer2, false);
+                            stringResource2 = m_2.B(composer2, 894068585, R.string.passenger_shipment_status_pending, composer2, false);
                             break;
                         case searching:
-                            stringResource2 = LocaleStrings.stringResource(composer2, 894071499, R.string.passenger_shipment_status_searching, composer2, false);
+                            stringResource2 = m_2.B(composer2, 894071499, R.string.passenger_shipment_status_searching, composer2, false);
                             break;
                         case driverAssigned:
-                            stringResource2 = LocaleStrings.stringResource(composer2, 894074641, R.string.passenger_shipment_status_driver_assigned, composer2, false);
+                            stringResource2 = m_2.B(composer2, 894074641, R.string.passenger_shipment_status_driver_assigned, composer2, false);
                             break;
                         case atPickup:
-                            stringResource2 = LocaleStrings.stringResource(composer2, 894077777, R.string.passenger_shipment_status_driver_assigned, composer2, false);
+                            stringResource2 = m_2.B(composer2, 894077777, R.string.passenger_shipment_status_driver_assigned, composer2, false);
                             break;
                         case pickedUp:
-                            stringResource2 = LocaleStrings.stringResource(composer2, 894080907, R.string.passenger_shipment_status_picked_up, composer2, false);
+                            stringResource2 = m_2.B(composer2, 894080907, R.string.passenger_shipment_status_picked_up, composer2, false);
                             break;
                         case delivered:
-                            stringResource2 = LocaleStrings.stringResource(composer2, 894083883, R.string.passenger_shipment_status_delivered, composer2, false);
+                            stringResource2 = m_2.B(composer2, 894083883, R.string.passenger_shipment_status_delivered, composer2, false);
                             break;
                         case paymentRequested:
-                            stringResource2 = LocaleStrings.stringResource(composer2, 894087091, R.string.passenger_shipment_status_payment_confirmed, composer2, false);
+                            stringResource2 = m_2.B(composer2, 894087091, R.string.passenger_shipment_status_payment_confirmed, composer2, false);
                             break;
                         case paymentConfirmed:
-                            stringResource2 = LocaleStrings.stringResource(composer2, 894090547, R.string.passenger_shipment_status_payment_confirmed, composer2, false);
+                            stringResource2 = m_2.B(composer2, 894090547, R.string.passenger_shipment_status_payment_confirmed, composer2, false);
                             break;
                         case closed:
-                            stringResource2 = LocaleStrings.stringResource(composer2, 894093672, R.string.passenger_shipment_status_closed, composer2, false);
+                            stringResource2 = m_2.B(composer2, 894093672, R.string.passenger_shipment_status_closed, composer2, false);
                             break;
                         case cancelled:
-                            stringResource2 = LocaleStrings.stringResource(composer2, 894096555, R.string.passenger_shipment_status_cancelled, composer2, false);
+                            stringResource2 = m_2.B(composer2, 894096555, R.string.passenger_shipment_status_cancelled, composer2, false);
                             break;
                         default:
-                            throw LocaleStrings.unmatchedBranch(894068037, composer2, false);
+                            throw m_2.q(894068037, composer2, false);
                     }
                     composer2.endReplaceGroup();
                     // Same as mode 0 except the colour is left at 0L, which is why the default
