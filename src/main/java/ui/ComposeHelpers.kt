@@ -8,6 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.PathBuilder
 
 /**
  * R8 outlined helpers (own code, no library counterpart) that screens and value classes share:
@@ -213,4 +214,12 @@ fun spacerThenString(modifier: Modifier, height: Float, composer: Composer, id: 
 
 /** A vector path that moves to the first point and draws a line to the second. */
 fun startPath(x: Float, y: Float, lineX: Float, lineY: Float): Y6.g_2 = A4.m_2.e(x, y, lineX, lineY)
+
+/** A vector path that starts at the point. */
+fun startPath(x: Float, y: Float): PathBuilder = PathBuilder().moveTo(x, y)
+
+/** Closes the current subpath, then draws a line from the first point to the second. */
+fun closeAndStartSegment(path: PathBuilder, x: Float, y: Float, lineX: Float, lineY: Float) {
+    path.close().moveTo(x, y).lineTo(lineX, lineY)
+}
 }
