@@ -1,6 +1,12 @@
 package app.passenger.ui2
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Fill
+import v0.W
+import v0.d
+import v0.r
+import v0.z
 
 /**
  * Draws one of four decorations chosen by variant; any value other than 0, 1 or 2 falls through to
@@ -9,9 +15,9 @@ import androidx.compose.ui.graphics.Color
 class CanvasDrawer(
     private val variant: Int,
     private val color: Long,
-) : (v0.d_2) -> Unit {
+) : (DrawScope) -> Unit {
 
-    override fun invoke(scope: v0.d_2) {
+    override fun invoke(scope: DrawScope) {
         when (variant) {
             0 -> {
                 // Color at 70% alpha; the other branches use 45% and the gradient stops 35% and
@@ -52,7 +58,7 @@ class CanvasDrawer(
                 // must stay the same length.
                 val colors = ArrayList<Color>(4)
                 for (stop in stops) {
-                    colors.add(t0.s_2(stop.second.a))
+                    colors.add(t0.s_2(stop.second.value.toLong()))
                 }
                 val offsets = ArrayList<Float>(4)
                 for (stop in stops) {
@@ -64,7 +70,7 @@ class CanvasDrawer(
                     s0.e_2.c(scope.d()) / 2f,
                     scope.W(),
                     1f,
-                    v0.g_2.a,
+                    Fill,
                     null,
                     3
                 )

@@ -4,9 +4,14 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Path
 import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import v0.D
+import v0.d
+import v0.x
+import v0.z
 
-class MarkerShadowDrawer(val fillColor: Long, val shadowRadius: State<Float>, val shadowOffsetY: State<Float>, val shadowAlpha: State<Float>): Function1<v0.d_2, Unit> {
-    override fun invoke(drawScope: v0.d_2) {
+class MarkerShadowDrawer(val fillColor: Long, val shadowRadius: State<Float>, val shadowOffsetY: State<Float>, val shadowAlpha: State<Float>): Function1<DrawScope, Unit> {
+    override fun invoke(drawScope: DrawScope) {
         val headRadius = drawScope.z(15f)
         // The size is packed as width in the high 32 bits and height in the low 32; halving the
         // width gives the horizontal center.
