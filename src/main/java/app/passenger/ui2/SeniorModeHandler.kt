@@ -4,8 +4,10 @@ import android.app.Activity
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import androidx.navigation.NavType
 import com.seltetix.core.models.CancellationSource
 import com.seltetix.core.models.Ride
 import com.seltetix.core.models.RideStatus
@@ -237,29 +239,29 @@ class SeniorModeHandler : Function1<Any?, Any> {
                 T.f_2.A(graph, "rides/detail/{rideId}", null, composableLambdaInstance(696935429, true, rideDetailComposables), 254)
                 val bookComposables = ComposableRoute(controller, 8)
                 T.f_2.A(graph, "logistics/book", null, composableLambdaInstance(-1116857274, true, bookComposables), 254)
-                val argType = o3.O_2.e
+                val argType = NavType.StringType
                 val bookServiceComposables = ComposableRoute(controller, 9)
                 // "service" argument with the default builder settings.
-                val serviceBuilder = e7.O0_2(11).a as E1.c_2
-                serviceBuilder.c = argType
-                val serviceType = serviceBuilder.c as o3.M_2?
+                val serviceBuilder = NavArgumentBuilder()
+                serviceBuilder.type = argType
+                val serviceType = serviceBuilder.type as NavType<*>?
                 val serviceArgument =
-                    o3.e_2(
+                    o3.e_2.a(
                         "service",
-                        o3.f_2(serviceType ?: argType, serviceBuilder.a, serviceBuilder.b),
+                        serviceBuilder.build(),
                     )
                 // Optional "fromShipmentId" argument.
-                val shipmentBuilder = e7.O0_2(11).a as E1.c_2
-                shipmentBuilder.c = argType
+                val shipmentBuilder = NavArgumentBuilder()
+                shipmentBuilder.type = argType
                 // Only fromShipmentId gets both builder flags set. It is the query part of the
                 // route, while service is a path segment.
-                shipmentBuilder.a = true
-                shipmentBuilder.b = true
-                val shipmentType = shipmentBuilder.c as o3.M_2?
+                shipmentBuilder.nullable = true
+                shipmentBuilder.defaultValue = null
+                val shipmentType = shipmentBuilder.type as NavType<*>?
                 val shipmentArgument =
-                    o3.e_2(
+                    o3.e_2.a(
                         "fromShipmentId",
-                        o3.f_2(shipmentType ?: argType, shipmentBuilder.a, shipmentBuilder.b),
+                        shipmentBuilder.build(),
                     )
                 // Unlike the routes above, this one passes its argument list explicitly, covering
                 // both the path and the query argument.
@@ -299,17 +301,17 @@ class SeniorModeHandler : Function1<Any?, Any> {
                 T.f_2.A(graph, "activeRide", null, composableLambdaInstance(170061569, true, activeRideComposables), 254)
                 val paymentConfirmationComposables = RideMapContent(controller, currentNavController)
                 T.f_2.A(graph, "paymentConfirmation", null, composableLambdaInstance(-504005216, true, paymentConfirmationComposables), 254)
-                val rideIdBuilder = e7.O0_2(11).a as E1.c_2
-                rideIdBuilder.c = argType
+                val rideIdBuilder = NavArgumentBuilder()
+                rideIdBuilder.type = argType
                 // rideId keeps the builder's default flags, as service does.
-                val rideIdType = rideIdBuilder.c as o3.M_2?
+                val rideIdType = rideIdBuilder.type as NavType<*>?
                 T.f_2.A(
                     graph,
                     "rating/{rideId}",
                     listOf(
-                        o3.e_2(
+                        o3.e_2.a(
                             "rideId",
-                            o3.f_2(rideIdType ?: argType, rideIdBuilder.a, rideIdBuilder.b),
+                            rideIdBuilder.build(),
                         ),
                     ),
                     LoadingLambdas.content,
