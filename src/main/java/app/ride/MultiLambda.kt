@@ -29,6 +29,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
@@ -125,10 +126,10 @@ class MultiLambda : (Any?) -> Any? {
                     }
                     2 -> {
                         val it = p0 as LazyListScope
-                        it.item(content = i0.b_2(-1304442313, ComposeLambda(1, firstCapture, secondCapture), true) as @Composable LazyItemScope.() -> Unit)
+                        it.item(content = composableLambdaInstance(-1304442313, true, ComposeLambda(1, firstCapture, secondCapture)) as @Composable LazyItemScope.() -> Unit)
                         if (((thirdCapture as MutableState<*>).value as List<*>).isEmpty()) it.item(content = RideComposables3.lambda) else {
                             val rides = (thirdCapture as MutableState<*>).value as List<*>
-                            it.items(rides.size, ContentType(10, IndexFilter(15), rides), ListIndexLambda(6, rides), (i0.b_2(-632812321, ListItemRenderer(1, rides, fourthCapture), true) as @Composable LazyItemScope.(Int) -> Unit))
+                            it.items(rides.size, ContentType(10, IndexFilter(15), rides), ListIndexLambda(6, rides), (composableLambdaInstance(-632812321, true, ListItemRenderer(1, rides, fourthCapture)) as @Composable LazyItemScope.(Int) -> Unit))
                         }
                         return Unit
                     }
@@ -154,7 +155,7 @@ class MultiLambda : (Any?) -> Any? {
                     4 -> {
                         val it = p0 as LazyListScope
                         val rides = firstCapture as List<*>
-                        it.items(rides.size, ContentType(16, IndexKeyProvider(8), rides), ListIndexLambda(10, rides), (i0.b_2(-1091073711, LazyListItemLambda(rides, secondCapture, fourthCapture, rides, thirdCapture, 1), true) as @Composable LazyItemScope.(Int) -> Unit))
+                        it.items(rides.size, ContentType(16, IndexKeyProvider(8), rides), ListIndexLambda(10, rides), (composableLambdaInstance(-1091073711, true, LazyListItemLambda(rides, secondCapture, fourthCapture, rides, thirdCapture, 1)) as @Composable LazyItemScope.(Int) -> Unit))
                         return Unit
                     }
                     5 -> {
@@ -172,12 +173,12 @@ class MultiLambda : (Any?) -> Any? {
                     }
                     6 -> {
                         val builder = p0 as NavGraphBuilder
-                        builder.composable("home", content = i0.b_2(1165076396, NavComposable(fourthCapture, firstCapture, thirdCapture, 0), true) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
-                        builder.composable("intercity", content = i0.b_2(-1502384747, NavComposable(fourthCapture, firstCapture, thirdCapture, 1), true) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
-                        builder.composable("history", content = i0.b_2(-1578223308, TabComposable(0, thirdCapture), true) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
-                        builder.composable("wallet", content = i0.b_2(-1654061869, TabComposable(1, thirdCapture), true) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
-                        builder.composable("profile", content = i0.b_2(-1729900430, NavComposable(thirdCapture, secondCapture, firstCapture), true) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
-                        builder.composable("aio", content = i0.b_2(-1805738991, AioComposable(thirdCapture, firstCapture), true) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+                        builder.composable("home", content = composableLambdaInstance(1165076396, true, NavComposable(fourthCapture, firstCapture, thirdCapture, 0)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+                        builder.composable("intercity", content = composableLambdaInstance(-1502384747, true, NavComposable(fourthCapture, firstCapture, thirdCapture, 1)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+                        builder.composable("history", content = composableLambdaInstance(-1578223308, true, TabComposable(0, thirdCapture)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+                        builder.composable("wallet", content = composableLambdaInstance(-1654061869, true, TabComposable(1, thirdCapture)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+                        builder.composable("profile", content = composableLambdaInstance(-1729900430, true, NavComposable(thirdCapture, secondCapture, firstCapture)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+                        builder.composable("aio", content = composableLambdaInstance(-1805738991, true, AioComposable(thirdCapture, firstCapture)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
                         return Unit
                     }
                     7 -> {
@@ -196,13 +197,13 @@ class MultiLambda : (Any?) -> Any? {
                     }
                     9 -> {
                         val it = p0 as LazyListScope
-                        it.item(content = i0.b_2(689033337, RideDetailsItem(firstCapture, 0), true) as @Composable LazyItemScope.() -> Unit)
-                        it.item(content = i0.b_2(-113244830, RideDetailsItem(firstCapture, 1), true) as @Composable LazyItemScope.() -> Unit)
-                        it.item(content = i0.b_2(-458160575, ScreenContentLambda6(secondCapture, fourthCapture as String?, thirdCapture as Context?, 10), true) as @Composable LazyItemScope.() -> Unit)
-                        it.item(content = i0.b_2(-803076320, RideDetailsItem(firstCapture, 2), true) as @Composable LazyItemScope.() -> Unit)
-                        it.item(content = i0.b_2(-1147992065, RideDetailsItem(firstCapture, 3), true) as @Composable LazyItemScope.() -> Unit)
-                        it.item(content = i0.b_2(-1492907810, RideDetailsItem(firstCapture, 4), true) as @Composable LazyItemScope.() -> Unit)
-                        it.item(content = i0.b_2(-1837823555, RideDetailsItem(firstCapture, 5), true) as @Composable LazyItemScope.() -> Unit)
+                        it.item(content = composableLambdaInstance(689033337, true, RideDetailsItem(firstCapture, 0)) as @Composable LazyItemScope.() -> Unit)
+                        it.item(content = composableLambdaInstance(-113244830, true, RideDetailsItem(firstCapture, 1)) as @Composable LazyItemScope.() -> Unit)
+                        it.item(content = composableLambdaInstance(-458160575, true, ScreenContentLambda6(secondCapture, fourthCapture as String?, thirdCapture as Context?, 10)) as @Composable LazyItemScope.() -> Unit)
+                        it.item(content = composableLambdaInstance(-803076320, true, RideDetailsItem(firstCapture, 2)) as @Composable LazyItemScope.() -> Unit)
+                        it.item(content = composableLambdaInstance(-1147992065, true, RideDetailsItem(firstCapture, 3)) as @Composable LazyItemScope.() -> Unit)
+                        it.item(content = composableLambdaInstance(-1492907810, true, RideDetailsItem(firstCapture, 4)) as @Composable LazyItemScope.() -> Unit)
+                        it.item(content = composableLambdaInstance(-1837823555, true, RideDetailsItem(firstCapture, 5)) as @Composable LazyItemScope.() -> Unit)
                         return Unit
                     }
                     else -> {

@@ -20,7 +20,7 @@ public final class FlingScrollConsumer implements E0.a_2 {
     public final Object E(long velocity, Continuation frame) {
         // A fling resets the accumulated distance, so the next scroll starts counting from zero.
         this.$accumulator.progress = 0.0f;
-        return new i1.q_2(0L);
+        return i1.q_2.a(0L);
     }
 
     @Override

@@ -10,6 +10,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.State
+import androidx.compose.runtime.saveable.SaveableStateHolder
 
 // Each case index is the body of a different item or content lambda.
 class ListItemLambda(
@@ -117,7 +118,7 @@ class ListItemLambda(
                 }
                 if (entry != null) {
                     val content = i0.i_2.d(-1263531443, A.Q_2(20, entry, contentScope), composer)
-                    T.e_2.o(entry, source as j0.g_2, content, composer, 384)
+                    T.e_2.o(entry, source as SaveableStateHolder, content, composer, 384)
                 }
             }
         }

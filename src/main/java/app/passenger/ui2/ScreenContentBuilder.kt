@@ -24,6 +24,7 @@ import app.ride.PassengerNavGraph
 import app.ride.RideManager
 import com.seltetix.core.models.Ride
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 
 /**
  * One composable content lambda with two layouts chosen by kind. Kind 0 fills the screen with
@@ -35,7 +36,7 @@ class ScreenContentBuilder private constructor(private val kind: Int, private va
     /**
      * Layout 0: scope is stored in owner, rideManager in mapState, and pages in isRideVisible.
      */
-    constructor(context: Context, onAction: Function1<*, *>, scope: CoroutineScope, rideManager: RideManager, rideState: MutableState<*>, onSelect: MutableState<*>, pages: k0.v_2, onDismiss: MutableState<*>, onLocate: MutableState<*>) :
+    constructor(context: Context, onAction: Function1<*, *>, scope: CoroutineScope, rideManager: RideManager, rideState: MutableState<*>, onSelect: MutableState<*>, pages: SnapshotStateMap<*, *>, onDismiss: MutableState<*>, onLocate: MutableState<*>) :
         this(0, onAction, context, rideState, scope, rideManager, onSelect, onDismiss, onLocate, pages)
 
     /**
@@ -60,7 +61,7 @@ class ScreenContentBuilder private constructor(private val kind: Int, private va
                     mapState as RideManager,
                     rideState,
                     onSelect as MutableState<*>,
-                    isRideVisible as k0.v_2,
+                    isRideVisible as SnapshotStateMap<*, *>,
                     onDismiss as MutableState<*>,
                     onLocate as MutableState<*>
                 )

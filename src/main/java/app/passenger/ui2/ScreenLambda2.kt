@@ -12,6 +12,7 @@ import androidx.compose.runtime.MutableState
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 
 internal class ScreenLambda2(
     private val scope: CoroutineScope,
@@ -20,7 +21,7 @@ internal class ScreenLambda2(
     private val selectedState: MutableState<Any?>,
     private val visibleState: MutableState<Boolean>,
     private val context: android.content.Context,
-    private val itemState: k0.v_2,
+    private val itemState: SnapshotStateMap<*, *>,
     private val callback: (Any?) -> Unit
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(p1: LazyListScope) {
