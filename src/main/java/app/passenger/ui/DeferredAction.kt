@@ -1,7 +1,7 @@
 package app.passenger.ui
 
 import W.C1_2
-import app.runtime.b0_2
+import androidx.compose.runtime.MutableState
 import android.app.DatePickerDialog
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -33,7 +33,7 @@ import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import r0.j_2
+import androidx.compose.ui.focus.FocusManager
 
 /**
  * Runs one of the actions below, chosen by type. What first, second and third hold depends on
@@ -46,7 +46,7 @@ class DeferredAction : () -> Unit
     val second: Any?
     val third: Any?
 
-    constructor(first: Any?, second: Any?, third: b0_2<*>, type: Int) {
+    constructor(first: Any?, second: Any?, third: MutableState<*>, type: Int) {
         this.type = type
         this.first = first
         this.second = second
@@ -63,7 +63,7 @@ class DeferredAction : () -> Unit
     }
 
     // Fixes type at 21, which no branch of invoke names, so this form always runs clearInput.
-    constructor(second: (String) -> Unit, first: (Any?, Any?) -> Unit, third: b0_2<*>) {
+    constructor(second: (String) -> Unit, first: (Any?, Any?) -> Unit, third: MutableState<*>) {
         this.type = 21
         this.second = second
         this.first = first
@@ -100,13 +100,13 @@ class DeferredAction : () -> Unit
 
     private fun submitChoice() {
         // If either choice is still null, the callback is not called.
-        val primary: PrimaryChoice = ((third as b0_2<PrimaryChoice?>).value ?: return)
-        val secondary: SecondaryChoice = ((second as b0_2<SecondaryChoice?>).value ?: return)
+        val primary: PrimaryChoice = ((third as MutableState<PrimaryChoice?>).value ?: return)
+        val secondary: SecondaryChoice = ((second as MutableState<SecondaryChoice?>).value ?: return)
         (first as (PrimaryChoice, SecondaryChoice) -> Unit).invoke(primary, secondary)
     }
     private fun closeIfEmpty() {
         if ((first as List<*>).isEmpty()) {
-            writeBoolean(third as b0_2<Boolean>, false)
+            writeBoolean(third as MutableState<Boolean>, false)
             (second as () -> Unit).invoke()
         }
     }
@@ -146,11 +146,11 @@ class DeferredAction : () -> Unit
         m.transactionId = null
         m.token = null
         m.paymentId = null
-        (third as b0_2<Boolean>).value = false
-        (second as b0_2<Boolean>).value = false
+        (third as MutableState<Boolean>).value = false
+        (second as MutableState<Boolean>).value = false
     }
     private fun selectText() {
-        (third as b0_2<Boolean>).value = false
+        (third as MutableState<Boolean>).value = false
         (first as (String) -> Unit).invoke((second as String))
     }
     // Opens at the stored yyyy-MM-dd date. If that cannot be parsed, it opens 20 years before
@@ -180,15 +180,15 @@ class DeferredAction : () -> Unit
     // Runs the action only while neither flag is set. busy is set before the call, so a repeat tap
     // does nothing. busy is never cleared here.
     private fun submitOnce() {
-        val busy = third as b0_2<Boolean>
-        if (!busy.value && !(second as b0_2<Boolean>).value) {
+        val busy = third as MutableState<Boolean>
+        if (!busy.value && !(second as MutableState<Boolean>).value) {
             busy.value = true
             (first as () -> Unit).invoke()
         }
     }
     private fun applyShipmentPrice() {
-        (third as b0_2<Double?>).value = (first as Shipment).price.total
-        (second as b0_2<Boolean>).value = true
+        (third as MutableState<Double?>).value = (first as Shipment).price.total
+        (second as MutableState<Boolean>).value = true
     }
     private fun launchTripRequest() {
         val repository = third as LogisticsRepository
@@ -201,25 +201,25 @@ class DeferredAction : () -> Unit
         val context = first as Context
         val cm = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         cm.setPrimaryClip(ClipData.newPlainText(context.getString(R.string.passenger_referral_clipboard_label), second as String))
-        (third as b0_2<Boolean>).value = true
+        (third as MutableState<Boolean>).value = true
         Toast.makeText(context, context.getString(R.string.passenger_promos_copied), Toast.LENGTH_SHORT).show()
     }
     private fun clearSearch() {
-        (third as b0_2<String>).value = ""
-        j_2.a((first as j_2))
-        (second as b0_2<Boolean>).value = false
+        (third as MutableState<String>).value = ""
+        (first as FocusManager).clearFocus()
+        (second as MutableState<Boolean>).value = false
     }
     // A null selection leaves the stored date as it is, but the dialog still closes.
     private fun confirmDate() {
         val rawDate = (first as C1_2).b()
         if (rawDate != null) {
-            (third as b0_2<Date?>).value = Date(rawDate)
+            (third as MutableState<Date?>).value = Date(rawDate)
         }
-        (second as b0_2<Boolean>).value = false
+        (second as MutableState<Boolean>).value = false
     }
     // HOME goes to the first callback as "home"; every other model is passed by its route.
     private fun openSelectedModel() {
-        val selectedModel = (third as b0_2<RideScreenModel?>).value
+        val selectedModel = (third as MutableState<RideScreenModel?>).value
         if (selectedModel != null) {
             when (selectedModel) {
                 RideScreenModel.HOME -> (first as (String) -> Unit).invoke("home")
@@ -230,18 +230,18 @@ class DeferredAction : () -> Unit
     private fun resetQiCard() {
         val qiPayment = (first as QiCardPaymentManager)
         qiPayment.reset()
-        (third as b0_2<Boolean>).value = false
+        (third as MutableState<Boolean>).value = false
         (second as () -> Unit).invoke()
     }
     private fun applyRating() {
-        (third as b0_2<Int?>).value = (first as RatingFace).rating
-        (second as b0_2<Set<Any>>).value = emptySet()
+        (third as MutableState<Int?>).value = (first as RatingFace).rating
+        (second as MutableState<Set<Any>>).value = emptySet()
     }
 
     // Blank input, including whitespace only, is ignored. The field is cleared before the launch,
     // so the same code is not submitted twice.
     private fun submitCode() {
-        val carCodeInput = third as b0_2<String>
+        val carCodeInput = third as MutableState<String>
         val code = carCodeInput.value.trim()
         if (!code.isBlank()) {
             carCodeInput.value = ""
@@ -253,7 +253,7 @@ class DeferredAction : () -> Unit
     }
     private fun resetZainCash() {
         (first as ZainCashPayment).reset()
-        setBooleanState(third as b0_2<Boolean>, false)
+        setBooleanState(third as MutableState<Boolean>, false)
         (second as () -> Unit).invoke()
     }
     private fun clearSelection() {
@@ -263,10 +263,10 @@ class DeferredAction : () -> Unit
     }
     private fun selectLocation() {
         (first as (SavedLocation) -> Unit).invoke((second as SavedLocation))
-        (third as b0_2<Boolean>).value = false
+        (third as MutableState<Boolean>).value = false
     }
     private fun clearInput() {
-        updateBooleanState(third as b0_2<Boolean>, false)
+        updateBooleanState(third as MutableState<Boolean>, false)
         (second as (String) -> Unit).invoke("")
         (first as (Any?, Any?) -> Unit).invoke(null, null)
     }

@@ -1,9 +1,11 @@
 package app.passenger.ui2;
 
+import androidx.compose.runtime.DisposableEffectResult;
+
 /**
  * Every callback is empty, so this handler reacts to nothing whatever its kind.
  */
-public final class DefaultSelectionHandler implements app.runtime.G_2 {
+public final class DefaultSelectionHandler implements DisposableEffectResult {
     public final int kind;
 
     public DefaultSelectionHandler(int i) {
@@ -20,6 +22,6 @@ public final class DefaultSelectionHandler implements app.runtime.G_2 {
     }
 
     @Override
-    public final void a() {
+    public final void dispose() {
     }
 }

@@ -1,5 +1,6 @@
 package app.passenger.ui2;
 
+import androidx.compose.runtime.MutableIntState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -9,9 +10,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class IntStateSetter implements Function1 {
     public final int kind;
-    public final a0.h0_2 state;
+    public final MutableIntState state;
 
-    public IntStateSetter(a0.h0_2 state, int kind) {
+    public IntStateSetter(MutableIntState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -21,15 +22,15 @@ public final class IntStateSetter implements Function1 {
         switch (this.kind) {
             case 0:
                 int i1 = (Integer) obj;
-                this.state.l(i1);
+                this.state.setIntValue(i1);
                 return Unit.INSTANCE;
             case 1:
                 int i2 = (Integer) obj;
-                this.state.l(i2);
+                this.state.setIntValue(i2);
                 return Unit.INSTANCE;
             default:
                 int i3 = (Integer) obj;
-                this.state.l(i3);
+                this.state.setIntValue(i3);
                 return Unit.INSTANCE;
         }
     }

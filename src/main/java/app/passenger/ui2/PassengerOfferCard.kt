@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import app.passenger.components.OfferHeader
 import java.text.NumberFormat
 import java.util.Locale
-import r0.j_2
+import androidx.compose.ui.focus.FocusManager
 
 /**
  * Offer screen body. It renders a header with the formatted fare, then a lazy list built by
@@ -31,7 +31,7 @@ class PassengerOfferCard(
     val maxLines: Int,
     val onClick: () -> Unit,
     val onDismiss: (Any?) -> Unit,
-    val listState: j_2,
+    val listState: FocusManager,
     val offerState: MutableState<Any?>,
     val isExpanded: Boolean,
     val actionLabel: String,

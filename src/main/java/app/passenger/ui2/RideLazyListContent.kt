@@ -13,7 +13,7 @@ class RideLazyListContent(
     val tag: String,
     val extras: List<Any?>,
     val selectedState: MutableState<*>,
-    val listState: r0.j_2,
+    val listState: androidx.compose.ui.focus.FocusManager,
     val headerState: MutableState<*>,
     val padding: Long,
     val minHeight: Long,

@@ -34,7 +34,7 @@ class StepSelectionEvent(
                 next!!.invoke((p1 as String).filter { it.isDigit() || it == '.' })
             }
             3 -> {
-                next!!.invoke((p1 as r0.w_2).b())
+                next!!.invoke((p1 as androidx.compose.ui.focus.FocusState).hasFocus)
             }
             4 -> {
                 val favorite = p1 as FavoriteRoute
