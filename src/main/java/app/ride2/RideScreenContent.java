@@ -164,7 +164,7 @@ public final class RideScreenContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // OR-ing 1 into the first mask forces the replayed call to recompose rather than skip; the
-        // other masks pass through a.b_2.u unchanged in bit meaning.
+        // other masks pass through updateChangedFlags unchanged in bit meaning.
         int updated = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         int updated2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
         int updated3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags3);

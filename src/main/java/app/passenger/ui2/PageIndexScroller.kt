@@ -2,6 +2,7 @@ package app.passenger.ui2
 
 import kotlin.enums.EnumEntries
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.pager.PagerState
 
 class PageIndexScroller(
@@ -14,7 +15,7 @@ class PageIndexScroller(
         // does nothing.
         val index = entries.indexOf(page)
         if (index >= 0) {
-            pager.a(y.n0_2.Default, G.z_2(pager, index, -120, null))
+            pager.a(MutatePriority.Default, G.z_2(pager, index, -120, null))
         }
     }
 }

@@ -75,7 +75,7 @@ class PaymentSectionContent : Function3<Any?, Any?, Any?, Any?> {
     constructor(
         context: String,
         nickname: SimpleDateFormat,
-        tag: d6.f_2,
+        tag: com.google.firebase.functions.FirebaseFunctions,
         tag2: String,
         tags: String,
         uid: String,
@@ -88,7 +88,7 @@ class PaymentSectionContent : Function3<Any?, Any?, Any?, Any?> {
         files: MutableState<Any?>,
         startTime: String,
     ) {
-        // Kind 0 layout: repoB is a SimpleDateFormat, repoC a d6.f_2, repoD and extraState are
+        // Kind 0 layout: repoB is a SimpleDateFormat, repoC a FirebaseFunctions, repoD and extraState are
         // lists and repoA the button label; the casts in branch 0 depend on this mapping.
         this.kind = 0
         this.nameLine = context
@@ -182,7 +182,7 @@ class PaymentSectionContent : Function3<Any?, Any?, Any?, Any?> {
                     currentComposer.startReplaceGroup(1777674339)
                     val format = repoB as SimpleDateFormat
                     val formatChanged = currentComposer.changedInstance(format)
-                    val formatter = repoC as d6.f_2
+                    val formatter = repoC as com.google.firebase.functions.FirebaseFunctions
                     val subtitleText = subtitle as String
                     // Any changed input rebuilds the click action; unchanged inputs reuse the
                     // remembered one so the button keeps a stable callback.

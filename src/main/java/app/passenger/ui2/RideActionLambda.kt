@@ -86,8 +86,8 @@ class RideActionLambda : Function0<Any> {
                 password: MutableState<Boolean>,
                 value: MutableState<Boolean>,
                 context: MutableState<*>,
-                status: d6.f_2,
-                isAuthenticated: x.d_2,
+                status: com.google.firebase.functions.FirebaseFunctions,
+                isAuthenticated: androidx.compose.animation.core.Animatable<Float, androidx.compose.animation.core.AnimationVector1D>,
                 username: MutableState<*>
         ) {
                 // Kind 6 starts a load that clears the previous result and failure flag first.
@@ -361,8 +361,8 @@ class RideActionLambda : Function0<Any> {
                                         (id as CoroutineScope).launch(
                                                 block =
                                                         LoadDataTask(
-                                                                status as d6.f_2,
-                                                                isAuthenticated as x.d_2,
+                                                                status as com.google.firebase.functions.FirebaseFunctions,
+                                                                isAuthenticated as androidx.compose.animation.core.Animatable<Float, androidx.compose.animation.core.AnimationVector1D>,
                                                                 result,
                                                                 loading,
                                                                 username as MutableState<*>,

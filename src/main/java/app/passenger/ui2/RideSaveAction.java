@@ -20,7 +20,7 @@ public final class RideSaveAction implements Function0 {
     public final SimpleDateFormat dateFormat;
     public final BookingSession api;
     public final BookingSession cache;
-    public final d6.f_2 session;
+    public final com.google.firebase.functions.FirebaseFunctions session;
     public final String token;
     public final String pickup;
     public final String dropoff;
@@ -40,7 +40,7 @@ public final class RideSaveAction implements Function0 {
     /**
      * Kind 0 keeps the sixth string in onDone, and invoke reads it back as a String.
      */
-    public RideSaveAction(String str, SimpleDateFormat simpleDateFormat, BookingSession bookingSession, BookingSession bookingSession2, d6.f_2 functions, String str2, String str3, String str4, String str5, String str6, CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
+    public RideSaveAction(String str, SimpleDateFormat simpleDateFormat, BookingSession bookingSession, BookingSession bookingSession2, com.google.firebase.functions.FirebaseFunctions functions, String str2, String str3, String str4, String str5, String str6, CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
         this.kind = 0;
         this.token = str;
         this.dateFormat = simpleDateFormat;
@@ -62,7 +62,7 @@ public final class RideSaveAction implements Function0 {
     /**
      * Kind 1 keeps mutableState5 in onDone, and invoke casts it back to a state holder.
      */
-    public RideSaveAction(CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, d6.f_2 functions, String str, String str2, String str3, String str4, String str5, SimpleDateFormat simpleDateFormat, BookingSession bookingSession, BookingSession bookingSession2) {
+    public RideSaveAction(CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, com.google.firebase.functions.FirebaseFunctions functions, String str, String str2, String str3, String str4, String str5, SimpleDateFormat simpleDateFormat, BookingSession bookingSession, BookingSession bookingSession2) {
         this.kind = 1;
         this.dateFormat = simpleDateFormat;
         this.api = bookingSession;
