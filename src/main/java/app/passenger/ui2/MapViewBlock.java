@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.viewinterop.AndroidView_androidKt;
 
 /**
  * Hosts a number picker view in a full-width block 180 high, remembering both its factory and its
@@ -75,7 +76,7 @@ public final class MapViewBlock implements Function2 {
             Function1 updateFunction = (Function1) update;
             composer.endReplaceGroup();
             // The 48 marks the modifier argument as unchanged for the interop call.
-            androidx.compose.ui.viewinterop.a_2.a(factoryFunction, modifier, updateFunction, composer, 48, 0);
+            AndroidView_androidKt.AndroidView(factoryFunction, modifier, updateFunction, composer, 48, 0);
         }
         return Unit.INSTANCE;
     }
