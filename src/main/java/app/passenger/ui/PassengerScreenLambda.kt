@@ -25,7 +25,6 @@ import W.u3
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.font.FontWeight
 import android.content.Context
-import androidx.compose.foundation.layout.LayoutWeightElement
 import com.seltetix.core.models.SavedLocation
 import components.AccentIconContent
 import app.passenger.ui2.ClickActions
@@ -223,7 +222,7 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
             }
             // Clamps the weight into the range 1.0 to Float.MAX_VALUE before building the weight
             // element.
-            val weight = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
+            val weight = L0_2.a(1.0f.coerceAtMost(Float.MAX_VALUE))
             val columnPolicy = E.A_2.a(Arrangement.Top, Alignment.Start, composer, 0)
             val columnHash = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap
@@ -1153,7 +1152,7 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
                                     F.a_2.a("invalid weight; must be greater than zero")
                                 }
                                 val weightValue = 1.0f.coerceAtMost(Float.MAX_VALUE)
-                                val weight = LayoutWeightElement(weightValue, true)
+                                val weight = L0_2.a(weightValue)
                                 val textPolicy = E.A_2.a(Arrangement.Top, start, composer, 0)
                                 val textHash = composer.compoundKeyHash
                                 val textLocals = composer.currentCompositionLocalMap
