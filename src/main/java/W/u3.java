@@ -118,4 +118,9 @@ public final class u3 {
     public static CardElevation o(int defaults, float defaultElevation, Composer composer) throws Throwable {
         return (CardElevation) CARD_ELEVATION.invokeExact(CardDefaults.INSTANCE, defaultElevation, 0f, 0f, 0f, 0f, 0f, composer, 0, defaults);
     }
+
+    /** q is material3's defaultLocale, the locale the date picker formats with. */
+    public static java.util.Locale q(Composer composer) {
+        return androidx.compose.material3.CalendarLocale_androidKt.defaultLocale(composer, 0);
+    }
 }

@@ -213,5 +213,13 @@ fun spacerThenString(modifier: Modifier, height: Float, composer: Composer, id: 
     A4.m_2.l(modifier, height, composer, id, stringComposer)
 
 /** A vector path that moves to the first point and draws a line to the second. */
-fun startPath(x: Float, y: Float, lineX: Float, lineY: Float): PathBuilder = PathBuilder().moveTo(x, y).lineTo(lineX, lineY)
+fun startPath(x: Float, y: Float, lineX: Float, lineY: Float): Y6.g_2 = A4.m_2.e(x, y, lineX, lineY)
+
+/** A vector path that starts at the point. */
+fun startPath(x: Float, y: Float): PathBuilder = PathBuilder().moveTo(x, y)
+
+/** Closes the current subpath, then draws a line from the first point to the second. */
+fun closeAndStartSegment(path: PathBuilder, x: Float, y: Float, lineX: Float, lineY: Float) {
+    path.close().moveTo(x, y).lineTo(lineX, lineY)
+}
 }

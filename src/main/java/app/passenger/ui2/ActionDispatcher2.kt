@@ -1,7 +1,7 @@
 package app.passenger.ui2
 
-import W7.d_2
-import W7.e_2
+import org.maplibre.android.annotations.Icon
+import org.maplibre.android.annotations.IconFactory
 import androidx.compose.runtime.MutableState
 import android.content.Context
 import android.graphics.Bitmap
@@ -14,7 +14,6 @@ import android.graphics.RectF
 import android.graphics.Typeface
 import android.text.TextPaint
 import com.seltetix.core.models.ProfileCompletionQuestionOption
-import o7.f_2
 import kotlin.math.roundToInt
 
 /**
@@ -79,7 +78,7 @@ class ActionDispatcher2(
                 val id = item.id
                 // Which list operation runs depends on flag, the option's selected state; the new
                 // list goes to the callback and the input list is not mutated here.
-                val updated = if (this.flag) f_2.f2(list, id) else f_2.g2(list, id)
+                val updated = if (this.flag) list.minus(id) else list.plus(id)
                 (this.primary as (Any?) -> Any?).invoke(updated)
                 return Unit
             }
@@ -88,7 +87,7 @@ class ActionDispatcher2(
             2 -> {
                 val carParams = this.tertiary as CarIconParams
                 val context = this.primary as Context
-                val descriptor: d_2
+                val descriptor: Icon
                 if (this.flag) {
                     val eta = this.secondary as MapMarkerEta?
                     val label = if (eta != null) {
@@ -171,7 +170,7 @@ class ActionDispatcher2(
                         canvas.drawText(label, (bitmapWidth - labelWidth) / 2.0f, verticalPadding + titleHeight + lineGap - labelMetrics.ascent, labelPaint)
                     }
                     drawCarIcon(applicationContext, canvas, centerX, iconCenterY, iconSize, headingDegrees)
-                    descriptor = e_2.k(applicationContext).f(bitmap)
+                    descriptor = IconFactory.getInstance(applicationContext).fromBitmap(bitmap)
                 } else {
                     val headingDegrees = carParams.headingDegrees
                     val applicationContext = context.applicationContext
@@ -186,7 +185,7 @@ class ActionDispatcher2(
                     val canvas = Canvas(bitmap)
                     val center = size / 2.0f
                     drawCarIcon(applicationContext, canvas, center, center, iconSize, headingDegrees)
-                    descriptor = e_2.k(applicationContext).f(bitmap)
+                    descriptor = IconFactory.getInstance(applicationContext).fromBitmap(bitmap)
                 }
                 return descriptor
             }

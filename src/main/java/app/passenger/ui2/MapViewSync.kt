@@ -1,10 +1,10 @@
 package app.passenger.ui2
 
 import android.content.Context
-import app.camera.CameraBoundsUpdate
+import org.maplibre.android.camera.CameraUpdateFactory
 import app.passenger.profile.DeferredAction
-import app.map.MarkerOptions
-import app.map.PolylineOptions
+import org.maplibre.android.annotations.MarkerOptions
+import org.maplibre.android.annotations.PolylineOptions
 import app.payment.MapUtils
 import app.payment.AppUiHelpers
 import com.google.android.gms.maps.model.LatLng
@@ -97,7 +97,7 @@ internal class MapViewSync(
                     // on the next run.
                     val applied = runCatching {
                         mapLibreMap.animateCamera(
-                            CameraBoundsUpdate(
+                            CameraUpdateFactory.newLatLngBounds(
                                 bounds,
                                 110,
                                 210,
