@@ -155,11 +155,11 @@ class ComplaintFormContent private constructor(
                     val element = L0_2.a(weight)
                     val shape = L.f_2.b(24f)
                     val colorsLocal = W.u0_2.a
-                    val disabledColor = t0.s_2.c(0.4f, (composer.consume(colorsLocal) as ColorScheme).primary)
-                    val textColor = (composer.consume(colorsLocal) as ColorScheme).outlineVariant
+                    val disabledColor = t0.s_2.c(0.4f, (composer.consume(colorsLocal) as ColorScheme).primary.value.toLong())
+                    val textColor = (composer.consume(colorsLocal) as ColorScheme).outlineVariant.value.toLong()
                     val colors = W.Z2_2.d(
-                        0L, 0L, 0L, t0.s_2.c(0.35f, (composer.consume(colorsLocal) as ColorScheme).surfaceVariant),
-                        t0.s_2.c(0.35f, (composer.consume(colorsLocal) as ColorScheme).surfaceVariant), 0L, 0L, 0L, disabledColor, textColor,
+                        0L, 0L, 0L, t0.s_2.c(0.35f, (composer.consume(colorsLocal) as ColorScheme).surfaceVariant.value.toLong()),
+                        t0.s_2.c(0.35f, (composer.consume(colorsLocal) as ColorScheme).surfaceVariant.value.toLong()), 0L, 0L, 0L, disabledColor, textColor,
                         0L, 0L, 0L, 0L, composer, 2147477455
                     )
                     // Caches the value-change callback in a group so the same instance survives
@@ -179,8 +179,8 @@ class ComplaintFormContent private constructor(
                         12582960, 12582912, 0, 1965944
                     )
                     val buttonModifier = androidx.compose.foundation.layout.c_2.n(modifier, 44f)
-                    val containerColor = (composer.consume(colorsLocal) as ColorScheme).primary
-                    val contentColor = (composer.consume(colorsLocal) as ColorScheme).onPrimary
+                    val containerColor = (composer.consume(colorsLocal) as ColorScheme).primary.value.toLong()
+                    val contentColor = (composer.consume(colorsLocal) as ColorScheme).onPrimary.value.toLong()
                     val unspecified = t0.s_2.g
                     val scheme = composer.consume(colorsLocal) as W.r0_2
                     var defaultColors = scheme.V
@@ -261,7 +261,7 @@ class ComplaintFormContent private constructor(
                     composer.startReplaceGroup(-1960134805)
                     val icon = Icons.Filled.ReportProblem
                     val colorsLocal = W.u0_2.a
-                    val iconTint = (composer.consume(colorsLocal) as ColorScheme).error
+                    val iconTint = (composer.consume(colorsLocal) as ColorScheme).error.value.toLong()
                     W.e2_2.b(icon, null, androidx.compose.foundation.layout.c_2.n(modifier, 56f), iconTint, composer, 432, 0)
                     W.E4_2.b(
                         android.support.v4.media.session.b_2.v(R.string.complaints_make_complaint, composer), null, 0L,
@@ -342,9 +342,9 @@ class ComplaintFormContent private constructor(
                         // scheme colour at 55% alpha and its fill another scheme colour at 22%.
                         if (error != null) {
                             val errorVariant = CardVariant.Standard
-                            val borderColor = t0.s_2.c(0.55f, (composer.consume(colorsLocal) as ColorScheme).errorContainer)
+                            val borderColor = t0.s_2.c(0.55f, (composer.consume(colorsLocal) as ColorScheme).errorContainer.value.toLong())
                             val border = t0.s_2(borderColor)
-                            val background = t0.s_2.c(0.22f, (composer.consume(colorsLocal) as ColorScheme).error)
+                            val background = t0.s_2.c(0.22f, (composer.consume(colorsLocal) as ColorScheme).error.value.toLong())
                             AppComponents.AppCard(
                                 null, errorVariant, null, border, t0.s_2(background), null, null,
                                 i0.i_2.d(1666053004, TextContent(error, 9), composer), composer, 12582960, 101

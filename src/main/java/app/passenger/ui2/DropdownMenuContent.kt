@@ -43,9 +43,9 @@ class DropdownMenuContent(
             val fieldShape = RoundedCornerShape(androidx.compose.ui.unit.Dp(Dimensions.fieldCorner))
             val colorsKey = W.u0_2.a
             // The unfocused highlight colour is the muted colour at 30% alpha.
-            val fadedColor = t0.s_2.c(0.3f, (composer.consume(colorsKey) as ColorScheme).onSurfaceVariant)
-            val focusedTextColor = (composer.consume(colorsKey) as ColorScheme).onSurface
-            val unfocusedTextColor = (composer.consume(colorsKey) as ColorScheme).onSurface
+            val fadedColor = t0.s_2.c(0.3f, (composer.consume(colorsKey) as ColorScheme).onSurfaceVariant.value.toLong())
+            val focusedTextColor = (composer.consume(colorsKey) as ColorScheme).onSurface.value.toLong()
+            val unfocusedTextColor = (composer.consume(colorsKey) as ColorScheme).onSurface.value.toLong()
             val fieldColors = FieldDefaults.colors(
                 focusedTextColor, unfocusedTextColor, 0L, containerColor, containerColor, 0L, 0L, 0L, contentColor,
                 fadedColor, 0L, 0L, 0L, 0L, composer, 2147477452

@@ -47,7 +47,7 @@ class ListItemLambda(
                     composer.startReplaceGroup(71164452)
                     W.u3.d(
                         androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f), null,
-                        W.u3.n((composer.consume(W.u0_2.a) as ColorScheme).surface, composer, 0), W.u3.o(62, 1f, composer), null,
+                        W.u3.n((composer.consume(W.u0_2.a) as ColorScheme).surface.value.toLong(), composer, 0), W.u3.o(62, 1f, composer), null,
                         i0.i_2.d(
                             -612726157,
                             GridItemContentLambda(secondCallback as Context, callback as Function1<*, *>, content, 1),

@@ -492,7 +492,7 @@ class LogisticsContentLambda(
                     // Reached only when errorMessage is non-null. The fallback to an empty string
                     // just satisfies the non-null text parameter.
                     val messageText = message ?: ""
-                    val errorColor = (composerParam.consume(W.u0_2.a) as ColorScheme).onPrimary
+                    val errorColor = (composerParam.consume(W.u0_2.a) as ColorScheme).onPrimary.value.toLong()
                     W.E4_2.b(
                         messageText, androidx.compose.foundation.layout.a_2.q(modifier, 0.0f, 8f, 0.0f, 0.0f, 13),
                         errorColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
@@ -868,7 +868,7 @@ class LogisticsContentLambda(
                 // availability is not yet known and shows nothing.
                 if (available == false) {
                     val outOfArea = android.support.v4.media.session.b_2.v(com.toptaxi.passenger.R.string.passenger_zone_out_of_area, composerParam)
-                    val outOfAreaColor = (composerParam.consume(W.u0_2.a) as ColorScheme).onPrimary
+                    val outOfAreaColor = (composerParam.consume(W.u0_2.a) as ColorScheme).onPrimary.value.toLong()
                     val outOfAreaStyle = (composerParam.consume(W.O4_2.a) as Typography).displayLarge
                     W.E4_2.b(
                         outOfArea, androidx.compose.foundation.layout.a_2.n(modifier, verticalPadding, 8f), outOfAreaColor,
