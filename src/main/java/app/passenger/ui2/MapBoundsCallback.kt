@@ -6,7 +6,7 @@ import mapsetup.MapUtils
 import org.maplibre.android.maps.MapView
 import org.maplibre.android.maps.OnMapReadyCallback
 import org.maplibre.android.maps.MapLibreMap
-import runtime.StateHolder
+import androidx.compose.runtime.MutableState
 
 /**
  * Configures a loaded map with the given bounds, center and padding. The wrapper is stored on the
@@ -16,7 +16,7 @@ class MapBoundsCallback(
     val paddingTop: Int,
     val paddingLeft: Int,
     val paddingRight: Int,
-    val stateHolder: StateHolder,
+    val stateHolder: MutableState<Any?>,
     val context: Context,
     val southWest: LatLng,
     val northEast: LatLng,

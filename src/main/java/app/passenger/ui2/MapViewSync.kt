@@ -1,7 +1,7 @@
 package app.passenger.ui2
 
 import android.content.Context
-import app.camera.CameraBoundsUpdate
+import org.maplibre.android.camera.CameraUpdateFactory
 import app.passenger.profile.DeferredAction
 import org.maplibre.android.annotations.MarkerOptions
 import org.maplibre.android.annotations.PolylineOptions
@@ -11,6 +11,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.toptaxi.passenger.R
 import org.maplibre.android.camera.CameraPosition
 import org.maplibre.android.maps.MapView
+import org.maplibre.android.geometry.LatLngBounds.Builder as LatLngBoundsBuilder
 import org.maplibre.android.geometry.LatLng as MapLibreLatLng
 
 /**
@@ -97,7 +98,7 @@ internal class MapViewSync(
                     // on the next run.
                     val applied = runCatching {
                         mapLibreMap.animateCamera(
-                            CameraBoundsUpdate(
+                            CameraUpdateFactory.newLatLngBounds(
                                 bounds,
                                 110,
                                 210,
@@ -286,7 +287,7 @@ internal class MapViewSync(
                 currentRouteSegments.forEach { append("|").append(it.colorArgb).append(":").append(it.points.size) }
             }
             if (routeSignature != state.routeSignature) {
-                state.routePolylines.forEach(mapLibreMap.annotationManager::removeAnnotation)
+                state.routePolylines.forEach(mapLibreMap::removeAnnotation)
                 state.routePolylines = currentRouteSegments
                     .filter { it.points.size > 1 }
                     .map { segment ->

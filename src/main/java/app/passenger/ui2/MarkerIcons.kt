@@ -12,14 +12,14 @@ import android.graphics.RectF
 import android.graphics.Shader
 import android.graphics.Typeface
 import android.text.TextPaint
-import colors.ColorUtils
+import androidx.core.graphics.ColorUtils
 import com.toptaxi.passenger.R
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
-import mapicons.IconFactory
-import mapicons.MarkerIcon
+import org.maplibre.android.annotations.IconFactory
+import org.maplibre.android.annotations.Icon as MarkerIcon
 import org.maplibre.android.maps.Style
 
 object MarkerIcons {
@@ -217,9 +217,9 @@ object MarkerIcons {
                 shader = LinearGradient(
                     0f, pillRect.top, 0f, pillRect.bottom,
                     intArrayOf(
-                        ColorUtils.blend(0.16f, tintColor, Color.WHITE),
+                        ColorUtils.blendARGB(tintColor, Color.WHITE, 0.16f),
                         tintColor,
-                        ColorUtils.blend(0.15f, tintColor, Color.BLACK),
+                        ColorUtils.blendARGB(tintColor, Color.BLACK, 0.15f),
                     ),
                     floatArrayOf(0f, 0.55f, 1f),
                     Shader.TileMode.CLAMP,
@@ -343,9 +343,9 @@ object MarkerIcons {
             shader = LinearGradient(
                 0f, pinRect.top, 0f, pinRect.bottom,
                 intArrayOf(
-                    ColorUtils.blend(0.08f, fillColor, Color.WHITE),
+                    ColorUtils.blendARGB(fillColor, Color.WHITE, 0.08f),
                     fillColor,
-                    ColorUtils.blend(0.10f, fillColor, Color.BLACK),
+                    ColorUtils.blendARGB(fillColor, Color.BLACK, 0.10f),
                 ),
                 floatArrayOf(0f, 0.58f, 1f),
                 Shader.TileMode.CLAMP,

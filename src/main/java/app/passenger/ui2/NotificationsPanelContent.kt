@@ -9,7 +9,7 @@ import app.passenger.components.ContentList
 import app.passenger.components.LoadingState
 import app.passenger.components.StyledCard
 import app.passenger.components.nextRememberedValue
-import app.passenger.layout.applyCompositeKeyHash
+import r2.u_2.p as applyCompositeKeyHash
 import app.passenger.promo.PromoSingletons
 import app.passenger.shared.NotificationsHeader
 import app.passenger.shared.isStateFlagSet

@@ -7,7 +7,7 @@ import app.passenger.profile.CardVariant
 import com.google.android.gms.maps.model.LatLng
 import com.toptaxi.passenger.R
 import components.Cards
-import components.ComposerOutlines
+import ui.ComposeHelpers
 import theme.AppColorLocals
 import theme.AppColors
 import androidx.compose.runtime.Composer
@@ -63,7 +63,7 @@ internal class PassengerScreenContent4(
                         textRes = R.string.complaints_submit
                     }
                     W.E4_2.b(
-                        ComposerOutlines.stringInGroup(`$composer`, groupKey, textRes, `$composer`, false),
+                        ComposeHelpers.stringResourceInGroup(`$composer`, groupKey, textRes, `$composer`, false),
                         null,
                         0L,
                         0L,
@@ -131,7 +131,7 @@ internal class PassengerScreenContent4(
                         groupKey = -171361547
                         textRes = R.string.ai_chat_online
                     }
-                    val online = ComposerOutlines.resourceStringInGroup(`$composer`, groupKey, textRes, `$composer`, false)
+                    val online = ComposeHelpers.stringResourceInGroup(`$composer`, groupKey, textRes, `$composer`, false)
                     val style = (`$composer`.consume(W.O4_2.a) as Typography).labelMedium
                     val color: Long
                     if (state.value as Boolean) {
@@ -395,7 +395,7 @@ internal class PassengerScreenContent4(
                         groupKey = 982024725
                         textRes = R.string.passenger_otp_verify
                     }
-                    val text = ComposerOutlines.stringInGroup(`$composer`, groupKey, textRes, `$composer`, false)
+                    val text = ComposeHelpers.stringResourceInGroup(`$composer`, groupKey, textRes, `$composer`, false)
                     val style = (`$composer`.consume(W.O4_2.a) as Typography).titleLarge
                     W.E4_2.b(
                         text,

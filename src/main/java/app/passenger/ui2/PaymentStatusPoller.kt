@@ -28,17 +28,17 @@ public class PaymentStatusPoller(
   {
     // Nothing is polled until a payment response with an order id exists; the order id is the id
     // passed to verifyPayment and onSuccess.
-    val response = resultState.getValue() ?: return
+    val response = resultState.value ?: return
     val transactionId = response.orderId ?: return
     // pollingFlag set means success was already handled, so a repeated call returns without
     // touching attemptsFlag.
-    if (pollingFlag.getValue()) return
-    attemptsFlag.setValue(true)
+    if (pollingFlag.value) return
+    attemptsFlag.value = true
     // Attempts grow by 5 per 5 s wait, so 300 bounds the loop at about 60 checks, roughly 5
     // minutes.
     val size = 300
     var attempts = 0
-    while (pollingFlag.getValue().not() && attempts < size)
+    while (pollingFlag.value.not() && attempts < size)
     {
       // A thrown error or null result counts as pending and the loop keeps going instead of
       // failing.
@@ -55,14 +55,14 @@ public class PaymentStatusPoller(
         else -> key
       }
       // Unrecognised statuses are shown as their lowercased raw text.
-      messageState.setValue(status)
+      messageState.value = status
       // Success is also taken from statusState being COMPLETED, even when the fetched key is not a
       // success word.
-      if (key in AppUiHelpers.setOfArgs("completed", "success", "paid", "deposited", "approved", "captured", "authorised", "authorized") || statusState.getValue() == PaymentStatus.COMPLETED)
+      if (key in AppUiHelpers.setOfArgs("completed", "success", "paid", "deposited", "approved", "captured", "authorised", "authorized") || statusState.value == PaymentStatus.COMPLETED)
       {
         // Setting pollingFlag before onSuccess stops this loop and any later poll call from
         // reporting success twice.
-        pollingFlag.setValue(true)
+        pollingFlag.value = true
         onSuccess(transactionId)
         break
       }
@@ -72,6 +72,6 @@ public class PaymentStatusPoller(
       attempts += 5
     }
     // Cleared on every exit after the start, including success, failure and timeout.
-    attemptsFlag.setValue(false)
+    attemptsFlag.value = false
   }
 }

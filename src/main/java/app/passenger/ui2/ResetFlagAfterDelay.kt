@@ -10,10 +10,10 @@ public class ResetFlagAfterDelay(private val flag: MutableState<Boolean>)
 suspend fun reset()
   {
     // Only a set flag is reset; cancellation during the 3 s wait leaves it set.
-    if (flag.getValue())
+    if (flag.value)
     {
       delay(3000)
-      flag.setValue(false)
+      flag.value = false
     }
   }
 }

@@ -1,7 +1,7 @@
 package app.passenger.ui2
 
 import androidx.compose.runtime.MutableState
-import app.scroll.ListScrollState
+import androidx.compose.ui.focus.FocusManager
 
 /**
  * Action run when a search result is picked: clears the query, hides the
@@ -12,9 +12,9 @@ import app.scroll.ListScrollState
  *  - **[onOtherSelected]** — a result that does not open in a tab.
  */
 internal class ResetSearchAction2(
-    private val controller: ListScrollState,
+    private val controller: FocusManager,
     private val args: AioSearchResult,
-    private val onHomeSelected: (mapKeyword: String, preferredRideKeyword: String?) -> Unit,
+    private val onHomeSelected: (mapKeyword: String?, preferredRideKeyword: String?) -> Unit,
     private val onRouteSelected: (route: String) -> Unit,
     private val onOtherSelected: (route: String) -> Unit,
     private val query: MutableState<String>,
@@ -27,7 +27,7 @@ internal class ResetSearchAction2(
 
         // Runs after the query is cleared and before any callback, so every target starts from a
         // reset list.
-        ListScrollState.reset(controller)
+        controller.clearFocus()
         when {
             // The home check must come first, since any tab result would otherwise match the next
             // branch and never reach it.

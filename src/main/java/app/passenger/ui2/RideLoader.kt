@@ -1,7 +1,6 @@
 package app.passenger.ui2
 
 import androidx.compose.runtime.MutableState
-import app.flow.FlowOps
 import app.flow.RideStream
 import app.ride.NotificationByIdFlow
 import app.ride.RideRepository
@@ -17,7 +16,7 @@ private class RideLoader(
         // With no current ride there is nothing to watch, so loading returns at once.
         val currentId = state.value?.id ?: return
         // Collection suspends for as long as the flow emits, so the caller's coroutine stays busy.
-        FlowOps.adapt(FlowOps.fromBlock(NotificationByIdFlow(repository, currentId, null)))
+        NotificationByIdFlow(currentId, repository)()
             .collect(RideStream(5, currentId, onResult))
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.viewinterop.AndroidView
 import com.google.android.gms.maps.model.LatLng
 import com.seltetix.core.models.RideStatus
@@ -17,9 +18,9 @@ import org.maplibre.android.maps.MapView
  */
 class RideMapOverlay(
     val padding: Int,
-    val labelStateC: ListScrollState,
-    val labelStateD: ListScrollState,
-    val labelStateE: ListScrollState,
+    val labelStateC: FocusManager,
+    val labelStateD: FocusManager,
+    val labelStateE: FocusManager,
     val mapHandle: MapStateHolder,
     val stateA: MutableState<Any?>,
     val stateF: MutableState<Any?>,

@@ -21,6 +21,7 @@ import kotlin.math.cos
 import kotlin.math.sin
 import org.maplibre.android.camera.CameraPosition
 import org.maplibre.android.maps.MapLibreMap
+import org.maplibre.android.geometry.LatLngBounds.Builder as LatLngBoundsBuilder
 import org.maplibre.android.geometry.LatLng as MapLatLng
 
 class RideMapUpdater(
@@ -49,13 +50,13 @@ class RideMapUpdater(
         val map = state.map
 
         map.uiSettings.apply {
-            e(false)
-            f(false)
-            d(false)
-            l = true
-            m = true
-            j = true
-            k = true
+            setCompassEnabled(false)
+            setLogoEnabled(false)
+            setAttributionEnabled(false)
+            isZoomGesturesEnabled = true
+            isScrollGesturesEnabled = true
+            isRotateGesturesEnabled = true
+            isTiltGesturesEnabled = true
         }
 
         // Listeners are bound once per holder; without the flag every invoke would stack another

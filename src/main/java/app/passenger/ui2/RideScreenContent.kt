@@ -275,7 +275,7 @@ class RideScreenContent(val kind: Int, val first: Any?, val second: Any?) {
                 val repo = remember { RideRepository() }
                 val nav = second as NavHostController
                 val backAction = { nav.popBackStack() }
-                val mapAction = { nav.home() }
+                val mapAction = { nav.navigate("main/home") }
                 FareCalculator.RideDetailsSheet(ride, repo, backAction, mapAction)
             }
             10 -> {

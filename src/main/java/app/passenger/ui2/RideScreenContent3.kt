@@ -38,7 +38,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import payment2.ActionButton
+import app.components.ButtonUi as ActionButton
 import app.passenger.profile.ButtonVariant
 import com.seltetix.core.models.LogisticsCategory
 import com.seltetix.core.models.Ride
@@ -264,7 +264,7 @@ class RideScreenContent3(
             6 -> {
                 val pickerState = first
                 ActionButton(
-                    text = stringResource(R.string.common_ok),
+                    title = stringResource(R.string.common_ok),
                     onClick = remember(pickerState) { ActionLambda(pickerState, second, third, 13) },
                     variant = ButtonVariant.Primary,
                     height = 42,

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.MutableState
-import app.ui.ListScrollState
+import androidx.compose.ui.focus.FocusManager
 
 /**
  * Renders one lazy-list row by index.
@@ -15,7 +15,7 @@ internal class RouteItemRenderer(
     private val exitDelayMs: Long,
     private val animDurationMs: Long,
     private val expanded: MutableState<Boolean>,
-    private val listState: ListScrollState,
+    private val listState: FocusManager,
     private val onToggle: (Any?, Any?) -> Any?,
     private val onSelect: (Any?) -> Any?,
     private val onDismiss: (Any?) -> Any?,

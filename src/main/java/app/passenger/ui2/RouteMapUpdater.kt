@@ -8,6 +8,7 @@ import org.maplibre.android.annotations.MarkerOptions
 import org.maplibre.android.annotations.PolylineOptions
 import org.maplibre.android.camera.CameraPosition
 import org.maplibre.android.camera.CameraUpdateFactory
+import org.maplibre.android.geometry.LatLngBounds.Builder as LatLngBoundsBuilder
 
 class RouteMapUpdater(
     private val state: PassengerTrackingMapHolder,
@@ -25,13 +26,13 @@ class RouteMapUpdater(
     override fun invoke() {
         val map = state.map
         val uiSettings = map.uiSettings
-        uiSettings.e(false)
-        uiSettings.f(false)
-        uiSettings.d(false)
-        uiSettings.m = interactive
-        uiSettings.l = interactive
-        uiSettings.j = interactive
-        uiSettings.k = interactive
+        uiSettings.setCompassEnabled(false)
+        uiSettings.setLogoEnabled(false)
+        uiSettings.setAttributionEnabled(false)
+        uiSettings.isScrollGesturesEnabled = interactive
+        uiSettings.isZoomGesturesEnabled = interactive
+        uiSettings.isRotateGesturesEnabled = interactive
+        uiSettings.isTiltGesturesEnabled = interactive
         val activeCoords = listOfNotNull(pickup, drop, driver)
         // The camera key includes interactive and fallback, so changing either one reframes the
         // camera even when the points are unchanged.
@@ -45,7 +46,7 @@ class RouteMapUpdater(
             if (activeCoords.size >= 2) {
                 val boundsBuilder = LatLngBoundsBuilder()
                 for (coord in activeCoords) {
-                    boundsBuilder.addPoint(
+                    boundsBuilder.include(
                         org.maplibre.android.geometry.LatLng(
                             coord.latitude, coord.longitude
                         )
@@ -54,15 +55,15 @@ class RouteMapUpdater(
                 // If building or applying the bounds throws, the camera falls back to the first
                 // active point at zoom 14 instead.
                 val result = runCatching {
-                    val bounds = boundsBuilder.toBounds()
-                    map.g(CameraUpdateFactory.newLatLngBounds(bounds, 80, 80, 80, 80))
+                    val bounds = boundsBuilder.build()
+                    map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 80, 80, 80, 80))
                 }
                 if (result.isFailure) {
                     val first = activeCoords.first()
                     val target = org.maplibre.android.geometry.LatLng(
                         first.latitude, first.longitude
                     )
-                    map.g(MapUtils.cameraUpdateFor(
+                    map.moveCamera(MapUtils.cameraUpdateFor(
                         CameraPosition(
                             target,
                             14.0, -1.0, -1.0, null,
@@ -84,7 +85,7 @@ class RouteMapUpdater(
                 } else {
                     14.0
                 }
-                map.g(MapUtils.cameraUpdateFor(
+                map.moveCamera(MapUtils.cameraUpdateFor(
                     CameraPosition(
                         target, zoom, -1.0, -1.0, null,
                     )))
