@@ -78,12 +78,12 @@ class MapStyleUpdater(
             val map = controller.map
             // Map listeners are registered only once per controller.
             if (!controller.listenersBound) {
-                map.e.d.add(CameraListener(controller, 0))
+                map.addOnCameraMoveStartedListener(CameraListener(controller, 0))
                 val trackingListener = CameraTrackingListener(controller, mapView)
-                val dispatcher = map.e
-                dispatcher.g.add(trackingListener)
-                dispatcher.e.add(CameraMoveListener(controller))
-                (map.f.a as MapView).D.g.add(MapGestureListener(controller))
+                val dispatcher = map
+                dispatcher.addOnCameraIdleListener(trackingListener)
+                dispatcher.addOnCameraMoveCancelListener(CameraMoveListener(controller))
+                map.addOnMapLongClickListener(MapGestureListener(controller))
                 controller.listenersBound = true
             }
             val renderer = MapContentRenderer(
@@ -94,7 +94,7 @@ class MapStyleUpdater(
             )
             // With the expected style already loaded, the map is redrawn at once and no new style
             // load is started.
-            if (controller.styleUri == "asset://mapstyles/TaxiMapLight.json" && map.f() != null) {
+            if (controller.styleUri == "asset://mapstyles/TaxiMapLight.json" && map.style != null) {
                 readyAction.invoke()
                 renderer.invoke()
             } else {
@@ -110,13 +110,13 @@ class MapStyleUpdater(
                     val fallbackTarget = MapCameraHelper.toMapLibre(
                         vehicle ?: origin ?: drop ?: stop ?: current ?: currentOrigin ?: pickup
                     )
-                    map.g(MapUtils.cameraUpdateFor(CameraPosition(fallbackTarget, fallbackZoom, -1.0, -1.0, null)))
+                    map.moveCamera(MapUtils.cameraUpdateFor(CameraPosition.Builder().target(fallbackTarget).zoom(fallbackZoom).build()))
                 }
-                val styleBuilder = org.maplibre.android.maps.r()
-                styleBuilder.d = "asset://mapstyles/TaxiMapLight.json"
+                val styleBuilder = org.maplibre.android.maps.Style.Builder()
+                styleBuilder.fromUri("asset://mapstyles/TaxiMapLight.json")
                 // Readiness and rendering wait for this callback, so nothing is drawn on a style
                 // that has not loaded yet.
-                map.l(styleBuilder, StyleLoadedCallback(context, controller, readyAction, renderer, 0))
+                map.setStyle(styleBuilder, StyleLoadedCallback(context, controller, readyAction, renderer, 0))
             }
         }
     }

@@ -139,7 +139,7 @@ internal class MapViewSync(
                             if (shouldMove) {
                                 val center = MapLibreLatLng(pinCameraTarget.latitude, pinCameraTarget.longitude)
                                 mapLibreMap.moveCamera(
-                                    MapUtils.cameraUpdateFor(CameraPosition(center, zoom.toDouble(), -1.0, -1.0, null))
+                                    MapUtils.cameraUpdateFor(CameraPosition.Builder().target(center).zoom(zoom.toDouble()).build())
                                 )
                             }
                             // onArrived fires whenever a focus was requested, even if no move was
@@ -159,10 +159,10 @@ internal class MapViewSync(
                     if (currentCenter == null || !isNear(LatLng(currentCenter.latitude, currentCenter.longitude), focusTarget, 0.00035)) {
                         mapLibreMap.moveCamera(
                             MapUtils.cameraUpdateFor(
-                                CameraPosition(MapLibreLatLng(
+                                CameraPosition.Builder().target(MapLibreLatLng(
                                     focusTarget.latitude,
                                     focusTarget.longitude
-                                ), zoom.toDouble(), -1.0, -1.0, null)
+                                )).zoom(zoom.toDouble()).build()
                             )
                         )
                     }
@@ -174,7 +174,7 @@ internal class MapViewSync(
                     if (firstTarget != null) {
                         val center = MapLibreLatLng(firstTarget.latitude, firstTarget.longitude)
                         mapLibreMap.moveCamera(
-                            MapUtils.cameraUpdateFor(CameraPosition(center, zoom.toDouble(), -1.0, -1.0, null))
+                            MapUtils.cameraUpdateFor(CameraPosition.Builder().target(center).zoom(zoom.toDouble()).build())
                         )
                         onDone(true)
                     } else {
@@ -182,7 +182,7 @@ internal class MapViewSync(
                         // centre; fallbackZoom applies only with a fallback target.
                         val center = toMapLibre(fallbackTarget ?: if (useDefaultZoom) currentTarget else currentTarget)
                         mapLibreMap.moveCamera(
-                            MapUtils.cameraUpdateFor(CameraPosition(center, if (fallbackTarget != null) fallbackZoom.toDouble() else defaultZoom.toDouble(), -1.0, -1.0, null))
+                            MapUtils.cameraUpdateFor(CameraPosition.Builder().target(center).zoom(if (fallbackTarget != null) fallbackZoom.toDouble() else defaultZoom.toDouble()).build())
                         )
                         onDone(true)
                     }

@@ -58,7 +58,7 @@ internal class PassengerScreenContent3(private val capturedValue: Any?, private 
                     val secondary = getSecondaryColor()
                     Text(
                         text = selectDateTime, color = secondary,
-                        fontSize = ColorPalette.labelFontSize, fontWeight = FontWeight.w
+                        fontSize = ColorPalette.labelFontSize, fontWeight = FontWeight.SemiBold
                     )
                     // A null date is allowed; it shows the tap-to-select prompt in the container
                     // color instead of a formatted value.
@@ -105,9 +105,9 @@ internal class PassengerScreenContent3(private val capturedValue: Any?, private 
                 val modifier = Modifier.fillMaxWidth().background(brush)
                 Box(modifier = modifier, contentAlignment = Alignment.Center) {
                     val signIn = stringResource(R.string.passenger_login_sign_in)
-                    val f = MaterialTheme.typography.f
+                    val f = MaterialTheme.typography.headlineSmall
                     Text(
-                        signIn, fontWeight = FontWeight.v,
+                        signIn, fontWeight = FontWeight.Medium,
                         style = f
                     )
                 }

@@ -1,7 +1,7 @@
 package app.passenger.ui2;
 
 import com.seltetix.core.models.Ad;
-import comparisons.ComparatorUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 import java.util.List;
@@ -57,7 +57,7 @@ public final class PlacementComparator implements Comparator {
                 }
                 // compareValues on the 0/1 flags: matched 0 against otherMatched 1 returns a
                 // negative result.
-                return ComparatorUtils.compareValues(Integer.valueOf(matched), Integer.valueOf(otherMatched));
+                return ComparisonsKt.compareValues(Integer.valueOf(matched), Integer.valueOf(otherMatched));
             }
             default: {
                 Map.Entry entry = (Map.Entry) obj;
@@ -73,7 +73,7 @@ public final class PlacementComparator implements Comparator {
                 // Two keys both absent from order both get Integer.MAX_VALUE and compare equal.
                 Integer position = index == -1 ? Integer.MAX_VALUE : Integer.valueOf(index);
                 int otherIndex = this.order.indexOf(otherEntry.getKey());
-                return ComparatorUtils.compareValues(position, otherIndex == -1 ? Integer.MAX_VALUE : Integer.valueOf(otherIndex));
+                return ComparisonsKt.compareValues(position, otherIndex == -1 ? Integer.MAX_VALUE : Integer.valueOf(otherIndex));
             }
         }
     }

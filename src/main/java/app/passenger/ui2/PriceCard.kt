@@ -91,7 +91,7 @@ fun ColumnScope.PriceCard(
                     text = title.uppercase(),
                     color = modifier.textPrimary,
                     fontSize = 11.sp,
-                    fontWeight = FontWeight.v,
+                    fontWeight = FontWeight.Medium,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )
@@ -100,7 +100,7 @@ fun ColumnScope.PriceCard(
                 Text(
                     text = if (subtitle.isBlank()) stringResource(R.string.passenger_location_loading) else subtitle,
                     color = modifier.textSecondary,
-                    fontWeight = FontWeight.v,
+                    fontWeight = FontWeight.Medium,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2
                 )

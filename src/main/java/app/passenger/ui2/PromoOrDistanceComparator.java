@@ -3,7 +3,7 @@ package app.passenger.ui2;
 import com.seltetix.core.models.Promo;
 
 import androidx.compose.runtime.MutableState;
-import app.util.ComparatorUtils;
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -66,20 +66,20 @@ public final class PromoOrDistanceComparator implements Function2 {
                             // is the same as with the true distance.
                             double distance1 = (dLng1 * dLng1) + (dLat1 * dLat1);
                             double distance2 = (dLng2 * dLng2) + (dLat2 * dLat2);
-                            int comparison = ComparatorUtils.compareDoubles(distance1, distance2);
+                            int comparison = Double.compare(distance1, distance2);
                             if (comparison != 0) {
                                 result = comparison;
                             } else {
                                 // Equal distances are tie-broken with the NavigationLambda(10) and
                                 // (11) selectors, keeping the order total.
-                                result = ComparatorUtils.compareWith(placeResult, placeResult2, new NavigationLambda(10), new NavigationLambda(11));
+                                result = ComparisonsKt.compareValuesBy(placeResult, placeResult2, new NavigationLambda(10), new NavigationLambda(11));
                             }
                         } else {
-                            result = ComparatorUtils.compareWith(placeResult, placeResult2, new NavigationLambda(8), new NavigationLambda(9));
+                            result = ComparisonsKt.compareValuesBy(placeResult, placeResult2, new NavigationLambda(8), new NavigationLambda(9));
                         }
                     }
                 } else {
-                    result = ComparatorUtils.compareWith(placeResult, placeResult2, new NavigationLambda(6), new NavigationLambda(7));
+                    result = ComparisonsKt.compareValuesBy(placeResult, placeResult2, new NavigationLambda(6), new NavigationLambda(7));
                 }
 
                 return Integer.valueOf(result);

@@ -115,7 +115,7 @@ fun RideFormContent(
         shape = RoundedCornerShape(ColorPalette.buttonCornerRadius),
         colors = ButtonDefaults.buttonColors(
             containerColor = getContainerColor(),
-            contentColor = Color.c,
+            contentColor = Color.White,
             disabledContainerColor = getDividerColor()
         ),
         onClick = remember(

@@ -22,6 +22,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.AccountBalanceWallet
 import androidx.compose.material.icons.filled.Person
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.runtime.State
@@ -309,7 +310,7 @@ class RideOptionsContent(
                 )
                 W.E4_2.b(
                     A4.m_2.C(modifier, 4f, composer, com.toptaxi.passenger.R.string.passenger_no_service_subtitle, composer),
-                    null, t0.s_2.c(0.9f, contentColor), T.d_2.I0(12), null, null, null, 0L, null, h1.k.a(), 0L, 0,
+                    null, t0.s_2.c(0.9f, contentColor), T.d_2.I0(12), null, null, null, 0L, null, TextAlign.Center, 0L, 0,
                     false, 0, 0, null, null, composer, 3072, 0, 130546
                 )
                 // Closes the message column, the centering box and the empty-branch group

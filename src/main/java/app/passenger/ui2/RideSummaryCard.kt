@@ -83,7 +83,7 @@ class RideSummaryCard(
                         text = stringResource(R.string.passenger_intercity_from) + ": " + fromAddress,
                         color = labelColor,
                         fontSize = 11.sp,
-                        fontWeight = FontWeight.v,
+                        fontWeight = FontWeight.Medium,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                     )
@@ -92,7 +92,7 @@ class RideSummaryCard(
                         text = stringResource(R.string.passenger_aio_where_to),
                         color = textColor,
                         fontSize = 15.sp,
-                        fontWeight = FontWeight.x,
+                        fontWeight = FontWeight.Bold,
                     )
                 }
                 // This fixed 36 dp square keeps the button the same size whatever the text beside

@@ -64,10 +64,10 @@ class RouteMapUpdater(
                         first.latitude, first.longitude
                     )
                     map.moveCamera(MapUtils.cameraUpdateFor(
-                        CameraPosition(
+                        CameraPosition.Builder().target(
                             target,
-                            14.0, -1.0, -1.0, null,
-                        )
+                            ).zoom(14.0
+                        ).build()
                     )
                     )
                 }
@@ -86,8 +86,8 @@ class RouteMapUpdater(
                     14.0
                 }
                 map.moveCamera(MapUtils.cameraUpdateFor(
-                    CameraPosition(
-                        target, zoom, -1.0, -1.0, null,
+                    CameraPosition.Builder().target(
+                        target).zoom(zoom).build(
                     )))
             }
             // The key is stored only after the camera calls return, so if one throws the framing
