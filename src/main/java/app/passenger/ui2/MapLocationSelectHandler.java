@@ -72,7 +72,7 @@ public final class MapLocationSelectHandler implements Function1 {
                         G7.O_2.n(this.scope, null, null, lookup, 3);
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 LatLng latLng2 = (LatLng) obj;
                 if (latLng2 != null) {
@@ -84,7 +84,7 @@ public final class MapLocationSelectHandler implements Function1 {
                         G7.O_2.n(this.scope, null, null, job, 3);
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 LatLng latLng3 = (LatLng) obj;
                 // Kinds 2 and above only track the moving point: they update the current position
@@ -97,7 +97,7 @@ public final class MapLocationSelectHandler implements Function1 {
                     LoadAddressLambda loadLambda = new LoadAddressLambda(latLng3, this.tag, this.service, this.geocoder, this.resultState, null);
                     G7.O_2.n(this.scope, null, null, loadLambda, 3);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 LatLng latLng4 = (LatLng) obj;
                 if (latLng4 != null && this.selectedLocation.getValue() == null) {
@@ -106,7 +106,7 @@ public final class MapLocationSelectHandler implements Function1 {
                     AddressLookupLambda2 addressLookup = new AddressLookupLambda2(latLng4, this.tag, this.service, this.geocoder, this.resultState, null);
                     G7.O_2.n(this.scope, null, null, addressLookup, 3);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

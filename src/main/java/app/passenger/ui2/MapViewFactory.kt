@@ -35,6 +35,6 @@ class MapViewFactory(
         setBackgroundColor(backgroundColor)
         // The layer takes the same view it is attached to, so the listener can reach the map it
         // draws on.
-        a(RouteMapLayer(pickupIcon, dropoffIcon, stopIcon, mapState, pickupState, dropoffState, routeState, context, pickupLocation, dropoffLocation, stopLocation, rideStatus, routePoints, markers, polylines, mapView, showMarkers))
+        getMapAsync(RouteMapLayer(pickupIcon, dropoffIcon, stopIcon, mapState, pickupState, dropoffState, routeState, context, pickupLocation, dropoffLocation, stopLocation, rideStatus, routePoints, markers, polylines, mapView, showMarkers))
     }
 }

@@ -2,6 +2,8 @@ package app.passenger.ui2
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import app.passenger.theme.PassengerPalette
 import com.google.android.gms.maps.model.LatLng
 import org.maplibre.android.maps.MapView
@@ -26,7 +28,7 @@ internal class MapViewInit(
         mapView.alpha = 0f
         // The background is painted in the theme colour so the view's area matches the theme
         // before tiles draw.
-        mapView.setBackgroundColor(ColorFactory.toArgb(theme.background))
+        mapView.setBackgroundColor(Color(theme.background.toULong()).toArgb())
         // Camera setup waits for the async map; the view is returned at once, before the map is
         // ready.
         mapView.getMapAsync(

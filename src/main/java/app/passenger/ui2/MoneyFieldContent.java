@@ -27,6 +27,6 @@ public final class MoneyFieldContent implements Function2 {
         // Bit 0 is forced on in the flags passed to MoneyField.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         StringUtils.MoneyField(this.amount, this.onRetry, (Composer) obj, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.passenger.ui2;
 
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Two composable lambdas built once at class load, each bound to fixed content and its own key.
@@ -13,8 +14,8 @@ public abstract class OverlayStyles {
 
     static {
         PassengerScreenContent passengerScreenContent = PassengerScreenContent.supportChatType;
-        supportChatType = new ComposableLambda(1990327940, passengerScreenContent, false);
+        supportChatType = new ComposableLambdaImpl(1990327940, false, passengerScreenContent);
         PassengerScreenContent passengerScreenContent2 = PassengerScreenContent.supportIcon;
-        supportIcon = new ComposableLambda(-55067936, passengerScreenContent2, false);
+        supportIcon = new ComposableLambdaImpl(-55067936, false, passengerScreenContent2);
     }
 }

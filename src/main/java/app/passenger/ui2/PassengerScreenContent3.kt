@@ -1,5 +1,7 @@
 package app.passenger.ui2
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -90,7 +92,7 @@ internal class PassengerScreenContent3(private val capturedValue: Any?, private 
                 // The travel distance is converted to pixels because the offset lambda works in
                 // pixels; it is recomputed when the width or density changes.
                 val z1 = with(LocalDensity.current) { (maxWidth - f).toPx() }
-                val i = capturedValue as ScrollOffsetState
+                val i = capturedValue as Animatable<Float, AnimationVector1D>
                 // Keyed on the travel distance and the state, so the offset object is rebuilt only
                 // when either changes.
                 val function = remember(z1, i) { ScaledOffsetModifier(z1, i) }

@@ -50,11 +50,11 @@ public final class PaymentConfirmAction implements Function0 {
         // The busy state is checked before isBusyFlag, so a second tap during a request does
         // nothing.
         if (((Boolean) this.busy.getValue()).booleanValue()) {
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         if (this.isBusyFlag) {
             this.onAlreadyRunning.invoke();
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         // Busy is set and the old error cleared before launching, so a tap during the request is
         // dropped.
@@ -74,6 +74,6 @@ public final class PaymentConfirmAction implements Function0 {
         // Defaults are used for the context and start mode; the updater gets the busy and error
         // states to update later.
         G7.O_2.n(this.scope, null, null, updater, 3);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -162,7 +162,7 @@ class PaymentOptionContent(
                     val keyboardActions = M.e0_2(onDone, null, 62)
                     // The field reads its font size from the same typography entry as the title,
                     // so both texts scale together.
-                    val fontSize = (composer.consume(typographyLocal) as Typography).titleLarge.a.b
+                    val fontSize = (composer.consume(typographyLocal) as Typography).titleLarge.fontSize
                     val textColor = item.textColor
                     val fieldStyle = W0.P_2(textColor, fontSize, null, null, 0L, 5, 0, 0L, 16744444)
                     val fieldModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)

@@ -64,11 +64,11 @@ public final class PaymentSubmitAction implements Function0 {
                     // scope's own context and start mode.
                     G7.O_2.n(this.scope, null, null, loadItemsAction, 3);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 AddressQueryHandler handler = new AddressQueryHandler(this.repository, null);
                 FareCalculator.submitRequest(this.token, this.scope, this.loading, this.errorState, this.repository, this.code, this.result, handler);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -22,28 +22,28 @@ public final class PermissionRequestAction implements Function0 {
             case 0: {
                 // Kinds 0, 1 and any other value not listed ask for both fine and coarse location
                 // together.
-                launcher.a(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
+                launcher.launch(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
                 return Unit.INSTANCE;
             }
             case 1: {
-                launcher.a(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
+                launcher.launch(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
                 return Unit.INSTANCE;
             }
             case 2: {
                 // Kinds 2 to 4 pass an image MIME pattern instead of a permission array.
-                launcher.a("image/*");
+                launcher.launch("image/*");
                 return Unit.INSTANCE;
             }
             case 3: {
-                launcher.a("image/*");
+                launcher.launch("image/*");
                 return Unit.INSTANCE;
             }
             case 4: {
-                launcher.a("image/*");
+                launcher.launch("image/*");
                 return Unit.INSTANCE;
             }
             default: {
-                launcher.a(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
+                launcher.launch(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
                 return Unit.INSTANCE;
             }
         }

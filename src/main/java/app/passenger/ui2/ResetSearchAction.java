@@ -42,7 +42,7 @@ public final class ResetSearchAction implements Function0 {
                 mutableState.setValue("");
                 // The trailing 3 leaves the context and start arguments at their defaults.
                 G7.O_2.n(coroutineScope, null, null, new SuspendCallRunner(composableContent, str, null), 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 MutableState mutableState2 = this.$searchQuery$delegate;
                 SnackbarHostState composableContent2 = this.$viewModel;
@@ -50,7 +50,7 @@ public final class ResetSearchAction implements Function0 {
                 CoroutineScope coroutineScope2 = this.$scope;
                 mutableState2.setValue("");
                 G7.O_2.n(coroutineScope2, null, null, new StorageWriteTask(composableContent2, str2, null), 3);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -54,7 +54,7 @@ public final class RideActionRunner implements Function0 {
             case 0:
             case 1:
                 StringUtils.runRideAction(this.enabled, (String) this.onConfirm, (Function2) this.onCancel, this.isBusy, this.stateHolder, this.result);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 // The order matters: a busy state confirms first, then any step other than
                 // SEARCHING goes back to SEARCHING, and only from SEARCHING does the enabled flag
@@ -68,7 +68,7 @@ public final class RideActionRunner implements Function0 {
                 } else {
                     ((Function0) this.onCancel).invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.passenger.ui2;
 
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Holds two composable lambdas created once when the class loads; the first constructor argument
@@ -14,8 +15,8 @@ public abstract class RideButtonStyles {
 
     static {
         ScreenLambdas screenLambdas = ScreenLambdas.sosCallButton;
-        sosCallButton = new ComposableLambda(-893943451, screenLambdas, false);
+        sosCallButton = new ComposableLambdaImpl(-893943451, false, screenLambdas);
         ScreenLambdas screenLambdas2 = ScreenLambdas.sosChatButton;
-        sosChatButton = new ComposableLambda(-1871136818, screenLambdas2, false);
+        sosChatButton = new ComposableLambdaImpl(-1871136818, false, screenLambdas2);
     }
 }

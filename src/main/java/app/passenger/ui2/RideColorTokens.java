@@ -1,6 +1,7 @@
 package app.passenger.ui2;
 
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Holds five shared composable lambdas built once, when the class is first loaded; the field names
@@ -16,14 +17,14 @@ public abstract class RideColorTokens {
     static {
         PassengerScreenContent emptyTextContent = PassengerScreenContent.paymentMethodsEmptyText;
         // The final false argument is passed the same way for all five lambdas.
-        titleStyle = new ComposableLambda(-1898086865, emptyTextContent, false);
+        titleStyle = new ComposableLambdaImpl(-1898086865, false, emptyTextContent);
         ComposeBlock2 spacerBlock = ComposeBlock2.ItemSpacer8;
-        bodyStyle = new ComposableLambda(-1823625671, spacerBlock, false);
+        bodyStyle = new ComposableLambdaImpl(-1823625671, false, spacerBlock);
         PassengerScreenContent addRowContent = PassengerScreenContent.paymentMethodsAddRow;
-        captionStyle = new ComposableLambda(-136521736, addRowContent, false);
+        captionStyle = new ComposableLambdaImpl(-136521736, false, addRowContent);
         ComposeBlock2 setDefaultBlock = ComposeBlock2.SetDefaultButton;
-        buttonStyle = new ComposableLambda(1956422766, setDefaultBlock, false);
+        buttonStyle = new ComposableLambdaImpl(1956422766, false, setDefaultBlock);
         ComposeBlock2 removeBlock = ComposeBlock2.RemoveButton;
-        hintStyle = new ComposableLambda(1966608274, removeBlock, false);
+        hintStyle = new ComposableLambdaImpl(1966608274, false, removeBlock);
     }
 }

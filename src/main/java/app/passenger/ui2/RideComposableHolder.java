@@ -1,6 +1,7 @@
 package app.passenger.ui2;
 
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Builds the empty content and back button lambdas once at class load, with fixed keys.
@@ -11,8 +12,8 @@ public abstract class RideComposableHolder {
 
     static {
         final ComposeBlock2 emptyContent = ComposeBlock2.EmptyContent;
-        composableLambda1 = new ComposableLambda(-1245344524, emptyContent, false);
+        composableLambda1 = new ComposableLambdaImpl(-1245344524, false, emptyContent);
         final PassengerScreenContent backButton = PassengerScreenContent.backButton;
-        composableLambda2 = new ComposableLambda(-291018642, backButton, false);
+        composableLambda2 = new ComposableLambdaImpl(-291018642, false, backButton);
     }
 }

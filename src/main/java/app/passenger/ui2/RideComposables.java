@@ -1,6 +1,7 @@
 package app.passenger.ui2;
 
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Wraps the close and menu icon content in composable lambdas built once at class load; the keys
@@ -12,8 +13,8 @@ public abstract class RideComposables {
 
     static {
         final PassengerScreenContent closeIcon = PassengerScreenContent.closeIcon;
-        rideLambda1 = new ComposableLambda(-1482488688, closeIcon, false);
+        rideLambda1 = new ComposableLambdaImpl(-1482488688, false, closeIcon);
         final PassengerScreenContent menuIcon = PassengerScreenContent.menuIcon;
-        rideLambda2 = new ComposableLambda(956523705, menuIcon, false);
+        rideLambda2 = new ComposableLambdaImpl(956523705, false, menuIcon);
     }
 }

@@ -1,11 +1,12 @@
 package app.passenger.ui2;
 
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Button content lambdas, each keyed by a fixed group id and not tracked.
  */
 public abstract class RideComposables2 {
-    public static final ComposableLambda backButtonContent = new ComposableLambda(1990835394, ComposeBlock2.PrivacyPolicyContent, false);
-    public static final ComposableLambda nextButtonContent = new ComposableLambda(-736803363, ComposeBlock2.TermsContent, false);
+    public static final ComposableLambda backButtonContent = new ComposableLambdaImpl(1990835394, false, ComposeBlock2.PrivacyPolicyContent);
+    public static final ComposableLambda nextButtonContent = new ComposableLambdaImpl(-736803363, false, ComposeBlock2.TermsContent);
 }

@@ -13,5 +13,5 @@ public enum RideFormSection {
     Schedule,
     RideType;
 
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -41,7 +41,7 @@ class RideLazyListContent(
             } else {
                 // Item keys are derived from the items, so duplicate keys within items would break
                 // the lazy list.
-                lazyListScope.o(
+                lazyListScope.items(
                     items.size,
                     W.r3_2(18, G7.B_2(29), items),
                     ListIndexLambda(12, items),

@@ -27,7 +27,7 @@ class RideListBuilder(
                 val contentType = ItemContentTypes(21, items)
                 val itemContent = ListItemContent(items, title, context, onItemClick, 0)
                 // Row count is the item count, so an empty list shows only the header.
-                LazyColumn.o(
+                LazyColumn.items(
                     size,
                     key,
                     contentType,
@@ -41,7 +41,7 @@ class RideListBuilder(
                 val key = W.r3_2(29, keys, items)
                 val contentType = ItemContentTypes(22, items)
                 val itemContent = ListItemContent(items, title, context, onItemClick, 1)
-                LazyColumn.o(
+                LazyColumn.items(
                     size,
                     key,
                     contentType,

@@ -97,13 +97,13 @@ public final class RideSaveAction implements Function0 {
                 // Busy is cleared right after saveRide returns, not when any launched work
                 // finishes.
                 this.busy.setValue(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 // Surrounding whitespace is trimmed; input that is empty or blank ends the action
                 // with nothing saved and the state left unchanged.
                 String trimmedInput = StringsKt.trim((String) this.input.getValue()).toString();
                 if (StringsKt.isBlank(trimmedInput)) {
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 StateUpdateLambda stateUpdateLambda4 = new StateUpdateLambda(15, this.picked);
                 StateUpdateLambda stateUpdateLambda5 = new StateUpdateLambda(16, this.amount);
@@ -118,7 +118,7 @@ public final class RideSaveAction implements Function0 {
                 // been made.
                 this.input.setValue("");
                 ((MutableState) this.onDone).setValue(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

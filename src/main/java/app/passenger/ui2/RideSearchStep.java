@@ -11,5 +11,5 @@ public enum RideSearchStep {
     CUSTOM_OFFER,
     RIDE_TYPE;
 
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -36,11 +36,11 @@ public final class RideSheetAction implements Function2 {
                 // receives a value with bit 0 set, whatever the caller stored.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 StringUtils.RideSheetContent(title, onConfirm, onDismiss, (Composer) obj, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 int changed2 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 ComposeUtilsKt.PaymentFailedContent(title, onConfirm, onDismiss, (Composer) obj, changed2);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -35,6 +35,6 @@ public final class RideStatusPoller implements Function2 {
         // Bit 0 of the flags is forced on before the call.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         StringUtils.RideStatusContent(this.tag, this.store, this.timeout, this.interval, this.onTimeout, (Composer) obj, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

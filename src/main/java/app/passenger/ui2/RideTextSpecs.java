@@ -1,6 +1,7 @@
 package app.passenger.ui2;
 
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Holds two shared composable lambdas built once, when the class is first loaded.
@@ -12,8 +13,8 @@ public abstract class RideTextSpecs {
     static {
         ComposeBlock2 backBlock = ComposeBlock2.BackTextButton;
         // The final false argument is passed the same way for both lambdas.
-        enterSpec = new ComposableLambda(-1737364176, backBlock, false);
+        enterSpec = new ComposableLambdaImpl(-1737364176, false, backBlock);
         ComposeBlock2 closeBlock = ComposeBlock2.CloseTextButton;
-        exitSpec = new ComposableLambda(-1587890983, closeBlock, false);
+        exitSpec = new ComposableLambdaImpl(-1587890983, false, closeBlock);
     }
 }

@@ -1,6 +1,7 @@
 package app.passenger.ui2;
 
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Holds two shared composable lambdas built once, when the class is first loaded.
@@ -12,8 +13,8 @@ public abstract class RideTransitionSpecs {
     static {
         ComposeBlock2 contactBlock = ComposeBlock2.SuspendedContactButton;
         // The final false argument is passed the same way for both lambdas.
-        enterSpec = new ComposableLambda(1169977366, contactBlock, false);
+        enterSpec = new ComposableLambdaImpl(1169977366, false, contactBlock);
         ComposeBlock2 logoutBlock = ComposeBlock2.SuspendedLogoutButton;
-        exitSpec = new ComposableLambda(1070272681, logoutBlock, false);
+        exitSpec = new ComposableLambdaImpl(1070272681, false, logoutBlock);
     }
 }

@@ -38,6 +38,6 @@ public final class RouteSummaryContent implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 1 is set on changed so the row recomposes; colors are packed longs.
         AppUiHelpers.OtpInputRow(this.$icons, this.$labels, this.$backgroundColor, this.$borderColor, this.$textColor, this.$accentColor, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
