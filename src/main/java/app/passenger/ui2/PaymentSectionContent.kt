@@ -157,7 +157,7 @@ class PaymentSectionContent : Function3<Any?, Any?, Any?, Any?> {
                     W.E4_2.b(
                         text,
                         null,
-                        currentComposer.consume(W.u0_2.a).w,
+                        currentComposer.consume(W.u0_2.a).error,
                         0L,
                         null,
                         null,
@@ -171,7 +171,7 @@ class PaymentSectionContent : Function3<Any?, Any?, Any?, Any?> {
                         0,
                         0,
                         null,
-                        currentComposer.consume(W.O4_2.a).l,
+                        currentComposer.consume(W.O4_2.a).bodySmall,
                         currentComposer,
                         0,
                         0,
@@ -256,7 +256,7 @@ class PaymentSectionContent : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     // Full-size surface hosting the payment section body.
                     val fill: FillElement = androidx.compose.foundation.layout.c_2.c
-                    val background = currentComposer.consume(W.u0_2.a).n
+                    val background = currentComposer.consume(W.u0_2.a).background
                     W.o4_2.a(
                         fill,
                         null,

@@ -84,7 +84,7 @@ internal class RideTabsContent(
                     Text(
                         title,
                         Modifier.weight(1f),
-                        color = W.u0_2.a.current.q,
+                        color = W.u0_2.a.current.onSurface,
                         fontSize = 16.sp,
                         fontWeight = FontWeight.SemiBold,
                         textAlign = TextAlign.Center
