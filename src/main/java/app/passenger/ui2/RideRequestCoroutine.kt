@@ -98,8 +98,8 @@ suspend fun rideRequestCoroutine(
     security = RideSecurity(
     now,
     now,
-    StringSlicer.prefix(2, now),
-    StringSlicer.suffix(2, now),
+    now.take(2),
+    now.takeLast(2),
     false,
     ),
     trip = RideTripInfo(false, null, null),

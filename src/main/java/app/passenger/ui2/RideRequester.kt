@@ -9,7 +9,6 @@ import app.ride.RideRepository
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.Dispatchers
 import app.text.ClockUtils
-import app.text.TextUtils
 import com.google.android.gms.maps.model.LatLng
 import com.seltetix.core.models.AirportTaxiPricingConfig
 import com.seltetix.core.models.Coordinate
@@ -82,8 +81,8 @@ class RideRequester(
                 security = RideSecurity(
                     fullCode = tripCode,
                     userVisibleCode = tripCode,
-                    driverVisibleCode = TextUtils.take(2, tripCode),
-                    requiredUserDigits = TextUtils.takeLast(2, tripCode),
+                    driverVisibleCode = tripCode.take(2),
+                    requiredUserDigits = tripCode.takeLast(2),
                     isVerified = false
                 ),
                 trip = RideTripInfo(
