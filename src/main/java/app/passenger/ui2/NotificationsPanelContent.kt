@@ -2,7 +2,6 @@
 
 package app.passenger.ui2
 
-import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.components.CardStyle
 import app.passenger.components.ContentList
@@ -190,7 +189,7 @@ class FilterSection : Function3<Any, Any?, Any?, Any> {
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
+                    val fillMaxSize: Modifier = androidx.compose.foundation.layout.c_2.c
                     val columnPolicy = E.A_2.a(Arrangement.Top, columnAlignment, composer, 0)
                     val hash = composer.compoundKeyHash
                     val locals = composer.currentCompositionLocalMap

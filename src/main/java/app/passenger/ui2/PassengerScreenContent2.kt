@@ -3,7 +3,6 @@
 package app.passenger.ui2
 
 import android.content.Context
-import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import com.seltetix.core.models.Driver
 import com.seltetix.core.models.Notification
@@ -153,7 +152,7 @@ public class PassengerScreenContent2 : Function3<Any?, Any?, Any?, Unit> {
                 if (((if ((6 and changed) == 0) changed or (if (composer.changed(padding)) 4 else 2) else changed) and 0x13) == 18 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val fill: FillElement = androidx.compose.foundation.layout.c_2.c
+                    val fill: Modifier = androidx.compose.foundation.layout.c_2.c
                     val background = (composer.consume(W.u0_2.a) as ColorScheme).background
                     W.o4_2.a(
                         fill, null, background, 0L, 0.0f, 0.0f, null,
@@ -203,7 +202,7 @@ public class PassengerScreenContent2 : Function3<Any?, Any?, Any?, Unit> {
                 if (((if ((changed and 6) == 0) changed or (if (composer.changed(padding)) 4 else 2) else changed) and 0x13) == 18 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val fill: FillElement = androidx.compose.foundation.layout.c_2.c
+                    val fill: Modifier = androidx.compose.foundation.layout.c_2.c
                     // The box is full size, with target passed as the t0.A_2 argument. Padding is
                     // applied to the inner content, not to this box.
                     val boxModifier = androidx.compose.foundation.a_2.a(fill, target as Brush?, null, 6)
@@ -299,7 +298,7 @@ public class PassengerScreenContent2 : Function3<Any?, Any?, Any?, Unit> {
                     } else {
                         spacing = 12f
                     }
-                    val fill: FillElement = androidx.compose.foundation.layout.c_2.c
+                    val fill: Modifier = androidx.compose.foundation.layout.c_2.c
                     val background = (composer.consume(W.u0_2.a) as ColorScheme).background
                     val rectangle = t0.J_2.a
                     val columnModifier = androidx.compose.foundation.layout.a_2.l(
@@ -385,7 +384,7 @@ public class PassengerScreenContent2 : Function3<Any?, Any?, Any?, Unit> {
                         composer.endNode()
                     }
                     composer.endReplaceGroup()
-                    val fillBox: FillElement = androidx.compose.foundation.layout.c_2.c
+                    val fillBox: Modifier = androidx.compose.foundation.layout.c_2.c
                     val boxPolicy = E.t_2.d(topStart, false)
                     val boxHash = composer.compoundKeyHash
                     val boxLocals = composer.currentCompositionLocalMap

@@ -2,7 +2,6 @@
 
 package app.passenger.ui2
 
-import androidx.compose.foundation.layout.FillElement
 import app.passenger.profile.CardVariant
 import com.google.android.gms.maps.model.LatLng
 import com.toptaxi.passenger.R
@@ -214,7 +213,7 @@ internal class PassengerScreenContent4(
                 if ((`$changed` and 0x11) == 16 && `$composer`.skipping) {
                     `$composer`.skipToGroupEnd()
                 } else {
-                    val fillModifier: FillElement = androidx.compose.foundation.layout.c_2.c
+                    val fillModifier: Modifier = androidx.compose.foundation.layout.c_2.c
                     val brush: t0.A_2
                     // When the state is false the button shows the normal gradient; when true both
                     // ends use the disabled colour at 40% alpha, so the gradient flattens to one

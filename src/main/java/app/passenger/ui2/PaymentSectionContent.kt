@@ -2,7 +2,6 @@
 
 package app.passenger.ui2
 
-import androidx.compose.foundation.layout.FillElement
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.ride.PaymentRepository
@@ -255,7 +254,7 @@ class PaymentSectionContent : Function3<Any?, Any?, Any?, Any?> {
                     currentComposer.skipToGroupEnd()
                 } else {
                     // Full-size surface hosting the payment section body.
-                    val fill: FillElement = androidx.compose.foundation.layout.c_2.c
+                    val fill: Modifier = androidx.compose.foundation.layout.c_2.c
                     val background = currentComposer.consume(W.u0_2.a).background
                     W.o4_2.a(
                         fill,

@@ -2,7 +2,6 @@
 
 package app.passenger.ui2
 
-import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.passenger.theme.PassengerPalette
 import app.passenger.theme.PassengerThemeDefaults
@@ -161,7 +160,7 @@ class RideScheduleContent private constructor(
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
+                    val fillMaxSize: Modifier = androidx.compose.foundation.layout.c_2.c
                     val submitting = state as MutableState<Boolean>
                     // Submitting takes priority over checked when choosing the background.
                     val isSubmitting = SubmitState.isSubmitting(submitting)

@@ -2,7 +2,6 @@
 
 package app.passenger.ui2
 
-import androidx.compose.foundation.layout.FillElement
 import app.feed.ListContentLambda
 import app.menu.MenuItemsLambda
 import com.seltetix.core.models.Ride
@@ -276,7 +275,7 @@ class RideScreenLambda : Function3<Any?, Any?, Any?, Unit> {
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val fillSize: FillElement = androidx.compose.foundation.layout.c_2.c
+                    val fillSize: Modifier = androidx.compose.foundation.layout.c_2.c
                     val columnPolicy = E.A_2.a(Arrangement.Top, horizontalAlignment, composer, 0)
                     val columnKeyHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
