@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import state.OtpInputState
 import strings.LocaleStrings
 import theme.PassengerThemeTokens
-import theme.ThemeColors
+import androidx.compose.material3.ColorScheme
 
 /**
  * Body of a Compose card slot: draws the code field, the resend prompt and the verify button,
@@ -31,7 +31,7 @@ class OtpCardContent(
     val bookingSession: BookingSession,
     val options: List<Any>,
     val themeTokens: PassengerThemeTokens,
-    val colorScheme: ThemeColors,
+    val colorScheme: ColorScheme,
     val countryCode: String,
     val phoneNumber: String,
     val activity: Activity,
