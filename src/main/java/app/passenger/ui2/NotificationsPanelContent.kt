@@ -2,6 +2,7 @@
 
 package app.passenger.ui2
 
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.components.CardStyle
 import app.passenger.components.ContentList
@@ -386,7 +387,7 @@ class FilterSection : Function3<Any, Any?, Any?, Any> {
                         promoTitle, null, 0L, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle,
                         composer, 196608, 0, 65502,
                     )
-                    val circle = L.f_2.a
+                    val circle = CircleShape
                     val palette = subject as PassengerPalette
                     val closeBackground = palette.closeButtonBackground
                     // Used for both dimensions, so the close button is a 32 by 32 circle.

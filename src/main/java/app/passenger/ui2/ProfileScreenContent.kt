@@ -2,6 +2,7 @@
 
 package app.passenger.ui2
 
+import androidx.compose.foundation.shape.CircleShape
 import android.content.Context
 import androidx.compose.ui.graphics.vector.PathNode
 import android.net.Uri
@@ -192,7 +193,7 @@ class ProfileScreenContent(
             // blank. Either one alone is enough to show the image.
             if (showPlaceholder) {
                 composer.startReplaceGroup(436373556)
-                val circle = L.f_2.a
+                val circle = CircleShape
                 val placeholderModifier = q4.c_2.b(
                     androidx.compose.foundation.a_2.b(q0.e_2.e(fillMaxSize, circle), placeholderColor, rectangle),
                     1f, outlineColor, circle
@@ -218,7 +219,7 @@ class ProfileScreenContent(
                 // when no uri is set.
                 val currentUri = photoUriState.value as Uri?
                 val model: Any? = currentUri ?: photoPathState.value as String?
-                val circle = L.f_2.a
+                val circle = CircleShape
                 A3.s_2.b(model, null, q4.c_2.b(q0.e_2.e(fillMaxSize, circle), 2f, primaryColor, circle), null, composer, 48, 4088)
                 composer.endReplaceGroup()
             }
@@ -226,7 +227,7 @@ class ProfileScreenContent(
             // The badge is aligned to one corner of the avatar box through boxScope, so it
             // overlaps the image instead of following it in flow.
             val badgeModifier = androidx.compose.foundation.layout.a_2.m(
-                androidx.compose.foundation.a_2.b(q0.e_2.e(boxScope.a(modifier, Alignment.BottomEnd), L.f_2.a), primaryColor, rectangle),
+                androidx.compose.foundation.a_2.b(q0.e_2.e(boxScope.a(modifier, Alignment.BottomEnd), CircleShape), primaryColor, rectangle),
                 8f
             )
             val badgePolicy = E.t_2.d(topStart, false)

@@ -19,7 +19,9 @@ import com.toptaxi.passenger.R
 import kotlin.math.atan2
 import kotlin.math.cos
 import kotlin.math.sin
+import org.maplibre.android.annotations.MarkerOptions
 import org.maplibre.android.camera.CameraPosition
+import org.maplibre.android.camera.CameraUpdateFactory
 import org.maplibre.android.maps.MapLibreMap
 import org.maplibre.android.geometry.LatLngBounds.Builder as LatLngBoundsBuilder
 import org.maplibre.android.geometry.LatLng as MapLatLng
@@ -215,9 +217,9 @@ class RideMapUpdater(
                 if (bounds != null) {
                     // Padding scales with the map view once its size is known.
                     val update = if (state.mapViewWidthPx > 0 && state.mapViewHeightPx > 0) {
-                        Y7.c_2(bounds, padSide, padTop, padSide, padBottom)
+                        CameraUpdateFactory.newLatLngBounds(bounds, padSide, padTop, padSide, padBottom)
                     } else {
-                        Y7.c_2(bounds, 160, 160, 160, 160)
+                        CameraUpdateFactory.newLatLngBounds(bounds, 160, 160, 160, 160)
                     }
                     val moveAnimated = !shouldFullFraming
                     runCatching {
@@ -235,7 +237,7 @@ class RideMapUpdater(
                         state.isProgrammaticCameraMove = true
                         val fallbackTarget = driverLocation ?: pickupLocation
                         map.moveCamera(
-                            T0.m_2.U0(
+                            CameraUpdateFactory.newCameraPosition(
                                 CameraPosition.Builder().target(fallbackTarget.toMapPoint()).zoom(14.5).build(),
                             ),
                         )
@@ -376,10 +378,10 @@ class RideMapUpdater(
                 val existing = state.driverMarker
                 if (existing == null) {
                     map.addMarker(
-                        W7.i_2().apply {
-                            a = driverPos
-                            c = driverMarkerTitle
-                            d = createDriverBitmap().toRideRoutePinMarkerIcon()
+                        MarkerOptions().apply {
+                            position(driverPos)
+                            title(driverMarkerTitle)
+                            icon(createDriverBitmap().toRideRoutePinMarkerIcon())
                         },
                     ).also {
                         // A new marker sets the animation baseline and the timestamp used to size

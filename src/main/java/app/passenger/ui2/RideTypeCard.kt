@@ -2,6 +2,7 @@
 
 package app.passenger.ui2
 
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.layout.LayoutWeightElement
 
 import com.seltetix.core.models.RideType
@@ -134,7 +135,7 @@ class RideTypeCard(val iconResId: Int?, val accentColor: Long, val selected: Boo
             val badgeModifier = androidx.compose.foundation.a_2.b(
                 androidx.compose.foundation.layout.c_2.n(androidx.compose.foundation.layout.a_2.k(boxScope.a(modifier, Alignment.TopEnd), 6f, -6f), 20f),
                 t0.J_2.d(4280468830L),
-                L.f_2.a)
+                CircleShape)
             val badgePolicy = E.t_2.d(center, false)
             val badgeHash = composer.compoundKeyHash
             val badgeLocalMap = composer.currentCompositionLocalMap
