@@ -19,9 +19,7 @@ import com.toptaxi.passenger.R
 import kotlin.math.atan2
 import kotlin.math.cos
 import kotlin.math.sin
-import org.maplibre.android.annotations.MarkerOptions
 import org.maplibre.android.camera.CameraPosition
-import org.maplibre.android.camera.CameraUpdateFactory
 import org.maplibre.android.maps.MapLibreMap
 import org.maplibre.android.geometry.LatLngBounds.Builder as LatLngBoundsBuilder
 import org.maplibre.android.geometry.LatLng as MapLatLng
@@ -217,9 +215,9 @@ class RideMapUpdater(
                 if (bounds != null) {
                     // Padding scales with the map view once its size is known.
                     val update = if (state.mapViewWidthPx > 0 && state.mapViewHeightPx > 0) {
-                        CameraUpdateFactory.newLatLngBounds(bounds, padSide, padTop, padSide, padBottom)
+                        org.maplibre.android.camera.CameraUpdateFactory.newLatLngBounds(bounds, padSide, padTop, padSide, padBottom)
                     } else {
-                        CameraUpdateFactory.newLatLngBounds(bounds, 160, 160, 160, 160)
+                        org.maplibre.android.camera.CameraUpdateFactory.newLatLngBounds(bounds, 160, 160, 160, 160)
                     }
                     val moveAnimated = !shouldFullFraming
                     runCatching {
@@ -237,8 +235,8 @@ class RideMapUpdater(
                         state.isProgrammaticCameraMove = true
                         val fallbackTarget = driverLocation ?: pickupLocation
                         map.moveCamera(
-                            CameraUpdateFactory.newCameraPosition(
-                                CameraPosition.Builder().target(fallbackTarget.toMapPoint()).zoom(14.5).build(),
+                            org.maplibre.android.camera.CameraUpdateFactory.newCameraPosition(
+                                CameraPosition(fallbackTarget.toMapPoint(), 14.5, -1.0, -1.0, null),
                             ),
                         )
                         state.framingStage = framingStage
@@ -378,7 +376,7 @@ class RideMapUpdater(
                 val existing = state.driverMarker
                 if (existing == null) {
                     map.addMarker(
-                        MarkerOptions().apply {
+                        org.maplibre.android.annotations.MarkerOptions().apply {
                             position(driverPos)
                             title(driverMarkerTitle)
                             icon(createDriverBitmap().toRideRoutePinMarkerIcon())
