@@ -2,6 +2,7 @@
 
 package app.passenger.ui
 
+import androidx.compose.material.icons.filled.ArrowDropDown
 import E.I0_2
 import E.L0_2
 import androidx.compose.foundation.layout.PaddingValues
@@ -24,7 +25,6 @@ import W.u3
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.font.FontWeight
 import android.content.Context
-import androidx.compose.foundation.layout.LayoutWeightElement
 import com.seltetix.core.models.SavedLocation
 import components.AccentIconContent
 import app.passenger.ui2.ClickActions
@@ -222,7 +222,7 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
             }
             // Clamps the weight into the range 1.0 to Float.MAX_VALUE before building the weight
             // element.
-            val weight = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
+            val weight = L0_2.a(1.0f.coerceAtMost(Float.MAX_VALUE))
             val columnPolicy = E.A_2.a(Arrangement.Top, Alignment.Start, composer, 0)
             val columnHash = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap
@@ -259,7 +259,7 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
             composer.endNode()
             // Picks a different icon when focused. The icon colour stays colors.secondary in both
             // cases.
-            e2_2.b(if (focused.value as Boolean) V7.b_2.l() else A4.h_2.C(), null, null, colors.secondary, composer,
+            e2_2.b(if (focused.value as Boolean) V7.b_2.l() else androidx.compose.material.icons.Icons.Filled.ArrowDropDown, null, null, colors.secondary, composer,
                     48, 4)
             composer.endNode()
         }
@@ -375,7 +375,7 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
             composer.startReplaceGroup(-1029997304)
             // The pin, title and address colours use t0.s_2.c when the G0 flag is set, and
             // otherwise the theme colour q.
-            val pinColor = if (T0.m_2.G0(composer).a) t0.s_2.c else (composer.consume(u0_2.a) as ColorScheme).onSurface
+            val pinColor = if (T0.m_2.G0(composer).isDark) t0.s_2.c else (composer.consume(u0_2.a) as ColorScheme).onSurface
             composer.endReplaceGroup()
             e2_2.b(pinIcon, null, androidx.compose.foundation.layout.c_2.n(base, iconSize), pinColor, composer, 432, 0)
             composer.endNode()
@@ -397,13 +397,13 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
             }
             a0.b_2.r(composer, textMaterialized, setModifier)
             composer.startReplaceGroup(-1029989752)
-            val titleColor = if (T0.m_2.G0(composer).a) t0.s_2.c else (composer.consume(u0_2.a) as ColorScheme).onSurface
+            val titleColor = if (T0.m_2.G0(composer).isDark) t0.s_2.c else (composer.consume(u0_2.a) as ColorScheme).onSurface
             composer.endReplaceGroup()
             val titleSize = T.d_2.I0(16)
             val bold = FontWeight.Bold
             E4_2.b(fourth as String, null, titleColor, titleSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composer, 199680, 0, 131026)
-            val subtitleColor = T0.m_2.G0(composer).t
+            val subtitleColor = T0.m_2.G0(composer).textSecondary
             val subtitleSize = T.d_2.I0(13)
             E4_2.b(fifth as String, null, subtitleColor, subtitleSize, null, null, null, 0L, null, null, 0L, 0, false,
                     0, 0, null, null, composer, 3072, 0, 131058)
@@ -417,7 +417,7 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
             if (noAddress) {
                 composer.startReplaceGroup(-1819634490)
                 E4_2.b(android.support.v4.media.session.b_2.v(com.toptaxi.passenger.R.string.passenger_tuktuk_no_location,
-                        composer), null, T0.m_2.G0(composer).u, T.d_2.I0(14), null, null, null, 0L, null, null, 0L, 0,
+                        composer), null, T0.m_2.G0(composer).textTertiary, T.d_2.I0(14), null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 3072, 0, 131058)
                 // The map link and the edit icon both call onPickOnMap, so both paths lead to the
                 // same action.
@@ -440,12 +440,12 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
                 }
                 a0.b_2.r(composer, linkMaterialized, setModifier)
                 val linkIcon = V7.b_2.o()
-                val linkIconColor = T0.m_2.G0(composer).b
+                val linkIconColor = T0.m_2.G0(composer).primary
                 e2_2.b(linkIcon, null, androidx.compose.foundation.layout.c_2.n(base, iconSize), linkIconColor, composer,
                         432, 0)
                 val linkText = android.support.v4.media.session.b_2.v(com.toptaxi.passenger.R.string.passenger_tuktuk_pick_on_map,
                         composer)
-                val linkTextColor = T0.m_2.G0(composer).b
+                val linkTextColor = T0.m_2.G0(composer).primary
                 val linkTextSize = T.d_2.I0(14)
                 val semiBold = FontWeight.SemiBold
                 E4_2.b(linkText, null, linkTextColor, linkTextSize, null, semiBold, null, 0L, null, null, 0L, 0, false,
@@ -457,7 +457,7 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
                 // The address box fills the width and uses 12 both as its corner radius and as its
                 // padding.
                 val addressBox = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(
-                        androidx.compose.foundation.layout.c_2.d(base, 1.0f), T0.m_2.G0(composer).o, L.f_2.b(rowGap)),
+                        androidx.compose.foundation.layout.c_2.d(base, 1.0f), T0.m_2.G0(composer).surfaceOverlay, L.f_2.b(rowGap)),
                         rowGap)
                 val topAligned = Alignment.Top
                 val addressPolicy = I0_2.a(Arrangement.Start, topAligned, composer, 48)
@@ -478,14 +478,14 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
                 a0.b_2.r(composer, addressMaterialized, setModifier)
                 val addressWeight = L0_2.a(1.0f)
                 composer.startReplaceGroup(-969275479)
-                val addressColor = if (T0.m_2.G0(composer).a) t0.s_2.c else (composer.consume(u0_2.a) as ColorScheme).onSurface
+                val addressColor = if (T0.m_2.G0(composer).isDark) t0.s_2.c else (composer.consume(u0_2.a) as ColorScheme).onSurface
                 composer.endReplaceGroup()
                 // The address takes weight 1, so the edit icon keeps its 24-unit size at the end
                 // of the row.
                 E4_2.b(address, addressWeight, addressColor, T.d_2.I0(15), null, FontWeight.Medium, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 199680, 0, 131024)
                 val editIcon = V7.b_2.o()
-                val editColor = T0.m_2.G0(composer).b
+                val editColor = T0.m_2.G0(composer).primary
                 e2_2.b(editIcon, null,
                         androidx.compose.foundation.c_2.c(null, androidx.compose.foundation.layout.c_2.n(base, 24f), false,
                                 onPickOnMap, 7), editColor, composer, 48, 0)
@@ -912,7 +912,7 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
                         }
                         val listContent = content as Function1<Any?, Unit>
                         composer.endReplaceGroup()
-                        A4.h_2.i(listModifier, null, null, false, spacing, null, null, false, null, listContent, composer,
+                        lists.LazyLists.column(listModifier, null, null, false, spacing, null, null, false, null, listContent, composer,
                                 805330950, 494)
                         composer.endReplaceGroup()
                     }
@@ -1152,7 +1152,7 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
                                     F.a_2.a("invalid weight; must be greater than zero")
                                 }
                                 val weightValue = 1.0f.coerceAtMost(Float.MAX_VALUE)
-                                val weight = LayoutWeightElement(weightValue, true)
+                                val weight = L0_2.a(weightValue)
                                 val textPolicy = E.A_2.a(Arrangement.Top, start, composer, 0)
                                 val textHash = composer.compoundKeyHash
                                 val textLocals = composer.currentCompositionLocalMap

@@ -1,4 +1,4 @@
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
 
 package app.passenger.ui2
 
@@ -201,7 +201,7 @@ class RideScreenLambda : Function3<Any?, Any?, Any?, Unit> {
             }
             1 -> {
                 // Read-only dropdown field with its menu
-                val scope = p1 as W.R1_2
+                val scope = p1 as androidx.compose.material3.ExposedDropdownMenuBoxScope
                 val composer = p2 as Composer
                 var changed = (p3 as Number).toInt()
                 // When the caller left the scope bits open, this body checks the scope itself and
@@ -220,7 +220,7 @@ class RideScreenLambda : Function3<Any?, Any?, Any?, Unit> {
                     } else {
                         (driverInfo as MutableState<String>).value
                     }
-                    val fieldModifier = scope.b(androidx.compose.foundation.layout.c_2.d(modifier, 1.0f))
+                    val fieldModifier = scope.run { androidx.compose.foundation.layout.c_2.d(modifier, 1.0f).menuAnchor(androidx.compose.material3.ExposedDropdownMenuAnchorType.PrimaryNotEditable) }
                     composer.startReplaceGroup(-1375515141)
                     var valueChange = composer.rememberedValue()
                     // The value-change callback has no inputs, so it is created once and kept for
@@ -239,7 +239,7 @@ class RideScreenLambda : Function3<Any?, Any?, Any?, Unit> {
                     W.h3_2.b(
                         text, onValueChange, fieldModifier, false, true, null, labelContent, placeholderContent,
                         null, i0.i_2.d(-1764729932, StateContentLambda(13, expanded), composer), null, null, null,
-                        false, null, null, null, false, 0, 0, null, null, label as W.r4_2, composer,
+                        false, null, null, null, false, 0, 0, null, null, label as androidx.compose.material3.TextFieldColors, composer,
                         819486768, 0, 0, 4193576
                     )
                     val isExpanded = expanded.value
@@ -257,7 +257,7 @@ class RideScreenLambda : Function3<Any?, Any?, Any?, Unit> {
                     val options = selection as List<*>
                     val placeholder = arg as String?
                     val showPlaceholder = ride as MutableState<Boolean>
-                    scope.a(
+                    W.R1_2.a(scope,
                         isExpanded, onDismiss, null, null, false, null, 0L, 0.0f, 0.0f, null,
                         i0.i_2.d(
                             60091835,
@@ -306,7 +306,7 @@ class RideScreenLambda : Function3<Any?, Any?, Any?, Unit> {
                     val contentPadding = E.B0_2(edge, edge, edge, edge)
                     val itemSpacing = E.k(12f)
                     composer.startReplaceGroup(-2095422879)
-                    val keyboard = arg as M0.x0_2
+                    val keyboard = arg as androidx.compose.ui.platform.ClipboardManager
                     val keyboardChanged = composer.changedInstance(keyboard)
                     val coroutineScope = label as CoroutineScope
                     val scopeChanged = keyboardChanged or composer.changedInstance(coroutineScope)
@@ -321,7 +321,7 @@ class RideScreenLambda : Function3<Any?, Any?, Any?, Unit> {
                     }
                     val content = listContent as Function1<Any?, Unit>
                     composer.endReplaceGroup()
-                    A4.h_2.i(
+                    lists.LazyLists.column(
                         fillSize, null, contentPadding, false, itemSpacing, null, null, false, null, content,
                         composer, 24966, 490
                     )
