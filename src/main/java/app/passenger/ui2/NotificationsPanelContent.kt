@@ -3,7 +3,6 @@
 package app.passenger.ui2
 
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.foundation.layout.LayoutWeightElement
 import app.components.CardStyle
 import app.passenger.components.ContentList
 import app.passenger.components.LoadingState
@@ -226,7 +225,7 @@ class FilterSection : Function3<Any, Any?, Any?, Any> {
                         val weight = 1.0f.coerceAtMost(Float.MAX_VALUE)
                         // Weight 1 with fill false gives the loading state the leftover column
                         // height without forcing it to fill that height.
-                        LoadingState(loadingText, fullWidth.g(LayoutWeightElement(weight, false)), titleText, composer, 0, 0)
+                        LoadingState(loadingText, with(E.D_2.a) { fullWidth.weight(weight, false) }, titleText, composer, 0, 0)
                     }
                     composer.endReplaceGroup()
                     composer.startReplaceGroup(1589230059)

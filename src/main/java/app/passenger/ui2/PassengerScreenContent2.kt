@@ -3,7 +3,6 @@
 package app.passenger.ui2
 
 import android.content.Context
-import androidx.compose.foundation.layout.LayoutWeightElement
 import com.seltetix.core.models.Driver
 import com.seltetix.core.models.Notification
 import com.seltetix.core.models.Ride
@@ -581,7 +580,7 @@ public class PassengerScreenContent2 : Function3<Any?, Any?, Any?, Unit> {
                         F.a_2.a("invalid weight; must be greater than zero")
                     }
                     val weight = 1.0f.coerceAtMost(Float.MAX_VALUE)
-                    val element = LayoutWeightElement(weight, true)
+                    val element = E.L0_2.a(weight)
                     val columnPolicy = E.A_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap

@@ -3,7 +3,6 @@
 package app.passenger.ui2
 
 import android.content.Context
-import androidx.compose.foundation.layout.LayoutWeightElement
 import app.passenger.picker.ConfirmPickAction
 import app.passenger.profile.ButtonVariant
 import app.passenger.ui.ButtonComposables
@@ -535,7 +534,7 @@ class RideCardContent : Function2<Any?, Any?, Any?> {
                     val weight = 1.0f.coerceAtMost(Float.MAX_VALUE)
                     // The true flag makes the text column fill the width left after the icon, the
                     // spacer and the trailing button.
-                    val element = LayoutWeightElement(weight, true)
+                    val element = E.L0_2.a(weight)
                     val columnPolicy = E.A_2.a(E.k(3f), horizontalStart, composer, 6)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap

@@ -2,8 +2,6 @@
 
 package app.passenger.ui2
 
-import androidx.compose.foundation.layout.HorizontalAlignElement
-import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.pointerInput
 import com.seltetix.core.models.PaymentType
@@ -193,7 +191,7 @@ class RideOptionsContent(
             val outlineColor = colors.outlineColor
             val backgroundModifier = androidx.compose.foundation.a_2.b(layeredModifier, outlineColor, pillShape)
             val alignCenter = Alignment.CenterHorizontally
-            val alignedModifier = backgroundModifier.g(HorizontalAlignElement(alignCenter))
+            val alignedModifier = backgroundModifier.then(E.D_2.b(alignCenter))
             composer.startReplaceGroup(-1994561729)
             val clickChanged = composer.changed(promo)
             var clickBlock = composer.rememberedValue()
@@ -428,7 +426,7 @@ class RideOptionsContent(
                     }
                     // The weight is clamped to at most the largest float before it is used.
                     val weight = 1.0f.coerceAtMost(Float.MAX_VALUE)
-                    E.f_2.b(composer, LayoutWeightElement(weight, true))
+                    E.f_2.b(composer, E.L0_2.a(weight))
                     composer.startReplaceGroup(465110889)
                     if (secondary != null) {
                         val buttonShape = L.f_2.b(verticalPadding)

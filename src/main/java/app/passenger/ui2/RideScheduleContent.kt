@@ -2,7 +2,6 @@
 
 package app.passenger.ui2
 
-import androidx.compose.foundation.layout.LayoutWeightElement
 import app.passenger.theme.PassengerPalette
 import app.passenger.theme.PassengerThemeDefaults
 import com.toptaxi.passenger.R
@@ -92,7 +91,7 @@ class RideScheduleContent private constructor(
                     }
                     // Weight 1 with fill true makes the text column take all width the switch
                     // leaves.
-                    val weightElement = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
+                    val weightElement = E.L0_2.a(1.0f.coerceAtMost(Float.MAX_VALUE))
                     val columnPolicy = E.A_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnKeyHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap

@@ -3,7 +3,6 @@
 package app.passenger.ui2
 
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.foundation.layout.LayoutWeightElement
 
 import com.seltetix.core.models.RideType
 
@@ -164,7 +163,7 @@ class RideTypeCard(val iconResId: Int?, val accentColor: Long, val selected: Boo
         if (!(1.0f > 0.0)) {
             F.a_2.a("invalid weight; must be greater than zero")
         }
-        val element = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
+        val element = E.L0_2.a(1.0f.coerceAtMost(Float.MAX_VALUE))
         val columnPolicy = E.A_2.a(E.k(5f), Alignment.Start, composer, 6)
         val columnHash = composer.compoundKeyHash
         val columnLocalMap = composer.currentCompositionLocalMap
