@@ -31,7 +31,7 @@ class RideTypeLoader(
                 scoped.rideTypes
                     .asSequence()
                     .filter(B_2(18))
-                    .map(B_2(19))
+                    .map(B_2<Any>(19))
                     .filter(B_2(20))
                     .toList()
             }.getOrDefault(emptyList())
