@@ -16,9 +16,9 @@ import androidx.compose.ui.input.pointer.PointerInputScope;
 public final class PointerHandler implements PointerInputEventHandler {
     public final List $items;
     public final int $radius;
-    public final M0.h1_2 $onMarkerTap;
+    public final androidx.compose.ui.platform.SoftwareKeyboardController $onMarkerTap;
 
-    public PointerHandler(List items, int radius, M0.h1_2 onMarkerTap) {
+    public PointerHandler(List items, int radius, androidx.compose.ui.platform.SoftwareKeyboardController onMarkerTap) {
         this.$items = items;
         this.$radius = radius;
         this.$onMarkerTap = onMarkerTap;
@@ -27,7 +27,7 @@ public final class PointerHandler implements PointerInputEventHandler {
     @Override
     public final Object invoke(PointerInputScope pointerInputScope, Continuation continuation) {
         int radius = this.$radius;
-        M0.h1_2 onMarkerTap = this.$onMarkerTap;
+        androidx.compose.ui.platform.SoftwareKeyboardController onMarkerTap = this.$onMarkerTap;
         List items = this.$items;
         // The constant 7 is passed through unchanged.
         Object result = A.M1_2.d(pointerInputScope, null, new MarkerTapAction(items, radius, onMarkerTap, 1),
