@@ -47,7 +47,7 @@ public final class RecomposeUpdateAction implements Function2 {
             default:
                 {
                     int flags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                    T0.g_2.m(this.$modifier, composer, flags);
+                    PrizeScreensKt.showConfetti(this.$modifier, composer, flags);
                     return Unit.INSTANCE;
                 }
         }
