@@ -56,7 +56,7 @@ class RideOptionsContent(
     @JvmField val fareFixed: Boolean,
     @JvmField val onCancel: () -> Unit,
     @JvmField val promoState: MutableState<Any?>,
-    @JvmField val scope: x.I_2,
+    @JvmField val scope: androidx.compose.animation.core.MutableTransitionState<*>,
     @JvmField val wayState: MutableState<Any?>,
     @JvmField val onNext: () -> Unit,
     @JvmField val hint: String,
