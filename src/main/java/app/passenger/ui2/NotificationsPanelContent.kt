@@ -2,14 +2,13 @@
 
 package app.passenger.ui2
 
-import androidx.compose.foundation.layout.FillElement
-import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.shape.CircleShape
 import app.components.CardStyle
 import app.passenger.components.ContentList
 import app.passenger.components.LoadingState
 import app.passenger.components.StyledCard
 import app.passenger.components.nextRememberedValue
-import app.passenger.layout.applyCompositeKeyHash
+import r2.u_2.p as applyCompositeKeyHash
 import app.passenger.promo.PromoSingletons
 import app.passenger.shared.NotificationsHeader
 import app.passenger.shared.isStateFlagSet
@@ -190,7 +189,7 @@ class FilterSection : Function3<Any, Any?, Any?, Any> {
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
+                    val fillMaxSize: Modifier = androidx.compose.foundation.layout.c_2.c
                     val columnPolicy = E.A_2.a(Arrangement.Top, columnAlignment, composer, 0)
                     val hash = composer.compoundKeyHash
                     val locals = composer.currentCompositionLocalMap
@@ -226,7 +225,7 @@ class FilterSection : Function3<Any, Any?, Any?, Any> {
                         val weight = 1.0f.coerceAtMost(Float.MAX_VALUE)
                         // Weight 1 with fill false gives the loading state the leftover column
                         // height without forcing it to fill that height.
-                        LoadingState(loadingText, fullWidth.g(LayoutWeightElement(weight, false)), titleText, composer, 0, 0)
+                        LoadingState(loadingText, with(E.D_2.a) { fullWidth.weight(weight, false) }, titleText, composer, 0, 0)
                     }
                     composer.endReplaceGroup()
                     composer.startReplaceGroup(1589230059)
@@ -387,7 +386,7 @@ class FilterSection : Function3<Any, Any?, Any?, Any> {
                         promoTitle, null, 0L, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle,
                         composer, 196608, 0, 65502,
                     )
-                    val circle = L.f_2.a
+                    val circle = CircleShape
                     val palette = subject as PassengerPalette
                     val closeBackground = palette.closeButtonBackground
                     // Used for both dimensions, so the close button is a 32 by 32 circle.

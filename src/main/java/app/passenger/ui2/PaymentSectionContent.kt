@@ -2,7 +2,6 @@
 
 package app.passenger.ui2
 
-import androidx.compose.foundation.layout.FillElement
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.ride.PaymentRepository
@@ -157,7 +156,7 @@ class PaymentSectionContent : Function3<Any?, Any?, Any?, Any?> {
                     W.E4_2.b(
                         text,
                         null,
-                        currentComposer.consume(W.u0_2.a).w,
+                        currentComposer.consume(W.u0_2.a).error,
                         0L,
                         null,
                         null,
@@ -171,7 +170,7 @@ class PaymentSectionContent : Function3<Any?, Any?, Any?, Any?> {
                         0,
                         0,
                         null,
-                        currentComposer.consume(W.O4_2.a).l,
+                        currentComposer.consume(W.O4_2.a).bodySmall,
                         currentComposer,
                         0,
                         0,
@@ -255,8 +254,8 @@ class PaymentSectionContent : Function3<Any?, Any?, Any?, Any?> {
                     currentComposer.skipToGroupEnd()
                 } else {
                     // Full-size surface hosting the payment section body.
-                    val fill: FillElement = androidx.compose.foundation.layout.c_2.c
-                    val background = currentComposer.consume(W.u0_2.a).n
+                    val fill: Modifier = androidx.compose.foundation.layout.c_2.c
+                    val background = currentComposer.consume(W.u0_2.a).background
                     W.o4_2.a(
                         fill,
                         null,

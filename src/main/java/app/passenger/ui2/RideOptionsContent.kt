@@ -2,8 +2,6 @@
 
 package app.passenger.ui2
 
-import androidx.compose.foundation.layout.HorizontalAlignElement
-import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.pointerInput
 import com.seltetix.core.models.PaymentType
@@ -23,6 +21,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.AccountBalanceWallet
 import androidx.compose.material.icons.filled.Person
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.runtime.State
@@ -56,7 +55,7 @@ class RideOptionsContent(
     @JvmField val fareFixed: Boolean,
     @JvmField val onCancel: () -> Unit,
     @JvmField val promoState: MutableState<Any?>,
-    @JvmField val scope: x.I_2,
+    @JvmField val scope: androidx.compose.animation.core.MutableTransitionState<*>,
     @JvmField val wayState: MutableState<Any?>,
     @JvmField val onNext: () -> Unit,
     @JvmField val hint: String,
@@ -192,7 +191,7 @@ class RideOptionsContent(
             val outlineColor = colors.outlineColor
             val backgroundModifier = androidx.compose.foundation.a_2.b(layeredModifier, outlineColor, pillShape)
             val alignCenter = Alignment.CenterHorizontally
-            val alignedModifier = backgroundModifier.g(HorizontalAlignElement(alignCenter))
+            val alignedModifier = backgroundModifier.then(E.D_2.b(alignCenter))
             composer.startReplaceGroup(-1994561729)
             val clickChanged = composer.changed(promo)
             var clickBlock = composer.rememberedValue()
@@ -310,7 +309,7 @@ class RideOptionsContent(
                 )
                 W.E4_2.b(
                     A4.m_2.C(modifier, 4f, composer, com.toptaxi.passenger.R.string.passenger_no_service_subtitle, composer),
-                    null, t0.s_2.c(0.9f, contentColor), T.d_2.I0(12), null, null, null, 0L, null, h1.k.a(), 0L, 0,
+                    null, t0.s_2.c(0.9f, contentColor), T.d_2.I0(12), null, null, null, 0L, null, TextAlign.Center, 0L, 0,
                     false, 0, 0, null, null, composer, 3072, 0, 130546
                 )
                 // Closes the message column, the centering box and the empty-branch group
@@ -427,7 +426,7 @@ class RideOptionsContent(
                     }
                     // The weight is clamped to at most the largest float before it is used.
                     val weight = 1.0f.coerceAtMost(Float.MAX_VALUE)
-                    E.f_2.b(composer, LayoutWeightElement(weight, true))
+                    E.f_2.b(composer, E.L0_2.a(weight))
                     composer.startReplaceGroup(465110889)
                     if (secondary != null) {
                         val buttonShape = L.f_2.b(verticalPadding)

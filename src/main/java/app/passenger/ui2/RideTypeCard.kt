@@ -2,7 +2,7 @@
 
 package app.passenger.ui2
 
-import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.shape.CircleShape
 
 import com.seltetix.core.models.RideType
 
@@ -134,7 +134,7 @@ class RideTypeCard(val iconResId: Int?, val accentColor: Long, val selected: Boo
             val badgeModifier = androidx.compose.foundation.a_2.b(
                 androidx.compose.foundation.layout.c_2.n(androidx.compose.foundation.layout.a_2.k(boxScope.a(modifier, Alignment.TopEnd), 6f, -6f), 20f),
                 t0.J_2.d(4280468830L),
-                L.f_2.a)
+                CircleShape)
             val badgePolicy = E.t_2.d(center, false)
             val badgeHash = composer.compoundKeyHash
             val badgeLocalMap = composer.currentCompositionLocalMap
@@ -163,7 +163,7 @@ class RideTypeCard(val iconResId: Int?, val accentColor: Long, val selected: Boo
         if (!(1.0f > 0.0)) {
             F.a_2.a("invalid weight; must be greater than zero")
         }
-        val element = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
+        val element = E.L0_2.a(1.0f.coerceAtMost(Float.MAX_VALUE))
         val columnPolicy = E.A_2.a(E.k(5f), Alignment.Start, composer, 6)
         val columnHash = composer.compoundKeyHash
         val columnLocalMap = composer.currentCompositionLocalMap
