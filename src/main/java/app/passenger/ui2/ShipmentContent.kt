@@ -30,14 +30,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.passenger.components.PromoBanner
-import app.passenger.components.RideDetailsPanel
+import app.passenger.components.RideBottomPanel as RideDetailsPanel
 import app.passenger.components.RideMap
 import app.components.AppCard
 import app.passenger.directions.DirectionsClient
 import app.passenger.logistics.ShipmentActions
 import app.passenger.screens.ModalSheet2
 import app.passenger.screens.RouteNavigationRow
-import app.passenger.screens.toDriverInfo
+import app.passenger.components.initialDriverInfo as toDriverInfo
 import app.passenger.session.ShipmentSession
 import app.components.SurfaceStyle
 import app.passenger.theme.LocalMapConfig
@@ -339,7 +339,7 @@ class ShipmentContent(
 
     companion object {
         // Rounded minutes (at least one) and kilometres, both localized for Arabic
-        fun etaLabel(durationSeconds: State<Int?>, distanceMeters: State<Int?>): EtaLabel? {
+        fun etaLabel(durationSeconds: State<Int?>, distanceMeters: State<Int?>): EtaLabels? {
             // Both values must be present. A route that has not loaded yet, or one whose fetch
             // returned null, yields no label rather than a partial one.
             val seconds = durationSeconds.value ?: return null
@@ -362,7 +362,7 @@ class ShipmentContent(
             // The clamp keeps a negative distance from showing as a minus sign.
             val distance = String.format(Locale.getDefault(), "%.1f", km.coerceAtLeast(0.0))
                 .plus(if (arabic) " \u0643\u0645" else " km")
-            return EtaLabel(time, distance)
+            return EtaLabels(time, distance)
         }
     }
 }
