@@ -21,7 +21,7 @@ object e_2 {
     fun l(resId: Int, weight: FontWeight): Font = Font(resId, weight)
 
     @JvmStatic
-    fun o(entry: NavBackStackEntry, holder: SaveableStateHolder, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) {
+    fun o(entry: NavBackStackEntry, holder: SaveableStateHolder, content: Function2<Composer, Int, Any?>, composer: Composer, changed: Int) {
         localOwnersProvider.invoke(null, entry, holder, content, composer, changed)
     }
 }

@@ -4,6 +4,9 @@ package W
 
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.LocalColorScheme
+import androidx.compose.material3.contentColorFor
+import androidx.compose.material3.fromToken
+import androidx.compose.material3.tokens.ColorSchemeKeyTokens
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.ui.graphics.Color
@@ -14,7 +17,8 @@ import androidx.compose.ui.graphics.Color
  * the inverse surface pair, the error container pair, scrim and the surface containers) keep
  * lightColorScheme's defaults. a is LocalColorScheme, internal to Kotlin callers outside material3
  * (Java reaches it as ColorSchemeKt.getLocalColorScheme()); this file reads it with that check
- * suppressed.
+ * suppressed. c is fromToken (internal) and a(scheme, colour) is contentColorFor, both on the colour
+ * as the long its callers carry.
  */
 object u0_2 {
     @JvmField val a: ProvidableCompositionLocal<ColorScheme> = LocalColorScheme
@@ -69,4 +73,12 @@ object u0_2 {
         outline = outline,
         outlineVariant = outlineVariant,
     )
+
+    @JvmStatic
+    @JvmName("c")
+    fun c(scheme: ColorScheme, token: Any): Long = scheme.fromToken(token as ColorSchemeKeyTokens).value.toLong()
+
+    @JvmStatic
+    @JvmName("a")
+    fun a(scheme: ColorScheme, color: Long): Long = scheme.contentColorFor(Color(color.toULong())).value.toLong()
 }
