@@ -83,7 +83,7 @@ class AdCardContent(
                                 Surface(
                                     modifier = Modifier.fillMaxWidth().height(170.dp),
                                     shape = RoundedCornerShape(20.dp),
-                                    color = item.surface,
+                                    color = Color(item.surface.toULong()),
                                     shadowElevation = 6.dp
                                 ) {
                                     AdBanner(adColor, ad, adTitle)

@@ -52,7 +52,7 @@ class AirportConfigCard(
             }
             val setModifier = L0.k.d
             a0.b_2.r(composer, rowMaterialized, setModifier)
-            val iconShape = L.f_2.a
+            val iconShape = androidx.compose.foundation.shape.CircleShape
             val iconBackground = AirportPricingStyle.iconBackground(composer)
             W.o4_2.a(
                 androidx.compose.foundation.layout.c_2.n(modifier, 34f), iconShape, iconBackground, 0L, 0.0f, 0.0f,

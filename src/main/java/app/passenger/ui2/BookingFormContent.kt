@@ -124,7 +124,7 @@ class BookingFormContent(
             composer.endReplaceGroup()
             gradientColors[1] = t0.s_2(endColor)
             val backgroundModifier: Modifier =
-                androidx.compose.foundation.a_2.a(scrollContainer, t0.H_2.g(gradientColors.asList()), null, 6)
+                androidx.compose.foundation.a_2.a(scrollContainer, t0.H_2.g(gradientColors.asList() as List<Color>), null, 6)
 
             // Box holding the whole form over the gradient background
             val boxPolicy: MeasurePolicy = E.t_2.d(Alignment.TopStart, false)
@@ -222,11 +222,11 @@ class BookingFormContent(
             if (pickupAddressState.value != null) {
                 val message = pickupAddressState.value!!
                 composer.startReplaceGroup(1746223010)
-                val messageColor = (composer.consume(W.u0_2.a) as ColorScheme).error
+                val messageColor = (composer.consume(W.u0_2.a) as ColorScheme).error.value.toLong()
                 composer.endReplaceGroup()
                 W.E4_2.b(
                     message,
-                    androidx.compose.foundation.layout.a_2.m(modifier, 16),
+                    androidx.compose.foundation.layout.a_2.m(modifier, 16f),
                     messageColor,
                     BookingDimens.messageTextSize,
                     null,
@@ -581,8 +581,8 @@ class BookingFormContent(
                     null,
                     barColor,
                     0L,
-                    2,
-                    4,
+                    2f,
+                    4f,
                     null,
                     i0.i_2.d(
                         2061468544,

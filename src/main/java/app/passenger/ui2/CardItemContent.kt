@@ -62,11 +62,11 @@ class CardItemContent(
             // Tinted icon container
             val clippedBox = q0.e_2.e(
                 androidx.compose.foundation.layout.c_2.n(modifier, Dimens.iconContainerSize),
-                L.f_2.a
+                androidx.compose.foundation.shape.CircleShape
             )
             // Background is item.color at 15% alpha, so the icon box is a faint tint of the same
             // color the vector icon uses.
-            val iconBoxModifier = androidx.compose.foundation.a_2.b(clippedBox, t0.s_2.c(0.15f, item.color), t0.J_2.a)
+            val iconBoxModifier = androidx.compose.foundation.a_2.b(clippedBox, t0.s_2.c(0.15f, item.color.value.toLong()), t0.J_2.a)
             val boxPolicy = E.t_2.d(Alignment.Center, false)
             val boxHash = composer.compoundKeyHash
             val boxLocals = composer.currentCompositionLocalMap
@@ -100,7 +100,7 @@ class CardItemContent(
             } else if (item.icon != null) {
                 composer.startReplaceGroup(540609931)
                 val iconModifier = androidx.compose.foundation.layout.c_2.n(modifier, Dimens.iconSize)
-                W.e2_2.b(item.icon, null, iconModifier, item.color, composer, 432, 0)
+                W.e2_2.b(item.icon, null, iconModifier, item.color.value.toLong(), composer, 432, 0)
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(540881894)

@@ -75,7 +75,7 @@ internal class ClearableTextField(
       Icon(
           imageVector = CloseIcon.vector(),
           contentDescription = null,
-          tint = if (highlighted) colors.error else colors.primary,
+          tint = Color((if (highlighted) colors.error else colors.primary).toULong()),
           modifier = Modifier.size(18.dp).clickable(onClick = onClick)
         )
     }

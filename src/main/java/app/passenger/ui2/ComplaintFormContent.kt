@@ -1,4 +1,5 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
 package app.passenger.ui2
 
@@ -182,16 +183,16 @@ class ComplaintFormContent private constructor(
                     val containerColor = (composer.consume(colorsLocal) as ColorScheme).primary.value.toLong()
                     val contentColor = (composer.consume(colorsLocal) as ColorScheme).onPrimary.value.toLong()
                     val unspecified = t0.s_2.g
-                    val scheme = composer.consume(colorsLocal) as W.r0_2
-                    var defaultColors = scheme.V
+                    val scheme = composer.consume(colorsLocal) as ColorScheme
+                    var defaultColors = scheme.defaultFilledIconButtonColorsCached
                     if (defaultColors == null) {
                         val tokens = Z.l.a
                         val defaultContainer = W.u0_2.c(scheme, tokens)
                         val defaultContent = W.u0_2.a(scheme, W.u0_2.c(scheme, tokens))
                         val disabledContainer = t0.s_2.c(0.12f, W.u0_2.c(scheme, Z.l.e))
                         val disabledContent = t0.s_2.c(0.38f, W.u0_2.c(scheme, Z.l.f))
-                        defaultColors = androidx.compose.material3.ButtonColors(t0.s_2(defaultContainer), t0.s_2(defaultContent), t0.s_2(disabledContainer), t0.s_2(disabledContent))
-                        scheme.V = defaultColors
+                        defaultColors = androidx.compose.material3.IconButtonColors(t0.s_2(defaultContainer), t0.s_2(defaultContent), t0.s_2(disabledContainer), t0.s_2(disabledContent))
+                        scheme.defaultFilledIconButtonColorsCached = defaultColors
                     }
                     val buttonColors = defaultColors.copy(t0.s_2(containerColor), t0.s_2(contentColor), t0.s_2(unspecified), t0.s_2(unspecified))
                     composer.startReplaceGroup(1777786905)

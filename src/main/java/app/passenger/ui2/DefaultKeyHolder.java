@@ -1,11 +1,12 @@
 package app.passenger.ui2;
 
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Holds the single ComposableLambda that shows ScreenContent2.NoGatewaysMessage.
  */
 public abstract class DefaultKeyHolder {
 
-    public static final ComposableLambda noGatewaysMessage = new ComposableLambda(1443177940, ScreenContent2.NoGatewaysMessage, false);
+    public static final ComposableLambda noGatewaysMessage = new ComposableLambdaImpl(1443177940, false, ScreenContent2.NoGatewaysMessage);
 }

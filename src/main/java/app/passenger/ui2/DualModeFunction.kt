@@ -82,7 +82,7 @@ internal class DualModeFunction(
                 )
                 // The inner dot is 0.42 of the radius, about 3.4dp at 8dp.
                 scope.drawCircle(
-                    color = (payload as PassengerPalette).primaryDeep,
+                    color = Color((payload as PassengerPalette).primaryDeep.toULong()),
                     radius = pinRadius * 0.42f,
                     center = Offset(pinX, pinY),
                 )

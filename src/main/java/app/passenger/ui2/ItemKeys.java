@@ -1,6 +1,7 @@
 package app.passenger.ui2;
 
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Static ComposableLambda entries for wallet and list items. The content comes from either
@@ -11,9 +12,9 @@ public abstract class ItemKeys {
     /**
      * Each key is fixed. Changing one detaches the entry from its group in the runtime.
      */
-    public static final ComposableLambda walletNoGatewaysCard = new ComposableLambda(271592045, ScreenLambdas.walletNoGatewaysCard, false);
-    public static final ComposableLambda recentTransactionsHeader = new ComposableLambda(-366934929, ScreenLambdas.recentTransactionsHeader, false);
-    public static final ComposableLambda walletEmpty = new ComposableLambda(-816779367, ComposeScreenLambda.walletEmptyItem, false);
-    public static final ComposableLambda listDivider = new ComposableLambda(2063837880, ScreenLambdas.listDivider, false);
-    public static final ComposableLambda topLabel = new ComposableLambda(-1144486135, ComposeScreenLambda.topLabelItem, false);
+    public static final ComposableLambda walletNoGatewaysCard = new ComposableLambdaImpl(271592045, false, ScreenLambdas.walletNoGatewaysCard);
+    public static final ComposableLambda recentTransactionsHeader = new ComposableLambdaImpl(-366934929, false, ScreenLambdas.recentTransactionsHeader);
+    public static final ComposableLambda walletEmpty = new ComposableLambdaImpl(-816779367, false, ComposeScreenLambda.walletEmptyItem);
+    public static final ComposableLambda listDivider = new ComposableLambdaImpl(2063837880, false, ScreenLambdas.listDivider);
+    public static final ComposableLambda topLabel = new ComposableLambdaImpl(-1144486135, false, ComposeScreenLambda.topLabelItem);
 }

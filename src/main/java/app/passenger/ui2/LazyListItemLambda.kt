@@ -21,6 +21,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -76,7 +77,7 @@ class LazyListItemLambda(
                 ) {
                     Surface(
                         shape = RoundedCornerShape(20.dp),
-                        color = pal.accent.copy(alpha = 0.1f),
+                        color = Color(pal.accent.toULong()).copy(alpha = 0.1f),
                         content = { HomeCardContent(pal, 0).invoke(currentComposer, 0) },
                     )
                     Spacer(modifier = Modifier.width(16.dp))
@@ -87,13 +88,13 @@ class LazyListItemLambda(
                     ) {
                         Text(
                             text = item.title,
-                            color = pal.textPrimary,
+                            color = Color(pal.textPrimary.toULong()),
                             fontSize = 15.sp,
                             fontWeight = FontWeight.Bold,
                         )
                         Text(
                             text = item.subtitle,
-                            color = pal.textSecondary,
+                            color = Color(pal.textSecondary.toULong()),
                             fontSize = 12.sp,
                             maxLines = 2,
                         )
@@ -103,7 +104,7 @@ class LazyListItemLambda(
                         imageVector = ComposableContent.trailingIcon(),
                         contentDescription = null,
                         modifier = Modifier.size(12.dp),
-                        tint = pal.textSecondary.copy(alpha = 0.5f),
+                        tint = Color(pal.textSecondary.toULong()).copy(alpha = 0.5f),
                     )
                 }
                 // No divider below the last entry

@@ -1,6 +1,6 @@
 package app.passenger.ui2
 
-import android.support.v4.media.session.b_2
+import androidx.compose.material.icons.filled.Work
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.components.LocationRow
@@ -29,7 +29,7 @@ class LocationItemContent(
             is SavedLocationHolder -> {
                 LocationRow(
                     title = item.place.title,
-                    icon = if (item.place.icon == "work" || item.place.icon == "briefcase.fill") b_2.r() else CardAlignment.defaultIcon(),
+                    icon = if (item.place.icon == "work" || item.place.icon == "briefcase.fill") androidx.compose.material.icons.Icons.Filled.Work else CardAlignment.defaultIcon(),
                     primary = primaryColor,
                     secondary = secondaryColor,
                     onClick = { onSavedLocationClick(item) }
@@ -47,7 +47,7 @@ class LocationItemContent(
             }
             is AddPlaceItem -> {
                 LocationRow(
-                    title = b_2.v(
+                    title = androidx.compose.ui.res.stringResource(
                         if (item.isHome) R.string.p18_aio_add_home else R.string.p18_aio_add_work
                     ),
                     icon = AppStrings.addIcon(),

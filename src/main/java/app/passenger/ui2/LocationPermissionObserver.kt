@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import compat.PermissionCompat
+import androidx.core.content.ContextCompat
 import androidx.compose.runtime.MutableState
 
 class LocationPermissionObserver(
@@ -12,11 +12,11 @@ class LocationPermissionObserver(
     val permissionState: MutableState<Boolean>,
     val context: Context,
 ) : DefaultLifecycleObserver {
-    override fun j(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
         // Either fine or coarse location counts as granted; approximate location alone is enough.
-        val hasPermission = PermissionCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) ==
+        val hasPermission = ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) ==
             PackageManager.PERMISSION_GRANTED ||
-            PermissionCompat.checkSelfPermission(
+            ContextCompat.checkSelfPermission(
                 context,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION,
             ) == PackageManager.PERMISSION_GRANTED

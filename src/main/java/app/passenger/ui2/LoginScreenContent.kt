@@ -113,7 +113,7 @@ class LoginScreenContent(val backgroundColor: Long, val preferences: SharedPrefe
             val cardColors = W.u3.n(stateKey, composer, 0)
             // The card body is a remembered lambda keyed by a fixed group id; the login fields and
             // their states are passed through it.
-            W.u3.d(shadowedCard, cardShape, cardColors, null, null, i0.i_2.d(-167568276, LoginCard(titleColor, enabled, hintText, onSubmit, label, inputStyle, phoneFormatter, navigator, fieldState, errorState, passwordState, messageState, loadingState), composer), composer, 196608, 24)
+            W.u3.d(shadowedCard, cardShape, cardColors, null, null, i0.i_2.d(-167568276, LoginCard(t0.s_2(titleColor), enabled, hintText, onSubmit, label, inputStyle, phoneFormatter, navigator, fieldState, errorState, passwordState, messageState, loadingState), composer), composer, 196608, 24)
             E.f_2.b(composer, androidx.compose.foundation.layout.c_2.f(modifier, 28f))
             val centerVertically = Alignment.CenterVertically
             val rowPolicy = E.I0_2.a(Arrangement.Center, centerVertically, composer, 54)
@@ -133,7 +133,7 @@ class LoginScreenContent(val backgroundColor: Long, val preferences: SharedPrefe
             }
             a0.b_2.r(composer, rowMaterialized, setModifier)
             W.E4_2.b(android.support.v4.media.session.b_2.v(R.string.passenger_login_no_account, composer), null, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composer.consume(typographyLocal) as Typography).headlineSmall, composer, 0, 0, 65530)
-            val buttonContent = i0.i_2.d(1134856603, ActionButtonContent(1, linkColor), composer)
+            val buttonContent = i0.i_2.d(1134856603, ActionButtonContent(1, t0.s_2(linkColor)), composer)
             W.u3.l(onRegisterClick, null, false, null, null, null, null, null, null, buttonContent, composer, 805306368, 510)
             // Closes the row, matching its start above; the next two close the column and the root
             // box, and this order must mirror the openings.

@@ -401,7 +401,7 @@ class LogisticsContentLambda(
                 }
                 a0.b_2.r(composerParam, rowModifier, L0.k.d())
 
-                val backShape = L.f_2.d()
+                val backShape = androidx.compose.foundation.shape.CircleShape
                 val backColor = t0.s_2.c(0.85f, T0.m_2.G0(composerParam).getSurfaceElevated())
                 val buttonSize = 40f
                 val backModifier = androidx.compose.foundation.layout.c_2.n(modifier, buttonSize)
@@ -466,7 +466,7 @@ class LogisticsContentLambda(
                 // The action button is drawn only when a click handler was supplied; a null
                 // handler leaves the bar with just back and title.
                 if (action != null) {
-                    val actionShape = L.f_2.d()
+                    val actionShape = androidx.compose.foundation.shape.CircleShape
                     val actionColor = t0.s_2.c(0.85f, T0.m_2.G0(composerParam).getSurfaceElevated())
                     W.o4_2.c(
                         action, androidx.compose.foundation.layout.c_2.n(modifier, buttonSize), false, actionShape,
