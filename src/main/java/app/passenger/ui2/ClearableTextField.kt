@@ -22,9 +22,9 @@ import androidx.compose.ui.unit.sp
 import app.drawables.CloseIcon
 import app.icons.SearchIcon
 import app.passenger.theme.PassengerPalette
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
+import kotlin.Function0
+import kotlin.Function1
+import kotlin.Function2
 
 /**
  * Colours are passed as packed Long values and rebuilt with Color(toULong()), keeping the raw

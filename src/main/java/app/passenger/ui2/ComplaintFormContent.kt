@@ -14,9 +14,9 @@ import ui.ComposeHelpers
 import com.seltetix.core.models.Ride
 import com.toptaxi.passenger.R
 import java.text.SimpleDateFormat
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
+import kotlin.Function0
+import kotlin.Function1
+import kotlin.Function2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
