@@ -22,9 +22,9 @@ import androidx.compose.ui.unit.sp
 import app.drawables.CloseIcon
 import app.icons.SearchIcon
 import app.passenger.theme.PassengerPalette
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
+import kotlin.Function0
+import kotlin.Function1
+import kotlin.Function2
 
 /**
  * Colours are passed as packed Long values and rebuilt with Color(toULong()), keeping the raw
@@ -75,7 +75,7 @@ internal class ClearableTextField(
       Icon(
           imageVector = CloseIcon.vector(),
           contentDescription = null,
-          tint = if (highlighted) colors.error else colors.primary,
+          tint = Color((if (highlighted) colors.error else colors.primary).toULong()),
           modifier = Modifier.size(18.dp).clickable(onClick = onClick)
         )
     }
