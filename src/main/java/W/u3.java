@@ -14,6 +14,9 @@ import androidx.compose.material3.CardKt;
 import androidx.compose.material3.DividerKt;
 import androidx.compose.material3.IconButtonColors;
 import androidx.compose.material3.IconButtonKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.Typography;
 import androidx.compose.material3.SnackbarHostKt;
 import androidx.compose.material3.SnackbarHostState;
 import androidx.compose.runtime.Composer;
@@ -122,5 +125,14 @@ public final class u3 {
     /** q is material3's defaultLocale, the locale the date picker formats with. */
     public static java.util.Locale q(Composer composer) {
         return androidx.compose.material3.CalendarLocale_androidKt.defaultLocale(composer, 0);
+    }
+
+    /** r is MaterialTheme.colorScheme, t MaterialTheme.typography, read with the theme's flags. */
+    public static ColorScheme r(Composer composer) {
+        return MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable);
+    }
+
+    public static Typography t(Composer composer) {
+        return MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable);
     }
 }
