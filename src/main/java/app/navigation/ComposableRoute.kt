@@ -1,6 +1,6 @@
 package app.navigation
 
-import P6.AuthRepository
+import app.ride.AuthRepository
 import T.ActionRouter
 import T.AddressNormalizer
 import T.AppUiHelpers
@@ -157,7 +157,7 @@ class ComposableRoute(
             8 -> {
                 // Both a missing argument bundle and a missing "pageId" lead to nothing being
                 // rendered for this route, with no fallback screen.
-                val args = backStackEntry.a()
+                val args = backStackEntry.arguments
                 val pageId = args?.getString("pageId")
                 // The Z groups sit inside this check, so when pageId is absent no slots are read
                 // or written and the remembered callbacks are not created.

@@ -1,7 +1,7 @@
 package app.navigation
 
 import kotlinx.coroutines.CoroutineScope
-import P6.AuthRepository
+import app.ride.AuthRepository
 import kotlin.coroutines.Continuation
 
 // Coroutine block that runs the repository's session cleanup.

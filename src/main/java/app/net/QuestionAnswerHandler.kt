@@ -26,8 +26,8 @@ class QuestionAnswerHandler(
 
     @Suppress("UNCHECKED_CAST")
     override fun onFailure(call: Call, e: IOException) {
-        // Resumes with the failure only when call.n() is false.
-        if (!call.n()) {
+        // Resumes with the failure only when call.isCanceled() is false.
+        if (!call.isCanceled()) {
             (payload as Continuation<Response>).resumeWith(Result.failure(e))
         }
     }

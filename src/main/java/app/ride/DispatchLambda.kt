@@ -1,6 +1,6 @@
 package app.ride
 
-import E7.e_2
+import app.support.AdMediaViews
 import G7.B_2
 import android.content.Context
 import android.content.SharedPreferences
@@ -102,7 +102,7 @@ class DispatchLambda(
                 // The size is read once, when the view is attached, and both pair members must be
                 // Numbers.
                 val videoSize = (callback as MutableState<Pair<*, *>>).value
-                e_2.d(view, (videoSize.first as Number).toInt(), (videoSize.second as Number).toInt())
+                AdMediaViews.applyCenterCrop(view, (videoSize.first as Number).toInt(), (videoSize.second as Number).toInt())
                 // Playback starts only if the owner is at least STARTED at this moment; otherwise
                 // the player is left not ready.
                 player.playWhenReady =

@@ -91,7 +91,7 @@ class MultiLambda : (Any?) -> Any? {
                             Log.e("OTP_PARITY", "otp_request_invalid_response provider=" + (firstCapture as GeocodeCallback).provider() + " flow=" + (secondCapture as PaymentCreationException).flow())
                             (fourthCapture as (Any?) -> Any?).invoke(PaymentResult(PaymentStatus.INVALID_OTP_RESPONSE, null))
                         } else {
-                            val sessionPreview = E7.l.z0(8, otpSessionId)
+                            val sessionPreview = otpSessionId.take(8)
                             Log.i("OTP_PARITY", "otp_request_code_sent provider=" + (firstCapture as GeocodeCallback).provider() + " flow=" + (secondCapture as PaymentCreationException).flow() + " session=" + sessionPreview)
                             (thirdCapture as (Any?) -> Any?).invoke(otpSessionId)
                         }

@@ -395,6 +395,6 @@ public abstract class SymbolIcons {
         // never looked up. If two pairs share a key, the one listed later would replace the
         // earlier.
         Pair[] pairArr = {pair, pair2, pair3, pair4, pair5, pair6, pair7, pair8, pair9, pair10, pair11, pair12, pair13, pair14, pair15, pair16, pair17, pair18, pair19, pair20, pair22, pair23, pair24, pair25, pair26, pair27, pair28, pair29, pair30, pair31, pair32, pair33, pair34, pair35, pair36, pair37, pair38, pair39, pair40, pair41, pair42, pair43, pair44};
-        icons = MapsKt.J0(pairArr);
+        icons = MapsKt.mapOf(pairArr);
     }
 }

@@ -3,6 +3,9 @@
 package app.passenger.ui
 
 import androidx.compose.material.icons.filled.ArrowDropDown
+import androidx.compose.material.icons.filled.ArrowDropUp
+import androidx.compose.material.icons.filled.LocationOn
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import E.I0_2
 import E.L0_2
 import androidx.compose.foundation.layout.PaddingValues
@@ -142,7 +145,7 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
     }
 
     /**
-     * Variant 7: second holds the address text. pickupCardContent checks it with E7.k.e0 to choose
+     * Variant 7: second holds the address text. pickupCardContent checks it with isBlank to choose
      * between the "no location" link and the address box.
      */
     constructor(address: String, onPickOnMap: Function0<*>, brush: A_2, title: String, subtitle: String) {
@@ -259,7 +262,7 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
             composer.endNode()
             // Picks a different icon when focused. The icon colour stays colors.secondary in both
             // cases.
-            e2_2.b(if (focused.value as Boolean) V7.b_2.l() else androidx.compose.material.icons.Icons.Filled.ArrowDropDown, null, null, colors.secondary, composer,
+            e2_2.b(if (focused.value as Boolean) androidx.compose.material.icons.Icons.Filled.ArrowDropUp else androidx.compose.material.icons.Icons.Filled.ArrowDropDown, null, null, colors.secondary, composer,
                     48, 4)
             composer.endNode()
         }
@@ -371,7 +374,7 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
                 r2.u_2.p(boxHash, composer, boxHash, setHash)
             }
             a0.b_2.r(composer, boxMaterialized, setModifier)
-            val pinIcon = V7.b_2.o()
+            val pinIcon = androidx.compose.material.icons.Icons.Filled.LocationOn
             composer.startReplaceGroup(-1029997304)
             // The pin, title and address colours use t0.s_2.c when the G0 flag is set, and
             // otherwise the theme colour q.
@@ -412,7 +415,7 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
             val address = second as String
             // Chooses between the two bodies below: a "no location" text with a map link, or the
             // address box.
-            val noAddress = E7.k.e0(address)
+            val noAddress = address.isBlank()
             val onPickOnMap = first as () -> Unit
             if (noAddress) {
                 composer.startReplaceGroup(-1819634490)
@@ -439,7 +442,7 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
                     r2.u_2.p(linkHash, composer, linkHash, setHash)
                 }
                 a0.b_2.r(composer, linkMaterialized, setModifier)
-                val linkIcon = V7.b_2.o()
+                val linkIcon = androidx.compose.material.icons.Icons.Filled.LocationOn
                 val linkIconColor = T0.m_2.G0(composer).primary
                 e2_2.b(linkIcon, null, androidx.compose.foundation.layout.c_2.n(base, iconSize), linkIconColor, composer,
                         432, 0)
@@ -484,7 +487,7 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
                 // of the row.
                 E4_2.b(address, addressWeight, addressColor, T.d_2.I0(15), null, FontWeight.Medium, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 199680, 0, 131024)
-                val editIcon = V7.b_2.o()
+                val editIcon = androidx.compose.material.icons.Icons.Filled.LocationOn
                 val editColor = T0.m_2.G0(composer).primary
                 e2_2.b(editIcon, null,
                         androidx.compose.foundation.c_2.c(null, androidx.compose.foundation.layout.c_2.n(base, 24f), false,
@@ -566,7 +569,7 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
                     val input = third as String
                     val anyChanged = scopeChanged or composer.changed(input)
                     var click = composer.rememberedValue()
-                    if (anyChanged || click === a0.l.a) {
+                    if (anyChanged || click === Composer.Empty) {
                         // The action captures input as it was at this draw. After input changes,
                         // the check above builds a new action.
                         click = KeyClickAction(key, coroutineScope, fourth as SnackbarHostState, input, onKey)
@@ -598,7 +601,7 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val start = Alignment.Start
         val base = Modifier
-        val empty = a0.l.a
+        val empty = Composer.Empty
         return when (variant) {
             // Variant 0: the external-location sheet. fourth is the ExternalLocationState holder,
             // second is the service state, third is the role state, first is the retry callback
@@ -636,7 +639,7 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
                     a0.b_2.r(composer, columnMaterialized, setModifier)
                     val title = android.support.v4.media.session.b_2.v(com.toptaxi.passenger.R.string.external_location_title,
                             composer)
-                    val titleStyle = u3.t(composer).g
+                    val titleStyle = u3.t(composer).titleLarge
                     E4_2.b(title, null, 0L, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle,
                             composer, 196608, 0, 65502)
                     val gap = 8f
@@ -645,10 +648,10 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
                     val parsedLocation = (uiState.value as ExternalLocationState).link.parseResult.location
                     val preview: String? = parsedLocation?.preview()
                     composer.startReplaceGroup(980585405)
-                    // A preview is replaced with the "unknown" text when E7.k.e0 holds for it. A
+                    // A preview is replaced with the "unknown" text when isBlank holds for it. A
                     // null preview is handled by the elvis operator below, so both cases end up
                     // showing the same text.
-                    val checkedPreview = if (preview != null && E7.k.e0(preview)) {
+                    val checkedPreview = if (preview != null && preview.isBlank()) {
                         android.support.v4.media.session.b_2.v(com.toptaxi.passenger.R.string.external_location_unknown_preview,
                                 composer)
                     } else {
@@ -661,18 +664,18 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
                                     composer)
                     composer.endReplaceGroup()
                     E4_2.b(shownPreview, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            u3.t(composer).j, composer, 0, 0, 65534)
+                            u3.t(composer).bodyLarge, composer, 0, 0, 65534)
                     var note = (uiState.value as ExternalLocationState).link.note
-                    // A note that is null or for which E7.k.e0 holds is treated as no note, so
+                    // A note that is null or for which isBlank holds is treated as no note, so
                     // neither the spacer nor the note text is drawn.
-                    if (note == null || E7.k.e0(note)) {
+                    if (note == null || note.isBlank()) {
                         note = null
                     }
                     composer.startReplaceGroup(980595121)
                     if (note != null) {
                         E.f_2.b(composer, androidx.compose.foundation.layout.c_2.f(base, 4f))
-                        val noteStyle = u3.t(composer).l
-                        E4_2.b(note, null, u3.r(composer).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        val noteStyle = u3.t(composer).bodySmall
+                        E4_2.b(note, null, u3.r(composer).onSurfaceVariant.value.toLong(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, noteStyle, composer, 0, 0, 65530)
                     }
                     composer.endReplaceGroup()
@@ -685,7 +688,7 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
                             composer.startReplaceGroup(334134249)
                             E4_2.b(android.support.v4.media.session.b_2.v(com.toptaxi.passenger.R.string.external_location_failed_message,
                                     composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                                    null, u3.t(composer).k, composer, 0, 0, 65534)
+                                    null, u3.t(composer).bodyMedium, composer, 0, 0, 65534)
                             E.f_2.b(composer, androidx.compose.foundation.layout.c_2.f(base, horizontal))
                             val buttonModifier = androidx.compose.foundation.layout.c_2.d(base, 1.0f)
                             val buttonLabel = ExternalLocationContents.failedButtonLabel
@@ -703,7 +706,7 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
                                 composer.startReplaceGroup(334854162)
                                 E4_2.b(android.support.v4.media.session.b_2.v(com.toptaxi.passenger.R.string.external_location_service_prompt,
                                         composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                                        null, u3.t(composer).h, composer, 0, 0, 65534)
+                                        null, u3.t(composer).titleMedium, composer, 0, 0, 65534)
                                 val taxiLabel = A4.m_2.l(base, vertical, composer,
                                         com.toptaxi.passenger.R.string.external_location_service_taxi, composer)
                                 composer.startReplaceGroup(980646669)
@@ -748,7 +751,7 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
                                 composer.startReplaceGroup(336108732)
                                 E4_2.b(android.support.v4.media.session.b_2.v(com.toptaxi.passenger.R.string.external_location_role_prompt,
                                         composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                                        null, u3.t(composer).h, composer, 0, 0, 65534)
+                                        null, u3.t(composer).titleMedium, composer, 0, 0, 65534)
                                 val pickupLabel = A4.m_2.l(base, vertical, composer,
                                         com.toptaxi.passenger.R.string.external_location_role_pickup, composer)
                                 composer.startReplaceGroup(980685413)
@@ -783,8 +786,8 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
                                 if (currentResult.status == partial) {
                                     val hint = A4.m_2.l(base, vertical, composer,
                                             com.toptaxi.passenger.R.string.external_location_partial_hint, composer)
-                                    val hintStyle = u3.t(composer).l
-                                    E4_2.b(hint, null, u3.r(composer).s, 0L, null, null, null, 0L, null, null, 0L, 0,
+                                    val hintStyle = u3.t(composer).bodySmall
+                                    E4_2.b(hint, null, u3.r(composer).onSurfaceVariant.value.toLong(), 0L, null, null, null, 0L, null, null, 0L, 0,
                                             false, 0, 0, null, hintStyle, composer, 0, 0, 65530)
                                 }
                                 composer.endReplaceGroup()
@@ -1170,10 +1173,10 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
                                 }
                                 a0.b_2.r(composer, textMaterialized, rowSetModifier)
                                 var placeTitle = savedLocation.title
-                                // A title for which E7.k.e0 holds falls back to the address. The
+                                // A title for which isBlank holds falls back to the address. The
                                 // address is then also shown on the line below, limited to 2
                                 // lines.
-                                if (E7.k.e0(placeTitle)) {
+                                if (placeTitle.isBlank()) {
                                     placeTitle = place.address
                                 }
                                 val typographyLocal = O4_2.a
@@ -1186,7 +1189,7 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
                                 E4_2.b(address, null, colors.subtitle, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                                         2, 0, null, addressStyle, composer, 0, 3072, 57338)
                                 composer.endNode()
-                                val chevron = D0.c_2.i()
+                                val chevron = androidx.compose.material.icons.Icons.AutoMirrored.Filled.KeyboardArrowRight
                                 val chevronSize = 16f
                                 e2_2.b(chevron, null,
                                         androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.r(base,

@@ -1,6 +1,8 @@
 package app.passenger.ui2
 
-import android.support.v4.media.session.b_2
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Info
 import androidx.compose.runtime.Composable
 import app.passenger.icons.Complaints
 import app.passenger.icons.List
@@ -19,19 +21,19 @@ private class ScreenSectionLambda(
             0 -> {
                 SettingsOptionRow(
                     icon = Robot(),
-                    title = b_2.v(R.string.passenger_ai_assistant),
+                    title = stringResource(R.string.passenger_ai_assistant),
                     onClick = { onItemClick("AI_ASSISTANT") }
                 )
                 SettingsDivider()
                 SettingsOptionRow(
                     icon = List(),
-                    title = b_2.v(R.string.passenger_support_faq_title),
+                    title = stringResource(R.string.passenger_support_faq_title),
                     onClick = { onItemClick(SupportRoutes.SUPPORT_FAQ) }
                 )
                 SettingsDivider()
                 SettingsOptionRow(
                     icon = Complaints(),
-                    title = b_2.v(R.string.parity18_complaints),
+                    title = stringResource(R.string.parity18_complaints),
                     showChevron = true,
                     onClick = { onItemClick(SupportRoutes.SUPPORT_COMPLAINTS) }
                 )
@@ -39,14 +41,14 @@ private class ScreenSectionLambda(
                 // Privacy and terms rows pass plain string keys rather than SupportRoutes values,
                 // so the click handler must accept both.
                 SettingsOptionRow(
-                    icon = b_2.m(),
-                    title = b_2.v(R.string.passenger_account_privacy),
+                    icon = Icons.Filled.Info,
+                    title = stringResource(R.string.passenger_account_privacy),
                     onClick = { onItemClick("PRIVACY_POLICY") }
                 )
                 SettingsDivider()
                 SettingsOptionRow(
-                    icon = b_2.m(),
-                    title = b_2.v(R.string.passenger_account_terms),
+                    icon = Icons.Filled.Info,
+                    title = stringResource(R.string.passenger_account_terms),
                     onClick = { onItemClick("TERMS") }
                 )
             }

@@ -34,17 +34,17 @@ public final class ShipmentStatusContent implements Function2 {
                 // Setting the low bit of the changed flags forces the callee to recompose with the
                 // captured status.
                 HistoryScreens.shipmentStatusLabel(this.$status, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 ActionRouter.shipmentStatusRow(this.$status, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 ModalSheet.shipmentStatusSheet(this.$status, composer3, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

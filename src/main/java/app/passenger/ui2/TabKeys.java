@@ -1,6 +1,7 @@
 package app.passenger.ui2;
 
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Holds the chat-related ComposableLambda entries, each bound to a distinct fixed key with
@@ -8,7 +9,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
  */
 public abstract class TabKeys {
 
-    public static final ComposableLambda chatSendBar = new ComposableLambda(5193184, ScreenContent2.ChatSendBar, false);
-    public static final ComposableLambda aiChatPlaceholder = new ComposableLambda(-104527086, ScreenContent2.AiChatPlaceholder, false);
-    public static final ComposableLambda sendIconButton = new ComposableLambda(1075005131, ScreenContent2.SendIconButton, false);
+    public static final ComposableLambda chatSendBar = new ComposableLambdaImpl(5193184, false, ScreenContent2.ChatSendBar);
+    public static final ComposableLambda aiChatPlaceholder = new ComposableLambdaImpl(-104527086, false, ScreenContent2.AiChatPlaceholder);
+    public static final ComposableLambda sendIconButton = new ComposableLambdaImpl(1075005131, false, ScreenContent2.SendIconButton);
 }
