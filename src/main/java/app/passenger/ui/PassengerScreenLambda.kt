@@ -49,7 +49,7 @@ import places.SheetActions
 import state.PageController
 import state.PageModel
 import state.PageSettings
-import t0.A_2
+import androidx.compose.ui.graphics.Brush
 
 /**
  * Composable content lambdas for several passenger screens. [variant] selects which body runs;
@@ -148,7 +148,7 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
      * Variant 7: second holds the address text. pickupCardContent checks it with isBlank to choose
      * between the "no location" link and the address box.
      */
-    constructor(address: String, onPickOnMap: Function0<*>, brush: A_2, title: String, subtitle: String) {
+    constructor(address: String, onPickOnMap: Function0<*>, brush: Brush, title: String, subtitle: String) {
         this.variant = 7
         this.second = address
         this.first = onPickOnMap
@@ -357,7 +357,7 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
             }
             a0.b_2.r(composer, headerMaterialized, setModifier)
             val circle = androidx.compose.foundation.a_2.a(q0.e_2.e(androidx.compose.foundation.layout.c_2.n(base, 40f),
-                    L.f_2.a), third as A_2, null, 6)
+                    L.f_2.a), third as Brush, null, 6)
             val boxPolicy = E.t_2.d(Alignment.Center, false)
             val boxHash = composer.compoundKeyHash
             val boxLocals = composer.currentCompositionLocalMap
