@@ -98,7 +98,7 @@ fun RoundTripSheet(
             Surface(
                 Modifier.width(50.dp).height(50.dp),
                 shape = CircleShape,
-                color = if (roundTrip) palette.primary.copy(alpha = 0.15f) else palette.iconBackground,
+                color = if (roundTrip) Color(palette.primary.toULong()).copy(alpha = 0.15f) else palette.iconBackground,
             ) {
                 ToggleAction(palette, roundTrip)
             }

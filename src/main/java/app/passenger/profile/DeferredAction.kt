@@ -31,9 +31,9 @@ class DeferredAction(@JvmField val context: Context, @JvmField val kind: Int) : 
                 val muted = AdAudio.mutedState ?: mutableStateOf(appContext.applicationContext.getSharedPreferences("seltetix_ad_media", 0)
                             .getBoolean("ads.videoMuted", true))
                     .also { AdAudio.mutedState = it }
-                val wasMuted = muted.getValue() as Boolean
+                val wasMuted = muted.value as Boolean
                 val toggled = !wasMuted
-                muted.setValue(toggled)
+                muted.value = toggled
                 // The new value is persisted so it survives restarts; apply() writes
                 // asynchronously.
                 appContext.applicationContext.getSharedPreferences("seltetix_ad_media", 0).edit()

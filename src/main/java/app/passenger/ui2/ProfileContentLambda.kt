@@ -207,7 +207,7 @@ class ProfileContentLambda(
                             Text(
                                     text = stringResource(R.string.common_cancel),
                                     modifier =
-                                            Modifier.background(palette.accent.copy(alpha = 0.1f), RoundedCornerShape(12))
+                                            Modifier.background(Color(palette.accent.toULong()).copy(alpha = 0.1f), RoundedCornerShape(12))
                                                     .clickable(onClick = this@ProfileContentLambda.`$data` as () -> Unit)
                                                     .padding(horizontal = 14.dp, vertical = 6.dp),
                                     color = palette.accent,

@@ -91,7 +91,7 @@ fun ColumnScope.TopBoxSheet(
                 fontWeight = FontWeight.Medium,
                 modifier = Modifier
                     .clip(RoundedCornerShape(12.dp))
-                    .background(colors.primary.copy(alpha = 0.1f))
+                    .background(Color(colors.primary.toULong()).copy(alpha = 0.1f))
                     .clickable {
                         // All three text fields and the payer role are reset before onCancel runs,
                         // so the caller already sees the cleared state. The payment type is left
@@ -138,7 +138,7 @@ fun ColumnScope.TopBoxSheet(
                 modifier = Modifier
                     .width(1.dp)
                     .height(44.dp)
-                    .background(colors.textSecondary.copy(alpha = 0.25f)),
+                    .background(Color(colors.textSecondary.toULong()).copy(alpha = 0.25f)),
             ) {}
             Spacer(modifier = Modifier.width(12.dp))
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
@@ -252,7 +252,7 @@ fun ColumnScope.TopBoxSheet(
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(14.dp))
                 .background(
-                    if (submitEnabled) Color(0xFF22A85B) else colors.textSecondary.copy(alpha = 0.35f)
+                    if (submitEnabled) Color(0xFF22A85B) else Color(colors.textSecondary.toULong()).copy(alpha = 0.35f)
                 )
                 .clickable(enabled = submitEnabled) {
                     // The arguments go in this order: order reference, the "Name" field, the note,
