@@ -357,7 +357,7 @@ class PassengerScreenLambda6 : Function3<Any?, Any?, Any?, Any?> {
             }
             a0.b_2.r(composer, headerMaterialized, setModifier)
             val circle = androidx.compose.foundation.a_2.a(q0.e_2.e(androidx.compose.foundation.layout.c_2.n(base, 40f),
-                    L.f_2.a), third as Brush, null, 6)
+                    androidx.compose.foundation.shape.CircleShape), third as Brush, null, 6)
             val boxPolicy = E.t_2.d(Alignment.Center, false)
             val boxHash = composer.compoundKeyHash
             val boxLocals = composer.currentCompositionLocalMap

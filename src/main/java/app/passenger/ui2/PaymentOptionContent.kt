@@ -169,7 +169,7 @@ class PaymentOptionContent(
                     // so both texts scale together.
                     val fontSize = (composer.consume(typographyLocal) as Typography).titleLarge.fontSize
                     val textColor = item.textColor
-                    val fieldStyle = W0.P_2(textColor, fontSize, null, null, 0L, 5, 0, 0L, 16744444)
+                    val fieldStyle = androidx.compose.ui.text.TextStyle(color = androidx.compose.ui.graphics.Color(textColor.toULong()), fontSize = fontSize, textAlign = androidx.compose.ui.text.style.TextAlign.Start)
                     val fieldModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
                     // The field is controlled: it always shows label, and edits reach the caller
                     // only through onValueChange.

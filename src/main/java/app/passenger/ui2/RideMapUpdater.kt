@@ -236,7 +236,7 @@ class RideMapUpdater(
                         val fallbackTarget = driverLocation ?: pickupLocation
                         map.moveCamera(
                             org.maplibre.android.camera.CameraUpdateFactory.newCameraPosition(
-                                CameraPosition(fallbackTarget.toMapPoint(), 14.5, -1.0, -1.0, null),
+                                CameraPosition.Builder().target(fallbackTarget.toMapPoint()).zoom(14.5).build(),
                             ),
                         )
                         state.framingStage = framingStage
