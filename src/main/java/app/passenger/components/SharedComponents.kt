@@ -20,6 +20,8 @@ import app.components.AppComponents
 import app.components.ButtonUi
 import app.components.CardStyle
 import app.passenger.profile.CardVariant
+import app.payment.FloatingBottomNavBar
+import app.screens.HomeTabOverride
 
 /** The app's card with its variant and shape; the content runs in the card's column. */
 @Composable
@@ -103,4 +105,10 @@ class StringContentLambda(private val text: String, private val kind: Int) : @Co
     override fun invoke() {
         Text(text)
     }
+}
+
+/** The main screens' floating bottom bar, as the ride and shipment screens call it. */
+@Composable
+fun MainBottomBar(modifier: Modifier?, currentRoute: String, onNavigate: (String) -> Unit, onReselect: () -> Unit, homeOverride: HomeTabOverride?, onHomeOverrideClick: (() -> Unit)?, applyNavigationBarsPadding: Boolean) {
+    FloatingBottomNavBar(modifier ?: Modifier, currentRoute, onNavigate, onReselect, homeOverride, onHomeOverrideClick ?: {}, applyNavigationBarsPadding)
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
  * changing it.
  */
 public abstract class PassengerThemeDefaults {
-    public static final ProvidableCompositionLocal compactShapes;
+    public static final ProvidableCompositionLocal<PassengerPalette> compactShapes;
     public static final PassengerDimensions defaultDimensions;
     public static final ProvidableCompositionLocal largeShapes;
 

@@ -29,7 +29,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.passenger.components.PromoBanner
+import app.passenger.components.MainBottomBar as PromoBanner
 import app.passenger.components.RideBottomPanel as RideDetailsPanel
 import app.passenger.components.RideMap
 import app.components.AppCard
