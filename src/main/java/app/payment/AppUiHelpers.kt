@@ -3,19 +3,12 @@ package app.payment
 import android.app.Activity
 import android.content.Context
 import android.content.res.TypedArray
-import android.graphics.Color as AndroidColor
 import android.net.Uri
 import android.text.BidiFormatter
 import android.text.InputType
-import android.util.LongSparseArray
 import android.view.View
-import android.view.translation.ViewTranslationResponse
 import android.widget.EditText
-import androidx.activity.BackEventCompat
 import androidx.activity.OnBackPressedDispatcherOwner
-import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
-import androidx.annotation.AttrRes
-import androidx.annotation.ColorInt
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
@@ -31,7 +24,6 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -55,7 +47,6 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -64,7 +55,6 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -73,17 +63,12 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLayoutDirection
-import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
@@ -91,9 +76,6 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.compose.ui.contentcapture.AndroidContentCaptureManager
-import androidx.core.content.ContextCompat.getColor
-import androidx.core.graphics.ColorUtils
 import androidx.media3.common.C
 import androidx.media3.common.util.Consumer
 import androidx.media3.extractor.text.CuesWithTiming
@@ -112,13 +94,9 @@ import app.auth.PhoneAuthManager
 import app.auth.completeAutoVerifiedSignIn
 import app.components.AppCard
 import app.components.CardStyle
-import app.events.PayloadEvent
-import app.graphics.PointTarget
 import app.icons.noticeErrorIcon
 import app.icons.noticeSuccessIcon
 import app.icons.noticeWarningIcon
-import app.layout.ConstraintsFactory
-import app.navigation.BackGestureCallback
 import app.screens.BottomNavIcons
 import app.screens.BottomNavItem
 import app.screens.ContactSupportButtonLabel
@@ -140,7 +118,6 @@ import app.screens.verifyEnteredOtp
 import app.theme.LocalAppColors
 import app.theme.LocalThemeState
 import app.theme.ThemePreferences
-import app.translation.TranslationResponses
 import app.wallet.PaymentSession
 import app.passenger.ui2.PaymentWebViewClient
 import app.wallet.QiCardPaymentContent
@@ -159,23 +136,18 @@ import app.wallet.trackQiCardPaymentStatus
 import app.wallet.trackWalletPaymentStatus
 import com.google.android.gms.common.util.concurrent.NamedThreadFactory
 import com.google.firebase.auth.FirebaseAuthException
-import com.google.firebase.firestore.model.BasePath
-import com.google.firebase.firestore.model.ResourcePath
-import com.google.firebase.firestore.util.Assert.hardAssert
 import com.seltetix.core.models.LogisticsServiceType
 import com.seltetix.core.models.RideType
 import com.seltetix.core.models.Shipment
 import com.toptaxi.passenger.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
-import kotlin.collections.builders.SetBuilder
 import kotlin.math.max
 import kotlin.math.min
 
@@ -194,109 +166,6 @@ fun NavGraphBuilder.composableDestination(
     builder.popExitTransition = null
     builder.sizeTransform = null
     destination(builder)
-}
-
-fun decodeResourcePath(s1: String): ResourcePath {
-    val length = s1.length
-    // Even an empty path carries its two-character terminator, so anything shorter cannot be a
-    // valid encoding.
-    hardAssert(length >= 2, "Invalid path \"%s\"", s1)
-    val constrainedHashCode: List<String>
-    // Exactly two characters can only be the bare terminator, which decodes to ResourcePath.EMPTY.
-    if (length == 2) {
-        hardAssert(s1[0] == '\u0001' && s1[1] == '\u0001', "Non-empty path \"%s\" had length 2", s1)
-        constrainedHashCode = emptyList()
-    } else {
-        val limit = s1.length - 2
-        val parts = ArrayList<String>()
-        val builder = StringBuilder()
-        var i3 = 0
-        while (i3 < length) {
-            val indexOf = s1.indexOf('\u0001', i3)
-            if (indexOf < 0 || indexOf > limit) {
-                throw IllegalArgumentException("Invalid encoded resource path: \"$s1\"")
-            }
-            val i4 = indexOf + 1
-            when (s1[i4]) {
-                '\u0001' -> {
-                    val substring = s1.substring(i3, indexOf)
-                    // A segment that held escapes is already partly in the builder, so the tail is
-                    // appended and the builder is cleared for the next segment.
-                    if (builder.length != 0) {
-                        builder.append(substring)
-                        parts.add(builder.toString())
-                        builder.setLength(0)
-                    } else {
-                        parts.add(substring)
-                    }
-                }
-
-                '\u0010' -> {
-                    builder.append(s1.substring(i3, indexOf))
-                    builder.append('\u0000')
-                }
-
-                '\u0011' -> builder.append(s1.substring(i3, i4))
-                else -> throw IllegalArgumentException("Invalid encoded resource path: \"$s1\"")
-            }
-            i3 = indexOf + 2
-        }
-        constrainedHashCode = parts
-    }
-    return if (constrainedHashCode.isEmpty()) ResourcePath.EMPTY else ResourcePath(constrainedHashCode)
-}
-
-fun onVirtualViewTranslationResponses(
-    manager: AndroidContentCaptureManager,
-    response: LongSparseArray<ViewTranslationResponse>,
-) {
-    // Each entry is a virtual view id mapped to its translation response. Any step that yields
-    // null skips that entry, so one unusable response does not stop the others.
-    for (index in 0 until response.size()) {
-        val key = response.keyAt(index)
-        val translation = response.get(key) ?: continue
-        val value = TranslationResponses.textValue(translation) ?: continue
-        val text = value.text ?: continue
-        // The sparse-array key is used as the semantics node id, so it is narrowed to Int.
-        val node = manager.currentSemanticsNodes[key.toInt()] ?: continue
-        val semanticsNode = node.semanticsNode ?: continue
-        // The translated text is applied only to nodes that expose SetTextSubstitution. Nodes
-        // without it are skipped with no error.
-        val action = semanticsNode.unmergedConfig.getOrNull(SemanticsActions.SetTextSubstitution) ?: continue
-        action.action?.invoke(AnnotatedString(text.toString()))
-    }
-}
-
-fun buildResourcePath(path: BasePath<*>): String {
-    val builder = StringBuilder()
-    val size = path.length()
-    for (i2 in 0..<size) {
-        // Adds the terminator of the previous segment. A first segment that is empty gives no
-        // terminator here, because the check looks at builder.length and not at i2.
-        if (builder.length > 0) {
-            builder.append('\u0001')
-            builder.append('\u0001')
-        }
-        val s1 = path.getSegment(i2)
-        for (c in s1) {
-            when (c) {
-                '\u0001' -> {
-                    builder.append('\u0001').append('\u0011')
-                }
-
-                '\u0000' -> {
-                    builder.append('\u0001').append('\u0010')
-                }
-
-                else -> {
-                    builder.append(c)
-                }
-            }
-        }
-    }
-    builder.append('\u0001').append('\u0001')
-    val string = builder.toString()
-    return string
 }
 
 fun intsEqual(identity1: Int, identity2: Int): Boolean {
@@ -414,112 +283,6 @@ fun filterRideTypesByCategory(
     }
 }
 
-/** Caps the height bounds first, then limits the width bounds to what still fits in the packed constraints. */
-fun fitPrioritizingHeight(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int): Long {
-    // 262142 is the largest height that may be packed here. The value actually used (max if
-    // bounded, else min) sets how many bits remain for the width.
-    val minH = min(minHeight, 262142)
-    val maxH = if (maxHeight == Int.MAX_VALUE) Int.MAX_VALUE else min(maxHeight, 262142)
-    // A height with no upper bound is packed by its minimum, so that value decides which band
-    // applies.
-    val size = if (maxH == Int.MAX_VALUE) minH else maxH
-    // The larger the height, the smaller the width may be. For example a height of 1000 allows
-    // widths up to 262142, and a height of 40000 allows only 32766.
-    val maxAllowed = when {
-        size < 8191 -> 262142
-        size < 32767 -> 65534
-        size < 65535 -> 32766
-        size < 262143 -> 8190
-        else -> ConstraintsFactory.failInvalidSize(size)
-    }
-    // Int.MAX_VALUE stands for an unbounded width and is passed through untouched, not clamped.
-    val maxW = if (maxWidth != Int.MAX_VALUE) min(maxAllowed, maxWidth) else Int.MAX_VALUE
-    return ConstraintsFactory.create(min(maxAllowed, minWidth), maxW, minH, maxH)
-}
-
-/** Caps the width bounds first, then limits the height bounds to what still fits in the packed constraints. */
-fun fitPrioritizingWidth(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int): Long {
-    val minW = min(minWidth, 262142)
-    val maxW = if (maxWidth == Int.MAX_VALUE) Int.MAX_VALUE else min(maxWidth, 262142)
-    val size = if (maxW == Int.MAX_VALUE) minW else maxW
-    val maxAllowed = when {
-        size < 8191 -> 262142
-        size < 32767 -> 65534
-        size < 65535 -> 32766
-        size < 262143 -> 8190
-        else -> ConstraintsFactory.failInvalidSize(size)
-    }
-    val maxH = if (maxHeight != Int.MAX_VALUE) min(maxAllowed, maxHeight) else Int.MAX_VALUE
-    return ConstraintsFactory.create(minW, maxW, min(maxAllowed, minHeight), maxH)
-}
-
-/**
- * The attribute may resolve to a color resource (resourceId not 0), which is then loaded.
- * Otherwise data holds the color directly. If the attribute cannot be resolved, defaultColor is
- * returned.
- */
-fun Context.resolveThemeColor(@AttrRes colorAttributeResId: Int, @ColorInt defaultColor: Int): Int {
-    val attribute = ThemeAttributes.resolve(this, colorAttributeResId)
-    return attribute?.run {
-        if (resourceId != 0) {
-            getColor(this@resolveThemeColor, resourceId)
-        } else {
-            data
-        }
-    } ?: defaultColor
-}
-
-fun View.resolveViewColor(@AttrRes colorAttributeResId: Int): Int {
-    val colorValue =
-        ThemeAttributes.resolveOrThrow(colorAttributeResId, context, javaClass.canonicalName)
-    return if (colorValue.resourceId != 0) {
-        getColor(context, colorValue.resourceId)
-    } else {
-        colorValue.data
-    }
-}
-
-val ic_radio_button_unchecked: ImageVector
-    get() {
-        // The vector is built once and kept in the companion field. Later calls return the same
-        // instance.
-        AppUiHelpers.radioButtonUncheckedIcon?.let { return it }
-        val builder = ImageVector.Builder(
-            name = "Outlined.RadioButtonUnchecked",
-            defaultWidth = 24.0.dp,
-            defaultHeight = 24.0.dp,
-            viewportWidth = 24.0f,
-            viewportHeight = 24.0f,
-            autoMirror = false
-        )
-        builder.path(fill = SolidColor(Color.Black)) {
-            moveTo(12f, 2f)
-            curveTo(6.48f, 2f, 2f, 6.48f, 2f, 12f)
-            reflectiveCurveToRelative(4.48f, 10f, 10f, 10f)
-            reflectiveCurveToRelative(10f, -4.48f, 10f, -10f)
-            reflectiveCurveTo(17.52f, 2f, 12f, 2f)
-            close()
-            moveTo(12f, 20f)
-            curveToRelative(-4.42f, 0f, -8f, -3.58f, -8f, -8f)
-            reflectiveCurveToRelative(3.58f, -8f, 8f, -8f)
-            reflectiveCurveToRelative(8f, 3.58f, 8f, 8f)
-            reflectiveCurveToRelative(-3.58f, 8f, -8f, 8f)
-            close()
-        }
-        val f = builder.build()
-        AppUiHelpers.radioButtonUncheckedIcon = f
-        return f
-    }
-
-/**
- * Whether the color is a light one, i.e. its relative luminance is above 0.5.
- */
-fun isLightColor(i2: Int): Boolean {
-    // The value 0 is a fully transparent color and is never treated as light, whatever its
-    // luminance.
-    return i2 != 0 && ColorUtils.calculateLuminance(i2) > 0.5
-}
-
 /**
  * Extension function to check if a EditText has input type.
  *
@@ -528,13 +291,6 @@ fun isLightColor(i2: Int): Boolean {
 fun EditText.hasInputType(): Boolean {
     return inputType != InputType.TYPE_NULL
 }
-
-/**
- * Scales the alpha of color i3 by f (0 to 1), then draws it over i2. For example f = 0.5 on an
- * opaque i3 gives about a half blend of the two colors.
- */
-fun applyAlphaToColor(f: Float, i2: Int, i3: Int): Int =
-    ColorUtils.compositeColors(ColorUtils.setAlphaComponent(i3, Math.round(f * AndroidColor.alpha(i3))), i2)
 
 /**
  * Linear mix where f3 = 0 gives f and f3 = 1 gives f2.
@@ -1306,39 +1062,6 @@ fun StatusBanner(isSuccess: Boolean, message: String, isWarning: Boolean = false
 }
 
 @Composable
-fun BackGestureHandler(enabled: Boolean, onBack: suspend (Flow<BackEventCompat>) -> Unit) {
-    val currentOnBack = rememberUpdatedState(onBack)
-    val scope = rememberCoroutineScope()
-    // The callback is made once. Later compositions only swap in the newest onBack and scope.
-    val callback = remember {
-        BackGestureCallback(enabled).apply {
-            this.scope = scope
-            this.onBack = currentOnBack.value
-        }
-    }
-    remember(currentOnBack.value, scope) {
-        callback.onBack = currentOnBack.value
-        callback.scope = scope
-    }
-    LaunchedEffect(enabled) {
-        callback.isEnabled = enabled
-    }
-    // Fails loudly when no dispatcher owner is provided, instead of ignoring the back gesture
-    // without a sign.
-    val dispatcherOwner = checkNotNull(LocalOnBackPressedDispatcherOwner.current) {
-        "No OnBackPressedDispatcherOwner was provided via LocalOnBackPressedDispatcherOwner"
-    }
-    val dispatcher = dispatcherOwner.onBackPressedDispatcher
-    val lifecycleOwner = LocalLifecycleOwner.current
-    // The callback is tied to the lifecycle owner and removed when the composable leaves or the
-    // dispatcher changes.
-    DisposableEffect(lifecycleOwner, dispatcher) {
-        dispatcher.addCallback(lifecycleOwner, callback)
-        onDispose { callback.remove() }
-    }
-}
-
-@Composable
 fun QiCardPaymentScreen(
     amount: Double,
     paymentId: String,
@@ -1543,12 +1266,6 @@ fun findCallbackParam(uri: Uri, candidateKeys: Set<String>): String? {
     return null
 }
 
-fun buildSetBuilder(builder: SetBuilder<*>): SetBuilder<*> {
-    val map = builder.backing
-    map.build()
-    return if (map.size > 0) builder else SetBuilder.Empty
-}
-
 fun requireNonNull(value: Any?, msg: String) {
     if (value == null) {
         val e = NullPointerException(msg)
@@ -1566,19 +1283,5 @@ fun severityColor(color: Int, severityLabel: String?): Int {
         "moderate" -> -24576
         "heavy" -> -43230
         else -> color
-    }
-}
-
-abstract class AppUiHelpers {
-
-    abstract fun applyPoint(target: PointTarget, x: Float, y: Float)
-
-    abstract fun onFailure(error: Throwable)
-
-    abstract fun onPayload(event: PayloadEvent)
-
-    companion object {
-        @JvmField
-        var radioButtonUncheckedIcon: ImageVector? = null
     }
 }
