@@ -1,3 +1,6 @@
+@file:JvmName("AppUiHelpers")
+@file:JvmMultifileClass
+
 package app.payment
 
 import androidx.compose.foundation.background
@@ -40,8 +43,9 @@ import app.screens.HomeTabOverrideIcon
 import com.toptaxi.passenger.R
 
 @Composable
+@JvmName("BottomNavBar")
 fun FloatingBottomNavBar(
-    modifier: Modifier,
+    modifier: Modifier = Modifier,
     currentRoute: String,
     onNavigate: (String) -> Unit,
     onReselect: () -> Unit,
