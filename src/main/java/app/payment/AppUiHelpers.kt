@@ -1,3 +1,6 @@
+@file:JvmName("AppUiHelpers")
+@file:JvmMultifileClass
+
 package app.payment
 
 import android.app.Activity
