@@ -100,13 +100,9 @@ import app.components.CardStyle
 import app.icons.noticeErrorIcon
 import app.icons.noticeSuccessIcon
 import app.icons.noticeWarningIcon
-import app.screens.BottomNavIcons
-import app.screens.BottomNavItem
 import app.screens.ContactSupportButtonLabel
 import app.screens.DriverSearchSource
 import app.screens.HistoryCategory
-import app.screens.HomeTabOverride
-import app.screens.HomeTabOverrideIcon
 import app.screens.LogoutButtonLabel
 import app.screens.NoticeBannerContent
 import app.screens.NoticeType
@@ -119,7 +115,6 @@ import app.screens.ThemeSettingsTopBar
 import app.screens.TrafficSegment
 import app.screens.verifyEnteredOtp
 import app.theme.LocalAppColors
-import app.theme.LocalThemeState
 import app.theme.ThemePreferences
 import app.wallet.PaymentSession
 import app.passenger.ui2.PaymentWebViewClient
