@@ -216,6 +216,7 @@ fun spacerThenString(modifier: Modifier, height: Float, composer: Composer, id: 
 fun startPath(x: Float, y: Float, lineX: Float, lineY: Float): Y6.g_2 = A4.m_2.e(x, y, lineX, lineY)
 
 /** A vector path that starts at the point. */
+@JvmStatic
 fun startPath(x: Float, y: Float): PathBuilder = PathBuilder().moveTo(x, y)
 
 /** Closes the current subpath, then draws a line from the first point to the second. */
