@@ -10,4 +10,9 @@ public final class d_2 {
     public static long I0(int value) {
         return TextUnitKt.getSp(value);
     }
+
+    /** Own code under R8's name: the login's code-entry dialog, CodeEntryDialog. */
+    public static void r(String message, kotlin.jvm.functions.Function0<kotlin.Unit> onDismiss, kotlin.jvm.functions.Function1<String, kotlin.Unit> onConfirm, androidx.compose.runtime.Composer composer, int changed) {
+        CodeEntryDialogKt.CodeEntryDialog(message, onDismiss, onConfirm, composer, changed);
+    }
 }

@@ -24,4 +24,14 @@ object e_2 {
     fun o(entry: NavBackStackEntry, holder: SaveableStateHolder, content: Function2<Composer, Int, Any?>, composer: Composer, changed: Int) {
         localOwnersProvider.invoke(null, entry, holder, content, composer, changed)
     }
+
+    /** Own code under R8's name: a sheet's header, SheetHeader, run with the caller's composer and flags. */
+    @JvmStatic
+    fun F(title: String, onClose: () -> Unit, composer: Composer, changed: Int) {
+        sheetHeader.invoke(null, title, onClose, composer, changed)
+    }
+
+    private val sheetHeader: Method by lazy {
+        Class.forName("T.CodeEntryDialogKt").getMethod("SheetHeader", String::class.java, Function0::class.java, Composer::class.java, Integer.TYPE)
+    }
 }
