@@ -256,11 +256,11 @@ public abstract class SymbolIcons {
         Pair pair29 = new Pair("creditcard.fill", creditCardFill);
         ImageVector creditCard = ClockUtils.creditCardIcon();
         Pair pair30 = new Pair("creditcard", creditCard);
-        ImageVector banknoteFill = android.support.v4.media.session.b_2.p();
+        ImageVector banknoteFill = androidx.compose.material.icons.filled.AttachMoneyKt.getAttachMoney(androidx.compose.material.icons.Icons.Filled.INSTANCE);
         Pair pair31 = new Pair("banknote.fill", banknoteFill);
-        ImageVector banknote = android.support.v4.media.session.b_2.p();
+        ImageVector banknote = androidx.compose.material.icons.filled.AttachMoneyKt.getAttachMoney(androidx.compose.material.icons.Icons.Filled.INSTANCE);
         Pair pair32 = new Pair("banknote", banknote);
-        ImageVector dollarSignCircleFill = android.support.v4.media.session.b_2.p();
+        ImageVector dollarSignCircleFill = androidx.compose.material.icons.filled.AttachMoneyKt.getAttachMoney(androidx.compose.material.icons.Icons.Filled.INSTANCE);
         Pair pair33 = new Pair("dollarsign.circle.fill", dollarSignCircleFill);
         ImageVector giftFill = ButtonUi.giftIcon();
         Pair pair34 = new Pair("gift.fill", giftFill);
