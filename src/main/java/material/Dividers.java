@@ -8,28 +8,23 @@ import java.lang.invoke.MethodHandles;
 import java.lang.invoke.MethodType;
 
 /**
- * Readable name the callers give material3's DividerKt: horizontal and vertical are
- * HorizontalDivider and VerticalDivider with their change and default masks (vertical with its
- * thickness defaulted), whose JVM names (-9IZ8Weo) are not Java names, so they are looked up by
- * those names.
+ * Readable name the callers give material3's DividerKt: horizontal hands on to W.u3.g, the
+ * HorizontalDivider under its R8 name; vertical is VerticalDivider with its change mask and its
+ * thickness defaulted, whose JVM name (-9IZ8Weo) is not a Java name, so it is looked up by that name.
  */
 public final class Dividers {
-    private static final MethodHandle HORIZONTAL;
     private static final MethodHandle VERTICAL;
 
     static {
         try {
-            MethodHandles.Lookup lookup = MethodHandles.lookup();
-            MethodType type = MethodType.methodType(void.class, Modifier.class, float.class, long.class, Composer.class, int.class, int.class);
-            HORIZONTAL = lookup.findStatic(DividerKt.class, "HorizontalDivider-9IZ8Weo", type);
-            VERTICAL = lookup.findStatic(DividerKt.class, "VerticalDivider-9IZ8Weo", type);
+            VERTICAL = MethodHandles.lookup().findStatic(DividerKt.class, "VerticalDivider-9IZ8Weo", MethodType.methodType(void.class, Modifier.class, float.class, long.class, Composer.class, int.class, int.class));
         } catch (ReflectiveOperationException e) {
             throw new ExceptionInInitializerError(e);
         }
     }
 
-    public static void horizontal(Modifier modifier, float thickness, long color, Composer composer, int changed, int defaults) throws Throwable {
-        HORIZONTAL.invokeExact(modifier, thickness, color, composer, changed, defaults);
+    public static void horizontal(Modifier modifier, float thickness, long color, Composer composer, int changed, int defaults) {
+        W.u3.g(modifier, thickness, color, composer, changed, defaults);
     }
 
     public static void vertical(float thickness, int changed, long color, Composer composer, Modifier modifier) throws Throwable {

@@ -51,7 +51,7 @@ object RideCreationHelper {
             stopLocation = stop, promoCode = promoCode, security = RideSecurity(pin, pin, pin.take(2), pin.takeLast(2), false),
             trip = RideTripInfo(false, null, null), isUrgent = tipAmount > 0, urgencyFee = tipAmount.takeIf { it > 0 },
             driverWorld = driverWorldOverride, topBoxRecipientName = receiverName, topBoxRecipientPhone = receiverPhone,
-            topBoxNotes = boxSizeNote ?: customerNote, topBoxFarePayer = passengerRole,
+            topBoxNotes = boxSizeNote, topBoxFarePayer = passengerRole,
         )
     }
 

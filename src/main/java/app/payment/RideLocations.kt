@@ -9,8 +9,8 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
- * Refreshes the device position (kept as the last map position) and then requires the pickup and
- * drop to be two different real points; otherwise it throws with a message the booking shows.
+ * Requires the pickup and drop to be two different real points (otherwise it throws with a message
+ * the booking shows), then refreshes the device position (kept as the last map position).
  */
 suspend fun validateRideLocations(
     context: Context,
@@ -19,9 +19,9 @@ suspend fun validateRideLocations(
     pickup: LatLng,
     drop: LatLng,
 ) {
+    val real = { p: LatLng -> p.latitude in -90.0..90.0 && p.longitude in -180.0..180.0 && (p.latitude != 0.0 || p.longitude != 0.0) }
+    require(real(pickup) && real(drop) && pickup != drop) { context.getString(R.string.passenger_location_details_unavailable) }
     suspendCancellableCoroutine { continuation ->
         GeoUtils.requestCurrentLocation(context, locationClient, hasLocationPermission) { if (continuation.isActive) continuation.resume(it) }
     }
-    val real = { p: LatLng -> p.latitude in -90.0..90.0 && p.longitude in -180.0..180.0 && (p.latitude != 0.0 || p.longitude != 0.0) }
-    require(real(pickup) && real(drop) && pickup != drop) { context.getString(R.string.passenger_location_details_unavailable) }
 }
