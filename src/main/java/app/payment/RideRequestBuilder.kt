@@ -1,7 +1,7 @@
 package app.payment
 
+import app.booking.RideCreationHelper
 import app.passenger.ui2.RideKind
-import app.passenger.ui2.RideRequestParams
 import app.ride2.RideFarePayload
 import com.google.android.gms.maps.model.LatLng
 import com.seltetix.core.models.Location
@@ -18,9 +18,5 @@ fun defaultPaymentMethod(user: User, paymentMethod: PaymentMethod): PaymentMetho
 fun buildRideRequest(
     pickup: Location, dropoff: Location, stop: Location?, type: RideType, paymentType: PaymentType, routePoints: List<LatLng>?,
     routeDistanceMeters: Double?, fare: RideFarePayload, kind: RideKind, isIntercity: Boolean, intercityCategory: String?,
-) = RideRequestParams(
-    pickup.coordinate.latitude, pickup.coordinate.longitude, pickup.address, dropoff.coordinate.latitude,
-    dropoff.coordinate.longitude, dropoff.address, type.id, stop?.coordinate?.latitude, stop?.coordinate?.longitude,
-    stop?.address, isIntercity, null, paymentType.name, fare.estimatedFare, null, intercityCategory ?: type.name,
-    fare.isRoundTrip, kind.name.lowercase(),
-)
+) = RideCreationHelper.buildRideParams(pickup, dropoff, stop, type, paymentType, null, 0.0, fare, kind, false, null)
+    .copy(isIntercity = isIntercity, rideTypeName = intercityCategory ?: type.name)
