@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.passenger.ui2.CancelReason
-import app.passenger.ui2.EtaLabels
+import app.passenger.ui2.MapMarkerEta
 import app.passenger.ui2.MapLifecycleObserver
 import app.passenger.ui2.PassengerActiveRideMapHolder
 import app.passenger.ui2.PassengerDriverUi
@@ -101,9 +101,9 @@ fun RideMap(
     status: RideStatus,
     isDark: Boolean,
     intercity: Boolean,
-    pickupEta: EtaLabels?,
-    destinationEta: EtaLabels?,
-    driverEta: EtaLabels?,
+    pickupEta: MapMarkerEta?,
+    destinationEta: MapMarkerEta?,
+    driverEta: MapMarkerEta?,
 ) {
     val context = LocalContext.current
     val lifecycleOwner = LocalLifecycleOwner.current
@@ -130,8 +130,8 @@ fun RideMap(
         update = {
             val map = holder.value?.map ?: return@AndroidView
             map.clear()
-            fun marker(at: LatLng, title: Int, eta: EtaLabels?) = map.addMarker(
-                MarkerOptions().position(at.point()).title(context.getString(title)).snippet(eta?.let { "${it.minutes} \u2022 ${it.km}" }),
+            fun marker(at: LatLng, title: Int, eta: MapMarkerEta?) = map.addMarker(
+                MarkerOptions().position(at.point()).title(context.getString(title)).snippet(eta?.let { "${it.timeText} \u2022 ${it.distanceText}" }),
             )
             fun line(points: List<LatLng>, color: Long) {
                 if (points.size > 1) map.addPolyline(PolylineOptions().addAll(points.map { it.point() }).color(color.toInt()).width(4.4f))

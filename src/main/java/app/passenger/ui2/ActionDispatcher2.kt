@@ -91,7 +91,7 @@ class ActionDispatcher2(
                 if (this.flag) {
                     val eta = this.secondary as MapMarkerEta?
                     val label = if (eta != null) {
-                        "${eta.durationLabel} \u2022 ${eta.distanceLabel} \u0639\u0646\u0643"
+                        "${eta.timeText} \u2022 ${eta.distanceText} \u0639\u0646\u0643"
                     } else {
                         null
                     }

@@ -39,7 +39,7 @@ public final class LoaderCallable implements Function0 {
                 // With a matched driver the marker shows the trip info; with none it falls back to
                 // the plain pickup icon.
                 if (matchedDriver != null) {
-                    return MarkerIcons.buildTripInfoIcon(context, size, matchedDriver.primary, matchedDriver.secondary);
+                    return MarkerIcons.buildTripInfoIcon(context, size, matchedDriver.timeText, matchedDriver.distanceText);
                 }
                 return MarkerIcons.getPickupIcon(context, size);
             case 1:
@@ -47,7 +47,7 @@ public final class LoaderCallable implements Function0 {
                 int size2 = this.size;
                 Context context2 = (Context) this.target;
                 if (matchedDriver2 != null) {
-                    return MarkerIcons.buildTripInfoIcon(context2, size2, matchedDriver2.primary, matchedDriver2.secondary);
+                    return MarkerIcons.buildTripInfoIcon(context2, size2, matchedDriver2.timeText, matchedDriver2.distanceText);
                 }
                 return MarkerIcons.getDropoffIcon(context2, size2);
             default:

@@ -339,7 +339,7 @@ class ShipmentContent(
 
     companion object {
         // Rounded minutes (at least one) and kilometres, both localized for Arabic
-        fun etaLabel(durationSeconds: State<Int?>, distanceMeters: State<Int?>): EtaLabels? {
+        fun etaLabel(durationSeconds: State<Int?>, distanceMeters: State<Int?>): MapMarkerEta? {
             // Both values must be present. A route that has not loaded yet, or one whose fetch
             // returned null, yields no label rather than a partial one.
             val seconds = durationSeconds.value ?: return null
@@ -362,7 +362,7 @@ class ShipmentContent(
             // The clamp keeps a negative distance from showing as a minus sign.
             val distance = String.format(Locale.getDefault(), "%.1f", km.coerceAtLeast(0.0))
                 .plus(if (arabic) " \u0643\u0645" else " km")
-            return EtaLabels(time, distance)
+            return MapMarkerEta(time, distance)
         }
     }
 }
