@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import app.payment.AddressNormalizer
-import cancellation.CancelReason
+import app.passenger.ui2.CancelReason
 import cancellation.RideNoticeTracker
 import com.seltetix.core.models.Ride
 import com.seltetix.core.models.RideStatus
@@ -40,23 +40,23 @@ internal suspend fun cancelledRideToastLambda(
             context.getString(R.string.passenger_cancel_reason_no_driver_found)
         } else {
             val reasonLabel = when (val resolvedReason = AddressNormalizer.parseCancelReason(r.cancellationReason)) {
-                CancelReason.WaitedLong ->
+                CancelReason.WaitedTooLong ->
                     context.getString(R.string.passenger_cancel_reason_waited_long)
-                CancelReason.DriverFar ->
+                CancelReason.DriverTooFar ->
                     context.getString(R.string.passenger_cancel_reason_driver_far)
                 CancelReason.PlansChanged ->
                     context.getString(R.string.passenger_cancel_reason_plans_changed)
-                CancelReason.FoundAnother ->
+                CancelReason.FoundAnotherRide ->
                     context.getString(R.string.passenger_cancel_reason_found_another)
                 CancelReason.Emergency ->
                     context.getString(R.string.passenger_cancel_reason_emergency)
                 CancelReason.PaymentIssue ->
                     context.getString(R.string.passenger_cancel_reason_payment_issue)
-                CancelReason.Other ->
+                CancelReason.OtherReason ->
                     context.getString(R.string.passenger_cancel_reason_other)
-                is CancelReason.Custom ->
+                is CancelReason.CustomReason ->
                     resolvedReason.text
-                CancelReason.Missing ->
+                CancelReason.ReasonMissing ->
                     context.getString(R.string.passenger_active_cancelled_reason_missing)
             }
             // A blank Custom text falls back to the missing-reason string.
