@@ -86,7 +86,7 @@ fun driverInfoFlow(ride: Ride, drivers: DriverRefs): Flow<PassengerDriverUi> {
 
 /**
  * The active ride's map: pickup, destination and driver markers (each with its ETA), the driver's
- * trail and the routes to pickup and to the destination; an intercity ride without a trip route
+ * trail, the route and the trip route; an intercity ride without a trip route
  * gets a straight line.
  */
 @Composable
@@ -96,7 +96,7 @@ fun RideMap(
     destination: LatLng,
     driver: LatLng?,
     trail: List<LatLng>,
-    pickupRoute: List<LatLng>,
+    routePoints: List<LatLng>,
     tripRoute: List<LatLng>?,
     status: RideStatus,
     isDark: Boolean,
@@ -137,7 +137,7 @@ fun RideMap(
                 if (points.size > 1) map.addPolyline(PolylineOptions().addAll(points.map { it.point() }).color(color.toInt()).width(4.4f))
             }
             line(trail, 0x4712813F)
-            if (status == RideStatus.driverAssigned || status == RideStatus.driverArrived) line(pickupRoute, 0xFF12813F)
+            line(routePoints, 0xFF12813F)
             line(if (tripRoute.isNullOrEmpty() && intercity) listOf(pickup, destination) else tripRoute.orEmpty(), 0xFF12813F)
             marker(pickup, R.string.passenger_active_pickup, pickupEta)
             marker(destination, R.string.passenger_map_destination, destinationEta)
