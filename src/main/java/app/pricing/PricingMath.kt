@@ -40,8 +40,9 @@ object PricingMath {
     }
 
     /**
-     * Base fare plus distance (the city's long-trip rate past LONG_TRIP_KM) plus time, times the
-     * surge, raised to the ride type's and the city's minimum; rain and night surcharges are added,
+     * Base fare plus distance (the city's long-trip rate past LONG_TRIP_KM) plus time, each rate from
+     * the city's config of the ride type where it has one, times the surge, raised to the ride
+     * type's and the city's minimum; rain and night surcharges are added,
      * then the promo (percent, then fixed), program and service discounts are taken off. The total
      * is rounded up to a multiple of 250 and never negative.
      */
@@ -61,8 +62,8 @@ object PricingMath {
         val perKm = config?.perKm ?: type.perKmRate
         val perKmLong = config?.perKmLong?.takeIf { it > 0 } ?: perKm
         val distanceFare = minOf(distKm, LONG_TRIP_KM) * perKm + maxOf(0.0, distKm - LONG_TRIP_KM) * perKmLong
-        val trip = (type.baseFare + distanceFare + durMin * type.perMinuteRate) * surgeMultiplier
-        val subtotal = maxOf(trip, type.minFare, cityPricing.minCharge)
+        val trip = ((config?.baseFare ?: type.baseFare) + distanceFare + durMin * (config?.perMinuteRate ?: type.perMinuteRate)) * surgeMultiplier
+        val subtotal = maxOf(trip, config?.minFare ?: type.minFare, cityPricing.minCharge)
         val key = cityKey(city)
         val weather = signals?.fees?.takeIf { it.enabled }
         val rain = if (weather?.rainingByCity?.get(key) == true) weather.rainSurchargeByCity[key] ?: weather.defaultRainSurcharge else 0.0
