@@ -1,22 +1,18 @@
 package app.ride
 
-import android.os.Looper
 import app.firebase.FirestoreProvider
 import com.seltetix.core.models.Ad
 import com.seltetix.core.models.ChatMessage
 import com.seltetix.core.models.Coordinate
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.callbackFlow
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
-import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.util.Date
 import java.util.UUID
 
@@ -25,18 +21,8 @@ import java.util.UUID
 class LiveListenersTest {
     private val db get() = FirestoreProvider.firestore()
 
-    /** Collects until a value passes; listeners deliver on the main looper. */
-    private fun firstPassing(block: suspend ProducerScope<Any?>.() -> Unit, predicate: (Any?) -> Boolean): Any? = runBlocking {
-        var found: Any? = null
-        val job = launch { callbackFlow(block).collect { if (found == null && predicate(it)) found = it } }
-        repeat(200) {
-            if (found != null) return@repeat
-            shadowOf(Looper.getMainLooper()).idle()
-            yield()
-        }
-        job.cancel()
-        found ?: throw AssertionError("no value passed")
-    }
+    private fun firstPassing(block: suspend ProducerScope<Any?>.() -> Unit, predicate: (Any?) -> Boolean): Any? =
+        callbackFlow(block).firstPassing(predicate)
 
     private fun set(path: String, data: Map<String, Any>) = runBlocking { db.document(path).set(data).await() }
 

@@ -1,35 +1,18 @@
 package app.ride
 
-import android.os.Looper
 import app.firebase.FirestoreProvider
 import app.pricing.PricingContext
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
-import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PricingSignalsTest {
     private val db get() = FirestoreProvider.firestore()
-
-    /** Collects until a value passes; listeners deliver on the main looper. */
-    private fun <T> Flow<T>.firstPassing(predicate: (T) -> Boolean): T = runBlocking {
-        var found: T? = null
-        val job = launch { collect { if (found == null && predicate(it)) found = it } }
-        repeat(200) {
-            if (found != null) return@repeat
-            shadowOf(Looper.getMainLooper()).idle()
-            yield()
-        }
-        job.cancel()
-        found ?: throw AssertionError("no value passed")
-    }
 
     private fun set(path: String, data: Map<String, Any>) = runBlocking { db.document(path).set(data).await() }
 
