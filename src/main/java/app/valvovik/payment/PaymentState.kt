@@ -1,7 +1,7 @@
 package app.valvovik.payment
 
 /**
- * State of the current ValvovikPaymentManager payment.
+ * State of the current gateway payment (ValvovikPaymentManager; ZainCash as PaymentStatus2).
  */
 enum class PaymentState {
     IDLE,

@@ -1,13 +1,4 @@
 package app.valvovik.payment
 
-/**
- * State of the current ZainCash payment.
- */
-enum class PaymentStatus2 {
-    IDLE,
-    INITIALIZING,
-    PENDING,
-    SUCCESS,
-    FAILED,
-    CANCELLED
-}
+/** State of the current ZainCash payment: the same states as the other gateways' PaymentState. */
+typealias PaymentStatus2 = PaymentState
