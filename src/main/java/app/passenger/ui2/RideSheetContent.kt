@@ -72,7 +72,7 @@ class RideSheetContent(
     private val distanceKm: Double,
     private val durationMinutes: Double,
     private val hasRoute: Boolean,
-    private val sheetState: C.k,
+    private val sheetState: androidx.compose.foundation.interaction.MutableInteractionSource,
     private val isSearchingDrivers: Boolean,
     private val canCancel: Boolean,
     private val estimate: RideTypeActionUi,
