@@ -1,6 +1,3 @@
-@file:JvmName("AppUiHelpers")
-@file:JvmMultifileClass
-
 package app.payment
 
 import androidx.compose.foundation.background
@@ -43,7 +40,6 @@ import app.screens.HomeTabOverrideIcon
 import com.toptaxi.passenger.R
 
 @Composable
-@JvmName("BottomNavBar")
 fun FloatingBottomNavBar(
     modifier: Modifier = Modifier,
     currentRoute: String,
