@@ -44,6 +44,17 @@ class PaletteColors(val palette: PassengerPalette) {
     val cardBackground: Color get() = card
     val textMuted: Color get() = textTertiary
     val danger: Color get() = error
+    val surfaceVariant: Color get() = backgroundSecondary
+    val outline: Color get() = border
+    val pickupColor: Color get() = success
+    val dropoffColor: Color get() = error
+    val inactiveThumb: Color get() = textTertiary
+    val inactiveTrack: Color get() = buttonDisabled
+    val backLabel: Color get() = primary
+    val mapBackground: Color get() = background
+    val gradientEnd: Color get() = primaryDeep
+    val disabledGradient: Color get() = buttonDisabled
+    val disabledContent: Color get() = textTertiary
 }
 
 /** The palette view of the current composition (the palette PassengerThemeContent provides). */

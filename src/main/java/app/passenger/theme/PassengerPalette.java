@@ -87,6 +87,32 @@ public final class PassengerPalette {
         return this.surfaceElevated;
     }
 
+    // Names the R8-shaped screens read for the same roles (TaxiColors, PaxUiPalette, AppColors).
+    public final long getSecondary() {
+        return this.textSecondary;
+    }
+
+    public final long getOutlineColor() {
+        return this.border;
+    }
+
+    public final long getButtonGradientStart() {
+        return this.primary;
+    }
+
+    public final long getButtonGradientEnd() {
+        return this.primaryDeep;
+    }
+
+    public final long getDisabledButton() {
+        return this.buttonDisabled;
+    }
+
+    /** Text on the primary gradient: white in both modes (the palette has no on-primary colour; guess). */
+    public final long getButtonText() {
+        return s_2.c;
+    }
+
     public final boolean isDark() {
         return this.isDark;
     }
