@@ -27,7 +27,7 @@ class AuthRepository {
 
     companion object {
         // Maps Arabic-Indic (U+0660..U+0669) and extended Arabic-Indic (U+06F0..U+06F9) digits to ASCII.
-        private fun String.toAsciiDigits(): String = buildString(length) {
+        internal fun String.toAsciiDigits(): String = buildString(length) {
             this@toAsciiDigits.forEach { char ->
                 val normalizedChar = when (char.code) {
                     in 0x0660..0x0669 -> (char.code - 0x0660 + '0'.code).toChar()

@@ -1,0 +1,4 @@
+package app.ui
+
+/** app.payment.StringUtils under the name the screens of this package import. */
+typealias StringUtils = app.payment.StringUtils
