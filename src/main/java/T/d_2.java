@@ -11,8 +11,8 @@ public final class d_2 {
         return TextUnitKt.getSp(value);
     }
 
-    /** Own code under R8's name: the login's code-entry dialog, CodeEntryDialog. */
-    public static void r(String message, kotlin.jvm.functions.Function0<kotlin.Unit> onDismiss, kotlin.jvm.functions.Function1<String, kotlin.Unit> onConfirm, androidx.compose.runtime.Composer composer, int changed) {
-        CodeEntryDialogKt.CodeEntryDialog(message, onDismiss, onConfirm, composer, changed);
+    /** Own code under R8's name: the login's dial-code picker, CountryPickerDialog (the selected code, dismiss, pick). */
+    public static void r(String selectedCode, kotlin.jvm.functions.Function0<kotlin.Unit> onDismiss, kotlin.jvm.functions.Function1<String, kotlin.Unit> onSelect, androidx.compose.runtime.Composer composer, int changed) {
+        app.passenger.ui.CountryPickerKt.CountryPickerDialog(selectedCode, onDismiss, onSelect, composer, changed);
     }
 }

@@ -1,6 +1,9 @@
 package app.payment
 
+import android.content.Context
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.Modifier
 import app.screens.HomeTabOverride
 
@@ -22,4 +25,31 @@ object AppUiHelpers {
         onHomeOverrideClick: () -> Unit = {},
         applyNavigationBarsPadding: Boolean = true,
     ) = FloatingBottomNavBar(modifier, currentRoute, onNavigate, onReselect, homeOverride, onHomeOverrideClick, applyNavigationBarsPadding)
+
+    /** The OTP route's screen; a blank verification id ("pending") means the screen sends the code itself. */
+    @JvmStatic
+    @Composable
+    fun PhoneVerificationScreen(verificationId: String, phoneNumber: String, onVerified: () -> Unit, onBack: () -> Unit) =
+        OtpVerificationScreen(verificationId.ifBlank { null }, phoneNumber, onVerified, onBack)
+
+    @JvmStatic
+    @JvmName("OtpInputRow")
+    @Composable
+    fun OtpInputRow(digits: List<String>, focusRequesters: List<*>, textColor: Color, borderDefaultColor: Color, primaryColor: Color, backgroundColor: Color) =
+        app.payment.OtpInputRow(digits, focusRequesters, textColor, borderDefaultColor, primaryColor, backgroundColor)
+
+    @JvmStatic
+    @JvmName("ResendCodeRow")
+    @Composable
+    fun ResendCodeRow(sentToText: String, phoneNumber: String, resendLabel: String, isResendEnabled: Boolean, onResendClick: () -> Unit, textColor: Color, statusDotColor: Color) =
+        app.payment.ResendCodeRow(sentToText, phoneNumber, resendLabel, isResendEnabled, onResendClick, textColor, statusDotColor)
+
+    /** A sign-in error as the user reads it. */
+    @JvmStatic
+    fun getAuthErrorMessage(error: Exception, context: Context): String = error.toAuthErrorMessage(context)
+
+    @JvmStatic
+    fun setBooleanValue(state: MutableState<Boolean>, value: Boolean) {
+        state.value = value
+    }
 }

@@ -1,5 +1,6 @@
 package app.payment
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.ride.AuthRepository
 
@@ -41,4 +42,15 @@ object StringUtils {
     fun setFlag(state: MutableState<Boolean>, value: Boolean) {
         state.value = value
     }
+
+    /** The login route's screen. */
+    @JvmStatic
+    @Composable
+    fun ContextActionScreen(onCodeSent: (String, String) -> Unit, onSignedIn: () -> Unit, onRegister: () -> Unit) =
+        LoginScreen(onCodeSent, onSignedIn, onRegister)
+
+    /** The login card's submit (RideActionRunner kinds 0 and 1). */
+    @JvmStatic
+    fun runRideAction(busy: Boolean, phone: String, onSubmit: Function2<*, *, *>, invalid: MutableState<*>, dialCode: MutableState<*>, error: MutableState<*>) =
+        submitPhone(busy, phone, onSubmit, invalid, dialCode, error)
 }

@@ -33,4 +33,7 @@ class DisplayState(val palette: PassengerPalette) {
     /** The enabled gradient's end stop and the disabled fill. */
     @JvmField val set: Long = palette.primaryDeep
     @JvmField val display: Long = palette.buttonDisabled
+    /** The country sheet's search field and the picked country. */
+    @JvmField val fieldColor: Long = palette.field
+    @JvmField val highlightColor: Long = palette.primary
 }

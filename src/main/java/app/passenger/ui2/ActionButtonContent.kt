@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -29,19 +30,19 @@ import kotlin.jvm.functions.Function3
 class ActionButtonContent(
     private val kind: Int,
     private val color: Color,
-) : Function3<Any, Composer, Int, Unit> {
+) : @Composable (Any) -> Unit {
 
     /**
      * The composer parameters are unused; each branch emits its own composables directly.
      */
-    override fun invoke(scope: Any, `$composer`: Composer, `$changed`: Int) {
+    @Composable override fun invoke(scope: Any) {
         // Kinds outside 0 to 8 fall back to a plain skip label, so an unknown kind still draws
         // something.
         when (kind) {
             0 -> Text(stringResource(R.string.common_cancel), color = color)
             1 -> Text(stringResource(R.string.passenger_login_join), color = color, fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.labelMedium)
             2 -> Text(stringResource(R.string.passenger_fd_no_driver_edit), color = color, fontSize = 14.sp, fontWeight = FontWeight.Medium)
-            3 -> Text(stringResource(R.string.passenger_aio_search_results), color = color, fontSize = Dimens.fontSmall, fontWeight = FontWeight.Normal)
+            3 -> Text(stringResource(R.string.passenger_aio_search_results), color = color, fontSize = 16.sp, fontWeight = FontWeight.Normal)
             // The empty search state stacks a 24dp icon, a 4dp gap and small text, centred across
             // the full width with 16dp above and below.
             4 -> Column(

@@ -155,7 +155,7 @@ class CountryCodeSheetContent(
                     composer.startReplaceGroup(1951839280)
                     var valueSetter = composer.rememberedValue()
                     if (valueSetter === empty) {
-                        valueSetter = StateSetter(7, searchText)
+                        valueSetter = StateUpdater(7, searchText)
                         composer.updateRememberedValue(valueSetter)
                     }
                     val onValueChange = valueSetter as Function1<*, *>

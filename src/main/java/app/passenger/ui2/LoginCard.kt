@@ -43,10 +43,10 @@ class LoginCard(
     private val errorText: MutableState<String?>,
     private val hintText: MutableState<String>,
     private val codeSent: MutableState<Boolean>
-) {
+) : @Composable (ColumnScope) -> Unit {
     @OptIn(ExperimentalFoundationApi::class)
     @Composable
-    operator fun ColumnScope.invoke() {
+    override fun invoke(cardScope: ColumnScope) {
         Column(
             modifier = Modifier.padding(horizontal = 18.dp, vertical = 20.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp)
@@ -67,7 +67,7 @@ class LoginCard(
             // Submitting is blocked while loading, even when the phone input would allow it.
             val enabled = submitEnabled.value && !showLoading
             val onClick = remember {
-                ActionLambda(22, codeSent)
+                StateAction(22, codeSent)
             }
             val requesterState = showLoading
             // Keyed on the loading flag, key and onSubmit, so a change to any of them rebuilds the
@@ -100,7 +100,7 @@ class LoginCard(
             }
             // The full gradient tracks showLoading, matching the button's enabled flag below;
             // otherwise both stops use one flat disabled colour.
-            val gradient = if (showLoading) {
+            val gradient = if (!showLoading) {
                 Brush.horizontalGradient(listOf(colors.primary, brand.gradientEnd))
             } else {
                 Brush.horizontalGradient(listOf(brand.disabledGradient, brand.disabledGradient))
@@ -129,7 +129,7 @@ class LoginCard(
                         requesterState, key, onSubmit, submitEnabled, hintText, errorText, 1
                     )
                 },
-                enabled = showLoading
+                enabled = !showLoading
             ) {
                 ButtonGradientContent(gradient, 2)()
             }

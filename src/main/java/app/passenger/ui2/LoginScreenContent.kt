@@ -22,7 +22,7 @@ import androidx.compose.ui.text.font.FontWeight
  * decorative circles, a scrolling column with the login card and a register link, and an optional
  * dialog while loading is set.
  */
-class LoginScreenContent(val backgroundColor: Long, val preferences: SharedPreferences, val accentColor: Long, val titleColor: Long, val subtitleColor: Long, val stateKey: Long, val enabled: Boolean, val hintText: String, val onSubmit: Function2<Any?, Any?, Any?>, val label: String, val inputStyle: androidx.compose.material3.ColorScheme, val phoneFormatter: DisplayState, val navigator: BringIntoViewRequester, val fieldState: MutableState<Any?>, val errorState: MutableState<Any?>, val passwordState: MutableState<Any?>, val messageState: MutableState<Any?>, val loadingState: MutableState<Any?>, val onRegisterClick: Function0<Unit>, val linkColor: Long): Function3<PaddingValues, Composer, Int, Unit> {
+class LoginScreenContent(val backgroundColor: Long, val preferences: SharedPreferences, val accentColor: Long, val titleColor: Long, val subtitleColor: Long, val stateKey: Long, val enabled: Boolean, val hintText: String, val onSubmit: Function2<Any?, Any?, Any?>, val label: String, val inputStyle: androidx.compose.material3.ColorScheme, val phoneFormatter: app.theme.BrandColors, val navigator: BringIntoViewRequester, val fieldState: MutableState<String>, val errorState: MutableState<Boolean>, val passwordState: MutableState<String?>, val messageState: MutableState<String>, val loadingState: MutableState<Boolean>, val onRegisterClick: Function0<Unit>, val linkColor: Long): Function3<PaddingValues, Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(innerPadding: PaddingValues, composer: Composer, changed: Int) {
     

@@ -13,7 +13,7 @@ import androidx.compose.runtime.MutableState;
 /**
  * Kinds 0 and 1 run the shared ride action; kind 2 handles back navigation during the ride search.
  */
-public final class RideActionRunner implements Function0 {
+public final class RideActionRunner implements Function0<Unit> {
     public final int kind;
     /**
      * A String for kinds 0 and 1 and a Function0 for kind 2; invoke casts it by kind.
@@ -49,7 +49,7 @@ public final class RideActionRunner implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         switch (this.kind) {
             case 0:
             case 1:

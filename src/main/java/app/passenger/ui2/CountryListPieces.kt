@@ -1,0 +1,78 @@
+package app.passenger.ui2
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.passenger.theme.DisplayState
+import com.toptaxi.passenger.R
+import java.util.Locale
+
+/** The country codes table under the name CountryDialCode reads it. */
+typealias DialCodes = CountryCodes
+
+/**
+ * The country sheet's list: a row a country, its name in the given locale and its dial code, the
+ * selected code in the highlight colour; a click hands the country to onCountrySelected.
+ */
+@Suppress("UNCHECKED_CAST")
+class CountryListContent(
+    private val countries: List<*>,
+    private val onCountrySelected: Function1<*, *>,
+    private val locale: Locale,
+    private val palette: DisplayState,
+    private val selectedCode: String,
+    private val kind: Int,
+) : (LazyListScope) -> Unit {
+    override fun invoke(scope: LazyListScope) {
+        val onSelect = onCountrySelected as (CountryDialCode) -> Any?
+        scope.items(countries.size) { index ->
+            val country = countries[index] as CountryDialCode
+            val color = Color(if (country.dialCode == selectedCode) palette.highlightColor.toULong() else palette.textColor.toULong())
+            Row(Modifier.fillMaxWidth().clickable { onSelect(country) }.padding(vertical = 12.dp)) {
+                Text(country.localizedName(locale), Modifier.weight(1f), color = color)
+                Text(country.dialCode, color = color, fontWeight = FontWeight.SemiBold)
+            }
+        }
+    }
+}
+
+/** Slot contents of a pair of values (kind 3: the search field's clear button). */
+@Suppress("UNCHECKED_CAST")
+class PairContent(private val kind: Int, private val first: Any?, private val second: Any?) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        val search = first as MutableState<String>
+        if (search.value.isNotEmpty()) {
+            IconButton(onClick = { search.value = "" }) { Icon(Icons.Filled.Close, stringResource(R.string.common_close)) }
+        }
+    }
+}
+
+/** The country sheet's dismiss icon. */
+object SheetSingletons {
+    private val icon: @Composable RowScope.() -> Unit = { Icon(Icons.Filled.Close, stringResource(R.string.common_close)) }
+    val dismissIcon: ComposableLambda = composableLambdaInstance(-1509428321, false, icon)
+}
+
+/** The country sheet's search field label. */
+object PassengerSingletons {
+    private val label: @Composable () -> Unit = { Text(stringResource(R.string.passenger_country_code_search)) }
+    val fieldLabel: ComposableLambda = composableLambdaInstance(-1509428322, false, label)
+}
