@@ -6,16 +6,27 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import app.navigation.TabRoutes
+import app.passenger.ui2.NavigationRouteCallback
+import app.payment.MainScreen
 
 /**
  * The root screen under the theme: it hosts the app's navigation, starting at "main". A new
  * launch intent bumps pendingIntentVersion, which recomposes the root. The destinations register
- * here as their screens come into the build.
+ * here as their screens come into the build, each calling what ComposableRoute's kind for it calls.
  */
 @Composable
 fun MapScreen(pendingIntentVersion: Int) {
     val navController = rememberNavController()
     NavHost(navController = navController, startDestination = "main", modifier = Modifier.fillMaxSize()) {
-        composable("main") { }
+        // ComposableRoute kinds 4 and 5; their sign-out (LoginAction, only the profile tab calls it)
+        // comes with the sign-in screens.
+        composable("main") {
+            MainScreen("aio", {}, NavigationRouteCallback(navController, 15), NavigationRouteCallback(navController, 16))
+        }
+        composable("main/{tab}") { backStack ->
+            val tab = backStack.arguments?.getString("tab").orEmpty().let { if (it in TabRoutes.tabNames) it else "home" }
+            MainScreen(tab, {}, NavigationRouteCallback(navController, 17), NavigationRouteCallback(navController, 18))
+        }
     }
 }

@@ -76,7 +76,7 @@ fun FloatingBottomNavBar(
     val containerColor = if (isDark) Color(0xFF141A26).copy(alpha = 0.43f) else Color.White.copy(alpha = 0.38f)
     val borderColor = Color.White.copy(alpha = if (isDark) 0.11f else 0.45f)
     val highlightColor = Color.White.copy(alpha = if (isDark) 0.06f else 0.25f)
-    val barModifier = Modifier
+    val barModifier = modifier
         .fillMaxWidth()
         .then(if (applyNavigationBarsPadding) Modifier.windowInsetsPadding(WindowInsets.navigationBars) else Modifier)
         .padding(start = 12.dp, end = 12.dp, bottom = 10.dp)

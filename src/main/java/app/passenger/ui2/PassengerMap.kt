@@ -250,7 +250,7 @@ fun showPassengerMap(
     val styleLoaded = remember { mutableStateOf(false) }
     val mapRef = remember { mutableStateOf<MapLibreMap?>(null) }
 
-    val palette: PassengerPalette = PassengerThemeDefaults.palette
+    val palette: PassengerPalette = PassengerThemeDefaults.compactShapes.current
     val pinColor = when (pinType) {
         StopType.Pickup -> palette.pickup
         StopType.Dropoff -> palette.dropoff

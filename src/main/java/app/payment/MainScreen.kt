@@ -1,0 +1,56 @@
+package app.payment
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.compose.rememberNavController
+import app.passenger.ui2.NavigationRouteCallback
+import app.passenger.ui2.RouteNavigationAction
+import maps.MapUtils
+
+/**
+ * The signed-in hub under routes main and main/{tab}: the tabs (home, intercity, history, wallet,
+ * profile, aio) in a NavHost of their own, starting at [tab], and the bottom bar over them, which
+ * moves between tabs as NavigationRouteCallback kind 0 does (single top, restoring each tab's
+ * state); its home item stands for aio too, and tapping it there opens aio, as the aio screen's bar
+ * does. [onLogout] signs out, [onOpenChat] opens a ride's chat and [onNavigate] opens any other
+ * route of the app's graph.
+ */
+@Composable
+fun MainScreen(tab: String, onLogout: Function0<*>, onOpenChat: (String) -> Unit, onNavigate: (String) -> Unit) {
+    val tabNav = rememberNavController()
+    val entry by tabNav.currentBackStackEntryAsState()
+    Box(Modifier.fillMaxSize()) {
+        NavHost(tabNav, startDestination = tab, modifier = Modifier.fillMaxSize()) {
+            mainTabs(this, onOpenChat, tabNav, onNavigate, onLogout)
+        }
+        FloatingBottomNavBar(
+            modifier = Modifier.align(Alignment.BottomCenter),
+            currentRoute = entry?.destination?.route ?: tab,
+            onNavigate = NavigationRouteCallback(tabNav, 0),
+            onReselect = { RouteNavigationAction(2, NavigationRouteCallback(tabNav, 0)).invoke() },
+        )
+    }
+}
+
+/**
+ * The tab graph (MultiLambda kind 6 builds it from the same four values). Until the tab
+ * destinations' own content classes build (NavComposable, TabComposable, AioComposable), each tab
+ * calls what its class calls where that has come in, and shows nothing otherwise.
+ */
+fun mainTabs(builder: NavGraphBuilder, onOpenChat: (String) -> Unit, tabNav: NavHostController, onNavigate: (String) -> Unit, onLogout: Function0<*>) {
+    builder.composable("home") { MapUtils.MapScreen(onOpenChat, { tabNav.navigate("aio") }, onNavigate, false) }
+    builder.composable("intercity") { }
+    builder.composable("history") { }
+    builder.composable("wallet") { }
+    builder.composable("profile") { }
+    builder.composable("aio") { }
+}
