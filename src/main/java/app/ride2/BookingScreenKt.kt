@@ -174,6 +174,10 @@ fun LatLng.roundedLatLngKey(): String {
     return "$lat,$lng"
 }
 
+/** The same key for callers that pass the position as an argument. */
+@JvmName("roundedLatLngKeyOf")
+fun roundedLatLngKey(position: LatLng): String = position.roundedLatLngKey()
+
 fun isLogisticsVehicle(id: String, name: String): Boolean {
     val normalizedId = id.trim().lowercase(Locale.ROOT)
     if (normalizedId.startsWith("logistics.vehicle.")) return true

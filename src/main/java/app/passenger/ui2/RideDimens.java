@@ -15,6 +15,8 @@ public abstract class RideDimens {
     public static final long textSize40;
     public static final float alternateSize20;
     public static final float size46;
+    /** Size of the round icon badges of the option rows, in dp (guess: the 46 dp size). */
+    public static final float buttonHeight = 46;
     public static final float size22;
     public static final long textSize18;
     public static final long textSize13;

@@ -51,7 +51,7 @@ class StatusCardContent(private val highlighted: Boolean, private val accentColo
                                 // highlighted or not. Only the icon tint switches to signal
                                 // selection.
                                 Surface(
-                                    modifier = Modifier.size(RideDimens.buttonHeight),
+                                    modifier = Modifier.size(RideDimens.buttonHeight.dp),
                                     shape = CircleShape,
                                     color = accentColor.copy(alpha = 0.15f)
                                 ) {
