@@ -1,6 +1,16 @@
 package app.payment
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import app.ride.AuthRepository
 
 /**
@@ -40,5 +50,15 @@ object StringUtils {
     @JvmStatic
     fun setFlag(state: MutableState<Boolean>, value: Boolean) {
         state.value = value
+    }
+
+    /** One titled section of the privacy and terms pages: the title over its body text. */
+    @JvmStatic
+    @Composable
+    fun PolicySection(title: String, body: String) {
+        Column(Modifier.fillMaxWidth().padding(vertical = 8.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+            Text(title, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.SemiBold)
+            Text(body, style = MaterialTheme.typography.bodyMedium, color = MaterialTheme.colorScheme.onSurfaceVariant)
+        }
     }
 }

@@ -1,8 +1,20 @@
 package app.storage
 
-/** Process-wide values the app keeps once it has read them. */
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Chat
+import androidx.compose.material.icons.filled.Contacts
+import androidx.compose.material.icons.filled.ContentCopy
+import androidx.compose.ui.graphics.vector.ImageVector
+
+/** Process-wide values the app keeps once it has read them, and the icons screens get from it. */
 object CardAlignmentHelper {
     /** The device's Android id, sent with the user's profile; empty until the app reads it. */
     @JvmStatic
     var deviceId: String = ""
+
+    @JvmStatic fun copyIcon(): ImageVector = Icons.Filled.ContentCopy
+
+    @JvmStatic fun chatIcon(): ImageVector = Icons.AutoMirrored.Filled.Chat
+
+    @JvmStatic fun contactIcon(): ImageVector = Icons.Filled.Contacts
 }

@@ -12,6 +12,9 @@ import com.seltetix.core.models.RideRateLimit
 import com.seltetix.core.models.SavedLocation
 import com.seltetix.core.models.TrustedContact
 import com.seltetix.core.models.User
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Share
+import androidx.compose.ui.graphics.vector.ImageVector
 import java.util.Date
 import java.util.Locale
 
@@ -248,4 +251,6 @@ object ClockUtils {
         is Float -> value.toInt()
         else -> null
     }
+
+    @JvmStatic fun shareIcon(): ImageVector = Icons.Filled.Share
 }

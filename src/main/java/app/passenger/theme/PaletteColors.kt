@@ -55,10 +55,27 @@ class PaletteColors(val palette: PassengerPalette) {
     val gradientEnd: Color get() = primaryDeep
     val disabledGradient: Color get() = buttonDisabled
     val disabledContent: Color get() = textTertiary
+    val secondary: Color get() = accent
+    val textHint: Color get() = textTertiary
 }
 
 /** The palette view of the current composition (the palette PassengerThemeContent provides). */
 object LocalPassengerPalette {
     val current: PaletteColors
         @Composable @ReadOnlyComposable get() = PaletteColors(PassengerThemeDefaults.compactShapes.current)
+}
+
+/**
+ * The current palette's colours read directly, for the screens that reach the palette through a
+ * static name (PassengerThemeDefaults.palette / colors / current, PassengerTheme.colors).
+ */
+object CurrentPalette {
+    val isDark: Boolean @Composable @ReadOnlyComposable get() = LocalPassengerPalette.current.isDark
+    val primary: Color @Composable @ReadOnlyComposable get() = LocalPassengerPalette.current.primary
+    val secondary: Color @Composable @ReadOnlyComposable get() = LocalPassengerPalette.current.secondary
+    val accent: Color @Composable @ReadOnlyComposable get() = LocalPassengerPalette.current.accent
+    val textSecondary: Color @Composable @ReadOnlyComposable get() = LocalPassengerPalette.current.textSecondary
+    val iconTint: Color @Composable @ReadOnlyComposable get() = LocalPassengerPalette.current.iconTint
+    val textHint: Color @Composable @ReadOnlyComposable get() = LocalPassengerPalette.current.textHint
+    val hintText: Color @Composable @ReadOnlyComposable get() = LocalPassengerPalette.current.textHint
 }

@@ -53,6 +53,8 @@ public abstract class PassengerTheme {
     public static final PassengerColors lightPalette;
     public static final PassengerColors darkPalette;
     public static final ProvidableCompositionLocal LocalPassengerColors;
+    /** The current palette's colours (PaletteColors read in place). */
+    public static final CurrentPalette colors = CurrentPalette.INSTANCE;
     public static final FontFamily ltrFontFamily;
     public static final FontFamily rtlFontFamily;
 

@@ -11,6 +11,12 @@ public abstract class PassengerThemeDefaults {
     public static final ProvidableCompositionLocal<PassengerPalette> compactShapes;
     public static final PassengerDimensions defaultDimensions;
     public static final ProvidableCompositionLocal largeShapes;
+    // The palette under the other names the screens read it by.
+    public static final ProvidableCompositionLocal<PassengerPalette> LocalPalette;
+    public static final LocalPassengerPalette LocalColors = LocalPassengerPalette.INSTANCE;
+    public static final CurrentPalette palette = CurrentPalette.INSTANCE;
+    public static final CurrentPalette colors = CurrentPalette.INSTANCE;
+    public static final CurrentPalette current = CurrentPalette.INSTANCE;
 
     static {
         // Base sizes for a mid-width screen; the theme multiplies most of them by a width factor.
@@ -19,6 +25,7 @@ public abstract class PassengerThemeDefaults {
         compactShapes = CompositionLocalKt.staticCompositionLocalOf(() -> {
             throw new IllegalStateException("PassengerPalette not provided");
         });
+        LocalPalette = compactShapes;
         largeShapes = CompositionLocalKt.staticCompositionLocalOf(() -> PassengerThemeDefaults.defaultDimensions);
     }
 }

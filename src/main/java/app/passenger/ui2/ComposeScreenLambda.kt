@@ -78,7 +78,7 @@ class ComposeScreenLambda(private val index: Int) : @Composable () -> Unit {
                 Text(stringResource(R.string.passenger_trusted_contact_relationship_placeholder))
             }
             6 -> {
-                Icon(imageVector = vehicleIcon(), contentDescription = null)
+                Icon(imageVector = app.runtime.vehicleIcon(), contentDescription = null)
             }
             7 -> {
                 Icon(imageVector = Icons.Filled.Delete, contentDescription = null)

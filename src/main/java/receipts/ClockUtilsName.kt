@@ -1,0 +1,4 @@
+package receipts
+
+/** app.util.ClockUtils under the name the screens of this package import. */
+typealias ClockUtils = app.util.ClockUtils
