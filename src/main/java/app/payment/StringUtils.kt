@@ -1,7 +1,16 @@
 package app.payment
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import app.ride.AuthRepository
 
 /**
@@ -53,4 +62,14 @@ object StringUtils {
     @JvmStatic
     fun runRideAction(busy: Boolean, phone: String, onSubmit: Function2<*, *, *>, invalid: MutableState<*>, dialCode: MutableState<*>, error: MutableState<*>) =
         submitPhone(busy, phone, onSubmit, invalid, dialCode, error)
+
+    /** One titled section of the privacy and terms pages: the title over its body text. */
+    @JvmStatic
+    @Composable
+    fun PolicySection(title: String, body: String) {
+        Column(Modifier.fillMaxWidth().padding(vertical = 8.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+            Text(title, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.SemiBold)
+            Text(body, style = MaterialTheme.typography.bodyMedium, color = MaterialTheme.colorScheme.onSurfaceVariant)
+        }
+    }
 }
