@@ -35,3 +35,6 @@ object TaxiTheme {
 object AppColorLocals {
     val LocalAppColors: ProvidableCompositionLocal<PassengerPalette> = PassengerThemeDefaults.compactShapes
 }
+
+/** The palette as the sign-up's OTP card reads it. */
+typealias PassengerThemeTokens = app.passenger.theme.DisplayState

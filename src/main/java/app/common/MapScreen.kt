@@ -1,24 +1,108 @@
 package app.common
 
+import android.content.Context
+import android.net.Uri
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import app.navigation.PaymentRouteInvoker
 import app.navigation.TabRoutes
+import app.passenger.ui2.AuthRedirectLambda
+import app.passenger.ui2.AuthStateUpdater
+import app.passenger.ui2.NavigationLambda
 import app.passenger.ui2.NavigationRouteCallback
+import app.passenger.ui2.PreferenceWatcher
+import app.payment.ActionRouter
+import app.payment.AppUiHelpers
 import app.payment.MainScreen
+import app.payment.StringUtils
+import app.ride.DocumentSnapshotFlow
+import app.ride.UserRepository
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.DocumentSnapshot
+import com.seltetix.core.models.User
 
 /**
- * The root screen under the theme: it hosts the app's navigation, starting at "main". A new
- * launch intent bumps pendingIntentVersion, which recomposes the root. The destinations register
- * here as their screens come into the build, each calling what ComposableRoute's kind for it calls.
+ * The root screen under the theme: it hosts the app's navigation. A new launch intent bumps
+ * pendingIntentVersion, which recomposes the root. The destinations register here as their screens
+ * come into the build, each calling what ComposableRoute's kind for it calls.
+ *
+ * The graph starts at the empty "root"; AuthRedirectLambda then sends the user to login, onboarding
+ * or main by the sign-in (AuthStateUpdater), the sign-up flag (PreferenceWatcher) and the user's
+ * document. A signed-in user without a document has not finished signing up.
  */
 @Composable
 fun MapScreen(pendingIntentVersion: Int) {
     val navController = rememberNavController()
-    NavHost(navController = navController, startDestination = "main", modifier = Modifier.fillMaxSize()) {
+    val context = LocalContext.current
+    val loggedIn = remember { mutableStateOf<Boolean?>(null) }
+    val signingUp = remember { mutableStateOf<Boolean?>(null) }
+    val prefs = remember { context.getSharedPreferences("passenger_prefs", Context.MODE_PRIVATE) }
+    val signUpInProgress = remember { mutableStateOf(prefs.getBoolean("passenger.auth.signUpInProgress", false)) }
+    val locationGateCompleted = remember { mutableStateOf(prefs.getBoolean("passenger.locationGate.completed", false)) }
+    DisposableEffect(Unit) {
+        val auth = FirebaseAuth.getInstance()
+        val authListener = AuthStateUpdater(context, loggedIn, signingUp)
+        val prefsListener = PreferenceWatcher(context, signUpInProgress, locationGateCompleted)
+        auth.addAuthStateListener(authListener)
+        prefs.registerOnSharedPreferenceChangeListener(prefsListener)
+        onDispose {
+            auth.removeAuthStateListener(authListener)
+            prefs.unregisterOnSharedPreferenceChangeListener(prefsListener)
+        }
+    }
+    val uid = if (loggedIn.value == true) FirebaseAuth.getInstance().currentUser?.uid else null
+    val userDocument = produceState<DocumentSnapshot?>(null, uid) {
+        value = null
+        if (uid != null) DocumentSnapshotFlow(UserRepository(), uid).observe().collect { value = it }
+    }.value
+    // guess: a missing document reads as a user with an unfinished profile, so the redirect's
+    // onboarding rules apply to it.
+    val user = userDocument?.let { if (it.exists()) UserRepository.parseUser(it.id, it.data) else User(id = it.id) }
+    val requiresOnboarding = signUpInProgress.value || userDocument?.exists() == false
+    val backStackEntry = remember { mutableStateOf<NavBackStackEntry?>(null) }
+    LaunchedEffect(navController) { navController.currentBackStackEntryFlow.collect { backStackEntry.value = it } }
+    LaunchedEffect(loggedIn.value, user, requiresOnboarding, backStackEntry.value?.destination?.route) {
+        val signedIn = loggedIn.value ?: return@LaunchedEffect
+        AuthRedirectLambda(signedIn, user, requiresOnboarding, navController, backStackEntry)(this)
+    }
+    NavHost(navController = navController, startDestination = "root", modifier = Modifier.fillMaxSize()) {
+        composable("root") { }
+        // ComposableRoute kind 1 (its NavigationAction2 10 and ActionDispatcher 25 as written below
+        // until those classes build).
+        composable("login") {
+            StringUtils.ContextActionScreen(
+                PaymentRouteInvoker(navController, 0),
+                { navController.navigate("main", NavigationLambda(17) as (androidx.navigation.NavOptionsBuilder) -> Unit) },
+                {
+                    prefs.edit().putBoolean("passenger.auth.signUpInProgress", true).apply()
+                    navController.navigate("onboarding")
+                },
+            )
+        }
+        // ComposableRoute kind 2 (NavigationAction2 11 and 12 as written below).
+        composable("otp/{verificationId}/{phoneNumber}") { backStack ->
+            val id = backStack.arguments?.getString("verificationId")?.let { Uri.decode(it) } ?: return@composable
+            val phone = backStack.arguments?.getString("phoneNumber")?.let { Uri.decode(it) } ?: ""
+            val verificationId = if (id == "pending") "" else id
+            AppUiHelpers.PhoneVerificationScreen(
+                verificationId,
+                phone,
+                { navController.navigate("main", NavigationLambda(19) as (androidx.navigation.NavOptionsBuilder) -> Unit) },
+                { navController.popBackStack() },
+            )
+        }
         // ComposableRoute kinds 4 and 5; their sign-out (LoginAction, only the profile tab calls it)
         // comes with the sign-in screens.
         composable("main") {

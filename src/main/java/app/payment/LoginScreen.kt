@@ -27,7 +27,7 @@ import com.toptaxi.passenger.R
  * shows its message. The link below the card is onRegister.
  */
 @Composable
-fun LoginScreen(onCodeSent: (String, String) -> Unit, onSignedIn: () -> Unit, onRegister: () -> Unit) {
+fun LoginScreen(onCodeSent: (String, String) -> Any, onSignedIn: () -> Unit, onRegister: () -> Unit) {
     val context = LocalContext.current
     val prefs = remember { context.getSharedPreferences("passenger_prefs", Context.MODE_PRIVATE) }
     val repository = remember { AuthRepository() }

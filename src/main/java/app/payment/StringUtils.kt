@@ -55,7 +55,7 @@ object StringUtils {
     /** The login route's screen. */
     @JvmStatic
     @Composable
-    fun ContextActionScreen(onCodeSent: (String, String) -> Unit, onSignedIn: () -> Unit, onRegister: () -> Unit) =
+    fun ContextActionScreen(onCodeSent: (String, String) -> Any, onSignedIn: () -> Unit, onRegister: () -> Unit) =
         LoginScreen(onCodeSent, onSignedIn, onRegister)
 
     /** The login card's submit (RideActionRunner kinds 0 and 1). */

@@ -42,6 +42,10 @@ public class FirebaseAuth {
         mainHandler.post(() -> listener.onAuthStateChanged(this));
     }
 
+    public synchronized void removeAuthStateListener(AuthStateListener listener) {
+        listeners.remove(listener);
+    }
+
     public synchronized void signOut() {
         if (currentUser == null) return;
         currentUser = null;

@@ -23,6 +23,7 @@ class DisplayState(val palette: PassengerPalette) {
     val inputText: Color get() = colors.textPrimary
     val disabledButton: Color get() = colors.buttonDisabled
     val appBarBackground: Color get() = colors.topBar
+    val border: Color get() = colors.border
 
     @JvmField val textColor: Long = palette.textPrimary
     @JvmField val iconColor: Long = palette.textSecondary

@@ -30,12 +30,12 @@ import kotlin.jvm.functions.Function3
 class ActionButtonContent(
     private val kind: Int,
     private val color: Color,
-) : @Composable (Any) -> Unit {
+) : Function3<Any, Composer, Int, Unit> {
 
     /**
-     * The composer parameters are unused; each branch emits its own composables directly.
+     * The kind's content runs on the given composer; each branch emits its own composables.
      */
-    @Composable override fun invoke(scope: Any) {
+    override fun invoke(scope: Any, composer: Composer, changed: Int) = composer.content {
         // Kinds outside 0 to 8 fall back to a plain skip label, so an unknown kind still draws
         // something.
         when (kind) {

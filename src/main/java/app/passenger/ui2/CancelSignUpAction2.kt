@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * Cancel action for sign-up; it starts clearing the pending state unless a clear is already
  * pending.
  */
-private class CancelSignUpAction2(
+internal class CancelSignUpAction2(
     private val scope: CoroutineScope,
     private val isLoading: MutableState<Boolean>,
     private val context: Context,

@@ -11,6 +11,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -55,9 +56,8 @@ class CountryListContent(
 
 /** Slot contents of a pair of values (kind 3: the search field's clear button). */
 @Suppress("UNCHECKED_CAST")
-class PairContent(private val kind: Int, private val first: Any?, private val second: Any?) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+class PairContent(private val kind: Int, private val first: Any?, private val second: Any?) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) = composer.content {
         val search = first as MutableState<String>
         if (search.value.isNotEmpty()) {
             IconButton(onClick = { search.value = "" }) { Icon(Icons.Filled.Close, stringResource(R.string.common_close)) }

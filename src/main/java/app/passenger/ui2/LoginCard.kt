@@ -16,6 +16,7 @@ import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -43,10 +44,9 @@ class LoginCard(
     private val errorText: MutableState<String?>,
     private val hintText: MutableState<String>,
     private val codeSent: MutableState<Boolean>
-) : @Composable (ColumnScope) -> Unit {
+) : (ColumnScope, Composer, Int) -> Unit {
     @OptIn(ExperimentalFoundationApi::class)
-    @Composable
-    override fun invoke(cardScope: ColumnScope) {
+    override fun invoke(cardScope: ColumnScope, composer: Composer, changed: Int) = composer.content {
         Column(
             modifier = Modifier.padding(horizontal = 18.dp, vertical = 20.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp)

@@ -12,6 +12,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
@@ -103,4 +104,13 @@ class ButtonGradientContent(private val brush: Brush, private val kind: Int) {
             Text(stringResource(R.string.passenger_login_sign_in), fontWeight = FontWeight.Medium, style = MaterialTheme.typography.headlineSmall)
         }
     }
+}
+
+/**
+ * Runs composable content on the composer a content lambda written as a class is invoked with
+ * (its invoke takes the composer and the change flags, as compiled composable lambdas do).
+ */
+@Suppress("UNCHECKED_CAST")
+fun Composer.content(block: @Composable () -> Unit) {
+    (block as (Composer, Int) -> Unit).invoke(this, 0)
 }

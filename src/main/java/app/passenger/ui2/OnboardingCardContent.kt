@@ -42,7 +42,7 @@ class OnboardingCardContent(
     private val dateState: MutableState<String>,
     private val heading: String,
     private val options: List<String>,
-    private val datePicker: W.r0_2,
+    private val datePicker: androidx.compose.material3.ColorScheme,
     private val dateFormat: SimpleDateFormat,
     private val birthdateState: MutableState<String>,
 ) : (ColumnScope, Composer, Int) -> Unit {

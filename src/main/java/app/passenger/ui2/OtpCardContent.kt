@@ -102,7 +102,7 @@ class OtpCardContent(
         val resendAction = rememberedResend as () -> Unit
         p2.endReplaceableGroup()
         PrimaryButton(resendLabel, countdownText, resendText, isCountingDown, resendAction, themeTokens.textSecondary, colorScheme.primary, p2, 0)
-        f_2.b(p2, androidx.compose.foundation.layout.c_2.f(modifier, 14))
+        f_2.b(p2, androidx.compose.foundation.layout.c_2.f(modifier, 14f))
         val verifying: Boolean = flagValue(isVerified)
         // Each label choice uses its own group key so switching between the two strings does not
         // mix their state.

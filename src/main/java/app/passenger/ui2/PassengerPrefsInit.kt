@@ -7,11 +7,11 @@ import kotlinx.coroutines.CoroutineScope
 import java.util.Locale
 
 /** Marks sign-up as in progress, then resolves and stores the app's country dial code. */
-private class PassengerPrefsInit(
+internal class PassengerPrefsInit(
     private val context: Context,
     private val prefs: SharedPreferences,
     private val dialCode: MutableState<String>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The sign-up flag goes to a separate preferences file, while the dial code goes to the
      * injected prefs.

@@ -1,0 +1,6 @@
+package booking
+
+import androidx.compose.runtime.snapshots.SnapshotStateList
+
+/** The sign-up's code digits, one a box, under the name the OTP card imports. */
+typealias BookingSession = SnapshotStateList<String>
