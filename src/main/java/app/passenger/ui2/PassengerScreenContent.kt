@@ -37,6 +37,7 @@ object PassengerScreenContent {
      * inside their own composition, where stringResource and MaterialTheme resolve against the
      * caller's locale and theme.
      */
+    @JvmField
     val backButton: @Composable () -> Unit = {
         Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.common_back))
     }
@@ -44,6 +45,7 @@ object PassengerScreenContent {
      * Shown in place of the payment method list when it has no entries; the onSurfaceVariant color
      * keeps it visually below item text.
      */
+    @JvmField
     val paymentMethodsEmptyText: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.passenger_payment_methods_empty),
@@ -56,6 +58,7 @@ object PassengerScreenContent {
      * Centered icon and label, both in the primary color so the row reads as a single action; the
      * icon has no description because the label already names it.
      */
+    @JvmField
     val paymentMethodsAddRow: @Composable () -> Unit = {
         Row(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 18.dp, vertical = 16.dp),
@@ -75,6 +78,7 @@ object PassengerScreenContent {
     /**
      * Padding is applied before size, so the icon draws at 32dp inside a 56dp box (12 + 32 + 12).
      */
+    @JvmField
     val primaryLargeIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Filled.CheckCircle,
@@ -120,6 +124,7 @@ object PassengerScreenContent {
      * Icon, title and subtitle are stacked and centered horizontally; the spacers give 12dp above
      * the title and 6dp above the subtitle.
      */
+    @JvmField
     val savedLocationsEmptyState: @Composable () -> Unit = {
         Column(
             modifier = Modifier.padding(horizontal = 24.dp, vertical = 22.dp),
@@ -146,6 +151,7 @@ object PassengerScreenContent {
             )
         }
     }
+    @JvmField
     val savedLocationsTitleLabel: @Composable () -> Unit = {
         Text(text = stringResource(R.string.passenger_saved_locations_title_label))
     }
@@ -153,6 +159,7 @@ object PassengerScreenContent {
      * Tinted with the error color to mark a removal; unlike most icons here it carries a
      * description because it may be the only content of its button.
      */
+    @JvmField
     val deleteIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Filled.DeleteOutline,
@@ -160,18 +167,23 @@ object PassengerScreenContent {
             tint = MaterialTheme.colorScheme.error
         )
     }
+    @JvmField
     val languageSetting: @Composable () -> Unit = {
         Text(text = stringResource(R.string.passenger_settings_language))
     }
+    @JvmField
     val themeSetting: @Composable () -> Unit = {
         Text(text = stringResource(R.string.passenger_settings_theme))
     }
+    @JvmField
     val sosChatPlaceholder: @Composable () -> Unit = {
         Text(text = stringResource(R.string.passenger_sos_chat_placeholder))
     }
+    @JvmField
     val supportChatType: @Composable () -> Unit = {
         Text(text = stringResource(R.string.passenger_support_chat_type))
     }
+    @JvmField
     val supportIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.AutoMirrored.Filled.Send,
@@ -190,24 +202,31 @@ object PassengerScreenContent {
     val notesField: @Composable () -> Unit = {
         Text(text = stringResource(R.string.passenger_topbox_notes))
     }
+    @JvmField
     val middleNameLabel: @Composable () -> Unit = {
         Text(text = stringResource(R.string.passenger_onboarding_middle_name))
     }
+    @JvmField
     val lastNameLabel: @Composable () -> Unit = {
         Text(text = stringResource(R.string.passenger_onboarding_last_name))
     }
+    @JvmField
     val cityLabel: @Composable () -> Unit = {
         Text(text = stringResource(R.string.passenger_onboarding_city))
     }
+    @JvmField
     val selectCityLabel: @Composable () -> Unit = {
         Text(text = stringResource(R.string.passenger_onboarding_select_city))
     }
+    @JvmField
     val occupationLabel: @Composable () -> Unit = {
         Text(text = stringResource(R.string.passenger_onboarding_occupation))
     }
+    @JvmField
     val selectOccupationLabel: @Composable () -> Unit = {
         Text(text = stringResource(R.string.passenger_onboarding_select_occupation))
     }
+    @JvmField
     val specifyOccupationLabel: @Composable () -> Unit = {
         Text(text = stringResource(R.string.passenger_onboarding_specify_occupation))
     }
@@ -215,12 +234,15 @@ object PassengerScreenContent {
      * Same vector as backButton but with no description and a fixed tint color rather than a theme
      * color, so it does not follow the theme.
      */
+    @JvmField
     val backIcon: @Composable () -> Unit = {
         Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null, tint = Color(t0.s_2.c.toULong()))
     }
+    @JvmField
     val closeIcon: @Composable () -> Unit = {
         Icon(imageVector = Icons.Filled.Close, contentDescription = null)
     }
+    @JvmField
     val menuIcon: @Composable () -> Unit = {
         Icon(imageVector = Icons.Filled.Menu, contentDescription = null)
     }
