@@ -1123,18 +1123,6 @@ fun PaymentWebView(url: String, onResult: (String, String?) -> Unit) {
 }
 
 @Composable
-fun IconLabelRow(icon: ImageVector, label: String) {
-    Row(
-        modifier = Modifier.fillMaxWidth(),
-        horizontalArrangement = Arrangement.spacedBy(10.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        Icon(icon, null, Modifier.size(20.dp), tint = MaterialTheme.colorScheme.primary)
-        Text(label, color = MaterialTheme.colorScheme.onSurface, style = MaterialTheme.typography.bodyMedium)
-    }
-}
-
-@Composable
 fun ThemeSettingsScreen(onBack: () -> Unit) {
     val context = LocalContext.current
     val currentMode = ThemePreferences.mode.value
