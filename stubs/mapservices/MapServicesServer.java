@@ -110,6 +110,10 @@ public final class MapServicesServer {
             return photonReverse(query);
         } else if (host.equals("places.googleapis.com") && rest.equals("/v1/places:searchNearby")) {
             return placesNearby(new JSONObject(readBody(exchange.getRequestBody())));
+        } else if (host.equals("places.googleapis.com") && rest.equals("/v1/places:autocomplete")) {
+            return placesAutocomplete(new JSONObject(readBody(exchange.getRequestBody())));
+        } else if (host.equals("places.googleapis.com") && rest.startsWith("/v1/places/")) {
+            return placeDetails(URLDecoder.decode(rest.substring("/v1/places/".length()), "UTF-8"), query);
         }
         return null;
     }
@@ -303,6 +307,51 @@ public final class MapServicesServer {
                 .put("types", new JSONArray().put(place[2])));
         }
         return answer.put("places", places);
+    }
+
+    /** Autocomplete: the places whose English or Arabic name contains the input, nearest to the bias first. */
+    private static JSONObject placesAutocomplete(JSONObject body) throws JSONException {
+        String input = body.optString("input").trim().toLowerCase(java.util.Locale.ROOT);
+        boolean arabic = isArabic(body.optString("languageCode"));
+        JSONObject center = body.optJSONObject("locationBias") == null ? null
+            : body.getJSONObject("locationBias").getJSONObject("circle").getJSONObject("center");
+        List<Object[]> found = new ArrayList<>();
+        for (Object[] place : PLACES) {
+            if (!input.isEmpty() && (((String) place[0]).toLowerCase(java.util.Locale.ROOT).contains(input) || ((String) place[1]).contains(input))) found.add(place);
+        }
+        if (center != null) {
+            double[] point = {center.getDouble("latitude"), center.getDouble("longitude")};
+            found.sort((a, b) -> Double.compare(
+                distanceM(point, new double[] {(Double) a[3], (Double) a[4]}),
+                distanceM(point, new double[] {(Double) b[3], (Double) b[4]})));
+        }
+        JSONArray suggestions = new JSONArray();
+        for (Object[] place : found) {
+            String name = (String) place[arabic ? 1 : 0];
+            String city = (String) nearestCity(new double[] {(Double) place[3], (Double) place[4]})[arabic ? 1 : 0];
+            suggestions.put(new JSONObject().put("placePrediction", new JSONObject()
+                .put("placeId", Integer.toHexString(((String) place[0]).hashCode()))
+                .put("text", new JSONObject().put("text", name + ", " + city))
+                .put("structuredFormat", new JSONObject()
+                    .put("mainText", new JSONObject().put("text", name))
+                    .put("secondaryText", new JSONObject().put("text", city)))));
+        }
+        return new JSONObject().put("suggestions", suggestions);
+    }
+
+    /** Place details by the id autocomplete and the nearby search give; an unknown id is an error. */
+    private static JSONObject placeDetails(String id, Map<String, String> query) throws JSONException {
+        boolean arabic = isArabic(query.get("languageCode"));
+        for (Object[] place : PLACES) {
+            if (!Integer.toHexString(((String) place[0]).hashCode()).equals(id)) continue;
+            String city = (String) nearestCity(new double[] {(Double) place[3], (Double) place[4]})[arabic ? 1 : 0];
+            return new JSONObject()
+                .put("id", id)
+                .put("displayName", new JSONObject().put("text", place[arabic ? 1 : 0]))
+                .put("formattedAddress", place[arabic ? 1 : 0] + ", " + city)
+                .put("location", new JSONObject().put("latitude", place[3]).put("longitude", place[4]));
+        }
+        return new JSONObject().put("error", new JSONObject().put("code", 404).put("message", "no place " + id));
     }
 
     // ---- Geometry ----

@@ -23,7 +23,14 @@ import androidx.core.content.ContextCompat
 import android.Manifest
 import android.content.pm.PackageManager
 import app.passenger.theme.LocalPassengerPalette
+import app.passenger.ui2.LocationRole
+import app.passenger.ui2.PlacePrediction
+import app.passenger.ui2.PlaceResult
+import app.passenger.ui2.PlaceSearchCoroutine
 import app.passenger.ui2.StopType
+import app.places.PlacesClient
+import androidx.compose.foundation.clickable
+import androidx.compose.material3.OutlinedTextField
 import app.passenger.ui2.ThemeKeys
 import app.passenger.ui2.showPassengerMap
 import app.places.Geocoder2
@@ -58,6 +65,12 @@ object MapUtils {
         val drop = remember { mutableStateOf<LatLng?>(null) }
         val dropAddress = remember { mutableStateOf("") }
         val picking = remember { mutableStateOf(StopType.Pickup) }
+        val placesClient = remember { PlacesClient(mapsApiKey(context)) }
+        val searchRole = remember { mutableStateOf<LocationRole?>(LocationRole.DROP) }
+        val query = remember { mutableStateOf("") }
+        val results = remember { mutableStateOf<List<PlacePrediction>>(emptyList()) }
+        val sessionToken = remember { mutableStateOf<Any?>(java.util.UUID.randomUUID().toString()) }
+        val current = remember { mutableStateOf<LatLng?>(null) }
         val hasPermission = remember(context) {
             ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
                 ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
@@ -74,8 +87,27 @@ object MapUtils {
         }
         LaunchedEffect(hasPermission) {
             GeoUtils.requestCurrentLocation(context, locationClient, hasPermission) { point ->
+                current.value = point
                 if (point != null) setPoint(point, StopType.Pickup)
             }
+        }
+        LaunchedEffect(query.value) {
+            PlaceSearchCoroutine(placesClient, searchRole, query, results, pickup, drop, current, sessionToken).search()
+        }
+        // A chosen prediction is looked up for its coordinates, then becomes the drop under its
+        // name (its address where it has no name).
+        val choose = { place: PlaceResult ->
+            scope.launch {
+                val resolved = if (place.latitude == 0.0 && place.longitude == 0.0) {
+                    runCatching { placesClient.fetchPlaceDetails(place.placeId, ThemeKeys.arabicKey.value) }.getOrNull()
+                } else place
+                if (resolved != null) {
+                    drop.value = LatLng(resolved.latitude, resolved.longitude)
+                    dropAddress.value = resolved.name.ifBlank { resolved.address }
+                    query.value = ""
+                }
+            }
+            Unit
         }
         Box(Modifier.fillMaxSize()) {
             showPassengerMap(
@@ -96,6 +128,20 @@ object MapUtils {
             ) {
                 Text(stringResource(R.string.passenger_current_location), color = palette.textSecondary, style = MaterialTheme.typography.labelMedium)
                 Text(pickupAddress.value.ifBlank { stringResource(R.string.passenger_location_loading) }, color = palette.textPrimary)
+                OutlinedTextField(
+                    value = query.value,
+                    onValueChange = { query.value = it },
+                    modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
+                    placeholder = { Text(stringResource(R.string.passenger_aio_where_to)) },
+                    singleLine = true,
+                )
+                if (dropAddress.value.isNotBlank()) Text(dropAddress.value, color = palette.textPrimary, modifier = Modifier.padding(top = 8.dp))
+                for (place in results.value) {
+                    Column(Modifier.fillMaxWidth().clickable { choose(place) }.padding(vertical = 8.dp)) {
+                        Text(place.name, color = palette.textPrimary)
+                        Text(place.address, color = palette.textSecondary, style = MaterialTheme.typography.bodySmall)
+                    }
+                }
             }
         }
     }

@@ -6,6 +6,9 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
@@ -58,6 +61,23 @@ class HomeMapTest {
         compose.onNodeWithText("History").performClick()
         compose.onNodeWithText("Home").performClick()
         waitForText("Basra")
+    }
+
+    @Test
+    fun searchingAPlaceByTextSetsTheDrop() {
+        start(gps = null, permission = false)
+        compose.onNodeWithText("History").performClick()
+        compose.onNodeWithText("Home").performClick()
+        val field = compose.onNode(hasSetTextAction())
+        // A blank query lists nothing.
+        field.performTextInput("   ")
+        compose.mainClock.advanceTimeBy(1_000)
+        assertTrue(compose.onAllNodesWithText("Airport", substring = true).fetchSemanticsNodes().isEmpty())
+        field.performTextReplacement("airport")
+        waitForText("Erbil International Airport")
+        compose.onNodeWithText("Baghdad International Airport").performClick()
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("Erbil International Airport").fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText("Baghdad International Airport").assertExists()
     }
 
     private fun findMapView(view: android.view.View): MapView? = when (view) {

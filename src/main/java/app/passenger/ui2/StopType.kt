@@ -24,3 +24,9 @@ fun loadLastMapLatLng(context: Context): LatLng? {
     if (latBits == Long.MIN_VALUE || lngBits == Long.MIN_VALUE) return null
     return LatLng(java.lang.Double.longBitsToDouble(latBits), java.lang.Double.longBitsToDouble(lngBits))
 }
+
+/** A place prediction of the places service is a PlaceResult without coordinates (PlacesClient). */
+typealias PlacePrediction = PlaceResult
+
+/** The point a place search fills (guess: the ride2 stop kinds, as PickLocationResolver's pickMode). */
+typealias LocationRole = app.ride2.StopType
