@@ -1,0 +1,4 @@
+package app.map
+
+/** MapUtils under the name this package's callers import (Java callers import maps.MapUtils). */
+typealias MapUtils = maps.MapUtils
