@@ -4,6 +4,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.Chat
 import androidx.compose.material.icons.filled.Contacts
 import androidx.compose.material.icons.filled.ContentCopy
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /** Process-wide values the app keeps once it has read them, and the icons screens get from it. */
@@ -17,4 +18,8 @@ object CardAlignmentHelper {
     @JvmStatic fun chatIcon(): ImageVector = Icons.AutoMirrored.Filled.Chat
 
     @JvmStatic fun contactIcon(): ImageVector = Icons.Filled.Contacts
+
+    /** The country-code search field's leading icon: material's Search. */
+    @JvmStatic
+    val iconResource: ImageVector get() = Icons.Filled.Search
 }
