@@ -2,6 +2,15 @@ package app.common
 
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.navigation.NavHostController
+import app.navigation.ProfileNavigationTask
+import app.passenger.ui2.ProfileScreen
+import app.ride.AuthRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import androidx.compose.ui.Modifier
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -17,5 +26,24 @@ fun MapScreen(pendingIntentVersion: Int) {
     val navController = rememberNavController()
     NavHost(navController = navController, startDestination = "main", modifier = Modifier.fillMaxSize()) {
         composable("main") { }
+        // Profile and settings (issue 18), each calling what the first commit's graph calls.
+        composable("menu") { LaunchedEffect(Unit) { ProfileNavigationTask(navController)() } }
+        composable("profile") {
+            val scope = rememberCoroutineScope()
+            val authRepository = remember { AuthRepository() }
+            ProfileScreen(
+                onLogout = { signOutToLogin(scope, authRepository, navController) },
+                onHome = { navController.popBackStack() },
+                onNavigate = { route -> navController.navigate(route.toString()) },
+            )
+        }
+    }
+}
+
+/** The menu's sign-out: the session is cleaned up (AuthRepository) and the app returns to login. */
+internal fun signOutToLogin(scope: CoroutineScope, authRepository: AuthRepository, navController: NavHostController) {
+    scope.launch {
+        authRepository.cleanupLocalSession()
+        navController.navigate("login") { popUpTo(0) }
     }
 }

@@ -3,7 +3,12 @@ package app.ride
 import app.firebase.FirestoreProvider
 import kotlinx.coroutines.tasks.await
 
+/** The profile-completion reward config; the profile screens call it as FetchUserUseCase(). */
+typealias FetchUserUseCase = PassengerRewardLoader
+
 class PassengerRewardLoader {
+    suspend operator fun invoke(): PassengerProfileRewardConfig = load()
+
     suspend fun load(): PassengerProfileRewardConfig {
         // The two reads run one after the other, and a failed read throws out of load.
         val rewardSnapshot =

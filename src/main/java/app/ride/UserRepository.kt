@@ -7,6 +7,9 @@ import com.google.firebase.firestore.CollectionReference
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.SetOptions
 import com.seltetix.core.models.User
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.tasks.await
 
 class UserRepository {
@@ -100,6 +103,20 @@ class UserRepository {
       .set(data, SetOptions.merge())
       .await()
   }
+
+  /** The user document as it changes: the parsed user, or null while it is missing. */
+  fun documentFlow(userId: String): Flow<User?> = callbackFlow {
+    val registration = usersCollection.document(userId).addSnapshotListener { snapshot, _ ->
+      if (snapshot != null) trySend(
+        if (!snapshot.exists()) null
+        else runCatching { snapshot.toObject(User::class.java)?.copy(id = snapshot.id) }.getOrNull() ?: parseUser(snapshot.id, snapshot.data)
+      )
+    }
+    awaitClose { registration.remove() }
+  }
+
+  /** A new profile photo's link, stored for review as setPendingProfileImage does. */
+  suspend fun updatePhotoUrl(userId: String, photoUrl: String) = setPendingProfileImage(userId, photoUrl)
 
   companion object {
     fun parseUser(id: String, data: Map<String, Any?>?): User? {

@@ -58,6 +58,7 @@ import com.seltetix.core.models.Ad
 import com.seltetix.core.models.User
 import com.toptaxi.passenger.R
 import kotlinx.coroutines.delay
+import theme.appColors
 import java.text.NumberFormat
 import java.util.Locale
 

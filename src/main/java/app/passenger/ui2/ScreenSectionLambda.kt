@@ -10,7 +10,7 @@ import app.passenger.icons.Robot
 import com.toptaxi.passenger.R
 import com.seltetix.core.models.Shipment
 
-private class ScreenSectionLambda(
+internal class ScreenSectionLambda(
     private val kind: Int,
     private val onItemClick: (Any?) -> Unit
 ) {

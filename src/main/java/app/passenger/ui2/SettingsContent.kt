@@ -6,6 +6,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.TextFields
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.rememberComposableLambda
@@ -31,9 +33,14 @@ class SettingsContent(
     private val themeState: State<String>,
     private val seniorModeState: MutableState<Boolean>,
     private val kind: Int
-) : Function3<Any?, Any?, Any?, Any?> {
+) : @Composable (Any?) -> Unit {
     // Kind 0 draws the rows inside the account card; any other kind is the list item holding that card.
-    override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?): Any? {
+    @Composable
+    override fun invoke(receiver: Any?) {
+        // The composer and changed flags a hand-written Function3 would be given: the current
+        // composer, and no flags, so the group is never skipped.
+        val composerArg: Any? = currentComposer
+        val changedArg: Any? = 0
         when (kind) {
             0 -> {
                 val accountGroup = receiver as ColumnScope
