@@ -8,6 +8,8 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.navigation.NavHostController
 import app.navigation.ProfileNavigationTask
 import app.passenger.ui2.ProfileScreen
+import app.payment.ActionRouter
+import app.payment.AppUiHelpers
 import app.ride.AuthRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -37,6 +39,8 @@ fun MapScreen(pendingIntentVersion: Int) {
                 onNavigate = { route -> navController.navigate(route.toString()) },
             )
         }
+        composable("settings/language") { ActionRouter.ActionScreen { navController.popBackStack() } }
+        composable("settings/theme") { AppUiHelpers.AppScreen { navController.popBackStack() } }
     }
 }
 

@@ -1135,23 +1135,6 @@ fun IconLabelRow(icon: ImageVector, label: String) {
 }
 
 @Composable
-fun ThemeSettingsScreen(onBack: () -> Unit) {
-    val context = LocalContext.current
-    val currentMode = ThemePreferences.mode.value
-    val options = listOf(
-        Pair(stringResource(R.string.passenger_settings_theme_system), "system"),
-        Pair(stringResource(R.string.passenger_settings_theme_light), "light"),
-        Pair(stringResource(R.string.passenger_settings_theme_dark), "dark"),
-    )
-    Scaffold(
-        topBar = { ThemeSettingsTopBar(onBack) },
-        containerColor = MaterialTheme.colorScheme.background,
-    ) { padding ->
-        ThemeSettingsContent(padding, options, currentMode, context, onBack)
-    }
-}
-
-@Composable
 fun SuspensionCountdown(suspendedUntil: Date?) {
     if (suspendedUntil == null) {
         Text(

@@ -22,8 +22,10 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.material.icons.automirrored.filled.Logout
+import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Edit
-import androidx.compose.material.icons.filled.Payments
+import androidx.compose.material.icons.filled.AccountBalanceWallet
+import androidx.compose.material.icons.filled.History
 import androidx.compose.material.icons.filled.People
 import androidx.compose.material.icons.filled.Place
 import androidx.compose.material.icons.filled.Share
@@ -116,7 +118,7 @@ fun ProfileScreen(onLogout: () -> Unit, onHome: () -> Unit, onNavigate: (Any?) -
             }
             val rewardConfig = reward.value
             if (current != null && !current.isProfileCompleted && rewardConfig != null && rewardConfig.enabled && rewardConfig.amount > 0) {
-                item { ProfileScreens.RewardCard(rewardConfig.amount) { open("completeProfile") } }
+                item { ProfileScreens.RewardCard(rewardConfig.amount, route(11, open)) }
             }
             if (userId != null) {
                 item(content = PassengerScreenLambdas.accountHeader)
@@ -204,24 +206,33 @@ fun SignInPrompt(onSignIn: () -> Unit) {
     }
 }
 
-/** The account group: edit profile, saved places, trusted contacts, payment methods, and the referral card. */
+/**
+ * The account group: edit profile, saved places, wallet and history as RouteNavigationAction opens
+ * them (its kinds 12 to 15), then trusted contacts and the invite screen (guess: the first commit
+ * opens these two from the ride's emergency sheet and the graph only), and the referral card.
+ */
 @Composable
 fun AccountRows(user: User?, onSelect: (Any?) -> Unit) {
     Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
         SettingsSection {
-            SettingsOptionRow(Icons.Filled.Edit, stringResource(R.string.passenger_profile_edit), onClick = { onSelect("profile/edit") })
+            SettingsOptionRow(Icons.Filled.Edit, stringResource(R.string.passenger_profile_edit), onClick = route(12, onSelect))
             SettingsDivider()
-            SettingsOptionRow(Icons.Filled.Place, stringResource(R.string.passenger_saved_locations_title), onClick = { onSelect("savedLocations") })
+            SettingsOptionRow(Icons.Filled.Place, stringResource(R.string.passenger_saved_locations_title), onClick = route(13, onSelect))
+            SettingsDivider()
+            SettingsOptionRow(Icons.Filled.AccountBalanceWallet, stringResource(R.string.passenger_wallet_title), onClick = route(14, onSelect))
+            SettingsDivider()
+            SettingsOptionRow(Icons.Filled.History, stringResource(R.string.passenger_history_title), onClick = route(15, onSelect))
             SettingsDivider()
             SettingsOptionRow(Icons.Filled.People, stringResource(R.string.passenger_trusted_contact_title), onClick = { onSelect("support/trustedContact") })
-            SettingsDivider()
-            SettingsOptionRow(Icons.Filled.Payments, stringResource(R.string.passenger_menu_payment_methods), onClick = { onSelect("payments") })
             SettingsDivider()
             SettingsOptionRow(Icons.Filled.Share, stringResource(R.string.passenger_invite_title), onClick = { onSelect("support/invite") })
         }
         ProfileScreens.ReferralCard(user, null)
     }
 }
+
+/** RouteNavigationAction of the kind, as a click handler. */
+internal fun route(kind: Int, onNavigate: (Any?) -> Unit): () -> Unit = { RouteNavigationAction(kind, onNavigate).invoke() }
 
 /** A card holding a group of settings rows. */
 @Composable
@@ -357,9 +368,9 @@ object ThemeState {
     val current: MutableState<String> get() = ThemeKeys.darkThemeKey
 }
 
-/** Settings row callbacks: kind 16 opens the language screen, 17 the notifications. */
+/** Settings row callbacks (kind 16 the language screen, 17 the notifications): RouteNavigationAction's. */
 fun NavigationCallback(kind: Int, onNavigate: Function1<Any?, Any?>): () -> Unit =
-    { onNavigate(if (kind == 16) "settings/language" else "notifications") }
+    { RouteNavigationAction(kind, onNavigate).invoke() }
 
 /** The dark-mode switch: SettingsActionHandler of the context, kind 1. */
 fun ContextToggleCallback(context: Context, kind: Int): (Boolean) -> Unit =
@@ -450,6 +461,22 @@ object PassengerSurfaceLambdas {
             Text(stringResource(R.string.passenger_about_version, version), color = MaterialTheme.colorScheme.onSurfaceVariant)
             Card(modifier = Modifier.fillMaxWidth(), content = PassengerScreenLambdas.aboutCard)
             Card(modifier = Modifier.fillMaxWidth(), content = PassengerScreenLambdas.contactCard)
+        }
+    }
+}
+
+/** A choice row's label with a check mark while it is selected (SelectableItemRenderer2). */
+@Composable
+fun StatusChip(label: String, variant: Int, selected: Boolean) {
+    Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 14.dp), verticalAlignment = Alignment.CenterVertically) {
+        Text(
+            label,
+            modifier = Modifier.weight(1f),
+            color = if (selected) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface,
+            fontWeight = if (selected) FontWeight.SemiBold else FontWeight.Normal,
+        )
+        if (selected) {
+            Icon(Icons.Filled.Check, null, tint = MaterialTheme.colorScheme.primary)
         }
     }
 }
