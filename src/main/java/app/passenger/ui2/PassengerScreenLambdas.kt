@@ -216,7 +216,7 @@ object PassengerScreenLambdas {
         Text(
             text = stringResource(R.string.passenger_logistics_step_location_hint),
             modifier = Modifier.padding(16.dp),
-            color = theme.appColors().textTertiary
+            color = PassengerThemeDefaults.palette.hintText
         )
     }
 
