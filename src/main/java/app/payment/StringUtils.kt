@@ -52,6 +52,17 @@ object StringUtils {
         state.value = value
     }
 
+    /** The login route's screen. */
+    @JvmStatic
+    @Composable
+    fun ContextActionScreen(onCodeSent: (String, String) -> Unit, onSignedIn: () -> Unit, onRegister: () -> Unit) =
+        LoginScreen(onCodeSent, onSignedIn, onRegister)
+
+    /** The login card's submit (RideActionRunner kinds 0 and 1). */
+    @JvmStatic
+    fun runRideAction(busy: Boolean, phone: String, onSubmit: Function2<*, *, *>, invalid: MutableState<*>, dialCode: MutableState<*>, error: MutableState<*>) =
+        submitPhone(busy, phone, onSubmit, invalid, dialCode, error)
+
     /** One titled section of the privacy and terms pages: the title over its body text. */
     @JvmStatic
     @Composable
