@@ -16,12 +16,18 @@ object s_2 {
 
     operator fun invoke(value: Long): Color = Color(value.toULong())
 
+    /** invoke for a Kotlin caller already holding a Color. */
+    operator fun invoke(value: Color): Color = value
+
     @JvmStatic
     @JvmName("box")
     fun box(value: Long): Color? = Color(value.toULong())
 
     @JvmStatic
     fun c(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+
+    /** c for a Kotlin caller holding the colour as a Color. */
+    fun c(alpha: Float, color: Color): Long = color.copy(alpha = alpha).value.toLong()
 
     @JvmStatic
     @JvmName("d")

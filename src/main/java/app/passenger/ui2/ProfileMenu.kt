@@ -356,6 +356,12 @@ fun AdBanner(ad: Ad, modifier: Modifier, contentScale: ContentScale, tag: String
 object ProfileDimens {
     val HeaderCornerRadius = 24.dp
     val CardCornerRadius = 18.dp
+
+    // In dp, as the edit screen hands them to the layout helpers.
+    const val avatarSize = 104f
+    const val cardCornerRadius = 20f
+    const val buttonHeight = 52f
+    const val buttonCornerRadius = 16f
 }
 
 /** The theme and language settings under the names the settings code reads (ThemeKeys' states). */

@@ -14,6 +14,7 @@ import app.ride.ProfilePhotoUploader
 import app.passenger.profile.ProfileSaver
 import app.payment.ButtonStyle
 import app.passenger.profile.ButtonVariant
+import app.passenger.profile.CardVariant
 import com.toptaxi.passenger.R
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -35,7 +36,7 @@ import androidx.compose.runtime.State
 
 class ProfileScreenContent(
     val backgroundBrush: Brush,
-    val photoPickerLauncher: ActivityResultLauncher,
+    val photoPickerLauncher: ActivityResultLauncher<String>,
     val primaryColor: Long,
     val secondaryColor: Long,
     val accentColor: Long,
@@ -287,7 +288,7 @@ class ProfileScreenContent(
             }
             val changePhotoText = android.support.v4.media.session.b_2.v(R.string.passenger_profile_change_photo, composer)
             val colorSchemeLocal = W.u0_2.a
-            val iconTint = (composer.consume(colorSchemeLocal) as ColorScheme).onPrimary
+            val iconTint = (composer.consume(colorSchemeLocal) as ColorScheme).onPrimary.value.toLong()
             W.e2_2.b(cameraIcon, changePhotoText, androidx.compose.foundation.layout.c_2.n(modifier, mediumSpace), iconTint, composer, 384, 0)
             // The two q(true) calls close the badge node and then the avatar box node, in that
             // order.
@@ -326,7 +327,7 @@ class ProfileScreenContent(
             composer.endReplaceGroup()
             E.f_2.b(composer, androidx.compose.foundation.layout.c_2.f(modifier, 22f))
 
-            val cardVariant = ButtonVariant.Elevated
+            val cardVariant = CardVariant.Elevated
             val cardShape = L.f_2.b(ProfileDimens.cardCornerRadius)
             val cardModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
             val cardColor = t0.s_2(accentColor)
@@ -414,7 +415,7 @@ class ProfileScreenContent(
             // the state back to null hides it.
             if ((errorState.value as String?) != null) {
                 val errorModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
-                val errorVariant = ButtonVariant.Standard
+                val errorVariant = CardVariant.Standard
                 val errorContainer = t0.s_2.c(0.55f, (composer.consume(colorSchemeLocal) as ColorScheme).errorContainer)
                 val errorContainerColor = t0.s_2(errorContainer)
                 val errorBorder = t0.s_2.c(0.22f, (composer.consume(colorSchemeLocal) as ColorScheme).error)

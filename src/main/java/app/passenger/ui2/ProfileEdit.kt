@@ -1,0 +1,162 @@
+package app.passenger.ui2
+
+import android.net.Uri
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.DatePicker
+import androidx.compose.material3.DatePickerState
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.passenger.profile.AccountRemover
+import app.payment.ActionRouter
+import app.ride.ProfilePhotoUploader
+import app.ride.UserRepository
+import com.google.firebase.auth.FirebaseAuth
+import com.toptaxi.passenger.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * StateAction for the edit screen's dialog flags, which ProfileScreenContent numbers on its own: 20
+ * opens the delete dialog, 21 and 22 close the date picker and the delete dialog (the class
+ * StateAction numbers the sign-in screens' flags).
+ */
+fun StateAction(kind: Int, state: MutableState<Any?>): () -> Unit = { state.value = kind == 20 }
+
+/** Opens the photo picker for an image (the avatar, kind 3, and its label, kind 4). */
+class LauncherAction(private val launcher: ActivityResultLauncher<String>, private val kind: Int) : () -> Unit {
+    override fun invoke() = launcher.launch("image/*")
+}
+
+/** A slot of the edit screen: kind 10 the error card's message, 11 and 12 a dialog's cancel button. */
+class StateSlotContent(private val kind: Int, private val state: MutableState<Any?>) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        if (kind == 10) {
+            Text((state.value as String?).orEmpty(), color = MaterialTheme.colorScheme.error)
+        } else {
+            TextButton(onClick = { state.value = false }) { Text(stringResource(R.string.common_cancel)) }
+        }
+    }
+}
+
+/** The saved dialog's OK: closes it and leaves the screen. */
+class CallbackConfirm(private val onFinished: () -> Unit, private val state: MutableState<Any?>, private val kind: Int) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        TextButton(onClick = { state.value = false; onFinished() }) { Text(stringResource(R.string.common_ok)) }
+    }
+}
+
+/** The date picker's OK: the picked day becomes the date of birth and the picker closes. */
+class DatePickerConfirm(
+    private val pickerState: DatePickerState,
+    private val selectedDate: MutableState<Any?>,
+    private val showPicker: MutableState<Any?>,
+    private val kind: Int,
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        TextButton(onClick = {
+            pickerState.selectedDateMillis?.let { selectedDate.value = Date(it) }
+            showPicker.value = false
+        }) { Text(stringResource(R.string.common_ok)) }
+    }
+}
+
+/** The date picker dialog's body. */
+class DatePickerBody(private val pickerState: DatePickerState, private val kind: Int) : @Composable (Any?) -> Unit {
+    @Composable
+    override fun invoke(scope: Any?) = DatePicker(state = pickerState)
+}
+
+/** The save button's label: a spinner while saving, else "Save". */
+class ButtonLabelContent(private val kind: Int, private val saving: MutableState<Any?>) : @Composable (Any?) -> Unit {
+    @Composable
+    override fun invoke(scope: Any?) {
+        if (saving.value as Boolean) {
+            CircularProgressIndicator(Modifier.size(20.dp), color = MaterialTheme.colorScheme.onPrimary, strokeWidth = 2.dp)
+        } else {
+            Text(stringResource(R.string.passenger_profile_save))
+        }
+    }
+}
+
+/**
+ * The delete dialog's confirm button: the account is deleted through AuthRepository.deleteAccount
+ * (the deleteOwnAccount callable, else a local cleanup), then the screen finishes; a failure shows
+ * in the error card.
+ */
+class DeleteAccountConfirm(
+    private val name: String,
+    private val scope: CoroutineScope,
+    private val accountRemover: AccountRemover,
+    private val onFinished: () -> Unit,
+    private val userId: String,
+    private val showDialog: MutableState<Any?>,
+    private val deleting: MutableState<Any?>,
+    private val error: MutableState<Any?>,
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        TextButton(onClick = {
+            showDialog.value = false
+            deleting.value = true
+            error.value = null
+            scope.launch {
+                try {
+                    accountRemover.deleteAccount()
+                    onFinished()
+                } catch (e: Exception) {
+                    error.value = e.localizedMessage
+                } finally {
+                    deleting.value = false
+                }
+            }
+        }) { Text(stringResource(R.string.passenger_profile_delete_account), color = MaterialTheme.colorScheme.error) }
+    }
+}
+
+/** The edit screen's dialog texts: RideCardLambdas' title and message holders. */
+object ProfileDialogTexts {
+    val deleteTitle: ComposableLambda get() = RideCardLambdas.cardLambda1
+    val deleteText: ComposableLambda get() = RideCardLambdas.cardLambda2
+    val infoTitle: ComposableLambda get() = RideCardLambdas.cardLambda3
+    val infoText: ComposableLambda get() = RideCardLambdas.cardLambda4
+}
+
+/** Fixed texts of the screens, as composable lambdas the Java holders wrap. */
+object ScreenContentLambda7 {
+    @JvmField
+    val deleteAccountTitle: @Composable () -> Unit = { Text(stringResource(R.string.passenger_profile_delete_account)) }
+
+    @JvmField
+    val deleteAccountDescription: @Composable () -> Unit = { Text(stringResource(R.string.passenger_profile_delete_confirm)) }
+
+    @JvmField
+    val photoPendingTitle: @Composable () -> Unit = { Text(stringResource(R.string.passenger_profile_photo_pending_badge)) }
+
+    @JvmField
+    val photoPendingMessage: @Composable () -> Unit = { Text(stringResource(R.string.passenger_profile_photo_pending_message)) }
+}
