@@ -2,6 +2,17 @@ package app.common
 
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.navigation.NavHostController
+import app.navigation.ProfileNavigationTask
+import app.passenger.ui2.ProfileScreen
+import app.payment.ActionRouter
+import app.payment.AppUiHelpers
+import app.ride.AuthRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import androidx.compose.ui.Modifier
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -28,5 +39,26 @@ fun MapScreen(pendingIntentVersion: Int) {
             val tab = backStack.arguments?.getString("tab").orEmpty().let { if (it in TabRoutes.tabNames) it else "home" }
             MainScreen(tab, {}, NavigationRouteCallback(navController, 17), NavigationRouteCallback(navController, 18))
         }
+        // Profile and settings (issue 18), each calling what the first commit's graph calls.
+        composable("menu") { LaunchedEffect(Unit) { ProfileNavigationTask(navController)() } }
+        composable("profile") {
+            val scope = rememberCoroutineScope()
+            val authRepository = remember { AuthRepository() }
+            ProfileScreen(
+                onLogout = { signOutToLogin(scope, authRepository, navController) },
+                onHome = { navController.popBackStack() },
+                onNavigate = { route -> navController.navigate(route.toString()) },
+            )
+        }
+        composable("settings/language") { ActionRouter.ActionScreen { navController.popBackStack() } }
+        composable("settings/theme") { AppUiHelpers.AppScreen { navController.popBackStack() } }
+    }
+}
+
+/** The menu's sign-out: the session is cleaned up (AuthRepository) and the app returns to login. */
+internal fun signOutToLogin(scope: CoroutineScope, authRepository: AuthRepository, navController: NavHostController) {
+    scope.launch {
+        authRepository.cleanupLocalSession()
+        navController.navigate("login") { popUpTo(0) }
     }
 }

@@ -11,6 +11,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
+import androidx.compose.material3.Scaffold
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import com.toptaxi.passenger.R
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
@@ -48,6 +52,29 @@ object AppUiHelpers {
             Text(label, color = MaterialTheme.colorScheme.onSurface, style = MaterialTheme.typography.bodyMedium)
         }
     }
+
+    /** The theme screen (settings/theme): system, light or dark, each applied by PreferenceApplier. */
+    @JvmStatic
+    @Composable
+    fun AppScreen(onBack: () -> Unit) {
+        val context = LocalContext.current
+        val currentMode = ThemePreferences.mode.value
+        val options = listOf(
+            Pair(stringResource(R.string.passenger_settings_theme_system), "system"),
+            Pair(stringResource(R.string.passenger_settings_theme_light), "light"),
+            Pair(stringResource(R.string.passenger_settings_theme_dark), "dark"),
+        )
+        Scaffold(
+            topBar = { ThemeSettingsTopBar(onBack) },
+            containerColor = MaterialTheme.colorScheme.background,
+        ) { padding ->
+            ThemeSettingsContent(padding, options, currentMode, context, onBack)
+        }
+    }
+
+    /** A stored or chosen language as one of the app's language codes (AddressNormalizer's). */
+    @JvmStatic
+    fun toLanguageCode(value: String): String = AddressNormalizer.normalize(value)
 
     /** The OTP route's screen; a blank verification id ("pending") means the screen sends the code itself. */
     @JvmStatic
