@@ -1,4 +1,5 @@
 // Stand-in for the routing, geocoding and places HTTP services the app names (OSRM, Mapbox, Google Directions, Geocoding and Places, Nominatim, Photon): a server on 127.0.0.1 that computes each answer from the request.
+// It also serves the payment gateways' checkout pages (/checkout/<gateway>/<id>, the links the functions stand-in answers): a plain page that pays nothing.
 package mapservices;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -75,6 +76,16 @@ public final class MapServicesServer {
         String rest = slash < 0 ? "" : path.substring(slash);
         int status = 200;
         String body;
+        if (host.equals("checkout")) {
+            byte[] page = ("<html><body><h1>Checkout</h1><p>Payment " + rest.replace("<", "") + "</p>"
+                + "<p>This stand-in checkout takes no payment.</p></body></html>").getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            exchange.sendResponseHeaders(200, page.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(page);
+            }
+            return;
+        }
         try {
             JSONObject answer = answer(host, rest, parseQuery(exchange.getRequestURI().getRawQuery()), exchange);
             if (answer == null) {

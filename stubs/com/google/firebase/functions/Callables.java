@@ -1,4 +1,8 @@
 // Stand-in for the app's Cloud Functions: each callable the app calls, done on the Firestore and Auth stand-ins from its input; payments answer unpaid.
+// The payment gateways (Areeba, FIB, QiCard, Valvovik, ZainCash) are billing services: each init stores the payment in
+// gateway_payments with status "unpaid" and answers its id and a checkout link on the local server (a page that pays nothing);
+// each verify answers the stored status. Only a test's own write of status "paid" there makes it paid; the first verify that
+// finds it paid credits the payer's walletBalance once.
 package com.google.firebase.functions;
 
 import android.util.Log;
@@ -48,6 +52,28 @@ final class Callables {
                 return spinRoulette();
             case "chatWithSupport":
                 return chatWithSupport(input);
+            case "areebaCreateCardToken":
+                return areebaCreateCardToken(input);
+            case "areebaProcessPayment":
+                return initPayment("areeba", input);
+            case "fibCreatePayment":
+                return initPayment("fib", input);
+            case "qicardInitPayment":
+                return initPayment("qicard", input);
+            case "valvovikInitPayment":
+                return initPayment("valvovik", input);
+            case "zaincashInitPayment":
+                return initPayment("zaincash", input);
+            case "fibVerifyPayment":
+                return verifyPayment("fib", input);
+            case "qicardVerifyPayment":
+                return verifyPayment("qicard", input);
+            case "valvovikVerifyPayment":
+                return verifyPayment("valvovik", input);
+            case "zaincashVerifyPayment":
+                return verifyPayment("zaincash", input);
+            case "valvovikRevokePayment":
+                return revokePayment(input);
             default:
                 throw new FirebaseFunctionsException("NOT_FOUND", Code.NOT_FOUND, null);
         }
@@ -225,6 +251,117 @@ final class Callables {
         }
         Map<String, Object> result = new HashMap<>();
         result.put("reply", "You asked: \"" + ((String) message).trim() + "\". Our support team has your question and will follow up here.");
+        return result;
+    }
+
+    private static DocumentReference gatewayPayment(String id) {
+        return db().collection("gateway_payments").document(id);
+    }
+
+    /** A card token stands for the card; the stand-in keeps no card details. */
+    private static Map<String, Object> areebaCreateCardToken(Map<?, ?> input) throws FirebaseFunctionsException {
+        Object number = input.get("cardNumber");
+        if (!(number instanceof String) || !((String) number).replace(" ", "").matches("[0-9]{12,19}")) {
+            throw new FirebaseFunctionsException("Invalid card number", Code.INVALID_ARGUMENT, null);
+        }
+        Map<String, Object> result = new HashMap<>();
+        result.put("token", "tok_" + UUID.randomUUID());
+        return result;
+    }
+
+    /** Stores an unpaid payment and answers its id and checkout link under the names each gateway's manager reads. */
+    private static Map<String, Object> initPayment(String gateway, Map<?, ?> input) throws FirebaseFunctionsException {
+        String uid = uid();
+        double amount = number(input.get("amount"));
+        if (amount <= 0) throw new FirebaseFunctionsException("Amount must be positive", Code.INVALID_ARGUMENT, null);
+        String id = UUID.randomUUID().toString();
+        String base = System.getProperty("passenger.http.base", "http://localhost");
+        String link = base + "/checkout/" + gateway + "/" + id;
+        Map<String, Object> record = new HashMap<>();
+        record.put("gateway", gateway);
+        record.put("userId", uid);
+        record.put("amount", amount);
+        record.put("orderId", input.get("orderId"));
+        record.put("status", "unpaid");
+        record.put("credited", false);
+        record.put("createdAt", Timestamp.now());
+        gatewayPayment(id).set(record);
+        Map<String, Object> result = new HashMap<>();
+        switch (gateway) {
+            case "areeba":
+                result.put("success", false);
+                result.put("paymentId", id);
+                result.put("transactionId", id);
+                result.put("status", "pending");
+                result.put("redirectUrl", link);
+                break;
+            case "fib":
+                result.put("paymentId", id);
+                result.put("paymentLink", link);
+                break;
+            case "qicard":
+                result.put("orderId", id);
+                result.put("checkoutUrl", link);
+                break;
+            case "valvovik":
+                result.put("transactionId", id);
+                result.put("paymentId", id);
+                result.put("token", id);
+                result.put("payPageUrl", link);
+                break;
+            default:
+                result.put("transactionId", id);
+                result.put("paymentUrl", link);
+        }
+        return result;
+    }
+
+    /** Answers the stored status; a paid payment credits the payer's wallet on its first verify. */
+    private static Map<String, Object> verifyPayment(String gateway, Map<?, ?> input) throws FirebaseFunctionsException {
+        Object idValue = null;
+        for (String key : new String[] {"paymentId", "orderId", "transactionId", "token"}) {
+            if (input.get(key) != null) {
+                idValue = input.get(key);
+                break;
+            }
+        }
+        DocumentReference ref = idValue == null ? null : gatewayPayment(String.valueOf(idValue));
+        DocumentSnapshot payment = ref == null ? null : ref.get().getResult();
+        if (payment == null || !payment.exists() || !gateway.equals(payment.getString("gateway"))) {
+            throw new FirebaseFunctionsException(input.containsKey("token") && !input.containsKey("transactionId") ? "Invalid token" : "Payment not found", Code.NOT_FOUND, null);
+        }
+        boolean paid = "paid".equals(payment.getString("status"));
+        Map<String, Object> result = new HashMap<>();
+        if (paid && !Boolean.TRUE.equals(payment.getBoolean("credited"))) {
+            DocumentReference user = db().collection("users").document(payment.getString("userId"));
+            Double balance = user.get().getResult().getDouble("walletBalance");
+            double newBalance = (balance == null ? 0.0 : balance) + number(payment.get("amount"));
+            Map<String, Object> credit = new HashMap<>();
+            credit.put("walletBalance", newBalance);
+            user.set(credit, com.google.firebase.firestore.SetOptions.merge());
+            ref.update("credited", true);
+            result.put("newBalance", newBalance);
+        }
+        String status = payment.getString("status");
+        if ("valvovik".equals(gateway)) {
+            status = paid ? "completed" : "cancelled".equals(status) ? "cancelled" : "pending";
+        }
+        result.put("status", status);
+        result.put("paymentId", payment.getId());
+        result.put("transactionId", payment.getId());
+        result.put("orderId", payment.getString("orderId"));
+        result.put("amount", number(payment.get("amount")));
+        return result;
+    }
+
+    /** Cancels an unpaid Valvovik payment. */
+    private static Map<String, Object> revokePayment(Map<?, ?> input) throws FirebaseFunctionsException {
+        DocumentReference ref = gatewayPayment(String.valueOf(input.get("paymentId")));
+        DocumentSnapshot payment = ref.get().getResult();
+        if (!payment.exists()) throw new FirebaseFunctionsException("Payment not found", Code.NOT_FOUND, null);
+        if ("unpaid".equals(payment.getString("status"))) ref.update("status", "cancelled");
+        Map<String, Object> result = new HashMap<>();
+        result.put("success", true);
         return result;
     }
 }

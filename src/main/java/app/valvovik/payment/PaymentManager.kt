@@ -67,11 +67,12 @@ object PaymentManager {
     }
 
     /**
-     * An unrecognised status keeps the current one; the id is only logged.
+     * An unrecognised status keeps the current one; the id is only logged. A link saying paid is
+     * the user's input and keeps the current status too: only verifyPayment makes a payment PAID.
      */
     fun applyCallback(status: String, paymentId: String?) {
         log("fib_callback_apply raw=$status paymentId=${paymentId ?: "-"}")
-        _status.value = mapStatus(status) ?: _status.value
+        _status.value = mapStatus(status)?.takeIf { it != PaymentStatus4.PAID } ?: _status.value
     }
 
     private fun mapStatus(status: String?): PaymentStatus4? {

@@ -141,9 +141,9 @@ object PaymentProcessor {
         // A blank or null id never overwrites a known transaction id.
         transactionId?.takeIf { it.isNotBlank() }?.let { _transactionId.value = it }
         // With success = null an unrecognised status maps to null, and the current status is kept
-        // unchanged.
+        // unchanged; so is it for a link saying approved, which only the gateway's answer settles.
         val mapped = mapStatus(normalized, success = null)
-        _currentStatus.value = mapped ?: _currentStatus.value
+        _currentStatus.value = mapped?.takeIf { it != PaymentStatus.APPROVED } ?: _currentStatus.value
         _isLoading.value = false
     }
 

@@ -78,11 +78,12 @@ object QiCardPaymentManager {
     }
 
     /**
-     * An unrecognised or null status keeps the current one; the id is only logged.
+     * An unrecognised or null status keeps the current one; the id is only logged. A link saying
+     * paid keeps it too: only verifyPayment completes an order.
      */
     fun applyCallback(status: String?, orderId: String?) {
         log("qicard_callback_apply raw=$status orderId=${orderId ?: "-"}")
-        _status.value = mapStatus(status) ?: _status.value
+        _status.value = mapStatus(status)?.takeIf { it != PaymentStatus.COMPLETED } ?: _status.value
     }
 
     private fun mapStatus(status: String?): PaymentStatus? {

@@ -204,7 +204,8 @@ object ZainCashPayment {
 
     /**
      * Unlike verifyPayment, this also accepts in-progress words as PENDING, and an unknown or null
-     * status keeps the current state while still clearing loading.
+     * status keeps the current state while still clearing loading. A success word keeps it too:
+     * only verifyPayment makes a payment SUCCESS.
      */
     fun applyCallbackStatus(rawStatus: String?) {
         val normalized = rawStatus?.trim()?.lowercase().orEmpty()
@@ -212,7 +213,7 @@ object ZainCashPayment {
         _state.value =
             when (normalized) {
                 "success", "completed", "captured", "1", "ok", "done", "paid", "true", "succeeded", "approved" ->
-                    PaymentStatus2.SUCCESS
+                    _state.value
                 "expired", "failed", "failure", "unpaid", "rejected", "error", "-1", "false", "declined", "not_paid", "invalid" ->
                     PaymentStatus2.FAILED
                 "cancel", "cancelled", "canceled", "aborted", "voided", "user_cancelled", "user_canceled" ->
