@@ -12,6 +12,17 @@ class LoadPaymentMethodsCoroutine(
     val loadingState: MutableState<Boolean>,
     val userId: String
 ) : suspend (CoroutineScope) -> Unit {
+    // The form the launch in PlaceSearchStarter builds it in, with the continuation argument of a
+    // compiled suspend lambda.
+    constructor(
+        userRepository: UserRepository,
+        paymentMethodsState: MutableState<List<PaymentMethod>>,
+        errorState: MutableState<String?>,
+        loadingState: MutableState<Boolean>,
+        userId: String,
+        continuation: kotlin.coroutines.Continuation<*>?,
+    ) : this(userRepository, paymentMethodsState, errorState, loadingState, userId)
+
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             val user = userRepository.getUser(userId)

@@ -138,7 +138,7 @@ fun ActionButton(
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Icon(Icons.Default.Add, contentDescription = null)
-            Text("Add Payment Method", style = RideColorTokens.captionStyle)
+            Text("Add Payment Method")
         }
     }
 }

@@ -18,6 +18,8 @@ import androidx.compose.ui.unit.dp
 import app.ui.components.FormTextField
 import app.components.ButtonUi.PrimaryButton
 import com.toptaxi.passenger.R
+import com.seltetix.core.models.PaymentMethod
+import com.seltetix.core.models.PaymentType
 
 /**
  * Form for adding a payment method. The chip row, name field, optional card fields, default switch
@@ -27,8 +29,8 @@ import com.toptaxi.passenger.R
 internal fun PaymentMethodsContent2(
     title: String,
     showCardDetails: Boolean,
-    onSave: (String) -> Unit,
-    paymentMethodState: MutableState<String>,
+    onSave: (PaymentMethod) -> Unit,
+    paymentMethodState: MutableState<PaymentType>,
     nameState: MutableState<String>,
     last4State: MutableState<String>,
     expiryState: MutableState<String>,

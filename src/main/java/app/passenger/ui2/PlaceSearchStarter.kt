@@ -2,10 +2,11 @@ package app.passenger.ui2
 
 import androidx.compose.runtime.MutableState
 import app.ride.UserRepository
+import com.seltetix.core.models.PaymentMethod
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private fun PlaceSearchStarter(
+fun PlaceSearchStarter(
     rideId: String?,
     scope: CoroutineScope,
     loadingState: MutableState<Boolean>,

@@ -1,0 +1,33 @@
+package app.passenger.ui2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import app.ride.RideRepository;
+import app.ride.UserRepository;
+import com.seltetix.core.models.PaymentMethod;
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * The payment methods screen's functions (PaymentComposables.kt) under the holder name their
+ * callers use, taking the states as those callers type them.
+ */
+public final class PaymentComposables {
+    private PaymentComposables() {
+    }
+
+    public static void setLoading(MutableState loading, boolean value) {
+        loading.setValue(value);
+    }
+
+    public static void startPaymentRequest(String userId, CoroutineScope scope, MutableState isLoading, MutableState error,
+            UserRepository repository, RideRepository rideRepo, MutableState paymentMethods, List updatedMethods) {
+        PaymentComposablesKt.startPaymentRequest(userId, scope, isLoading, error, repository, rideRepo, paymentMethods, new ArrayList<PaymentMethod>(updatedMethods));
+    }
+
+    public static void PaymentMethodItem(PaymentMethod method, Function0 onClick, Function0 onDelete, Composer composer, int changed) {
+        PaymentComposablesKt.PaymentMethodItem(method, onClick, onDelete, composer, changed);
+    }
+}
