@@ -6,7 +6,13 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
+import app.navigation.PaymentRouteInvoker
 import app.navigation.RouteAction
+import app.navigation.WalletNavCoroutine
+import app.navigation.WalletRouteFactory
+import app.payment.FareCalculator
 import app.passenger.ui2.PaymentScreen
 
 /**
@@ -17,8 +23,20 @@ import app.passenger.ui2.PaymentScreen
 @Composable
 fun MapScreen(pendingIntentVersion: Int) {
     val navController = rememberNavController()
+    val scope = rememberCoroutineScope()
     NavHost(navController = navController, startDestination = "main", modifier = Modifier.fillMaxSize()) {
         composable("main") { }
         composable("payments") { PaymentScreen(onBack = { RouteAction(navController, 9).invoke() }) }
+        composable("wallet") { LaunchedEffect(Unit, WalletNavCoroutine(navController, null)) }
+        composable("addMoney/{amount}/{method}") { entry ->
+            val amount = entry.arguments?.getString("amount")?.toDoubleOrNull()?.takeIf { it > 0.0 }
+            val method = entry.arguments?.getString("method")?.takeIf { !it.isBlank() && !it.equals("none", ignoreCase = true) }
+            FareCalculator.PaymentAmountScreen(amount, method, PaymentRouteInvoker(navController, 2), RouteAction(navController, 3))
+        }
+        composable("zainCashPayment/{amount}/{orderId}") { WalletRouteFactory(scope, navController, 0)(this, it) }
+        composable("fibPayment/{amount}/{orderId}") { WalletRouteFactory(scope, navController, 1)(this, it) }
+        composable("qiCardPayment/{amount}/{orderId}") { WalletRouteFactory(scope, navController, 2)(this, it) }
+        composable("areebaPayment/{amount}/{orderId}") { WalletRouteFactory(scope, navController, 3)(this, it) }
+        composable("valvovikPayment/{amount}/{walletKind}") { WalletRouteFactory(scope, navController, 4)(this, it) }
     }
 }

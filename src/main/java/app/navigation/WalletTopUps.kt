@@ -27,7 +27,7 @@ object WalletTopUps {
     suspend fun addWalletTransaction(
         uid: String,
         amount: Double,
-        reference: String,
+        reference: String?,
         paymentType: PaymentType
     ) {
         val methodName = when (paymentType) {

@@ -20,7 +20,7 @@ import com.toptaxi.passenger.R
  * are allowed.
  */
 @Composable
-private fun PaymentMethodSection(
+fun PaymentMethodSection(
     zaincashAvailable: Boolean,
     iconRes: Int,
     qicardAvailable: Boolean,

@@ -10,4 +10,11 @@ data class ZainCashPaymentResult(
     val amount: Int?,
     val message: String?,
     val walletBalance: Double?
-)
+) {
+    /** Whether the gateway's status says paid, in the words verifyPayment reads as SUCCESS. */
+    val isSuccess: Boolean
+        get() = status.trim().lowercase() in setOf("success", "succeeded", "completed", "paid", "approved", "captured", "ok", "done", "1", "true")
+
+    val amountIqd: Int?
+        get() = amount
+}

@@ -1,0 +1,19 @@
+package app.passenger.ui2
+
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import app.payment.formatIqd
+
+/**
+ * One cell of WalletActionLambda's amount grid: the amount at index, chosen when it equals the
+ * given amount; a tap hands it to onSelect.
+ */
+class ItemListRenderer(private val items: List<*>, private val amount: Double, private val onSelect: (Any?) -> Unit) {
+    @Composable
+    operator fun invoke(scope: LazyGridItemScope, index: Int) {
+        val item = items[index] as Double
+        FilterChip(selected = item == amount, onClick = { onSelect(item) }, label = { Text(formatIqd(item)) })
+    }
+}

@@ -1,0 +1,498 @@
+package app.payment
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
+import app.components.ButtonUi
+import app.navigation.WalletActionLambda
+import app.passenger.ui2.PaymentMethodSection
+import app.ride.TransactionRepository
+import app.ride.UserRepository
+import app.valvovik.payment.ListenerHandle
+import app.valvovik.payment.PaymentGatewaySettings
+import app.valvovik.payment.PaymentManager
+import app.valvovik.payment.PaymentProcessor
+import app.valvovik.payment.PaymentState
+import app.valvovik.payment.PaymentStatus
+import app.valvovik.payment.PaymentStatus4
+import app.valvovik.payment.QiCardPaymentManager
+import app.valvovik.payment.ValvovikPaymentManager
+import app.valvovik.payment.ZainCashPayment
+import app.valvovik.payment.ZainCashPaymentResult
+import com.google.firebase.auth.FirebaseAuth
+import com.seltetix.core.models.Transaction
+import com.seltetix.core.models.TransactionType
+import com.toptaxi.passenger.R
+import java.text.NumberFormat
+import java.text.SimpleDateFormat
+import java.util.Locale
+import kotlinx.coroutines.launch
+
+// The wallet's screens that the first commit's graph calls (ComposableRoute's walletScreen and
+// addMoney, MultiLambda's wallet tab through TabComposable, WalletRouteFactory's five gateways)
+// and that no file declares. Their first-commit pieces that can't compile are named in the README.
+
+/** Quick top-up amounts offered on the wallet screen (guess: the first commit names none). */
+private val quickTopUpAmounts = listOf(5000.0, 10000.0, 25000.0)
+
+fun formatIqd(amount: Double): String =
+    NumberFormat.getIntegerInstance(Locale.US).format(amount.toLong()) + " IQD"
+
+private fun transactionTitle(context: Context, transaction: Transaction): String = when (transaction.type) {
+    TransactionType.walletTopUp, TransactionType.topup -> context.getString(R.string.passenger_wallet_add_funds)
+    else -> transaction.description.ifBlank { transaction.type.name }
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun WalletTopBar(title: String, onBack: (() -> Unit)?, closeIcon: Boolean = false) {
+    TopAppBar(
+        title = { Text(title) },
+        navigationIcon = {
+            if (onBack != null) {
+                IconButton(onClick = onBack) {
+                    Icon(
+                        if (closeIcon) Icons.Filled.Close else Icons.AutoMirrored.Filled.ArrowBack,
+                        contentDescription = stringResource(if (closeIcon) R.string.common_close else R.string.common_back),
+                    )
+                }
+            }
+        },
+    )
+}
+
+/**
+ * The wallet: the balance of the user document, the quick top-up amounts and the transactions,
+ * newest first (TransactionRepository's order); pulling the list down reloads both. onTopUp takes
+ * an amount (null for one the user enters) and a note, as PaymentRouteInvoker's addMoney route does.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun WalletScreen(onBack: (() -> Unit)?, onTopUp: (Double?, String?) -> Unit) {
+    val uid = FirebaseAuth.getInstance().currentUser?.uid
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    var balance by remember { mutableStateOf<Double?>(null) }
+    var transactions by remember { mutableStateOf<List<Transaction>>(emptyList()) }
+    var refreshing by remember { mutableStateOf(false) }
+    var error by remember { mutableStateOf<String?>(null) }
+    val load: () -> Unit = {
+        if (uid != null && !refreshing) {
+            refreshing = true
+            error = null
+            scope.launch {
+                try {
+                    balance = UserRepository().getUser(uid)?.walletBalance ?: 0.0
+                    transactions = TransactionRepository().fetchTransactions(uid)
+                } catch (e: Exception) {
+                    error = e.localizedMessage
+                } finally {
+                    refreshing = false
+                }
+            }
+        }
+    }
+    LaunchedEffect(uid) { load() }
+    Scaffold(topBar = { WalletTopBar(stringResource(R.string.passenger_wallet_title), onBack) }) { padding ->
+        PullToRefreshBox(isRefreshing = refreshing, onRefresh = load, modifier = Modifier.fillMaxSize().padding(padding)) {
+            LazyColumn(
+                modifier = Modifier.fillMaxSize(),
+                contentPadding = androidx.compose.foundation.layout.PaddingValues(16.dp),
+                verticalArrangement = Arrangement.spacedBy(12.dp),
+            ) {
+                item {
+                    ButtonUi.Card(modifier = Modifier.fillMaxWidth()) {
+                        Text(stringResource(R.string.wallet_available), style = MaterialTheme.typography.labelLarge)
+                        Text(balance?.let(::formatIqd) ?: "…", style = MaterialTheme.typography.headlineMedium, fontWeight = FontWeight.Bold)
+                        Spacer(Modifier.height(8.dp))
+                        Button(onClick = { onTopUp(null, null) }, modifier = Modifier.fillMaxWidth()) {
+                            Text(stringResource(R.string.passenger_wallet_add_funds))
+                        }
+                    }
+                }
+                error?.let { message -> item { Text(message, color = MaterialTheme.colorScheme.error) } }
+                item {
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        Text(stringResource(R.string.passenger_wallet_quick_topup), fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleMedium)
+                        Spacer(Modifier.weight(1f))
+                        TextButton(onClick = { onTopUp(null, null) }) { Text(stringResource(R.string.passenger_wallet_custom_amount)) }
+                    }
+                }
+                item {
+                    LazyVerticalGrid(
+                        columns = GridCells.Fixed(quickTopUpAmounts.size),
+                        modifier = Modifier.fillMaxWidth().height(56.dp),
+                        horizontalArrangement = Arrangement.spacedBy(8.dp),
+                    ) {
+                        WalletActionLambda(quickTopUpAmounts, 0.0, { amount: Any? -> onTopUp(amount as Double, null) }, 5).invoke(this)
+                    }
+                }
+                item { Text(stringResource(R.string.passenger_wallet_recent_transactions), fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleMedium) }
+                if (transactions.isEmpty()) {
+                    item { Text(stringResource(R.string.passenger_wallet_no_transactions), color = MaterialTheme.colorScheme.onSurfaceVariant) }
+                } else {
+                    items(transactions, key = { it.id }) { transaction ->
+                        Row(Modifier.fillMaxWidth().padding(vertical = 6.dp), verticalAlignment = Alignment.CenterVertically) {
+                            Column(Modifier.weight(1f)) {
+                                Text(transactionTitle(context, transaction), style = MaterialTheme.typography.bodyLarge)
+                                Text(
+                                    listOfNotNull(transaction.paymentMethod?.name, SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(transaction.createdAt)).joinToString(" · "),
+                                    style = MaterialTheme.typography.bodySmall,
+                                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                                )
+                            }
+                            Text(formatIqd(transaction.amount), fontWeight = FontWeight.SemiBold)
+                        }
+                        HorizontalDivider()
+                    }
+                }
+            }
+        }
+    }
+}
+
+/**
+ * The top-up amount and the gateway (PaymentMethodSection's ZainCash and card rows, as
+ * app_config/payments enables them). An empty amount goes on as 0, and the gateway's own check
+ * (ZainCash's minimum, Valvovik's positive amount) answers it on the payment screen.
+ */
+@Composable
+fun TopUpAmountScreen(amount: Double?, method: String?, onPay: (Double, String) -> Unit, onBack: () -> Unit) {
+    var input by remember { mutableStateOf(amount?.toLong()?.toString() ?: "") }
+    val selected = remember { mutableStateOf<String?>(method) }
+    val allowed = remember { mutableStateOf<Set<String>?>(null) }
+    LaunchedEffect(Unit) {
+        val gateways = PaymentGatewaySettings.loadSettings().mapNotNull {
+            when (it) {
+                ListenerHandle.ZAINCASH -> "zaincash"
+                ListenerHandle.QI -> "qicard"
+                ListenerHandle.DISABLED -> null
+            }
+        }.toSet()
+        allowed.value = gateways
+        if (selected.value == null || selected.value !in gateways) selected.value = gateways.firstOrNull()
+    }
+    Scaffold(topBar = { WalletTopBar(stringResource(R.string.passenger_wallet_add_funds), onBack) }) { padding ->
+        Column(Modifier.fillMaxSize().padding(padding).padding(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
+            ButtonUi.AppTextField(
+                value = input,
+                onValueChange = { value -> input = value.filter { it.isDigit() } },
+                label = stringResource(R.string.wallet_topup_amount),
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+            )
+            val gateways = allowed.value
+            PaymentMethodSection(gateways?.contains("zaincash") == true, 0, gateways?.contains("qicard") == true, allowed, selected)
+            Button(
+                onClick = { selected.value?.let { onPay(input.toDoubleOrNull() ?: 0.0, it) } },
+                enabled = selected.value != null,
+                modifier = Modifier.fillMaxWidth(),
+            ) { Text(stringResource(R.string.wallet_qicard_continue_to_payment)) }
+        }
+    }
+}
+
+/** The gateways' language code for the app's language setting (guess: ZainCash's ar, en and ku). */
+object ValvoVikConfig {
+    fun toLanguageCode(language: String): String = when {
+        language.startsWith("en") -> "en"
+        language.startsWith("ckb") || language.startsWith("ku") -> "ku"
+        else -> "ar"
+    }
+}
+
+private enum class Phase { Idle, Working, Pending, Paid, Failed, Cancelled }
+
+private fun openPage(context: Context, link: String) {
+    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+}
+
+private fun language(context: Context): String =
+    context.getSharedPreferences("passenger_prefs", Context.MODE_PRIVATE).getString("passenger.settings.language", "ar") ?: "ar"
+
+/**
+ * One gateway payment: the amount, then starting it, the checkout page (opened once its link is
+ * there, and again on demand), the wait for the gateway's answer and the result. The answer comes
+ * from the manager's verify, which MainActivity's payment callback and the check button call.
+ */
+@Composable
+private fun GatewayPayment(
+    title: String,
+    amount: Double,
+    phase: Phase,
+    link: String?,
+    error: String?,
+    onStart: () -> Unit,
+    onCheck: () -> Unit,
+    onDone: () -> Unit,
+    onClose: () -> Unit,
+    note: String? = null,
+    form: @Composable () -> Unit = {},
+) {
+    val context = LocalContext.current
+    var openedLink by remember { mutableStateOf<String?>(null) }
+    LaunchedEffect(link) {
+        if (link != null && link != openedLink) {
+            openedLink = link
+            openPage(context, link)
+        }
+    }
+    Scaffold(topBar = { WalletTopBar(title, onClose, closeIcon = true) }) { padding ->
+        Column(Modifier.fillMaxSize().padding(padding).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            Text(stringResource(R.string.wallet_payment_amount_label), style = MaterialTheme.typography.labelLarge)
+            Text(formatIqd(amount), style = MaterialTheme.typography.headlineSmall, fontWeight = FontWeight.Bold)
+            when (phase) {
+                Phase.Idle, Phase.Failed, Phase.Cancelled -> {
+                    if (phase != Phase.Idle) {
+                        Text(
+                            stringResource(if (phase == Phase.Failed) R.string.wallet_payment_failed_title else R.string.wallet_payment_cancelled_title),
+                            style = MaterialTheme.typography.titleMedium,
+                        )
+                    }
+                    val message = error ?: if (phase == Phase.Failed) stringResource(R.string.wallet_payment_failed_fallback) else null
+                    message?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+                    form()
+                    Button(onClick = onStart, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.wallet_qicard_continue_to_payment)) }
+                }
+                Phase.Working -> {
+                    CircularProgressIndicator()
+                    Text(stringResource(R.string.wallet_initializing_payment))
+                }
+                Phase.Pending -> {
+                    Text(stringResource(R.string.wallet_payment_pending_note))
+                    note?.let { Text(it, fontWeight = FontWeight.SemiBold) }
+                    if (link != null) {
+                        OutlinedButton(onClick = { openPage(context, link) }, modifier = Modifier.fillMaxWidth()) {
+                            Text(stringResource(R.string.wallet_qicard_open_checkout))
+                        }
+                    }
+                    OutlinedButton(onClick = onCheck, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.wallet_fib_check_status)) }
+                }
+                Phase.Paid -> {
+                    Text(stringResource(R.string.wallet_payment_success_title), style = MaterialTheme.typography.titleMedium)
+                    Button(onClick = onDone, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.common_done)) }
+                }
+            }
+        }
+    }
+}
+
+/** ZainCash (zainCashPayment/{amount}/{orderId}): the order id is the route's reference. */
+@Composable
+fun PaymentStatusScreen(amount: Double, existingOrderId: String, onPaymentResult: (ZainCashPaymentResult) -> Unit, onClose: () -> Unit) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    LaunchedEffect(existingOrderId) { ZainCashPayment.reset() }
+    val state by ZainCashPayment.state.collectAsState()
+    val link by ZainCashPayment.paymentUrl.collectAsState()
+    val error by ZainCashPayment.error.collectAsState()
+    val result by ZainCashPayment.result.collectAsState()
+    val phase = when (state) {
+        PaymentState.IDLE -> Phase.Idle
+        PaymentState.INITIALIZING -> Phase.Working
+        PaymentState.PENDING -> Phase.Pending
+        PaymentState.SUCCESS -> Phase.Paid
+        PaymentState.FAILED -> Phase.Failed
+        PaymentState.CANCELLED -> Phase.Cancelled
+    }
+    GatewayPayment(
+        stringResource(R.string.wallet_zaincash_title), amount, phase, link.takeIf { phase == Phase.Pending }, error,
+        onStart = {
+            scope.launch {
+                try {
+                    ZainCashPayment.initPayment(amount, existingOrderId, "Wallet Top-up", ValvoVikConfig.toLanguageCode(language(context)))
+                } catch (e: Exception) {
+                    ZainCashPayment.setErrorMessage(e.message)
+                }
+            }
+        },
+        onCheck = { scope.launch { ZainCashPayment.verifyPayment(null, null) } },
+        onDone = { result?.let(onPaymentResult) },
+        onClose = onClose,
+    )
+}
+
+/** FIB (fibPayment/{amount}/{orderId}): the user pays the payment code in the FIB app. */
+@Composable
+fun WalletPaymentScreen(amount: Double, existingPaymentId: String, onPaymentResult: (String) -> Unit, onClose: () -> Unit) {
+    val scope = rememberCoroutineScope()
+    var started by remember(existingPaymentId) { mutableStateOf(false) }
+    val status by PaymentManager.status.collectAsState()
+    val error by PaymentManager.error.collectAsState()
+    val payment by PaymentManager.payment.collectAsState()
+    val phase = when {
+        !started -> Phase.Idle
+        status == PaymentStatus4.CREATING_PAYMENT -> Phase.Working
+        status == PaymentStatus4.PENDING -> Phase.Pending
+        status == PaymentStatus4.PAID -> Phase.Paid
+        status == PaymentStatus4.CANCELLED -> Phase.Cancelled
+        else -> Phase.Failed
+    }
+    GatewayPayment(
+        stringResource(R.string.wallet_fib_title), amount, phase, null, error?.takeIf { started },
+        onStart = {
+            started = true
+            scope.launch { runCatching { PaymentManager.createPayment(amount, "Wallet Top-up", "exampleapp://fib-callback") } }
+        },
+        onCheck = { payment?.paymentId?.let { id -> scope.launch { runCatching { PaymentManager.verifyPayment(id) } } } },
+        onDone = { payment?.paymentId?.let(onPaymentResult) },
+        onClose = onClose,
+        note = payment?.paymentId?.let { "${stringResource(R.string.wallet_fib_payment_code)}: $it" },
+    )
+}
+
+/** QiCard (qiCardPayment/{amount}/{orderId}): the checkout page returns through rideapp://qicard-callback. */
+@Composable
+fun WalletQiCardStatusScreen(amount: Double, existingGatewayOrderId: String, onPaymentResult: (String) -> Unit, onClose: () -> Unit) {
+    val scope = rememberCoroutineScope()
+    var started by remember(existingGatewayOrderId) { mutableStateOf(false) }
+    val status by QiCardPaymentManager.status.collectAsState()
+    val error by QiCardPaymentManager.error.collectAsState()
+    val payment by QiCardPaymentManager.payment.collectAsState()
+    val phase = when {
+        !started -> Phase.Idle
+        status == PaymentStatus.PROCESSING -> Phase.Working
+        status == PaymentStatus.PENDING || status == PaymentStatus.AUTHENTICATING_3DS -> Phase.Pending
+        status == PaymentStatus.COMPLETED -> Phase.Paid
+        status == PaymentStatus.CANCELLED -> Phase.Cancelled
+        else -> Phase.Failed
+    }
+    GatewayPayment(
+        stringResource(R.string.parity18_card_title), amount, phase, payment?.checkoutUrl.takeIf { phase == Phase.Pending }, error?.takeIf { started },
+        onStart = {
+            started = true
+            val user = FirebaseAuth.getInstance().currentUser
+            scope.launch {
+                runCatching {
+                    QiCardPaymentManager.initPayment(amount, "IQD", "Wallet Top-up", null, user?.phoneNumber, "rideapp://qicard-callback", "rideapp://qicard-cancel")
+                }
+            }
+        },
+        onCheck = { payment?.orderId?.let { id -> scope.launch { runCatching { QiCardPaymentManager.verifyPayment(id) } } } },
+        onDone = { payment?.orderId?.let(onPaymentResult) },
+        onClose = onClose,
+    )
+}
+
+/** Areeba (areebaPayment/{amount}/{orderId}): the card is tokenised, then charged for the order. */
+@Composable
+fun walletRoute(amount: Double, existingPaymentId: String, onPaymentResult: (String?) -> Unit, onClose: () -> Unit) {
+    val scope = rememberCoroutineScope()
+    LaunchedEffect(existingPaymentId) { PaymentProcessor.reset() }
+    val status by PaymentProcessor.currentStatus.collectAsState()
+    val error by PaymentProcessor.errorMessageFlow.collectAsState()
+    val transactionId by PaymentProcessor.transactionIdFlow.collectAsState()
+    var number by remember { mutableStateOf("") }
+    var expiry by remember { mutableStateOf("") }
+    var cvc by remember { mutableStateOf("") }
+    var holder by remember { mutableStateOf("") }
+    val phase = when (status) {
+        PaymentStatus.IDLE -> Phase.Idle
+        PaymentStatus.TOKENIZING -> Phase.Working
+        PaymentStatus.APPROVED, PaymentStatus.COMPLETED -> Phase.Paid
+        PaymentStatus.CANCELLED -> Phase.Cancelled
+        PaymentStatus.FAILED, PaymentStatus.DECLINED, PaymentStatus.EXPIRED -> Phase.Failed
+        else -> Phase.Pending
+    }
+    GatewayPayment(
+        stringResource(R.string.wallet_areeba_title), amount, phase, null, error,
+        onStart = {
+            val (month, year) = expiry.split("/").let { it.getOrElse(0) { "" } to it.getOrElse(1) { "" } }
+            scope.launch {
+                runCatching {
+                    val token = PaymentProcessor.tokenize(number.filter { it.isDigit() }, month.trim(), year.trim(), cvc, holder)
+                    PaymentProcessor.process(token, amount.toInt(), existingPaymentId, "Wallet Top-up", FirebaseAuth.getInstance().currentUser?.uid.orEmpty())
+                }
+            }
+        },
+        onCheck = {},
+        onDone = { onPaymentResult(transactionId) },
+        onClose = onClose,
+        form = {
+            ButtonUi.AppTextField(number, { number = it }, label = stringResource(R.string.wallet_areeba_card_number), keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number))
+            ButtonUi.AppTextField(expiry, { expiry = it }, label = stringResource(R.string.wallet_areeba_expiry))
+            ButtonUi.AppTextField(cvc, { cvc = it }, label = stringResource(R.string.wallet_areeba_cvv), keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number))
+            ButtonUi.AppTextField(holder, { holder = it }, label = stringResource(R.string.wallet_areeba_card_name))
+        },
+    )
+}
+
+/** Valvovik (valvovikPayment/{amount}/{walletKind}): its pay page, then a verify of the payment. */
+@Composable
+fun walletScreen(amount: Double, walletKind: String, existingExternalId: String?, onPaymentResult: (String?) -> Unit, onClose: () -> Unit) {
+    val scope = rememberCoroutineScope()
+    var started by remember { mutableStateOf(existingExternalId != null) }
+    val status by ValvovikPaymentManager.status.collectAsState()
+    val error by ValvovikPaymentManager.error.collectAsState()
+    val link by ValvovikPaymentManager.payPageUrl.collectAsState()
+    val phase = when {
+        !started -> Phase.Idle
+        status == PaymentState.INITIALIZING || status == PaymentState.IDLE -> Phase.Working
+        status == PaymentState.PENDING -> Phase.Pending
+        status == PaymentState.SUCCESS -> Phase.Paid
+        status == PaymentState.CANCELLED -> Phase.Cancelled
+        else -> Phase.Failed
+    }
+    GatewayPayment(
+        stringResource(R.string.payment_method_valvovik), amount, phase, link.takeIf { phase == Phase.Pending }, error?.takeIf { started },
+        onStart = {
+            started = true
+            scope.launch { runCatching { ValvovikPaymentManager.initPayment(amount, walletKind, "Wallet Top-up", null) } }
+        },
+        onCheck = { scope.launch { ValvovikPaymentManager.verifyPayment(existingExternalId ?: ValvovikPaymentManager.paymentId, ValvovikPaymentManager.token) } },
+        onDone = { onPaymentResult(ValvovikPaymentManager.paymentId) },
+        onClose = {
+            if (phase == Phase.Pending) scope.launch { ValvovikPaymentManager.revokePayment("closed") }
+            onClose()
+        },
+    )
+}
+
+/** The main screen's wallet tab: the wallet screen, its top-up opening addMoney as PaymentRouteInvoker builds it. */
+@Composable
+fun WalletTab(navigate: Function1<Any?, *>) {
+    WalletScreen(null) { amount, note -> navigate.invoke("addMoney/" + (amount?.toLong()?.toString() ?: "0") + "/" + (note ?: "none")) }
+}
