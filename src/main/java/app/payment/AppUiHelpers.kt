@@ -22,4 +22,21 @@ object AppUiHelpers {
         onHomeOverrideClick: () -> Unit = {},
         applyNavigationBarsPadding: Boolean = true,
     ) = FloatingBottomNavBar(modifier, currentRoute, onNavigate, onReselect, homeOverride, onHomeOverrideClick, applyNavigationBarsPadding)
+
+    /**
+     * An unmodifiable set with one element.
+     */
+    @JvmStatic
+    fun <T> singletonSet(element: T): Set<T> = java.util.Collections.singleton(element)
+
+    /**
+     * Zero and one elements get the smaller set types. More elements go into a LinkedHashSet, which
+     * keeps their order and drops duplicates.
+     */
+    @JvmStatic
+    fun <T> setOfArgs(vararg elements: T): Set<T> = when (elements.size) {
+        0 -> emptySet()
+        1 -> singletonSet(elements[0])
+        else -> linkedSetOf(*elements)
+    }
 }

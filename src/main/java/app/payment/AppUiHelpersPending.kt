@@ -593,20 +593,6 @@ fun HistoryCategoryChip(category: HistoryCategory, selected: Boolean, badgeCount
     }
 }
 
-/**
- * An unmodifiable set with one element.
- */
-fun <T> singletonSet(element: T): Set<T> = java.util.Collections.singleton(element)
-
-/**
- * Zero and one elements get the smaller set types. More elements go into a LinkedHashSet, which
- * keeps their order and drops duplicates.
- */
-fun <T> setOfElements(vararg elements: T): Set<T> = when (elements.size) {
-    0 -> emptySet()
-    1 -> singletonSet(elements[0])
-    else -> linkedSetOf(*elements)
-}
 
 @Composable
 fun BulletText(text: String) {

@@ -49,7 +49,14 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.components.ButtonUi
 import app.navigation.WalletActionLambda
+import app.passenger.ui2.LoginSubmitCoroutine
 import app.passenger.ui2.PaymentMethodSection
+import app.passenger.ui2.PaymentStatusPoller
+import app.passenger.ui2.RetryLoopSuspendLambda
+import app.passenger.ui2.ScreenResetLambda
+import app.passenger.ui2.SuspendClearLambda
+import app.passenger.ui2.UserCancelledCollector
+import app.passenger.ui2.onPaymentApproved
 import app.ride.TransactionRepository
 import app.ride.UserRepository
 import app.valvovik.payment.ListenerHandle
@@ -60,6 +67,7 @@ import app.valvovik.payment.PaymentState
 import app.valvovik.payment.PaymentStatus
 import app.valvovik.payment.PaymentStatus4
 import app.valvovik.payment.QiCardPaymentManager
+import app.valvovik.payment.QiCardPaymentResponse
 import app.valvovik.payment.ValvovikPaymentManager
 import app.valvovik.payment.ZainCashPayment
 import app.valvovik.payment.ZainCashPaymentResult
@@ -359,22 +367,21 @@ fun PaymentStatusScreen(amount: Double, existingOrderId: String, onPaymentResult
 @Composable
 fun WalletPaymentScreen(amount: Double, existingPaymentId: String, onPaymentResult: (String) -> Unit, onClose: () -> Unit) {
     val scope = rememberCoroutineScope()
-    var started by remember(existingPaymentId) { mutableStateOf(false) }
+    LaunchedEffect(existingPaymentId) { ScreenResetLambda(PaymentManager).invoke() }
     val status by PaymentManager.status.collectAsState()
     val error by PaymentManager.error.collectAsState()
     val payment by PaymentManager.payment.collectAsState()
-    val phase = when {
-        !started -> Phase.Idle
-        status == PaymentStatus4.CREATING_PAYMENT -> Phase.Working
-        status == PaymentStatus4.PENDING -> Phase.Pending
-        status == PaymentStatus4.PAID -> Phase.Paid
-        status == PaymentStatus4.CANCELLED -> Phase.Cancelled
+    val phase = when (status) {
+        null -> Phase.Idle
+        PaymentStatus4.CREATING_PAYMENT -> Phase.Working
+        PaymentStatus4.PENDING -> Phase.Pending
+        PaymentStatus4.PAID -> Phase.Paid
+        PaymentStatus4.CANCELLED -> Phase.Cancelled
         else -> Phase.Failed
     }
     GatewayPayment(
-        stringResource(R.string.wallet_fib_title), amount, phase, null, error?.takeIf { started },
+        stringResource(R.string.wallet_fib_title), amount, phase, null, error,
         onStart = {
-            started = true
             scope.launch { runCatching { PaymentManager.createPayment(amount, "Wallet Top-up", "exampleapp://fib-callback") } }
         },
         onCheck = { payment?.paymentId?.let { id -> scope.launch { runCatching { PaymentManager.verifyPayment(id) } } } },
@@ -384,26 +391,38 @@ fun WalletPaymentScreen(amount: Double, existingPaymentId: String, onPaymentResu
     )
 }
 
-/** QiCard (qiCardPayment/{amount}/{orderId}): the checkout page returns through rideapp://qicard-callback. */
+/**
+ * QiCard (qiCardPayment/{amount}/{orderId}): the checkout page returns through
+ * rideapp://qicard-callback; meanwhile PaymentStatusPoller verifies the order every 5 s.
+ */
 @Composable
 fun WalletQiCardStatusScreen(amount: Double, existingGatewayOrderId: String, onPaymentResult: (String) -> Unit, onClose: () -> Unit) {
     val scope = rememberCoroutineScope()
-    var started by remember(existingGatewayOrderId) { mutableStateOf(false) }
+    LaunchedEffect(existingGatewayOrderId) { SuspendClearLambda(QiCardPaymentManager).invoke(this) }
     val status by QiCardPaymentManager.status.collectAsState()
     val error by QiCardPaymentManager.error.collectAsState()
     val payment by QiCardPaymentManager.payment.collectAsState()
-    val phase = when {
-        !started -> Phase.Idle
-        status == PaymentStatus.PROCESSING -> Phase.Working
-        status == PaymentStatus.PENDING || status == PaymentStatus.AUTHENTICATING_3DS -> Phase.Pending
-        status == PaymentStatus.COMPLETED -> Phase.Paid
-        status == PaymentStatus.CANCELLED -> Phase.Cancelled
+    val response = remember { mutableStateOf<QiCardPaymentResponse?>(null) }
+    val statusState = remember { mutableStateOf<PaymentStatus?>(null) }
+    val handled = remember { mutableStateOf(false) }
+    val polling = remember { mutableStateOf(false) }
+    val message = remember { mutableStateOf<String?>(null) }
+    response.value = payment
+    statusState.value = status
+    val phase = when (status) {
+        null -> Phase.Idle
+        PaymentStatus.PROCESSING -> Phase.Working
+        PaymentStatus.PENDING, PaymentStatus.AUTHENTICATING_3DS -> Phase.Pending
+        PaymentStatus.COMPLETED -> Phase.Paid
+        PaymentStatus.CANCELLED -> Phase.Cancelled
         else -> Phase.Failed
     }
+    val texts = listOf(R.string.wallet_payment_success_title, R.string.parity18_card_title, R.string.wallet_qicard_status_pending, R.string.wallet_payment_cancelled_title, R.string.wallet_payment_failed_title).map { stringResource(it) }
+    val poller = PaymentStatusPoller(texts[0], texts[1], texts[2], texts[3], texts[4], onPaymentResult, response, handled, polling, QiCardPaymentManager, message, statusState)
+    LaunchedEffect(payment?.orderId) { poller.poll() }
     GatewayPayment(
-        stringResource(R.string.parity18_card_title), amount, phase, payment?.checkoutUrl.takeIf { phase == Phase.Pending }, error?.takeIf { started },
+        texts[1], amount, phase, payment?.checkoutUrl.takeIf { phase == Phase.Pending }, error,
         onStart = {
-            started = true
             val user = FirebaseAuth.getInstance().currentUser
             scope.launch {
                 runCatching {
@@ -412,8 +431,15 @@ fun WalletQiCardStatusScreen(amount: Double, existingGatewayOrderId: String, onP
             }
         },
         onCheck = { payment?.orderId?.let { id -> scope.launch { runCatching { QiCardPaymentManager.verifyPayment(id) } } } },
-        onDone = { payment?.orderId?.let(onPaymentResult) },
+        onDone = {
+            val id = payment?.orderId
+            if (id != null && !handled.value) {
+                handled.value = true
+                onPaymentResult(id)
+            }
+        },
         onClose = onClose,
+        note = message.value,
     )
 }
 
@@ -429,6 +455,13 @@ fun walletRoute(amount: Double, existingPaymentId: String, onPaymentResult: (Str
     var expiry by remember { mutableStateOf("") }
     var cvc by remember { mutableStateOf("") }
     var holder by remember { mutableStateOf("") }
+    val statusState = remember { mutableStateOf(status) }
+    val approved = remember { mutableStateOf(false) }
+    val handled = remember { mutableStateOf(false) }
+    val transactionState = remember { mutableStateOf<String?>(null) }
+    val noEmail = remember { mutableStateOf<String?>(null) }
+    statusState.value = status
+    transactionState.value = transactionId
     val phase = when (status) {
         PaymentStatus.IDLE -> Phase.Idle
         PaymentStatus.TOKENIZING -> Phase.Working
@@ -449,7 +482,7 @@ fun walletRoute(amount: Double, existingPaymentId: String, onPaymentResult: (Str
             }
         },
         onCheck = {},
-        onDone = { onPaymentResult(transactionId) },
+        onDone = { onPaymentApproved(onPaymentResult, statusState, approved, handled, transactionState, noEmail) },
         onClose = onClose,
         form = {
             ButtonUi.AppTextField(number, { number = it }, label = stringResource(R.string.wallet_areeba_card_number), keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number))
@@ -464,28 +497,25 @@ fun walletRoute(amount: Double, existingPaymentId: String, onPaymentResult: (Str
 @Composable
 fun walletScreen(amount: Double, walletKind: String, existingExternalId: String?, onPaymentResult: (String?) -> Unit, onClose: () -> Unit) {
     val scope = rememberCoroutineScope()
-    var started by remember { mutableStateOf(existingExternalId != null) }
+    val started = remember { mutableStateOf(existingExternalId != null) }
     val status by ValvovikPaymentManager.status.collectAsState()
     val error by ValvovikPaymentManager.error.collectAsState()
     val link by ValvovikPaymentManager.payPageUrl.collectAsState()
     val phase = when {
-        !started -> Phase.Idle
-        status == PaymentState.INITIALIZING || status == PaymentState.IDLE -> Phase.Working
+        status == PaymentState.INITIALIZING -> Phase.Working
+        !started.value -> Phase.Idle
         status == PaymentState.PENDING -> Phase.Pending
         status == PaymentState.SUCCESS -> Phase.Paid
         status == PaymentState.CANCELLED -> Phase.Cancelled
         else -> Phase.Failed
     }
     GatewayPayment(
-        stringResource(R.string.payment_method_valvovik), amount, phase, link.takeIf { phase == Phase.Pending }, error?.takeIf { started },
-        onStart = {
-            started = true
-            scope.launch { runCatching { ValvovikPaymentManager.initPayment(amount, walletKind, "Wallet Top-up", null) } }
-        },
-        onCheck = { scope.launch { ValvovikPaymentManager.verifyPayment(existingExternalId ?: ValvovikPaymentManager.paymentId, ValvovikPaymentManager.token) } },
+        stringResource(R.string.payment_method_valvovik), amount, phase, link.takeIf { phase == Phase.Pending }, error,
+        onStart = { scope.launch { LoginSubmitCoroutine(ValvovikPaymentManager, amount, walletKind, "Wallet Top-up", started).invoke() } },
+        onCheck = { scope.launch { RetryLoopSuspendLambda(ValvovikPaymentManager).invokeSuspend() } },
         onDone = { onPaymentResult(ValvovikPaymentManager.paymentId) },
         onClose = {
-            if (phase == Phase.Pending) scope.launch { ValvovikPaymentManager.revokePayment("closed") }
+            if (phase == Phase.Pending) scope.launch { UserCancelledCollector(ValvovikPaymentManager).invoke(this) }
             onClose()
         },
     )

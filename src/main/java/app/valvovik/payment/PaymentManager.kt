@@ -75,6 +75,13 @@ object PaymentManager {
         _status.value = mapStatus(status)?.takeIf { it != PaymentStatus4.PAID } ?: _status.value
     }
 
+    /** Forgets the current payment, before a new one starts. */
+    fun reset() {
+        _status.value = null
+        _error.value = null
+        _payment.value = null
+    }
+
     private fun mapStatus(status: String?): PaymentStatus4? {
         return when (status?.trim()?.lowercase()) {
             "paid", "completed", "success", "approved", "captured", "authorized", "authorised", "deposited" -> PaymentStatus4.PAID

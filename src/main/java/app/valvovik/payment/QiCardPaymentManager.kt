@@ -86,6 +86,13 @@ object QiCardPaymentManager {
         _status.value = mapStatus(status)?.takeIf { it != PaymentStatus.COMPLETED } ?: _status.value
     }
 
+    /** Forgets the current order, before a new one starts. */
+    fun reset() {
+        _status.value = null
+        _error.value = null
+        _payment.value = null
+    }
+
     private fun mapStatus(status: String?): PaymentStatus? {
         return when (status?.trim()?.lowercase()) {
             "completed", "success", "paid", "deposited", "approved", "captured", "authorised", "authorized" -> PaymentStatus.COMPLETED
