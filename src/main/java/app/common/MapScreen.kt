@@ -14,18 +14,29 @@ import app.navigation.WalletNavCoroutine
 import app.navigation.WalletRouteFactory
 import app.payment.FareCalculator
 import app.passenger.ui2.PaymentScreen
+import app.navigation.TabRoutes
+import app.passenger.ui2.NavigationRouteCallback
+import app.payment.MainScreen
 
 /**
  * The root screen under the theme: it hosts the app's navigation, starting at "main". A new
  * launch intent bumps pendingIntentVersion, which recomposes the root. The destinations register
- * here as their screens come into the build.
+ * here as their screens come into the build, each calling what ComposableRoute's kind for it calls.
  */
 @Composable
 fun MapScreen(pendingIntentVersion: Int) {
     val navController = rememberNavController()
     val scope = rememberCoroutineScope()
     NavHost(navController = navController, startDestination = "main", modifier = Modifier.fillMaxSize()) {
-        composable("main") { }
+        // ComposableRoute kinds 4 and 5; their sign-out (LoginAction, only the profile tab calls it)
+        // comes with the sign-in screens.
+        composable("main") {
+            MainScreen("aio", {}, NavigationRouteCallback(navController, 15), NavigationRouteCallback(navController, 16))
+        }
+        composable("main/{tab}") { backStack ->
+            val tab = backStack.arguments?.getString("tab").orEmpty().let { if (it in TabRoutes.tabNames) it else "home" }
+            MainScreen(tab, {}, NavigationRouteCallback(navController, 17), NavigationRouteCallback(navController, 18))
+        }
         composable("payments") { PaymentScreen(onBack = { RouteAction(navController, 9).invoke() }) }
         composable("wallet") { LaunchedEffect(Unit, WalletNavCoroutine(navController, null)) }
         composable("addMoney/{amount}/{method}") { entry ->
