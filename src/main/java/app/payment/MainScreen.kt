@@ -14,6 +14,8 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.passenger.ui2.NavigationRouteCallback
 import app.passenger.ui2.RouteNavigationAction
+import app.passenger.ui2.TabComposable
+import androidx.compose.runtime.currentComposer
 import maps.MapUtils
 
 /**
@@ -50,7 +52,7 @@ fun mainTabs(builder: NavGraphBuilder, onOpenChat: (String) -> Unit, tabNav: Nav
     builder.composable("home") { MapUtils.MapScreen(onOpenChat, { tabNav.navigate("aio") }, onNavigate, false) }
     builder.composable("intercity") { }
     builder.composable("history") { }
-    builder.composable("wallet") { }
+    builder.composable("wallet") { TabComposable(1, onNavigate).invoke(this, it, currentComposer, 0) }
     builder.composable("profile") { }
     builder.composable("aio") { }
 }
