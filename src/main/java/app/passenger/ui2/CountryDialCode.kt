@@ -4,6 +4,7 @@ import java.util.Locale
 
 data class CountryDialCode(
     val iso: String,
+    @JvmField
     val dialCode: String
 ) {
     /**

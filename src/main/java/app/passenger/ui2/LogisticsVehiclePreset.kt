@@ -16,6 +16,7 @@ data class LogisticsVehiclePreset(
     val description: String,
     val icon: String,
     val maxWeightTons: Double?,
+    @JvmField
     val sortOrder: Int,
     val pricingData: LogisticsVehiclePricingData? = null,
 )
