@@ -1,0 +1,163 @@
+package app.payment
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.printToString
+import androidx.compose.ui.test.swipeDown
+import androidx.test.core.app.ActivityScenario
+import androidx.test.platform.app.InstrumentationRegistry
+import com.google.firebase.firestore.Source
+import com.google.firebase.Timestamp
+import com.google.firebase.firestore.FirebaseFirestore
+import com.seltetix.passenger.MainActivity
+import com.seltetix.passenger.SignedIn
+import java.util.Date
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+
+/** The wallet's jobs from the start: the wallet tab, a top-up through a gateway and its callback. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1000dp")
+class WalletTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private val db get() = FirebaseFirestore.getInstance()
+
+    @Before fun enableGateways() {
+        db.collection("app_config").document("payments").set(mapOf("enabledGateways" to listOf("zaincash", "qi")))
+    }
+
+    private fun waitForText(text: String) = try {
+        compose.waitUntil(15_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+    } catch (e: Throwable) {
+        println("TREE " + compose.onRoot().printToString())
+        throw e
+    }
+
+    private fun top(text: String) = compose.onNodeWithText(text).fetchSemanticsNode().boundsInRoot.top
+
+    private fun transaction(uid: String, description: String, amount: Double, minutesAgo: Long) {
+        db.collection("users").document(uid).collection("transactions").document().set(
+            mapOf("type" to "payment", "amount" to amount, "description" to description, "createdAt" to Timestamp(Date(System.currentTimeMillis() - minutesAgo * 60_000))),
+        )
+    }
+
+    private fun openWallet(): ActivityScenario<MainActivity> {
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        compose.onNodeWithText("Wallet").performClick()
+        waitForText("Recent transactions")
+        return scenario
+    }
+
+    /** The checkout page the screen opened, and the payment id at its end. */
+    private fun openedCheckout(scenario: ActivityScenario<MainActivity>): String {
+        var link: String? = null
+        compose.waitUntil(15_000) {
+            scenario.onActivity { activity -> shadowOf(activity as Activity).nextStartedActivity?.let { link = it.data.toString() } }
+            link != null
+        }
+        assertTrue(link!!, link!!.startsWith(System.getProperty("passenger.http.base") + "/checkout/"))
+        return link!!.substringAfterLast('/')
+    }
+
+    private fun callback(scenario: ActivityScenario<MainActivity>, link: String) {
+        scenario.onActivity { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, Intent(Intent.ACTION_VIEW, Uri.parse(link))) }
+        compose.waitForIdle()
+    }
+
+    private fun balance(uid: String) = db.collection("users").document(uid).get().result.getDouble("walletBalance")
+
+    @Test
+    fun walletTabShowsTheBalanceAndTransactionsNewestFirstAndRefreshReloadsThem() {
+        val uid = SignedIn.passenger()
+        db.collection("users").document(uid).update("walletBalance", 12500.0)
+        transaction(uid, "Ride to Karrada", 3000.0, minutesAgo = 120)
+        transaction(uid, "Ride to Mansour", 4000.0, minutesAgo = 10)
+        openWallet()
+        waitForText("12,500 IQD")
+        assertTrue(top("Ride to Mansour") < top("Ride to Karrada"))
+
+        db.collection("users").document(uid).update("walletBalance", 9000.0)
+        transaction(uid, "Ride to Zayouna", 3500.0, minutesAgo = 1)
+        compose.onAllNodes(hasScrollAction())[0].performTouchInput { swipeDown() }
+        waitForText("9,000 IQD")
+        assertTrue(top("Ride to Zayouna") < top("Ride to Mansour"))
+    }
+
+    @Test
+    fun zainCashTopUpIsCreditedOnlyOnceTheGatewaySaysPaid() {
+        val uid = SignedIn.passenger()
+        val scenario = openWallet()
+        compose.onNodeWithText("Add funds").performClick()
+        waitForText("Payment method")
+        // An empty amount goes on as 0, and ZainCash's own check refuses it.
+        compose.onNodeWithText("Continue to payment").performClick()
+        waitForText("ZainCash")
+        compose.onNodeWithText("Continue to payment").performClick()
+        waitForText("Minimum payment amount is 250 IQD")
+        compose.onNodeWithText("0 IQD").assertExists()
+        compose.onNode(hasContentDescription("Close")).performClick()
+        waitForText("Payment method")
+
+        compose.onNode(hasSetTextAction()).performTextReplacement("7000")
+        compose.onNodeWithText("Continue to payment").performClick()
+        waitForText("7,000 IQD")
+        compose.onNodeWithText("Continue to payment").performClick()
+        val id = openedCheckout(scenario)
+
+        // The link says paid, the gateway does not: the payment stays unpaid and nothing is credited.
+        callback(scenario, "exampleapp://zaincash-callback?status=success&transactionId=$id")
+        waitForText("Payment failed")
+        assertEquals("unpaid", db.collection("gateway_payments").document(id).get().result.getString("status"))
+        assertNull(balance(uid))
+
+        db.collection("gateway_payments").document(id).update("status", "paid")
+        callback(scenario, "exampleapp://zaincash-callback?status=success&transactionId=$id")
+        waitForText("Payment successful")
+        assertEquals(7000.0, balance(uid)!!, 0.0)
+        compose.onNodeWithText("Done").performClick()
+        // Back on the wallet: the credited balance and the recorded top-up under the button.
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("Add funds").fetchSemanticsNodes().size == 2 }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("7,000 IQD").fetchSemanticsNodes().size == 2 }
+        val recorded = db.collection("users").document(uid).collection("transactions").get(Source.DEFAULT).result.documents.single()
+        assertEquals(7000.0, recorded.getDouble("amount")!!, 0.0)
+        assertEquals(id, recorded.getString("rideId"))
+    }
+
+    @Test
+    fun qiCardTopUpStaysPendingWhileTheOrderIsUnpaid() {
+        val uid = SignedIn.passenger()
+        val scenario = openWallet()
+        compose.onNodeWithText("10,000 IQD").performClick()
+        waitForText("Payment method")
+        compose.onNodeWithText("Card").performClick()
+        compose.onNodeWithText("Continue to payment").performClick()
+        waitForText("10,000 IQD")
+        compose.onNodeWithText("Continue to payment").performClick()
+        val id = openedCheckout(scenario)
+
+        callback(scenario, "rideapp://qicard-callback?orderId=$id&status=paid")
+        waitForText("Your payment is being checked.")
+        compose.onNodeWithText("Payment successful").assertDoesNotExist()
+        assertNull(balance(uid))
+    }
+}
