@@ -1,6 +1,8 @@
 package app.payment
 
+import android.net.Uri
 import androidx.compose.runtime.Composable
+import java.util.Locale
 import androidx.compose.ui.Modifier
 import app.screens.HomeTabOverride
 
@@ -38,5 +40,94 @@ object AppUiHelpers {
         0 -> emptySet()
         1 -> singletonSet(elements[0])
         else -> linkedSetOf(*elements)
+    }
+
+    /**
+     * Parameter names are lowercased before the lookup, so candidateKeys must already be lowercase for
+     * a match. findCallbackParam lowercases them first.
+     */
+    private fun firstMatchingValue(uri: Uri, candidateKeys: Set<String>): String? {
+        for (key in uri.queryParameterNames) {
+            if (key.lowercase(Locale.ROOT) in candidateKeys) {
+                val value = uri.getQueryParameter(key)
+                // A key whose value is null does not stop the search. The next matching name is tried.
+                if (value != null) return value
+            }
+        }
+        return null
+    }
+
+    /** Looks up the first query parameter named in [candidateKeys], also inside a `?`-style fragment. */
+    @JvmStatic
+    fun findFirstMatchingQueryParam(uri: Uri, candidateKeys: Set<String>): String? {
+        val value = firstMatchingValue(uri, candidateKeys)
+        // A blank value in the main query counts as no match, so the fragment is then tried.
+        if (value != null && !value.isBlank()) {
+            return value
+        }
+        // Some callbacks send their parameters after '#'. A leading '?' is removed so "#?status=ok"
+        // and "#status=ok" parse the same way.
+        val fragmentQuery = (uri.fragment ?: "").trim().removePrefix("?")
+        if (fragmentQuery.isBlank()) return null
+        // The fragment is placed under a fixed dummy host only so Uri can split it into parameters.
+        // The host is never contacted.
+        val parsed = Uri.parse("https://callback.local/?$fragmentQuery")
+        val fragmentValue = firstMatchingValue(parsed, candidateKeys)
+        if (fragmentValue != null && !fragmentValue.isBlank()) {
+            return fragmentValue
+        }
+        return null
+    }
+
+    /** Searches the callback URI, its fragment and every (decoded) parameter value for one of [candidateKeys]. */
+    @JvmStatic
+    fun findQueryParameter(uri: Uri, candidateKeys: Set<String>): String? {
+        // Keys are lowercased here because the lookup compares them with lowercased parameter names.
+        val keys = candidateKeys.map { it.lowercase(Locale.ROOT) }.toSet()
+        val direct = findFirstMatchingQueryParam(uri, keys)
+        if (direct != null) {
+            return direct
+        }
+        // Otherwise every parameter value, including the raw fragment, is searched, because a result
+        // may sit inside a nested or encoded redirect URL.
+        val candidates = buildList {
+            for (name in uri.queryParameterNames) {
+                val queryParameter = uri.getQueryParameter(name)
+                if (queryParameter != null) {
+                    add(queryParameter)
+                }
+            }
+            val fragmentQuery = (uri.fragment ?: "").trim().removePrefix("?")
+            if (!fragmentQuery.isBlank()) {
+                add(fragmentQuery)
+                val fragmentUri = Uri.parse("https://callback.local/?$fragmentQuery")
+                for (name in fragmentUri.queryParameterNames) {
+                    val queryParameter = fragmentUri.getQueryParameter(name)
+                    if (queryParameter != null) {
+                        add(queryParameter)
+                    }
+                }
+            }
+        }
+        for (candidate in candidates) {
+            // Each value is read both as a full URI and as a bare query string. Parsing errors are
+            // caught so one bad value does not stop the search.
+            val decoded = runCatching { Uri.decode(candidate) }.getOrDefault(candidate)
+            val nested = runCatching { Uri.parse(decoded) }.getOrNull()
+            if (nested != null) {
+                val found = findFirstMatchingQueryParam(nested, keys)
+                if (found != null) {
+                    return found
+                }
+            }
+            val asQuery = runCatching { Uri.parse("https://callback.local/?$decoded") }.getOrNull()
+            if (asQuery != null) {
+                val found = findFirstMatchingQueryParam(asQuery, keys)
+                if (found != null) {
+                    return found
+                }
+            }
+        }
+        return null
     }
 }

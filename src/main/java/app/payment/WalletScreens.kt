@@ -56,6 +56,7 @@ import app.passenger.ui2.RetryLoopSuspendLambda
 import app.passenger.ui2.ScreenResetLambda
 import app.passenger.ui2.SuspendClearLambda
 import app.passenger.ui2.UserCancelledCollector
+import app.passenger.ui2.WalletAmountContent2
 import app.passenger.ui2.onPaymentApproved
 import app.ride.TransactionRepository
 import app.ride.UserRepository
@@ -278,6 +279,7 @@ private fun GatewayPayment(
     onDone: () -> Unit,
     onClose: () -> Unit,
     note: String? = null,
+    header: (@Composable () -> Unit)? = null,
     form: @Composable () -> Unit = {},
 ) {
     val context = LocalContext.current
@@ -290,8 +292,12 @@ private fun GatewayPayment(
     }
     Scaffold(topBar = { WalletTopBar(title, onClose, closeIcon = true) }) { padding ->
         Column(Modifier.fillMaxSize().padding(padding).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            Text(stringResource(R.string.wallet_payment_amount_label), style = MaterialTheme.typography.labelLarge)
-            Text(formatIqd(amount), style = MaterialTheme.typography.headlineSmall, fontWeight = FontWeight.Bold)
+            if (header != null) {
+                header()
+            } else {
+                Text(stringResource(R.string.wallet_payment_amount_label), style = MaterialTheme.typography.labelLarge)
+                Text(formatIqd(amount), style = MaterialTheme.typography.headlineSmall, fontWeight = FontWeight.Bold)
+            }
             when (phase) {
                 Phase.Idle, Phase.Failed, Phase.Cancelled -> {
                     if (phase != Phase.Idle) {
@@ -484,6 +490,7 @@ fun walletRoute(amount: Double, existingPaymentId: String, onPaymentResult: (Str
         onCheck = {},
         onDone = { onPaymentApproved(onPaymentResult, statusState, approved, handled, transactionState, noEmail) },
         onClose = onClose,
+        header = { WalletAmountContent2(amount, remember { mutableStateOf(formatIqd(amount)) }) },
         form = {
             ButtonUi.AppTextField(number, { number = it }, label = stringResource(R.string.wallet_areeba_card_number), keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number))
             ButtonUi.AppTextField(expiry, { expiry = it }, label = stringResource(R.string.wallet_areeba_expiry))

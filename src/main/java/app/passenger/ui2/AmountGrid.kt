@@ -17,3 +17,6 @@ class ItemListRenderer(private val items: List<*>, private val amount: Double, p
         FilterChip(selected = item == amount, onClick = { onSelect(item) }, label = { Text(formatIqd(item)) })
     }
 }
+
+/** An IQD amount with its grouping, after the given prefix (WalletAmountContent2's "IQD 7,000"). */
+fun formatIqd(amount: Int, prefix: String): String = prefix + java.text.NumberFormat.getIntegerInstance(java.util.Locale.US).format(amount)
