@@ -50,6 +50,9 @@ class ComposeScreenLambda(private val index: Int) : @Composable () -> Unit {
         @JvmField val topBadgeText = ComposeScreenLambda(11)
         @JvmField val checkIcon = ComposeScreenLambda(12)
         @JvmField val warningIcon = ComposeScreenLambda(13)
+        // The same contents under the names ItemKeys reads them by.
+        @JvmField val walletEmptyItem = walletNoTransactionsText
+        @JvmField val topLabelItem = topBadgeText
     }
 
     @Composable
@@ -78,7 +81,7 @@ class ComposeScreenLambda(private val index: Int) : @Composable () -> Unit {
                 Text(stringResource(R.string.passenger_trusted_contact_relationship_placeholder))
             }
             6 -> {
-                Icon(imageVector = vehicleIcon(), contentDescription = null)
+                Icon(imageVector = app.runtime.vehicleIcon(), contentDescription = null)
             }
             7 -> {
                 Icon(imageVector = Icons.Filled.Delete, contentDescription = null)
