@@ -50,6 +50,8 @@ fun MapScreen(pendingIntentVersion: Int) {
         }
         composable("payments") { PaymentScreen(onBack = { RouteAction(navController, 9).invoke() }) }
         composable("wallet") { LaunchedEffect(Unit, WalletNavCoroutine(navController, null)) }
+        // The back action is NavigationAction2 kind 27's popBackStack (NavigationAction2 is left out).
+        composable("walletScreen") { FareCalculator.PaymentOptionsScreen({ navController.popBackStack() }, PaymentRouteInvoker(navController, 1)) }
         composable("addMoney/{amount}/{method}") { entry ->
             val amount = entry.arguments?.getString("amount")?.toDoubleOrNull()?.takeIf { it > 0.0 }
             val method = entry.arguments?.getString("method")?.takeIf { !it.isBlank() && !it.equals("none", ignoreCase = true) }
