@@ -9,6 +9,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavBackStackEntry
@@ -17,21 +18,31 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.navigation.PaymentRouteInvoker
+import app.navigation.ProfileNavigationTask
+import app.navigation.RouteAction
 import app.navigation.TabRoutes
+import app.navigation.WalletNavCoroutine
+import app.navigation.WalletRouteFactory
 import app.passenger.ui2.AuthRedirectLambda
 import app.passenger.ui2.AuthStateUpdater
 import app.passenger.ui2.NavigationLambda
 import app.passenger.ui2.NavigationRouteCallback
+import app.passenger.ui2.PaymentScreen
 import app.passenger.ui2.PreferenceWatcher
+import app.passenger.ui2.ProfileScreen
 import app.payment.ActionRouter
 import app.payment.AppUiHelpers
+import app.payment.FareCalculator
 import app.payment.MainScreen
 import app.payment.StringUtils
+import app.ride.AuthRepository
 import app.ride.DocumentSnapshotFlow
 import app.ride.UserRepository
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.DocumentSnapshot
 import com.seltetix.core.models.User
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * The root screen under the theme: it hosts the app's navigation. A new launch intent bumps
@@ -45,6 +56,7 @@ import com.seltetix.core.models.User
 @Composable
 fun MapScreen(pendingIntentVersion: Int) {
     val navController = rememberNavController()
+    val scope = rememberCoroutineScope()
     val context = LocalContext.current
     val loggedIn = remember { mutableStateOf<Boolean?>(null) }
     val signingUp = remember { mutableStateOf<Boolean?>(null) }
@@ -112,5 +124,40 @@ fun MapScreen(pendingIntentVersion: Int) {
             val tab = backStack.arguments?.getString("tab").orEmpty().let { if (it in TabRoutes.tabNames) it else "home" }
             MainScreen(tab, {}, NavigationRouteCallback(navController, 17), NavigationRouteCallback(navController, 18))
         }
+        composable("payments") { PaymentScreen(onBack = { RouteAction(navController, 9).invoke() }) }
+        composable("wallet") { LaunchedEffect(Unit, WalletNavCoroutine(navController, null)) }
+        // The back action is NavigationAction2 kind 27's popBackStack (NavigationAction2 is left out).
+        composable("walletScreen") { FareCalculator.PaymentOptionsScreen({ navController.popBackStack() }, PaymentRouteInvoker(navController, 1)) }
+        composable("addMoney/{amount}/{method}") { entry ->
+            val amount = entry.arguments?.getString("amount")?.toDoubleOrNull()?.takeIf { it > 0.0 }
+            val method = entry.arguments?.getString("method")?.takeIf { !it.isBlank() && !it.equals("none", ignoreCase = true) }
+            FareCalculator.PaymentAmountScreen(amount, method, PaymentRouteInvoker(navController, 2), RouteAction(navController, 3))
+        }
+        composable("zainCashPayment/{amount}/{orderId}") { WalletRouteFactory(scope, navController, 0)(this, it) }
+        composable("fibPayment/{amount}/{orderId}") { WalletRouteFactory(scope, navController, 1)(this, it) }
+        composable("qiCardPayment/{amount}/{orderId}") { WalletRouteFactory(scope, navController, 2)(this, it) }
+        composable("areebaPayment/{amount}/{orderId}") { WalletRouteFactory(scope, navController, 3)(this, it) }
+        composable("valvovikPayment/{amount}/{walletKind}") { WalletRouteFactory(scope, navController, 4)(this, it) }
+        // Profile and settings (issue 18), each calling what the first commit's graph calls.
+        composable("menu") { LaunchedEffect(Unit) { ProfileNavigationTask(navController)() } }
+        composable("profile") {
+            val scope = rememberCoroutineScope()
+            val authRepository = remember { AuthRepository() }
+            ProfileScreen(
+                onLogout = { signOutToLogin(scope, authRepository, navController) },
+                onHome = { navController.popBackStack() },
+                onNavigate = { route -> navController.navigate(route.toString()) },
+            )
+        }
+        composable("settings/language") { ActionRouter.ActionScreen { navController.popBackStack() } }
+        composable("settings/theme") { AppUiHelpers.AppScreen { navController.popBackStack() } }
+    }
+}
+
+/** The menu's sign-out: the session is cleaned up (AuthRepository) and the app returns to login. */
+internal fun signOutToLogin(scope: CoroutineScope, authRepository: AuthRepository, navController: NavHostController) {
+    scope.launch {
+        authRepository.cleanupLocalSession()
+        navController.navigate("login") { popUpTo(0) }
     }
 }
