@@ -17,6 +17,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import app.navigation.LoginAction
 import app.navigation.PaymentRouteInvoker
 import app.navigation.ProfileNavigationTask
 import app.navigation.RouteAction
@@ -115,14 +116,17 @@ fun MapScreen(pendingIntentVersion: Int) {
                 { navController.popBackStack() },
             )
         }
-        // ComposableRoute kinds 4 and 5; their sign-out (LoginAction, only the profile tab calls it)
-        // comes with the sign-in screens.
+        // ComposableRoute kinds 4 and 5, with their sign-out (LoginAction).
         composable("main") {
-            MainScreen("aio", {}, NavigationRouteCallback(navController, 15), NavigationRouteCallback(navController, 16))
+            val repo = remember { AuthRepository() }
+            val routeScope = rememberCoroutineScope()
+            MainScreen("aio", LoginAction(routeScope, navController, repo, 0), NavigationRouteCallback(navController, 15), NavigationRouteCallback(navController, 16))
         }
         composable("main/{tab}") { backStack ->
             val tab = backStack.arguments?.getString("tab").orEmpty().let { if (it in TabRoutes.tabNames) it else "home" }
-            MainScreen(tab, {}, NavigationRouteCallback(navController, 17), NavigationRouteCallback(navController, 18))
+            val repo = remember { AuthRepository() }
+            val routeScope = rememberCoroutineScope()
+            MainScreen(tab, LoginAction(routeScope, navController, repo, 1), NavigationRouteCallback(navController, 17), NavigationRouteCallback(navController, 18))
         }
         composable("payments") { PaymentScreen(onBack = { RouteAction(navController, 9).invoke() }) }
         composable("wallet") { LaunchedEffect(Unit, WalletNavCoroutine(navController, null)) }

@@ -39,12 +39,12 @@ public final class LoginAction implements Function0 {
         switch (this.action) {
             case 0:
                 O_2.n(this.scope, null, null, new LoadWalletCoroutine(this.authRepository, null), 3);
-                this.navController.navigate("login", new NavigationLambda(23));
+                this.navController.navigate("login", (kotlin.jvm.functions.Function1) new NavigationLambda(23));
                 unit = Unit.INSTANCE;
                 break;
             case 1:
                 O_2.n(this.scope, null, null, new LoadPaymentsCoroutine(this.authRepository, null), 3);
-                this.navController.navigate("login", new NavigationLambda(25));
+                this.navController.navigate("login", (kotlin.jvm.functions.Function1) new NavigationLambda(25));
                 unit = Unit.INSTANCE;
                 break;
             // Any action other than 0 or 1 lands here, so an unknown value still starts
