@@ -2,6 +2,11 @@ package util
 
 /** Route checks of the app's navigation. */
 object ValueExt {
-    /** The main screen's routes: "main" and its tab routes "main/{tab}". */
-    fun isMainRoute(route: String?): Boolean = route == "main" || route?.startsWith("main/") == true
+    /**
+     * Whether a route belongs to the signed-in app: any route but the empty root and the sign-in
+     * routes (login, otp, onboarding). guess: the redirect leaves a signed-in user on such a route,
+     * so that it does not take them off a screen they opened when their document changes.
+     */
+    fun isMainRoute(route: String?): Boolean =
+        route != null && route != "root" && route != "login" && route != "onboarding" && !route.startsWith("otp/")
 }

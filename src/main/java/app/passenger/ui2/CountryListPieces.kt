@@ -25,8 +25,15 @@ import app.passenger.theme.DisplayState
 import com.toptaxi.passenger.R
 import java.util.Locale
 
-/** The country codes table under the name CountryDialCode reads it. */
+/** The country codes table under the names CountryDialCode and the sign-up's end read it. */
 typealias DialCodes = CountryCodes
+typealias CountryDialCodes = CountryCodes
+
+/** The dial code of a country (ISO code), as the sign-up's end asks it. */
+fun CountryCodes.dialCodeForCountry(iso: String?): String? = getDialCode(iso)
+
+/** A typed dial code as one of the table's, as the sign-up's end asks it. */
+fun CountryCodes.normalize(raw: String?): String? = normalizeDialCode(raw)
 
 /**
  * The country sheet's list: a row a country, its name in the given locale and its dial code, the

@@ -192,8 +192,7 @@ class VerifyAction(
         scope.launch {
             try {
                 userRepository.setUserData(uid, data)
-                context.getSharedPreferences("passenger_prefs", Context.MODE_PRIVATE).edit()
-                    .putBoolean("passenger.auth.signUpInProgress", false).apply()
+                SignUpCountryReset(context, context.getSharedPreferences("passenger_prefs", Context.MODE_PRIVATE), dialCode)()
                 onDone()
             } catch (e: Exception) {
                 error.value = e.localizedMessage ?: context.getString(R.string.passenger_profile_completion_save_failed)

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import androidx.compose.runtime.MutableState
 import java.util.Locale
 
-private class SignUpCountryReset(
+internal class SignUpCountryReset(
     private val context: Context,
     private val prefs: SharedPreferences,
     private val countryCodeState: MutableState<String>,
