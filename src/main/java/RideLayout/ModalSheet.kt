@@ -54,6 +54,11 @@ import org.json.JSONObject
  */
 object ModalSheet {
 
+    /** The trusted contacts screen (support/trustedContact). */
+    @JvmStatic
+    @Composable
+    fun SheetDetailScreen(onBack: () -> Unit) = app.passenger.ui2.TrustedContactsRoute(onBack)
+
     private const val INTAKE_KEY = "passenger.externalLocation.pending"
     private const val ACTIVE_RIDE_KEY = "passenger.activeRide.id"
     private const val FAVORITE_ROUTES_KEY = "passenger.favoriteRoutes"

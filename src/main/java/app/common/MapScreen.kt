@@ -11,6 +11,7 @@ import app.passenger.ui2.ProfileScreen
 import app.payment.ActionRouter
 import app.payment.AppUiHelpers
 import app.ride.AuthRepository
+import RideLayout.ModalSheet
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.compose.ui.Modifier
@@ -52,6 +53,7 @@ fun MapScreen(pendingIntentVersion: Int) {
         }
         composable("settings/language") { ActionRouter.ActionScreen { navController.popBackStack() } }
         composable("settings/theme") { AppUiHelpers.AppScreen { navController.popBackStack() } }
+        composable("support/trustedContact") { ModalSheet.SheetDetailScreen { navController.popBackStack() } }
     }
 }
 

@@ -13,6 +13,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.passenger.ui2.NavigationRouteCallback
+import app.passenger.ui2.ProfileScreen
 import app.passenger.ui2.RouteNavigationAction
 import maps.MapUtils
 
@@ -51,6 +52,9 @@ fun mainTabs(builder: NavGraphBuilder, onOpenChat: (String) -> Unit, tabNav: Nav
     builder.composable("intercity") { }
     builder.composable("history") { }
     builder.composable("wallet") { }
-    builder.composable("profile") { }
+    builder.composable("profile") {
+        // NavComposable's profile kind: the sign-out, NavigationAction2 kind 2 (to aio) and the route opener.
+        ProfileScreen({ onLogout.invoke() }, { tabNav.navigate("aio", NavigationRouteCallback(tabNav, 3)) }, { onNavigate(it.toString()) })
+    }
     builder.composable("aio") { }
 }

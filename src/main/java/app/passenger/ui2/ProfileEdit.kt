@@ -49,57 +49,44 @@ class LauncherAction(private val launcher: ActivityResultLauncher<String>, priva
     override fun invoke() = launcher.launch("image/*")
 }
 
-/** A slot of the edit screen: kind 10 the error card's message, 11 and 12 a dialog's cancel button. */
-class StateSlotContent(private val kind: Int, private val state: MutableState<Any?>) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        if (kind == 10) {
-            Text((state.value as String?).orEmpty(), color = MaterialTheme.colorScheme.error)
-        } else {
-            TextButton(onClick = { state.value = false }) { Text(stringResource(R.string.common_cancel)) }
-        }
+/* The bodies of the edit screen's slot lambdas (the Java classes of the same names hand on to them). */
+
+/** Kind 10: the error card's message; 11 and 12: a dialog's cancel button. */
+@Composable
+fun StateSlot(kind: Int, state: MutableState<Any?>) {
+    if (kind == 10) {
+        Text((state.value as String?).orEmpty(), color = MaterialTheme.colorScheme.error)
+    } else {
+        TextButton(onClick = { state.value = false }) { Text(stringResource(R.string.common_cancel)) }
     }
 }
 
 /** The saved dialog's OK: closes it and leaves the screen. */
-class CallbackConfirm(private val onFinished: () -> Unit, private val state: MutableState<Any?>, private val kind: Int) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        TextButton(onClick = { state.value = false; onFinished() }) { Text(stringResource(R.string.common_ok)) }
-    }
+@Composable
+fun CallbackConfirmButton(onFinished: () -> Unit, state: MutableState<Any?>) {
+    TextButton(onClick = { state.value = false; onFinished() }) { Text(stringResource(R.string.common_ok)) }
 }
 
 /** The date picker's OK: the picked day becomes the date of birth and the picker closes. */
-class DatePickerConfirm(
-    private val pickerState: DatePickerState,
-    private val selectedDate: MutableState<Any?>,
-    private val showPicker: MutableState<Any?>,
-    private val kind: Int,
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        TextButton(onClick = {
-            pickerState.selectedDateMillis?.let { selectedDate.value = Date(it) }
-            showPicker.value = false
-        }) { Text(stringResource(R.string.common_ok)) }
-    }
+@Composable
+fun DatePickerConfirmButton(pickerState: DatePickerState, selectedDate: MutableState<Any?>, showPicker: MutableState<Any?>) {
+    TextButton(onClick = {
+        pickerState.selectedDateMillis?.let { selectedDate.value = Date(it) }
+        showPicker.value = false
+    }) { Text(stringResource(R.string.common_ok)) }
 }
 
 /** The date picker dialog's body. */
-class DatePickerBody(private val pickerState: DatePickerState, private val kind: Int) : @Composable (Any?) -> Unit {
-    @Composable
-    override fun invoke(scope: Any?) = DatePicker(state = pickerState)
-}
+@Composable
+fun DatePickerDialogBody(pickerState: DatePickerState) = DatePicker(state = pickerState)
 
 /** The save button's label: a spinner while saving, else "Save". */
-class ButtonLabelContent(private val kind: Int, private val saving: MutableState<Any?>) : @Composable (Any?) -> Unit {
-    @Composable
-    override fun invoke(scope: Any?) {
-        if (saving.value as Boolean) {
-            CircularProgressIndicator(Modifier.size(20.dp), color = MaterialTheme.colorScheme.onPrimary, strokeWidth = 2.dp)
-        } else {
-            Text(stringResource(R.string.passenger_profile_save))
-        }
+@Composable
+fun SaveButtonLabel(saving: MutableState<Any?>) {
+    if (saving.value as Boolean) {
+        CircularProgressIndicator(Modifier.size(20.dp), color = MaterialTheme.colorScheme.onPrimary, strokeWidth = 2.dp)
+    } else {
+        Text(stringResource(R.string.passenger_profile_save))
     }
 }
 
@@ -108,34 +95,30 @@ class ButtonLabelContent(private val kind: Int, private val saving: MutableState
  * (the deleteOwnAccount callable, else a local cleanup), then the screen finishes; a failure shows
  * in the error card.
  */
-class DeleteAccountConfirm(
-    private val name: String,
-    private val scope: CoroutineScope,
-    private val accountRemover: AccountRemover,
-    private val onFinished: () -> Unit,
-    private val userId: String,
-    private val showDialog: MutableState<Any?>,
-    private val deleting: MutableState<Any?>,
-    private val error: MutableState<Any?>,
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        TextButton(onClick = {
-            showDialog.value = false
-            deleting.value = true
-            error.value = null
-            scope.launch {
-                try {
-                    accountRemover.deleteAccount()
-                    onFinished()
-                } catch (e: Exception) {
-                    error.value = e.localizedMessage
-                } finally {
-                    deleting.value = false
-                }
+@Composable
+fun DeleteAccountButton(
+    scope: CoroutineScope,
+    accountRemover: AccountRemover,
+    onFinished: () -> Unit,
+    showDialog: MutableState<Any?>,
+    deleting: MutableState<Any?>,
+    error: MutableState<Any?>,
+) {
+    TextButton(onClick = {
+        showDialog.value = false
+        deleting.value = true
+        error.value = null
+        scope.launch {
+            try {
+                accountRemover.deleteAccount()
+                onFinished()
+            } catch (e: Exception) {
+                error.value = e.localizedMessage
+            } finally {
+                deleting.value = false
             }
-        }) { Text(stringResource(R.string.passenger_profile_delete_account), color = MaterialTheme.colorScheme.error) }
-    }
+        }
+    }) { Text(stringResource(R.string.passenger_profile_delete_account), color = MaterialTheme.colorScheme.error) }
 }
 
 /** The edit screen's dialog texts: RideCardLambdas' title and message holders. */

@@ -170,40 +170,38 @@ private fun ProfileFormContent(
 }
 
 /**
- * The edit screen's fields card (ProfileScreenContent's card content): ProfileFormContent with the
- * screen's states, its colours given as packed longs.
+ * The edit screen's fields card (ProfileScreenContent's card content, through the Java
+ * ProfileFieldsCard): ProfileFormContent with the screen's states, its colours given as packed longs.
  */
-class ProfileFieldsCard(
-    private val firstName: MutableState<Any?>,
-    private val textColor: Long,
-    private val secondaryColor: Long,
-    private val middleName: MutableState<Any?>,
-    private val lastName: MutableState<Any?>,
-    private val email: MutableState<Any?>,
-    private val phone: MutableState<Any?>,
-    private val city: MutableState<Any?>,
-    private val address: MutableState<Any?>,
-    private val occupationOther: String,
-    private val occupations: List<*>,
-    private val showOccupationOther: MutableState<Any?>,
-    private val occupationSelection: MutableState<Any?>,
-    private val df: SimpleDateFormat,
-    private val expandedCity: MutableState<Any?>,
-    private val expandedOccupation: MutableState<Any?>,
-    private val dobDate: MutableState<Any?>,
-    private val showDobPicker: MutableState<Any?>,
-) : @Composable () -> Unit {
-    @Suppress("UNCHECKED_CAST")
-    @Composable
-    override fun invoke() = ProfileFormContent(
-        firstName as MutableState<String>, Color(textColor.toULong()), Color(secondaryColor.toULong()),
-        middleName as MutableState<String>, lastName as MutableState<String>, email as MutableState<String>,
-        phone as MutableState<String>, city as MutableState<String>, address as MutableState<String>, occupationOther,
-        occupations as List<String>, showOccupationOther as State<Boolean>, occupationSelection as MutableState<String>, df,
-        expandedCity as MutableState<Boolean>, expandedOccupation as MutableState<Boolean>, dobDate as State<Date>,
-        showDobPicker as MutableState<Boolean>,
-    )
-}
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun ProfileFieldsCardContent(
+    firstName: MutableState<Any?>,
+    textColor: Long,
+    secondaryColor: Long,
+    middleName: MutableState<Any?>,
+    lastName: MutableState<Any?>,
+    email: MutableState<Any?>,
+    phone: MutableState<Any?>,
+    city: MutableState<Any?>,
+    address: MutableState<Any?>,
+    occupationOther: String,
+    occupations: List<*>,
+    showOccupationOther: MutableState<Any?>,
+    occupationSelection: MutableState<Any?>,
+    df: SimpleDateFormat,
+    expandedCity: MutableState<Any?>,
+    expandedOccupation: MutableState<Any?>,
+    dobDate: MutableState<Any?>,
+    showDobPicker: MutableState<Any?>,
+) = ProfileFormContent(
+    firstName as MutableState<String>, Color(textColor.toULong()), Color(secondaryColor.toULong()),
+    middleName as MutableState<String>, lastName as MutableState<String>, email as MutableState<String>,
+    phone as MutableState<String>, city as MutableState<String>, address as MutableState<String>, occupationOther,
+    occupations as List<String>, showOccupationOther as State<Boolean>, occupationSelection as MutableState<String>, df,
+    expandedCity as MutableState<Boolean>, expandedOccupation as MutableState<Boolean>, dobDate as State<Date>,
+    showDobPicker as MutableState<Boolean>,
+)
 
 /** The corner of the profile form's fields. */
 internal val FieldCornerRadius = 14.dp

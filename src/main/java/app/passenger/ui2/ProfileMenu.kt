@@ -48,6 +48,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -104,7 +105,8 @@ fun ProfileScreen(onLogout: () -> Unit, onHome: () -> Unit, onNavigate: (Any?) -
     Scaffold(containerColor = MaterialTheme.colorScheme.background) { padding ->
         LazyColumn(
             modifier = Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp),
-            contentPadding = PaddingValues(top = 8.dp, bottom = 24.dp),
+            // The bottom inset lets the last rows scroll clear of the main screen's floating bar.
+            contentPadding = PaddingValues(top = 8.dp, bottom = 120.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
             item { MenuComposable(null, current, userId != null, open) }
@@ -124,11 +126,16 @@ fun ProfileScreen(onLogout: () -> Unit, onHome: () -> Unit, onNavigate: (Any?) -
                 item(content = PassengerScreenLambdas.accountHeader)
                 item { AccountRows(current, open) }
                 item(content = PassengerScreenLambdas.renderPreferencesHeader)
+                // SettingsContent's kind 1 wraps its kind 0 rows in this card through a
+                // ComposableLambda, which cannot run a class's composable invoke, so the card is
+                // built here around the kind 0 rows.
                 item {
-                    SettingsContent(
-                        languageLabel(ThemeKeys.arabicKey.value), open, context, userId, scope, userRepository,
-                        ThemeKeys.darkThemeKey, seniorMode, 1,
-                    )(this)
+                    SettingsSection {
+                        SettingsContent(
+                            languageLabel(ThemeKeys.arabicKey.value), open, context, userId, scope, userRepository,
+                            ThemeKeys.darkThemeKey, seniorMode, 0,
+                        )(this)
+                    }
                 }
             }
             item(content = PassengerScreenLambdas.supportHeader)
@@ -250,9 +257,8 @@ fun SettingsSection(content: @Composable ColumnScope.() -> Unit) {
 fun AccountGroupCard(content: @Composable ColumnScope.() -> Unit) = SettingsSection(content)
 
 /** The same card for a ComposableLambda of ColumnScope content (SettingsContent's card). */
-@Suppress("UNCHECKED_CAST")
 @Composable
-fun AccountGroupCard(content: ComposableLambda) = SettingsSection(content as @Composable ColumnScope.() -> Unit)
+fun AccountGroupCard(content: ComposableLambda) = SettingsSection { content.invoke(this, currentComposer, 0) }
 
 /** A settings row: icon, title, optional subtitle and a chevron; the whole row is clickable. */
 @Composable
@@ -413,9 +419,8 @@ class UpdateSeniorModeTask(
 }
 
 /** Lets a LazyListScope take the Java ComposableLambda holders' items as item content. */
-@Suppress("UNCHECKED_CAST")
 fun LazyListScope.item(key: Any? = null, contentType: Any? = null, content: ComposableLambda) =
-    item(key, contentType, content as @Composable LazyItemScope.() -> Unit)
+    item(key, contentType) { content.invoke(this, currentComposer, 0) }
 
 /** The wallet chip's currency label colour. */
 object ConfigHolder {

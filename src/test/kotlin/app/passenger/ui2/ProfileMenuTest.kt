@@ -1,0 +1,33 @@
+package app.passenger.ui2
+
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.google.firebase.firestore.FirebaseFirestore
+import com.seltetix.passenger.SignedIn
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ProfileMenuTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private val journey = ProfileJourney(compose)
+
+    @Test
+    fun profileTabShowsTheUserAndTheMenu() {
+        val uid = SignedIn.passenger(phone = "+9647712345678")
+        FirebaseFirestore.getInstance().collection("users").document(uid).update("walletBalance", 12500)
+        journey.openProfileTab("Sara Ali")
+        compose.onNodeWithText("\u200e+9647712345678").assertExists()
+        journey.waitForText("12,500")
+        for (entry in listOf("Edit profile", "Saved places", "Language", "Dark mode", "Privacy policy", "Log out")) {
+            journey.scrollTo(entry)
+            compose.onNodeWithText(entry).assertExists()
+        }
+    }
+}
