@@ -1,7 +1,9 @@
 package app.passenger.ui2
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.getBoundsInRoot
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -34,11 +36,12 @@ class ProfileJourney(private val compose: ComposeTestRule) {
         waitForText(shown)
     }
 
-    /** Scrolls the menu to [text], clear of the floating bottom bar, as a user would. */
+    /** Scrolls the menu until [text] shows clear of the floating bottom bar, as a user would. */
     fun scrollTo(text: String) {
         val list = compose.onNode(hasScrollAction())
         list.performScrollToNode(hasText(text))
-        list.performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, 200f) }
+        val overlap = compose.onNodeWithText(text).getBoundsInRoot().bottom - (list.getBoundsInRoot().bottom - 140.dp)
+        if (overlap > 0.dp) list.performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, with(compose.density) { overlap.toPx() }) }
     }
 
     fun openEntry(text: String) {
