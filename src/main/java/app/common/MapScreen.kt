@@ -7,7 +7,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.navigation.NavHostController
 import app.navigation.ProfileNavigationTask
+import app.passenger.ui2.AboutScreen
 import app.passenger.ui2.ProfileScreen
+import app.payment.InviteScreen
 import app.payment.ActionRouter
 import app.payment.AppUiHelpers
 import app.ride.AuthRepository
@@ -54,6 +56,10 @@ fun MapScreen(pendingIntentVersion: Int) {
         composable("settings/language") { ActionRouter.ActionScreen { navController.popBackStack() } }
         composable("settings/theme") { AppUiHelpers.AppScreen { navController.popBackStack() } }
         composable("support/trustedContact") { ModalSheet.SheetDetailScreen { navController.popBackStack() } }
+        composable("support/invite") { InviteScreen { navController.popBackStack() } }
+        // The graph's ScreenRoute 3 calls ModalSheet.SheetScreen here, the name ComposableRoute 25
+        // gives the FAQ screen; the about page stands under its own name.
+        composable("support/about") { AboutScreen { navController.popBackStack() } }
     }
 }
 

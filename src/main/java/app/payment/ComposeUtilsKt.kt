@@ -11,4 +11,19 @@ object ComposeUtilsKt {
     /** The city an address lies in (its governorate name), or the trimmed address when none is known. */
     @JvmStatic
     fun shortenAddress(address: String): String = IraqiCityResolver.resolveCityName(address)
+
+    /**
+     * The referral code derived from a user id, as the profile's referral card derives it: "TOP"
+     * and the id's last six characters in upper case.
+     */
+    @JvmStatic
+    fun formatTopLabel(userId: String): String = "TOP" + userId.trim().takeLast(6).uppercase(java.util.Locale.ROOT)
+
+    @JvmStatic
+    fun getQuestionTitle(question: com.seltetix.core.models.ProfileCompletionQuestion, arabic: Boolean): String =
+        app.payment.getQuestionTitle(question, arabic)
+
+    @JvmStatic
+    fun getPlaceholderText(question: com.seltetix.core.models.ProfileCompletionQuestion, arabic: Boolean): String =
+        app.payment.getPlaceholderText(question, arabic)
 }

@@ -210,7 +210,7 @@ class ProfileContentLambda(
                                             Modifier.background(Color(palette.accent.toULong()).copy(alpha = 0.1f), RoundedCornerShape(12))
                                                     .clickable(onClick = this@ProfileContentLambda.`$data` as () -> Unit)
                                                     .padding(horizontal = 14.dp, vertical = 6.dp),
-                                    color = palette.accent,
+                                    color = Color(palette.accent.toULong()),
                                     fontSize = 13.sp,
                                     fontWeight = FontWeight.Medium,
                             )

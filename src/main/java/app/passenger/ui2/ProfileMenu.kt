@@ -26,6 +26,7 @@ import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.icons.filled.AccountBalanceWallet
 import androidx.compose.material.icons.filled.History
+import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.People
 import androidx.compose.material.icons.filled.Place
 import androidx.compose.material.icons.filled.Share
@@ -59,6 +60,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.passenger.theme.PassengerPalette
 import app.ride.FetchUserUseCase
 import app.ride.PassengerProfileRewardConfig
 import app.ride.UserRepository
@@ -140,6 +143,12 @@ fun ProfileScreen(onLogout: () -> Unit, onHome: () -> Unit, onNavigate: (Any?) -
             }
             item(content = PassengerScreenLambdas.supportHeader)
             item { ScreenSectionLambda(1, open)(this) }
+            // Guess: the first commit opens the about page from its graph only; its row follows the support group.
+            item {
+                SettingsSection {
+                    SettingsOptionRow(Icons.Filled.Info, stringResource(R.string.passenger_about_title), onClick = { open("support/about") })
+                }
+            }
             if (userId != null) {
                 item { LogoutButton(Modifier.padding(top = 4.dp)) { showLogoutDialog.value = true } }
             }
@@ -490,4 +499,24 @@ fun StatusChip(label: String, variant: Int, selected: Boolean) {
             Icon(Icons.Filled.Check, null, tint = MaterialTheme.colorScheme.primary)
         }
     }
+}
+
+/** The amount entry's sizes (ProfileContentLambda kind 0): the currency label and the amount. */
+val CurrencyFontSize = 18.sp
+val AmountFontSize = 34.sp
+
+/** The referral chip's colours: the referral card's gold and brown. */
+val ReferralChipBackground get() = ProfileScreens.ReferralGold
+val ReferralChipContent get() = ProfileScreens.ReferralBrown
+
+/** The palette's icon tint as a Color (its secondary text colour, as PaletteColors has it). */
+val PassengerPalette.iconTint: Color get() = Color(textSecondary.toULong())
+
+/** The about page (support/about): the app's name and version, and the about and contact cards. */
+@Composable
+fun AboutScreen(onBack: () -> Unit) {
+    Scaffold(
+        topBar = { app.payment.ActionRouter.TopBar(stringResource(R.string.passenger_about_title), onBack) },
+        content = PassengerScreenLambdas.scaffoldContent,
+    )
 }

@@ -40,12 +40,12 @@ class ProfileJourney(private val compose: ComposeTestRule) {
     fun scrollTo(text: String) {
         val list = compose.onNode(hasScrollAction())
         list.performScrollToNode(hasText(text))
-        val overlap = compose.onNodeWithText(text).getBoundsInRoot().bottom - (list.getBoundsInRoot().bottom - 140.dp)
+        val overlap = compose.onAllNodesWithText(text)[0].getBoundsInRoot().bottom - (list.getBoundsInRoot().bottom - 140.dp)
         if (overlap > 0.dp) list.performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, with(compose.density) { overlap.toPx() }) }
     }
 
     fun openEntry(text: String) {
         scrollTo(text)
-        compose.onNodeWithText(text).performClick()
+        compose.onAllNodesWithText(text)[0].performClick()
     }
 }
