@@ -20,6 +20,12 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import app.navigation.PaymentRouteInvoker
+import app.navigation.RouteAction
+import app.navigation.WalletNavCoroutine
+import app.navigation.WalletRouteFactory
+import app.payment.FareCalculator
+import app.passenger.ui2.PaymentScreen
 import app.navigation.TabRoutes
 import app.passenger.ui2.NavigationRouteCallback
 import app.payment.MainScreen
@@ -32,6 +38,7 @@ import app.payment.MainScreen
 @Composable
 fun MapScreen(pendingIntentVersion: Int) {
     val navController = rememberNavController()
+    val scope = rememberCoroutineScope()
     NavHost(navController = navController, startDestination = "main", modifier = Modifier.fillMaxSize()) {
         // ComposableRoute kinds 4 and 5; their sign-out (LoginAction, only the profile tab calls it)
         // comes with the sign-in screens.
@@ -42,6 +49,20 @@ fun MapScreen(pendingIntentVersion: Int) {
             val tab = backStack.arguments?.getString("tab").orEmpty().let { if (it in TabRoutes.tabNames) it else "home" }
             MainScreen(tab, {}, NavigationRouteCallback(navController, 17), NavigationRouteCallback(navController, 18))
         }
+        composable("payments") { PaymentScreen(onBack = { RouteAction(navController, 9).invoke() }) }
+        composable("wallet") { LaunchedEffect(Unit, WalletNavCoroutine(navController, null)) }
+        // The back action is NavigationAction2 kind 27's popBackStack (NavigationAction2 is left out).
+        composable("walletScreen") { FareCalculator.PaymentOptionsScreen({ navController.popBackStack() }, PaymentRouteInvoker(navController, 1)) }
+        composable("addMoney/{amount}/{method}") { entry ->
+            val amount = entry.arguments?.getString("amount")?.toDoubleOrNull()?.takeIf { it > 0.0 }
+            val method = entry.arguments?.getString("method")?.takeIf { !it.isBlank() && !it.equals("none", ignoreCase = true) }
+            FareCalculator.PaymentAmountScreen(amount, method, PaymentRouteInvoker(navController, 2), RouteAction(navController, 3))
+        }
+        composable("zainCashPayment/{amount}/{orderId}") { WalletRouteFactory(scope, navController, 0)(this, it) }
+        composable("fibPayment/{amount}/{orderId}") { WalletRouteFactory(scope, navController, 1)(this, it) }
+        composable("qiCardPayment/{amount}/{orderId}") { WalletRouteFactory(scope, navController, 2)(this, it) }
+        composable("areebaPayment/{amount}/{orderId}") { WalletRouteFactory(scope, navController, 3)(this, it) }
+        composable("valvovikPayment/{amount}/{walletKind}") { WalletRouteFactory(scope, navController, 4)(this, it) }
         // Profile and settings (issue 18), each calling what the first commit's graph calls.
         composable("menu") { LaunchedEffect(Unit) { ProfileNavigationTask(navController)() } }
         composable("profile") {

@@ -15,6 +15,8 @@ import androidx.navigation.compose.rememberNavController
 import app.passenger.ui2.NavigationRouteCallback
 import app.passenger.ui2.ProfileScreen
 import app.passenger.ui2.RouteNavigationAction
+import app.passenger.ui2.TabComposable
+import androidx.compose.runtime.currentComposer
 import maps.MapUtils
 
 /**
@@ -51,7 +53,7 @@ fun mainTabs(builder: NavGraphBuilder, onOpenChat: (String) -> Unit, tabNav: Nav
     builder.composable("home") { MapUtils.MapScreen(onOpenChat, { tabNav.navigate("aio") }, onNavigate, false) }
     builder.composable("intercity") { }
     builder.composable("history") { }
-    builder.composable("wallet") { }
+    builder.composable("wallet") { TabComposable(1, onNavigate).invoke(this, it, currentComposer, 0) }
     builder.composable("profile") {
         // NavComposable's profile kind: the sign-out, NavigationAction2 kind 2 (to aio) and the route opener.
         ProfileScreen({ onLogout.invoke() }, { tabNav.navigate("aio", NavigationRouteCallback(tabNav, 3)) }, { onNavigate(it.toString()) })
