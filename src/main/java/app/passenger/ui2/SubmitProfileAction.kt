@@ -7,6 +7,7 @@ import app.ride.ProfilePhotoUploader
 import app.ride.UserRepository
 import kotlinx.coroutines.CoroutineScope
 import java.util.Date
+import kotlin.coroutines.Continuation
 
 class SubmitProfileAction(
     private val userRepository: UserRepository,
@@ -29,7 +30,22 @@ class SubmitProfileAction(
     private val showPhotoSubmittedMessage: MutableState<Boolean>,
     private val errorMessage: MutableState<String?>,
     private val isSaving: MutableState<Boolean>
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** SearchLoadAction's form: the same arguments and the launch's continuation, which is not used. */
+    constructor(
+        userRepository: UserRepository, uid: String, onProfileSaved: () -> Unit, profileImageUrl: MutableState<String?>,
+        selectedImageUri: MutableState<Uri?>, photoUploader: ProfilePhotoUploader, context: Context, firstName: MutableState<String>,
+        middleName: MutableState<String>, lastName: MutableState<String>, phoneNumber: MutableState<String>, email: MutableState<String>,
+        city: MutableState<String>, address: MutableState<String>, occupation: MutableState<String>, dateOfBirth: MutableState<Date?>,
+        photoSubmitted: MutableState<Boolean>, showPhotoSubmittedMessage: MutableState<Boolean>, errorMessage: MutableState<String?>,
+        isSaving: MutableState<Boolean>, continuation: Continuation<*>?,
+    ) : this(
+        userRepository, uid, onProfileSaved, profileImageUrl, selectedImageUri, photoUploader, context, firstName, middleName, lastName,
+        phoneNumber, email, city, address, occupation, dateOfBirth, photoSubmitted, showPhotoSubmittedMessage, errorMessage, isSaving,
+    )
+
+    override suspend fun invoke(scope: CoroutineScope) = scope.run()
+
     suspend fun CoroutineScope.run() {
         try {
             var imageUrl: String? = profileImageUrl.value
