@@ -1,5 +1,6 @@
 package app.common
 
+import RideLayout.ModalSheet
 import android.content.Context
 import android.net.Uri
 import androidx.compose.foundation.layout.fillMaxSize
@@ -10,17 +11,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.navigation.NavHostController
-import app.navigation.ProfileNavigationTask
-import app.passenger.ui2.AboutScreen
-import app.passenger.ui2.ProfileScreen
-import app.payment.InviteScreen
-import app.payment.ActionRouter
-import app.payment.AppUiHelpers
-import app.ride.AuthRepository
-import RideLayout.ModalSheet
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavBackStackEntry
@@ -35,6 +25,7 @@ import app.navigation.RouteAction
 import app.navigation.TabRoutes
 import app.navigation.WalletNavCoroutine
 import app.navigation.WalletRouteFactory
+import app.passenger.ui2.AboutScreen
 import app.passenger.ui2.AuthRedirectLambda
 import app.passenger.ui2.AuthStateUpdater
 import app.passenger.ui2.NavigationLambda
@@ -45,6 +36,7 @@ import app.passenger.ui2.ProfileScreen
 import app.payment.ActionRouter
 import app.payment.AppUiHelpers
 import app.payment.FareCalculator
+import app.payment.InviteScreen
 import app.payment.MainScreen
 import app.payment.StringUtils
 import app.ride.AuthRepository
