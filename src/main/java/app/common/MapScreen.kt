@@ -119,6 +119,13 @@ fun MapScreen(pendingIntentVersion: Int) {
                 { navController.popBackStack() },
             )
         }
+        // ComposableRoute kind 3 (NavigationAction2 13 and 14 as written below).
+        composable("onboarding") {
+            ActionRouter.DualCallbackScreen(
+                { navController.navigate("main", NavigationLambda(21) as (androidx.navigation.NavOptionsBuilder) -> Unit) },
+                { navController.popBackStack() },
+            )
+        }
         // ComposableRoute kinds 4 and 5, with their sign-out (LoginAction).
         composable("main") {
             val repo = remember { AuthRepository() }

@@ -35,6 +35,11 @@ import kotlinx.coroutines.CoroutineScope
  * is @JvmStatic. Each member is written from its callers as they come into the build.
  */
 object ActionRouter {
+    /** The onboarding route's screen: the sign-up. */
+    @JvmStatic
+    @Composable
+    fun DualCallbackScreen(onDone: () -> Unit, onBack: () -> Unit) = OnboardingScreen(onDone, onBack)
+
     /** The sign-up's send of a code (StartVerificationAction, the phone step and the code step's resend). */
     @JvmStatic
     fun startVerification(

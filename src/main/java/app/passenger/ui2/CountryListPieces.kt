@@ -13,8 +13,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -74,12 +72,10 @@ class PairContent(private val kind: Int, private val first: Any?, private val se
 
 /** The country sheet's dismiss icon. */
 object SheetSingletons {
-    private val icon: @Composable RowScope.() -> Unit = { Icon(Icons.Filled.Close, stringResource(R.string.common_close)) }
-    val dismissIcon: ComposableLambda = composableLambdaInstance(-1509428321, false, icon)
+    val dismissIcon: (RowScope, Composer, Int) -> Unit = { _, composer, _ -> composer.content { Icon(Icons.Filled.Close, stringResource(R.string.common_close)) } }
 }
 
 /** The country sheet's search field label. */
 object PassengerSingletons {
-    private val label: @Composable () -> Unit = { Text(stringResource(R.string.passenger_country_code_search)) }
-    val fieldLabel: ComposableLambda = composableLambdaInstance(-1509428322, false, label)
+    val fieldLabel: (Composer, Int) -> Unit = { composer, _ -> composer.content { Text(stringResource(R.string.passenger_country_code_search)) } }
 }

@@ -22,8 +22,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
@@ -77,7 +75,7 @@ fun TextButtonLabel(state: DisplayState, variant: Int) = ThemedRowContent(state,
 fun ContactCardContent(
     state: DisplayState, colors: TextFieldColors, phone: MutableState<String>, dialCode: MutableState<String>, showCountries: MutableState<Boolean>,
     unusedF: MutableState<String?>, unusedG: MutableState<String?>, scheme: ColorScheme,
-): ComposableLambda = composableLambdaInstance(-1440000001, true, @Composable { _: ColumnScope ->
+): (ColumnScope, Composer, Int) -> Unit = { _, composer, _ -> composer.content {
     OutlinedTextField(
         value = phone.value,
         onValueChange = { value -> phone.value = app.payment.StringUtils.normalize(value).filter { it.isDigit() }.take(15) },
@@ -91,7 +89,7 @@ fun ContactCardContent(
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone, imeAction = ImeAction.Done),
         colors = colors,
     )
-})
+} }
 
 /** The profile step's body: OnboardingCardContent with the step's states as the form reads them. */
 @Suppress("UNCHECKED_CAST")
@@ -225,10 +223,10 @@ class DateConfirmAction(
 
 /** The profile form's field labels. */
 object OnboardingFieldLabels {
-    val firstNameLabel: ComposableLambda = composableLambdaInstance(-1440000002, false, @Composable { Text(stringResource(R.string.passenger_profile_first_name)) })
-    val lastNameLabel: ComposableLambda = composableLambdaInstance(-1440000003, false, PassengerScreenContent.lastNameLabel)
-    val phoneLabel: ComposableLambda = composableLambdaInstance(-1440000004, false, @Composable { Text(stringResource(R.string.passenger_login_phone_label)) })
-    val addressLabel: ComposableLambda = composableLambdaInstance(-1440000005, false, PassengerScreenContent.specifyOccupationLabel)
+    val firstNameLabel: (Composer, Int) -> Unit = { composer, _ -> composer.content { Text(stringResource(R.string.passenger_profile_first_name)) } }
+    val lastNameLabel: (Composer, Int) -> Unit = { composer, _ -> composer.content(PassengerScreenContent.lastNameLabel) }
+    val phoneLabel: (Composer, Int) -> Unit = { composer, _ -> composer.content { Text(stringResource(R.string.passenger_login_phone_label)) } }
+    val addressLabel: (Composer, Int) -> Unit = { composer, _ -> composer.content(PassengerScreenContent.specifyOccupationLabel) }
 }
 
 /** Next on a field: focus moves to the given field. */
