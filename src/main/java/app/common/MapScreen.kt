@@ -10,6 +10,7 @@ import app.navigation.ProfileNavigationTask
 import app.passenger.ui2.AboutScreen
 import app.passenger.ui2.ProfileScreen
 import app.payment.InviteScreen
+import app.payment.ComposeUtilsKt
 import app.payment.ActionRouter
 import app.payment.AppUiHelpers
 import app.ride.AuthRepository
@@ -78,6 +79,7 @@ fun MapScreen(pendingIntentVersion: Int) {
         composable("settings/theme") { AppUiHelpers.AppScreen { navController.popBackStack() } }
         composable("support/trustedContact") { ModalSheet.SheetDetailScreen { navController.popBackStack() } }
         composable("support/invite") { InviteScreen { navController.popBackStack() } }
+        composable("completeProfile") { ComposeUtilsKt.BalanceScreen { navController.popBackStack() } }
         // The graph's ScreenRoute 3 calls ModalSheet.SheetScreen here, the name ComposableRoute 25
         // gives the FAQ screen; the about page stands under its own name.
         composable("support/about") { AboutScreen { navController.popBackStack() } }

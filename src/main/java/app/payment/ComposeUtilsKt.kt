@@ -26,4 +26,9 @@ object ComposeUtilsKt {
     @JvmStatic
     fun getPlaceholderText(question: com.seltetix.core.models.ProfileCompletionQuestion, arabic: Boolean): String =
         app.payment.getPlaceholderText(question, arabic)
+
+    /** The profile-completion screen (completeProfile). */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun BalanceScreen(onBack: () -> Unit) = app.passenger.ui2.ProfileCompletionScreen(onBack)
 }

@@ -13,9 +13,10 @@ import app.passenger.profile.ButtonVariant
 import app.ride.UserRepository
 import com.toptaxi.passenger.R
 import kotlinx.coroutines.CoroutineScope
+import com.seltetix.core.models.ProfileCompletionQuestion
 
 // Full-width button that claims the profile-completion reward; disabled and loading while index is set.
-class ClaimRewardItem(private val handler: Context, private val label: Boolean, private val modifier: CoroutineScope, private val content: UserRepository, private val mouseEventPassThrough: () -> Unit, private val index: MutableState<Boolean>, private val activity: String, private val argument: MutableState<Boolean>, private val result: MutableState<Float>, private val eventPropagation: MutableState<Boolean>) {
+class ClaimRewardItem(private val handler: Context, private val label: Boolean, private val modifier: CoroutineScope, private val content: UserRepository, private val mouseEventPassThrough: () -> Unit, private val index: MutableState<Boolean>, private val activity: String, private val argument: MutableState<String?>, private val result: MutableState<List<ProfileCompletionQuestion>>, private val eventPropagation: MutableState<Map<String, List<String>>>) {
     @Composable
     operator fun LazyItemScope.invoke() {
         val text = stringResource(R.string.passenger_profile_completion_claim_reward)

@@ -39,13 +39,13 @@ class ProfileJourney(private val compose: ComposeTestRule) {
     /** Scrolls the menu until [text] shows clear of the floating bottom bar, as a user would. */
     fun scrollTo(text: String) {
         val list = compose.onNode(hasScrollAction())
-        list.performScrollToNode(hasText(text))
-        val overlap = compose.onAllNodesWithText(text)[0].getBoundsInRoot().bottom - (list.getBoundsInRoot().bottom - 140.dp)
+        list.performScrollToNode(hasText(text, substring = true))
+        val overlap = compose.onAllNodesWithText(text, substring = true)[0].getBoundsInRoot().bottom - (list.getBoundsInRoot().bottom - 140.dp)
         if (overlap > 0.dp) list.performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, with(compose.density) { overlap.toPx() }) }
     }
 
     fun openEntry(text: String) {
         scrollTo(text)
-        compose.onAllNodesWithText(text)[0].performClick()
+        compose.onAllNodesWithText(text, substring = true)[0].performClick()
     }
 }
