@@ -21,7 +21,6 @@ import com.toptaxi.passenger.R
 import kotlinx.coroutines.CoroutineScope
 
 /* The profile-completion models read through getters, as ProfileCompletionLoader calls them. */
-fun User.isProfileCompleted(): Boolean = isProfileCompleted
 fun User.getProfileCompletionResponses(): List<ProfileCompletionResponse> = profileCompletionResponses
 fun User.getProfileCompletionRewardGranted(): Boolean = profileCompletionRewardGranted
 fun User.getPreferredRideCategoryId(): String? = preferredRideCategoryId

@@ -143,3 +143,6 @@ object ScreenContentLambda7 {
     @JvmField
     val photoPendingMessage: @Composable () -> Unit = { Text(stringResource(R.string.passenger_profile_photo_pending_message)) }
 }
+
+/** The edit screen's save: SearchLoadAction's first form, which launches SubmitProfileAction. */
+typealias SaveProfileClick = SearchLoadAction

@@ -7,6 +7,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.google.firebase.firestore.FirebaseFirestore
 import com.seltetix.passenger.SignedIn
+import com.google.firebase.auth.FirebaseAuth
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,5 +31,16 @@ class ProfileMenuTest {
             journey.scrollTo(entry)
             compose.onNodeWithText(entry).assertExists()
         }
+    }
+
+    @Test
+    fun signingOutFromTheMenuReturnsToLogin() {
+        SignedIn.passenger()
+        journey.openProfileTab("Sara Ali")
+        journey.openEntry("Log out")
+        journey.waitForText("Cancel")
+        compose.onAllNodesWithText("Log out").let { it[it.fetchSemanticsNodes().size - 1].performClick() }
+        journey.waitForText("Sign in")
+        assertNull(FirebaseAuth.getInstance().currentUser)
     }
 }
