@@ -303,7 +303,7 @@ object ModalSheet {
     }
 
     /** The status's text; at pickup reads as driver assigned and payment requested as confirmed. */
-    private fun shipmentStatusText(status: ShipmentStatus): Int = when (status) {
+    internal fun shipmentStatusText(status: ShipmentStatus): Int = when (status) {
         ShipmentStatus.pending -> R.string.passenger_shipment_status_pending
         ShipmentStatus.searching -> R.string.passenger_shipment_status_searching
         ShipmentStatus.driverAssigned, ShipmentStatus.atPickup -> R.string.passenger_shipment_status_driver_assigned

@@ -26,6 +26,9 @@ import app.passenger.ui2.PaymentScreen
 import app.navigation.TabRoutes
 import app.passenger.ui2.NavigationRouteCallback
 import app.payment.MainScreen
+import app.navigation.HistoryNavigation
+import app.navigation.RouteLambda
+import app.passenger.ui2.HistoryScreens
 
 /**
  * The root screen under the theme: it hosts the app's navigation, starting at "main". A new
@@ -45,6 +48,16 @@ fun MapScreen(pendingIntentVersion: Int) {
         composable("main/{tab}") { backStack ->
             val tab = backStack.arguments?.getString("tab").orEmpty().let { if (it in TabRoutes.tabNames) it else "home" }
             MainScreen(tab, {}, NavigationRouteCallback(navController, 17), NavigationRouteCallback(navController, 18))
+        }
+        // Ride history and receipts (issue 17): the history route opens the main screen's history tab
+        // (ScreenRoute 12), historyScreen shows the history with a back arrow (ComposableRoute 19), and a
+        // ride's details and receipt open by its id (ComposableRoute 7; its back, NavigationAction2 kind 16,
+        // pops the back stack).
+        composable("history") { LaunchedEffect(Unit, HistoryNavigation(navController, null)) }
+        composable("historyScreen") { HistoryScreens.historyScreen(RouteAction(navController, 2), RouteLambda(navController, 4)) }
+        composable("rides/detail/{rideId}") { entry ->
+            val id = entry.arguments?.getString("rideId") ?: return@composable
+            FareCalculator.RideScreen(id, { navController.popBackStack() }, NavigationRouteCallback(navController, 19))
         }
         composable("payments") { PaymentScreen(onBack = { RouteAction(navController, 9).invoke() }) }
         composable("wallet") { LaunchedEffect(Unit, WalletNavCoroutine(navController, null)) }

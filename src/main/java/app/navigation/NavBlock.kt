@@ -178,3 +178,6 @@ class NavBlock(
         }
     }
 }
+
+/** HistoryNavigation's name for these navigate options (its kind 28: pop up to history, single top). */
+typealias DisposableResult = NavBlock

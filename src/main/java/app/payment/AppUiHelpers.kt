@@ -22,6 +22,25 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.Modifier
 import app.screens.HomeTabOverride
+import app.screens.HistoryCategory
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.text.font.FontWeight
+import com.seltetix.core.models.LogisticsServiceType
+import com.seltetix.core.models.Shipment
 
 /**
  * The app's shared UI helpers as the screens call them: AppUiHelpers.X from Kotlin, and static
@@ -209,5 +228,176 @@ object AppUiHelpers {
             }
         }
         return null
+    }
+
+    /**
+     * Text with any '.' or '_' counts as a key-like name and not as a readable label. The two prefix
+     * checks are also covered by the '.' check.
+     */
+    @JvmStatic
+    fun String.isGenericVehicleName(): Boolean {
+        val normalized = trim().lowercase(Locale.ROOT)
+        // A blank name is not called generic. Callers check for blank names on their own.
+        if (normalized.isBlank()) return false
+        return normalized.startsWith("logistics.vehicle.")
+            || normalized.startsWith("logistics.vehicle.desc.")
+            || '.' in normalized
+            || '_' in normalized
+    }
+
+    @JvmStatic
+    fun getShipmentIconRes(shipment: Shipment): Int {
+        // The service type, id, name and icon are joined and lowercased, so the keyword checks work on
+        // any of those fields.
+        val signature = listOf(
+            shipment.serviceType.name,
+            shipment.vehicleType.id,
+            shipment.vehicleType.name,
+            shipment.vehicleType.icon
+        ).joinToString(" ").trim().lowercase(Locale.ROOT)
+        return when {
+            "crane_flatbed" in signature || "flatbed" in signature -> R.drawable.crane_flatbed
+            "crane" in signature || "tow" in signature || "lifting" in signature -> R.drawable.crane_tow
+            "pickup" in signature -> R.drawable.pickup
+            "kia" in signature || "box_" in signature -> R.drawable.kia
+            else -> when (shipment.serviceType) {
+                LogisticsServiceType.crane, LogisticsServiceType.towing -> R.drawable.crane_tow
+                LogisticsServiceType.cargo -> R.drawable.kia
+            }
+        }
+    }
+
+    @JvmStatic
+    fun getShipmentLabel(context: Context, shipment: Shipment): String {
+        val signature = listOf(
+            shipment.vehicleType.id,
+            shipment.vehicleType.name,
+            shipment.vehicleType.icon
+        ).joinToString(" ").trim().lowercase(Locale.ROOT)
+        return when {
+            "pickup_economy" in signature || "logistics.vehicle.pickup" in signature ->
+                context.getString(R.string.passenger_logistics_vehicle_pickup_economy)
+            "pickup_plus" in signature ->
+                context.getString(R.string.passenger_logistics_vehicle_pickup_plus)
+            "kia_2700" in signature || "box_3_5t" in signature ->
+                context.getString(R.string.passenger_logistics_vehicle_kia_2700)
+            "kia_4000" in signature || "box_7_5t" in signature ->
+                context.getString(R.string.passenger_logistics_vehicle_kia_4000)
+            "crane_flatbed" in signature || "flatbed" in signature ->
+                context.getString(R.string.passenger_logistics_vehicle_crane_flatbed)
+            "crane_tow" in signature || "light_tow" in signature || "tow" in signature ->
+                context.getString(R.string.passenger_logistics_vehicle_crane_tow)
+            "pickup" in signature -> context.getString(R.string.passenger_service_pickup)
+            "kia" in signature -> context.getString(R.string.passenger_ride_tab_kia)
+            "crane" in signature -> context.getString(R.string.passenger_service_lifting)
+            else -> shipment.vehicleType.name.trim().takeIf {
+                !it.isBlank() && !it.isGenericVehicleName()
+            } ?: when (shipment.serviceType) {
+                LogisticsServiceType.towing -> context.getString(R.string.passenger_logistics_service_towing)
+                // Crane uses the towing string here as well.
+                LogisticsServiceType.crane -> context.getString(R.string.passenger_logistics_service_towing)
+                LogisticsServiceType.cargo -> context.getString(R.string.passenger_logistics_service_cargo)
+            }
+        }
+    }
+
+    @JvmStatic
+    @Composable
+    fun HistoryCategorySelector(
+        selected: HistoryCategory,
+        onSelect: (HistoryCategory) -> Unit,
+        modifier: Modifier,
+        unreadCount: Int,
+    ) {
+        val entries = HistoryCategory.entries
+        val listState = rememberLazyListState()
+        LaunchedEffect(selected) {
+            // Scrolls the selected tab into view each time the selection changes.
+            listState.animateScrollToItem(entries.indexOf(selected))
+        }
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .background(MaterialTheme.colorScheme.background, RectangleShape),
+            contentAlignment = Alignment.TopStart,
+        ) {
+            LazyRow(
+                modifier = Modifier.fillMaxWidth(),
+                state = listState,
+                contentPadding = PaddingValues(16.dp, 10.dp, 16.dp, 10.dp),
+                horizontalArrangement = Arrangement.spacedBy(6.dp),
+            ) {
+                items(entries) { category ->
+                    HistoryCategoryItem(
+                        category,
+                        category == selected,
+                        if (category == HistoryCategory.Notifications) unreadCount else 0,
+                    ) { onSelect(category) }
+                }
+            }
+            HorizontalDivider(
+                modifier = Modifier.align(Alignment.BottomCenter),
+                thickness = 0.5.dp,
+                color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.06f),
+            )
+        }
+    }
+
+    @JvmStatic
+    @Composable
+    fun HistoryCategoryItem(category: HistoryCategory, isSelected: Boolean, badgeCount: Int, onClick: () -> Unit) {
+        val selected = isSelected
+        val accent = Color(0xFF1FAE59)
+        val backgroundColor = if (selected) accent else MaterialTheme.colorScheme.surface
+        val contentColor = if (selected) Color.White else MaterialTheme.colorScheme.onSurface
+        val fontWeight = if (selected) FontWeight.SemiBold else FontWeight.Medium
+        val elevation = if (selected) 6.dp else 2.dp
+        val shadowColor = if (selected) accent.copy(alpha = 0.3f) else Color.Black.copy(alpha = 0.04f)
+        val chipModifier = Modifier
+            .shadow(elevation, CircleShape, ambientColor = shadowColor, spotColor = shadowColor)
+            .clip(CircleShape)
+            .background(backgroundColor, RectangleShape)
+            .then(
+                if (selected) Modifier
+                else Modifier.border(0.5.dp, MaterialTheme.colorScheme.onSurface.copy(alpha = 0.08f), CircleShape)
+            )
+            .clickable(onClick = onClick)
+            .padding(horizontal = 12.dp, vertical = 7.dp)
+        Row(
+            modifier = chipModifier,
+            horizontalArrangement = Arrangement.spacedBy(6.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Icon(category.icon, null, Modifier.size(15.dp), tint = contentColor)
+            val label = when (category) {
+                HistoryCategory.Rides -> stringResource(R.string.passenger_history_category_rides)
+                HistoryCategory.Logistics -> stringResource(R.string.passenger_history_category_logistics)
+                HistoryCategory.Notifications -> stringResource(R.string.passenger_history_category_notifications)
+            }
+            Text(
+                label,
+                color = contentColor,
+                fontWeight = fontWeight,
+                maxLines = 1,
+                style = MaterialTheme.typography.labelMedium,
+            )
+            if (badgeCount > 0) {
+                Box(
+                    modifier = Modifier
+                        .clip(CircleShape)
+                        .background(Color(0xFFE9573F), RectangleShape)
+                        .padding(horizontal = 5.dp, vertical = 1.dp),
+                    contentAlignment = Alignment.TopStart,
+                ) {
+                    Text(
+                        if (badgeCount > 99) "99+" else badgeCount.toString(),
+                        color = Color.White,
+                        fontWeight = FontWeight.Bold,
+                        maxLines = 1,
+                        style = MaterialTheme.typography.labelSmall,
+                    )
+                }
+            }
+        }
     }
 }

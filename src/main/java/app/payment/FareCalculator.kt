@@ -1,6 +1,27 @@
 package app.payment
 
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.passenger.screens.RideDetailsScreen
+import com.seltetix.core.models.RideStatus
+import com.toptaxi.passenger.R
+import java.text.NumberFormat
+import java.util.Locale
 import app.pricing.PricingContext
 import app.pricing.PricingMath
 import com.google.android.gms.maps.model.LatLng
@@ -46,4 +67,42 @@ object FareCalculator {
         val fare = PricingMath.breakdown(rideType, distanceKm, minutes, pricingData, pricingContext, surge, 0.0, 0.0, cityName, now)
         return maxOf(fare.total, minimumFare)
     }
+
+    /** A ride's details and receipt (route rides/detail/{rideId}); onBack leaves, onOpenChat opens the ride's chat. */
+    @Composable
+    fun RideScreen(rideId: String, onBack: Function0<*>, onOpenChat: Function1<Any?, *>) {
+        RideDetailsScreen(rideId, { onBack.invoke() }, { onOpenChat.invoke(it) })
+    }
+
+    /** A row of a ride's receipt: an icon in [tint], the label and the value (in [valueColor] when given). */
+    @Composable
+    fun ReceiptRow(icon: ImageVector, tint: Color, label: String, value: String, valueColor: Color? = null) {
+        Row(Modifier.fillMaxWidth().padding(vertical = 6.dp), verticalAlignment = Alignment.CenterVertically) {
+            Icon(icon, null, Modifier.size(18.dp), tint = tint)
+            Spacer(Modifier.width(10.dp))
+            Text(label, Modifier.weight(1f), color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodyMedium)
+            Text(value, color = valueColor ?: MaterialTheme.colorScheme.onSurface, fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.bodyMedium)
+        }
+    }
+
+    /** An amount in whole units with grouping and the currency after it, e.g. "12,500 IQD". */
+    fun formatFare(currency: String, amount: Double): String =
+        NumberFormat.getNumberInstance(Locale.US).apply { maximumFractionDigits = 0 }.format(amount) + " " + currency
+
+    /** A ride status's text. */
+    @Composable
+    fun statusLabel(status: RideStatus): String = stringResource(
+        when (status) {
+            RideStatus.pending -> R.string.passenger_ride_status_pending
+            RideStatus.requested -> R.string.passenger_ride_status_requested
+            RideStatus.searching -> R.string.passenger_ride_status_searching
+            RideStatus.driverAssigned -> R.string.passenger_ride_status_driver_assigned
+            RideStatus.driverArrived -> R.string.passenger_ride_status_driver_arrived
+            RideStatus.inProgress -> R.string.passenger_ride_status_in_progress
+            RideStatus.paymentRequested -> R.string.passenger_ride_status_payment_requested
+            RideStatus.paymentConfirmed -> R.string.passenger_ride_status_payment_confirmed
+            RideStatus.completed -> R.string.passenger_ride_status_completed
+            RideStatus.cancelled -> R.string.passenger_ride_status_cancelled
+        },
+    )
 }

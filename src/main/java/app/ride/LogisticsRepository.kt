@@ -74,6 +74,18 @@ class LogisticsRepository {
             .maxByOrNull { s -> s.createdAt.time }
     }
 
+    /** The user's shipments, newest first (the newest 100), for the history. */
+    suspend fun getShipmentHistory(userId: String): List<Shipment> {
+        if (userId.isBlank()) return emptyList()
+        val snap = shipmentsRef
+            .whereEqualTo("userId", userId)
+            .orderBy("createdAt", Query.Direction.DESCENDING)
+            .limit(100)
+            .get(Source.DEFAULT)
+            .await()
+        return snap.documents.mapNotNull { decodeShipment(it) }
+    }
+
     fun observeShipment(shipmentId: String): Flow<Shipment?> = flow {
         // Each snapshot is decoded, so a deleted or missing document emits null;
         // distinctUntilChanged suppresses repeats with equal decoded content.

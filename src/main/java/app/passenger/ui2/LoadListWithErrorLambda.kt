@@ -2,6 +2,7 @@ package app.passenger.ui2
 
 import androidx.compose.runtime.MutableState
 import app.ride.RideRepository
+import com.seltetix.core.models.Ride
 import kotlinx.coroutines.CoroutineScope
 
 class LoadListWithErrorLambda(
@@ -10,7 +11,7 @@ class LoadListWithErrorLambda(
     private val errorMessageState: MutableState<String?>,
     private val loadingState: MutableState<Boolean>,
     private val query: String,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(receiverScope: CoroutineScope) {
         try {
             val list = repository.getRideHistory(query)

@@ -47,6 +47,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.payment.AddressNormalizer
+import app.passenger.ui2.HistoryScreens.clickableIcon as actionIcon
+import app.passenger.ui2.HistoryScreens.divider as sectionDivider
+import app.passenger.ui2.HistoryScreens.rideStatusLabel as footerText3
+import app.passenger.ui2.HistoryScreens.separator
+import app.passenger.ui2.HistoryScreens.statusChip
 import com.seltetix.core.models.Ride
 import com.seltetix.core.models.RideStatus
 import com.toptaxi.passenger.R

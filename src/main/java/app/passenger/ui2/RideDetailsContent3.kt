@@ -66,3 +66,7 @@ internal fun RideDetailsContent(ride: Ride, section: Int) {
         }
     }
 }
+
+/** The same rows under the name the ride details' sections call (RideDetailsItem). */
+@Composable
+internal fun RideDetailsContent3(ride: Ride, section: Int) = RideDetailsContent(ride, section)

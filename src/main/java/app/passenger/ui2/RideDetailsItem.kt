@@ -11,6 +11,8 @@ import app.passenger.screens.RideDetailsContent4
 import app.passenger.screens.RideDetailsContent5
 import app.passenger.screens.RideDetailsContent6
 import app.passenger.screens.paymentMethodLabel
+import app.passenger.ui2.HistoryScreens.divider as DetailsDivider
+import app.passenger.ui2.HistoryScreens.labeledValue as DetailRow
 import app.ui.icons.UserProvider
 import app.ui.vectors.DriverMapHelper
 import com.seltetix.core.models.Ride

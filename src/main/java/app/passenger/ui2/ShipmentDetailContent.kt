@@ -23,6 +23,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.payment.AppUiHelpers
+import app.passenger.ui2.HistoryScreens.divider as SectionDivider
+import app.passenger.ui2.HistoryScreens.labeledValue as RideInfoRow
+import app.passenger.ui2.HistoryScreens.shipmentStatusLabel
+import app.passenger.ui2.HistoryScreens.statusChip
 import com.seltetix.core.models.Shipment
 import com.toptaxi.passenger.R
 import java.text.NumberFormat

@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 
 /**
- * A bottom-bar tab's content (MultiLambda's tab graph): kind 1 is the wallet tab, whose top-up
- * opens the addMoney route through navigate. Kind 0, the history tab, shows nothing until its
- * screen comes in.
+ * A bottom-bar tab's content (MultiLambda's tab graph): kind 0 is the history tab, with no back
+ * (as the first commit's DialogComposable kind 0 shows it), whose entries open their routes through
+ * navigate; kind 1 is the wallet tab, whose top-up opens the addMoney route through navigate.
  */
 public final class TabComposable implements Function4<AnimatedContentScope, NavBackStackEntry, Composer, Integer, Unit> {
     public final int kind;
@@ -24,6 +24,9 @@ public final class TabComposable implements Function4<AnimatedContentScope, NavB
 
     @Override
     public Unit invoke(AnimatedContentScope scope, NavBackStackEntry entry, Composer composer, Integer changed) {
+        if (this.kind == 0) {
+            HistoryScreens.historyScreen(null, this.navigate, composer, 6);
+        }
         if (this.kind == 1) {
             WalletScreensKt.WalletTab(this.navigate, composer, 0);
         }
