@@ -46,6 +46,11 @@ import kotlinx.coroutines.launch
  * typealiases of this object.
  */
 object MapUtils {
+    /** Edit profile (profile/edit), which the graph's ScreenRoute 10 calls under this name. */
+    @JvmStatic
+    @Composable
+    fun MapScreen(onFinished: () -> Unit) = app.passenger.ui2.ProfileEditScreen(onFinished)
+
 
     /**
      * The home tab: the map with the pickup at the device's position (named by its reverse-geocoded

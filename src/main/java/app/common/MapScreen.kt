@@ -11,42 +11,47 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.navigation.NavHostController
+import app.navigation.ProfileNavigationTask
+import app.passenger.ui2.AboutScreen
+import app.passenger.ui2.ProfileScreen
+import app.payment.InviteScreen
+import maps.MapUtils
+import app.payment.ComposeUtilsKt
+import app.payment.ActionRouter
+import app.payment.AppUiHelpers
+import app.ride.AuthRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.navigation.LoginAction
 import app.navigation.PaymentRouteInvoker
-import app.navigation.ProfileNavigationTask
 import app.navigation.RouteAction
 import app.navigation.TabRoutes
 import app.navigation.WalletNavCoroutine
 import app.navigation.WalletRouteFactory
-import app.passenger.ui2.AboutScreen
 import app.passenger.ui2.AuthRedirectLambda
 import app.passenger.ui2.AuthStateUpdater
 import app.passenger.ui2.NavigationLambda
 import app.passenger.ui2.NavigationRouteCallback
 import app.passenger.ui2.PaymentScreen
 import app.passenger.ui2.PreferenceWatcher
-import app.passenger.ui2.ProfileScreen
-import app.payment.ActionRouter
-import app.payment.AppUiHelpers
 import app.payment.FareCalculator
-import app.payment.InviteScreen
 import app.payment.MainScreen
 import app.payment.StringUtils
-import app.ride.AuthRepository
 import app.ride.DocumentSnapshotFlow
 import app.ride.UserRepository
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.DocumentSnapshot
 import com.seltetix.core.models.User
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
+import app.navigation.HistoryNavigation
+import app.navigation.RouteLambda
+import app.passenger.ui2.HistoryScreens
 
 /**
  * The root screen under the theme: it hosts the app's navigation. A new launch intent bumps
@@ -138,6 +143,16 @@ fun MapScreen(pendingIntentVersion: Int) {
             val routeScope = rememberCoroutineScope()
             MainScreen(tab, LoginAction(routeScope, navController, repo, 1), NavigationRouteCallback(navController, 17), NavigationRouteCallback(navController, 18))
         }
+        // Ride history and receipts (issue 17): the history route opens the main screen's history tab
+        // (ScreenRoute 12), historyScreen shows the history with a back arrow (ComposableRoute 19), and a
+        // ride's details and receipt open by its id (ComposableRoute 7; its back, NavigationAction2 kind 16,
+        // pops the back stack).
+        composable("history") { LaunchedEffect(Unit, HistoryNavigation(navController, null)) }
+        composable("historyScreen") { HistoryScreens.historyScreen(RouteAction(navController, 2), RouteLambda(navController, 4)) }
+        composable("rides/detail/{rideId}") { entry ->
+            val id = entry.arguments?.getString("rideId") ?: return@composable
+            FareCalculator.RideScreen(id, { navController.popBackStack() }, NavigationRouteCallback(navController, 19))
+        }
         composable("payments") { PaymentScreen(onBack = { RouteAction(navController, 9).invoke() }) }
         composable("wallet") { LaunchedEffect(Unit, WalletNavCoroutine(navController, null)) }
         // The back action is NavigationAction2 kind 27's popBackStack (NavigationAction2 is left out).
@@ -167,6 +182,13 @@ fun MapScreen(pendingIntentVersion: Int) {
         composable("settings/theme") { AppUiHelpers.AppScreen { navController.popBackStack() } }
         composable("support/trustedContact") { ModalSheet.SheetDetailScreen { navController.popBackStack() } }
         composable("support/invite") { InviteScreen { navController.popBackStack() } }
+        // The graph's onFinished here (ScreenNavAction 0) is declared nowhere: back, or to login once the account is gone.
+        composable("profile/edit") {
+            MapUtils.MapScreen {
+                if (FirebaseAuth.getInstance().currentUser == null) navController.navigate("login") { popUpTo(0) } else navController.popBackStack()
+            }
+        }
+        composable("completeProfile") { ComposeUtilsKt.BalanceScreen { navController.popBackStack() } }
         // The graph's ScreenRoute 3 calls ModalSheet.SheetScreen here, the name ComposableRoute 25
         // gives the FAQ screen; the about page stands under its own name.
         composable("support/about") { AboutScreen { navController.popBackStack() } }
