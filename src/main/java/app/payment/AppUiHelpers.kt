@@ -210,4 +210,9 @@ object AppUiHelpers {
         }
         return null
     }
+
+    /** The suspension's countdown (DateDisplayBlock restarts it). */
+    @JvmStatic
+    @Composable
+    fun SuspensionCountdown(suspendedUntil: java.util.Date?) = app.payment.SuspensionCountdown(suspendedUntil)
 }

@@ -711,76 +711,6 @@ fun worstTrafficLabel(from: Int, to: Int, labels: List<String?>): String {
 }
 
 @Composable
-fun AccountSuspendedScreen(
-    reason: String?,
-    suspendedUntil: Date?,
-    onContactSupport: () -> Unit,
-    onLogout: () -> Unit,
-) {
-    val appColors = LocalAppColors.current
-    Box(
-        modifier = Modifier
-            .fillMaxSize()
-            .background(MaterialTheme.colorScheme.background, RectangleShape),
-        contentAlignment = Alignment.TopStart,
-    ) {
-        Column(
-            modifier = Modifier
-                .fillMaxSize()
-                .padding(horizontal = 24.dp, vertical = 28.dp),
-            verticalArrangement = Arrangement.spacedBy(20.dp),
-            horizontalAlignment = Alignment.CenterHorizontally,
-        ) {
-            Spacer(Modifier.weight(1f))
-            Box(
-                modifier = Modifier
-                    .background(appColors.danger.copy(alpha = 0.12f), CircleShape)
-                    .padding(24.dp),
-                contentAlignment = Alignment.Center,
-            ) {
-                Icon(Icons.Filled.PersonOff, null, tint = appColors.danger)
-            }
-            Text(
-                stringResource(R.string.passenger_suspended_title),
-                color = appColors.danger,
-                fontWeight = FontWeight.Bold,
-                textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.headlineSmall,
-            )
-            Text(
-                stringResource(R.string.passenger_suspended_desc),
-                modifier = Modifier.fillMaxWidth(0.92f),
-                color = MaterialTheme.colorScheme.onSurfaceVariant,
-                textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.bodyMedium,
-            )
-            if (reason != null && !reason.isBlank()) {
-                Card(
-                    modifier = Modifier.fillMaxWidth(),
-                    shape = RoundedCornerShape(16.dp),
-                    colors = CardDefaults.cardColors(containerColor = appColors.danger.copy(alpha = 0.08f)),
-                    border = BorderStroke(1.dp, appColors.danger.copy(alpha = 0.18f)),
-                ) {
-                    SuspensionReasonContent(reason)
-                }
-            }
-            SuspensionCountdown(suspendedUntil)
-            Spacer(Modifier.weight(1f))
-            Button(
-                onClick = onContactSupport,
-                modifier = Modifier.fillMaxWidth(),
-                shape = RoundedCornerShape(16.dp),
-            ) {
-                ContactSupportButtonLabel()
-            }
-            TextButton(onClick = onLogout) {
-                LogoutButtonLabel()
-            }
-        }
-    }
-}
-
-@Composable
 fun NoticeBanner(type: NoticeType, message: String) {
     val backgroundColor = when (type) {
         NoticeType.Success -> Color(0xFFE8F5E9)
@@ -884,61 +814,6 @@ fun PaymentWebView(url: String, onResult: (String, String?) -> Unit) {
         { context: Context -> createPaymentWebView(context, client, url) }
     }
     AndroidView(factory = factory, modifier = Modifier.fillMaxSize())
-}
-
-@Composable
-fun SuspensionCountdown(suspendedUntil: Date?) {
-    if (suspendedUntil == null) {
-        Text(
-            stringResource(R.string.passenger_suspended_permanent),
-            color = MaterialTheme.colorScheme.onSurfaceVariant,
-            textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.bodyMedium,
-        )
-        return
-    }
-    // Updated every second while shown, so the countdown keeps moving.
-    val now = remember { mutableStateOf(System.currentTimeMillis()) }
-    LaunchedEffect(suspendedUntil) {
-        while (true) {
-            delay(1_000)
-            now.value = System.currentTimeMillis()
-        }
-    }
-    // A time already in the past is shown as reactivating, not as a negative time.
-    var remaining = suspendedUntil.time - now.value
-    if (remaining < 0L) {
-        remaining = 0L
-    }
-    if (remaining <= 0L) {
-        Text(
-            stringResource(R.string.passenger_suspended_reactivating),
-            color = MaterialTheme.colorScheme.onSurfaceVariant,
-            textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.bodyMedium,
-        )
-    } else {
-        val totalSeconds = remaining / 1000L
-        val hours = totalSeconds / 3600L
-        val minutes = totalSeconds % 3600L / 60L
-        val seconds = totalSeconds % 60L
-        // Only the two largest units are shown. For example 3725 s gives "1h 02m", and 125 s gives
-        // "2m 05s".
-        val formatted = if (hours > 0L) {
-            String.format("%dh %02dm", hours, minutes)
-        } else if (minutes > 0L) {
-            String.format("%dm %02ds", minutes, seconds)
-        } else {
-            String.format("%ds", seconds)
-        }
-        Text(
-            stringResource(R.string.passenger_suspended_countdown, formatted),
-            color = LocalAppColors.current.danger,
-            fontWeight = FontWeight.Bold,
-            textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.bodyMedium,
-        )
-    }
 }
 
 /** Returns the first non-blank payment link of the current session. */

@@ -4,6 +4,10 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.produceState
+import app.ride.UserRepository
+import com.google.firebase.auth.FirebaseAuth
+import com.seltetix.core.models.User
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavGraphBuilder
@@ -29,6 +33,12 @@ import maps.MapUtils
  */
 @Composable
 fun MainScreen(tab: String, onLogout: Function0<*>, onOpenChat: (String) -> Unit, onNavigate: (String) -> Unit) {
+    // A suspended rider sees the suspension, its countdown and the ways out instead of the tabs.
+    val suspension = riderSuspension()
+    if (suspension != null) {
+        AccountSuspendedScreen(suspension.riderSuspendedReason, suspension.riderSuspendedUntil, { onNavigate("support/chat") }, { onLogout.invoke() })
+        return
+    }
     val tabNav = rememberNavController()
     val entry by tabNav.currentBackStackEntryAsState()
     Box(Modifier.fillMaxSize()) {
@@ -59,4 +69,12 @@ fun mainTabs(builder: NavGraphBuilder, onOpenChat: (String) -> Unit, tabNav: Nav
         ProfileScreen({ onLogout.invoke() }, { tabNav.navigate("aio", NavigationRouteCallback(tabNav, 3)) }, { onNavigate(it.toString()) })
     }
     builder.composable("aio") { }
+}
+
+/** The signed-in user while their rider account is suspended, else null (the user document, as it changes). */
+@Composable
+private fun riderSuspension(): User? {
+    val uid = FirebaseAuth.getInstance().currentUser?.uid ?: return null
+    val user = produceState<User?>(null, uid) { UserRepository().documentFlow(uid).collect { value = it } }.value
+    return user?.takeIf { it.riderAccountStatus.equals("suspended", ignoreCase = true) }
 }

@@ -43,4 +43,20 @@ class ProfileMenuTest {
         journey.waitForText("Sign in")
         assertNull(FirebaseAuth.getInstance().currentUser)
     }
+
+    @Test
+    fun aSuspendedAccountShowsItsCountdown() {
+        val uid = SignedIn.passenger()
+        FirebaseFirestore.getInstance().collection("users").document(uid).update(
+            mapOf(
+                "riderAccountStatus" to "suspended",
+                "riderSuspendedReason" to "Too many cancellations",
+                "riderSuspendedUntil" to java.util.Date(System.currentTimeMillis() + 2 * 3_600_000L + 30_000L),
+            ),
+        )
+        androidx.test.core.app.ActivityScenario.launch(com.seltetix.passenger.MainActivity::class.java)
+        journey.waitForText("Account suspended")
+        compose.onNodeWithText("Reason: Too many cancellations").assertExists()
+        journey.waitForText("Reactivates in 2h 00m")
+    }
 }
