@@ -400,4 +400,9 @@ object AppUiHelpers {
             }
         }
     }
+
+    /** The suspension's countdown (DateDisplayBlock restarts it). */
+    @JvmStatic
+    @Composable
+    fun SuspensionCountdown(suspendedUntil: java.util.Date?) = app.payment.SuspensionCountdown(suspendedUntil)
 }
