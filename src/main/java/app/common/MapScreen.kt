@@ -52,6 +52,9 @@ import com.seltetix.core.models.User
 import app.navigation.HistoryNavigation
 import app.navigation.RouteLambda
 import app.passenger.ui2.HistoryScreens
+import app.passenger.ui2.SupportComposables
+import app.passenger.ui2.deepLinkHandler
+import util.ValueExt
 
 /**
  * The root screen under the theme: it hosts the app's navigation. A new launch intent bumps
@@ -98,6 +101,9 @@ fun MapScreen(pendingIntentVersion: Int) {
         val signedIn = loggedIn.value ?: return@LaunchedEffect
         AuthRedirectLambda(signedIn, user, requiresOnboarding, navController, backStackEntry)(this)
     }
+    // A tapped push (PassengerMessagingService) opens the route its intent names once the user is in.
+    val inApp = ValueExt.isMainRoute(backStackEntry.value?.destination?.route)
+    LaunchedEffect(pendingIntentVersion, inApp) { deepLinkHandler(context, navController, inApp) }
     NavHost(navController = navController, startDestination = "root", modifier = Modifier.fillMaxSize()) {
         composable("root") { }
         // ComposableRoute kind 1 (its NavigationAction2 10 and ActionDispatcher 25 as written below
@@ -192,6 +198,10 @@ fun MapScreen(pendingIntentVersion: Int) {
         // The graph's ScreenRoute 3 calls ModalSheet.SheetScreen here, the name ComposableRoute 25
         // gives the FAQ screen; the about page stands under its own name.
         composable("support/about") { AboutScreen { navController.popBackStack() } }
+        // Support, notifications and offers (issue 19), each calling what the graph's destination calls.
+        composable("support/chat") { SupportComposables.renderScreen { RouteAction(navController, 19).invoke() } }
+        // ScreenRoute's back actions (NavAction, ScreenNavAction) are declared nowhere: each pops the back stack.
+        composable("support/complaints") { FareCalculator.FareScreen { navController.popBackStack() } }
     }
 }
 

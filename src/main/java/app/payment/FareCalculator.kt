@@ -105,4 +105,9 @@ object FareCalculator {
             RideStatus.cancelled -> R.string.passenger_ride_status_cancelled
         },
     )
+
+    /** The complaints screen (support/complaints). */
+    @JvmStatic
+    @Composable
+    fun FareScreen(onBack: () -> Unit) = app.passenger.ui2.ComplaintsScreen(onBack)
 }

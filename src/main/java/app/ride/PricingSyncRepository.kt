@@ -3,10 +3,35 @@ package app.ride
 import app.firebase.FirestoreProvider
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.SetOptions
+import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.Source
+import com.seltetix.core.models.SupportMessage
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.tasks.await
 
 class PricingSyncRepository {
+    /** The signed-in user's support conversation, oldest message first, as loadMessages keeps it. */
+    val messages = MutableStateFlow<List<SupportMessage>>(emptyList())
+
+    /**
+     * Follows the conversation's messages (FirestoreResultListener's message kind) into [messages]
+     * until the caller is cancelled; each update marks the support side's messages read.
+     */
+    suspend fun loadMessages() {
+        val uid = FirestoreProvider.session().currentUser?.uid ?: return
+        val query = conversationRef(uid).collection("messages").orderBy("createdAt", Query.Direction.ASCENDING)
+        callbackFlow<Any?> {
+            val registration = query.addSnapshotListener(FirestoreResultListener(this, 5))
+            awaitClose(ListenerRegistrationCleanup(registration, 0))
+        }.collect { list ->
+            @Suppress("UNCHECKED_CAST")
+            messages.value = list as List<SupportMessage>
+            markMessagesRead()
+        }
+    }
+
     fun conversationRef(userId: String) = FirestoreProvider.firestore().collection("support_inbox").document(userId)
 
     /**

@@ -9,7 +9,7 @@ import androidx.navigation.NavHostController
  * Does nothing when disabled, when the context is not an Activity, or when the intent carries no
  * route extra.
  */
-private suspend fun deepLinkHandler(
+internal suspend fun deepLinkHandler(
     context: Context,
     navController: NavHostController,
     enabled: Boolean,

@@ -26,6 +26,13 @@ class SubmitComplaintCoroutine(
     private val context: Context,
     private val errorState: MutableState<String?>,
 ) : suspend (CoroutineScope) -> Unit {
+    /** The form as FormSubmitAction3 builds it, with the coroutine's completion last (unused here). */
+    constructor(
+        repository: ComplaintRepository, ride: Ride, category: String, message: String, user: User?,
+        subjectState: MutableState<String>, descriptionState: MutableState<String>, loadingState: MutableState<Boolean>,
+        successState: MutableState<Boolean>, context: Context, errorState: MutableState<String?>, completion: kotlin.coroutines.Continuation<*>?,
+    ) : this(repository, ride, category, message, user, subjectState, descriptionState, loadingState, successState, context, errorState)
+
 
     override suspend fun invoke(scope: CoroutineScope) {
         val result = runCatching {
