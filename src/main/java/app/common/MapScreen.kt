@@ -202,6 +202,7 @@ fun MapScreen(pendingIntentVersion: Int) {
         composable("support/chat") { SupportComposables.renderScreen { RouteAction(navController, 19).invoke() } }
         // ScreenRoute's back actions (NavAction, ScreenNavAction) are declared nowhere: each pops the back stack.
         composable("support/complaints") { FareCalculator.FareScreen { navController.popBackStack() } }
+        composable("support/ai") { ComposeUtilsKt.AiChatScreen { navController.popBackStack() } }
     }
 }
 

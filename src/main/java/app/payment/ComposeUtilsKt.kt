@@ -31,4 +31,9 @@ object ComposeUtilsKt {
     @JvmStatic
     @androidx.compose.runtime.Composable
     fun BalanceScreen(onBack: () -> Unit) = app.passenger.ui2.ProfileCompletionScreen(onBack)
+
+    /** The AI assistant (support/ai). */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun AiChatScreen(onBack: () -> Unit) = app.passenger.ui2.AiChatScreen(onBack)
 }

@@ -3,7 +3,7 @@ package app.passenger.ui2
 /**
  * One conversation turn; parts holds the turn's content as a single string.
  */
-private data class AiHistoryTurn(
+data class AiHistoryTurn(
     val role: String,
     val parts: String
 )

@@ -1,14 +1,42 @@
 package app.passenger.ui2
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.firebase.FirestoreProvider
 import app.passenger.theme.LocalPassengerPalette
+import app.payment.ActionRouter
 import com.seltetix.core.models.SupportMessage
+import com.toptaxi.passenger.R
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import kotlinx.coroutines.launch
 
 /** The support chat's destination (support/chat) as the graph names it. */
 object SupportComposables {
@@ -43,3 +71,88 @@ fun iconColor(): Color = LocalPassengerPalette.current.iconTint
 
 @Composable
 fun hintColor(): Color = LocalPassengerPalette.current.textHint
+
+/**
+ * The AI assistant (support/ai): the conversation with its welcome while empty, and the question
+ * field; each question goes to the chatWithSupport callable through SupportChatRequest, which adds
+ * the answer and keeps the history it sends along. The bar shows "Typing…" while an answer is due.
+ */
+@Composable
+fun AiChatScreen(onBack: () -> Unit) {
+    val scope = rememberCoroutineScope()
+    val messages = remember { mutableStateListOf<AiMessage>() }
+    val history = remember { mutableListOf<AiHistoryTurn>() }
+    val draft = remember { mutableStateOf("") }
+    val typing = remember { mutableStateOf(false) }
+    val error = remember { mutableStateOf<String?>(null) }
+    val dateFormat = remember { SimpleDateFormat("HH:mm", Locale.getDefault()) }
+    val emptyReply = stringResource(R.string.ai_chat_empty_reply)
+    val failed = stringResource(R.string.ai_chat_error)
+    val send = {
+        val question = draft.value.trim()
+        if (question.isNotEmpty() && !typing.value) {
+            messages.add(AiMessage(question, true, dateFormat.format(Date())))
+            draft.value = ""
+            error.value = null
+            typing.value = true
+            // guess: the context names the asking app.
+            scope.launch(
+                block = SupportChatRequest(
+                    history, question, "passenger", FirestoreProvider.functions.value, emptyReply, dateFormat, messages,
+                    { error.value = it }, failed, { typing.value = it },
+                ),
+            )
+        }
+    }
+    Scaffold(
+        topBar = {
+            ActionRouter.TopBar(stringResource(R.string.ai_chat_title), onBack) {
+                Text(
+                    stringResource(if (typing.value) R.string.ai_chat_typing else R.string.ai_chat_online),
+                    Modifier.padding(end = 12.dp),
+                    color = if (typing.value) MaterialTheme.colorScheme.tertiary else MaterialTheme.colorScheme.primary,
+                    style = MaterialTheme.typography.labelMedium,
+                )
+            }
+        },
+    ) { padding ->
+        Column(Modifier.fillMaxSize().padding(padding)) {
+            LazyColumn(
+                Modifier.weight(1f).fillMaxWidth(),
+                contentPadding = PaddingValues(16.dp),
+                verticalArrangement = Arrangement.spacedBy(10.dp),
+            ) {
+                if (messages.isEmpty()) {
+                    item {
+                        Column(Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
+                            Text(stringResource(R.string.ai_chat_welcome_title), fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleLarge)
+                            Text(stringResource(R.string.ai_chat_welcome_subtitle), color = MaterialTheme.colorScheme.onSurfaceVariant)
+                        }
+                    }
+                }
+                items(messages) { message -> AiMessageBubble(message) }
+            }
+            error.value?.let { Text(it, Modifier.padding(horizontal = 16.dp), color = MaterialTheme.colorScheme.error) }
+            Row(Modifier.fillMaxWidth().padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
+                OutlinedTextField(draft.value, { draft.value = it }, Modifier.weight(1f), placeholder = { ScreenContent2.AiChatPlaceholder() })
+                IconButton(send, enabled = draft.value.isNotBlank() && !typing.value) { ScreenContent2.SendIconButton() }
+            }
+        }
+    }
+}
+
+/** One message of the assistant's conversation: the user's on the right in the primary colour. */
+@Composable
+private fun AiMessageBubble(message: AiMessage) {
+    Box(Modifier.fillMaxWidth(), contentAlignment = if (message.isUser) Alignment.CenterEnd else Alignment.CenterStart) {
+        Surface(
+            shape = RoundedCornerShape(14.dp),
+            color = if (message.isUser) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.surfaceVariant,
+        ) {
+            Column(Modifier.padding(horizontal = 12.dp, vertical = 8.dp)) {
+                Text(message.text, color = if (message.isUser) MaterialTheme.colorScheme.onPrimary else MaterialTheme.colorScheme.onSurface)
+                Text(message.time, style = MaterialTheme.typography.labelSmall, color = if (message.isUser) MaterialTheme.colorScheme.onPrimary else MaterialTheme.colorScheme.onSurfaceVariant)
+            }
+        }
+    }
+}
