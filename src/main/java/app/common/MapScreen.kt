@@ -203,6 +203,7 @@ fun MapScreen(pendingIntentVersion: Int) {
         // ScreenRoute's back actions (NavAction, ScreenNavAction) are declared nowhere: each pops the back stack.
         composable("support/complaints") { FareCalculator.FareScreen { navController.popBackStack() } }
         composable("support/ai") { ComposeUtilsKt.AiChatScreen { navController.popBackStack() } }
+        composable("notifications") { FareCalculator.FareDetailScreen { navController.popBackStack() } }
     }
 }
 

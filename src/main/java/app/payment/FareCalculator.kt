@@ -106,6 +106,11 @@ object FareCalculator {
         },
     )
 
+    /** The notifications screen (notifications). */
+    @JvmStatic
+    @Composable
+    fun FareDetailScreen(onBack: () -> Unit) = app.passenger.ui2.NotificationsScreen(onBack)
+
     /** The complaints screen (support/complaints). */
     @JvmStatic
     @Composable

@@ -12,7 +12,7 @@ class LocationFetchTask(
     private val listState: MutableState<List<NotificationDto>>,
     private val errorState: MutableState<String?>,
     private val loadingState: MutableState<Boolean>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             // Preparation must finish before the fetch; if it throws, the fetch is skipped and the

@@ -479,7 +479,7 @@ class FilterSection : Function3<Any, Any?, Any?, Any> {
                         // invalid flag is set and errorText is null.
                         val shownText = errorText ?: message
                         W.E4_2.b(
-                            shownText, null, (composer.consume(W.u0_2.a) as ColorScheme).error, 0L, null, null, null, 0L, null, null,
+                            shownText, null, (composer.consume(W.u0_2.a) as ColorScheme).error.value.toLong(), 0L, null, null, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066,
                         )
                     }

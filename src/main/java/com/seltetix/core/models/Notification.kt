@@ -1,5 +1,6 @@
 package com.seltetix.core.models
 
+import com.google.firebase.firestore.PropertyName
 import java.util.Date
 
 /**
@@ -10,6 +11,8 @@ data class Notification(
     val title: String = "",
     val message: String = "",
     val type: NotificationType = NotificationType.system,
+    // Stored under the name NotificationRepository reads and queries (the mapper would name the getter "read").
+    @get:PropertyName("isRead")
     val isRead: Boolean = false,
     val createdAt: Date = Date(),
     val rideId: String? = null
