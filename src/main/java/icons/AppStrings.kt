@@ -2,6 +2,7 @@ package icons
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Person
 import androidx.compose.material.icons.filled.SearchOff
 import androidx.compose.ui.graphics.vector.ImageVector
 
@@ -13,3 +14,6 @@ object AppStrings {
 
 /** The empty search result's icon: material's SearchOff. */
 fun emptySearchIcon(): ImageVector = Icons.Filled.SearchOff
+
+/** The avatar placeholder: a person. */
+fun avatarPlaceholderIcon(): ImageVector = Icons.Filled.Person

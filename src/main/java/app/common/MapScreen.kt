@@ -53,6 +53,7 @@ import app.navigation.HistoryNavigation
 import app.navigation.RouteLambda
 import app.passenger.ui2.HistoryScreens
 import app.passenger.ui2.SupportComposables
+import app.passenger.ui2.RouteColors
 import app.passenger.ui2.deepLinkHandler
 import util.ValueExt
 
@@ -204,6 +205,8 @@ fun MapScreen(pendingIntentVersion: Int) {
         composable("support/complaints") { FareCalculator.FareScreen { navController.popBackStack() } }
         composable("support/ai") { ComposeUtilsKt.AiChatScreen { navController.popBackStack() } }
         composable("notifications") { FareCalculator.FareDetailScreen { navController.popBackStack() } }
+        composable("offers") { StringUtils.DualActionScreen({ RouteAction(navController, 11).invoke() }, { RouteAction(navController, 12).invoke() }) }
+        composable("offers/wheel") { RouteColors.WheelScreen { RouteAction(navController, 13).invoke() } }
     }
 }
 

@@ -72,4 +72,9 @@ object StringUtils {
             Text(body, style = MaterialTheme.typography.bodyMedium, color = MaterialTheme.colorScheme.onSurfaceVariant)
         }
     }
+
+    /** The offers screen (offers); onOpenWheel opens the prize wheel. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun DualActionScreen(onBack: () -> Unit, onOpenWheel: () -> Unit) = app.passenger.ui2.OffersScreen(onBack, onOpenWheel)
 }

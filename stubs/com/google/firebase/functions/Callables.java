@@ -218,7 +218,7 @@ final class Callables {
         return result;
     }
 
-    /** One spin per cooldown from app_config/roulette; the prize is drawn from its prizes. */
+    /** One spin per cooldown from app_config/roulette; the prize is drawn from its prizes and credited to the wallet. */
     private static Map<String, Object> spinRoulette() throws FirebaseFunctionsException {
         String uid = uid();
         DocumentSnapshot config = db().collection("app_config").document("roulette").get().getResult();
@@ -238,6 +238,14 @@ final class Callables {
         record.put("lastSpinAt", Timestamp.now());
         record.put("lastPrize", prize);
         state.set(record);
+        if (prize > 0) {
+            // The prize goes to the wallet, as the app's prize screen tells the user.
+            DocumentReference user = db().collection("users").document(uid);
+            Double balance = user.get().getResult().getDouble("walletBalance");
+            Map<String, Object> credit = new HashMap<>();
+            credit.put("walletBalance", (balance == null ? 0.0 : balance) + prize);
+            user.set(credit, com.google.firebase.firestore.SetOptions.merge());
+        }
         Map<String, Object> result = new HashMap<>();
         result.put("prize", prize);
         return result;

@@ -1,6 +1,7 @@
 package app.passenger.ui2
 
 import android.content.Context
+import app.firebase.FirestoreProvider
 import androidx.compose.runtime.MutableState
 import app.payment.AddressNormalizer
 import kotlinx.coroutines.CoroutineScope
