@@ -265,4 +265,12 @@ object PassengerScreenLambdas {
     val supportHeader: @Composable LazyItemScope.() -> Unit = {
         ProfileGroupHeader(stringResource(R.string.passenger_profile_group_support))
     }
+
+    // The Java holders' names for these slots (NavDestinations, RideStepKeys).
+    @JvmField val loadingItemFactory = renderLoadingItem
+    @JvmField val helpCardFactory = accountHeader
+    @JvmField val preferencesHeaderFactory = renderPreferencesHeader
+    @JvmField val supportHeaderFactory = supportHeader
+    @JvmField val inviteStepsCardFactory = inviteStepsCard
+    @JvmField val inviteCopyButtonFactory = inviteCopyButton
 }

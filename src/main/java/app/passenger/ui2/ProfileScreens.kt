@@ -68,6 +68,7 @@ internal object ProfileScreens {
     val ReferralGold = Color(0xFFFAC775)
     val ReferralBrown = Color(0xFF4A3608)
 
+    @JvmStatic
     @Composable
     fun ProfileHeader(
         user: User?,
@@ -315,6 +316,7 @@ internal object ProfileScreens {
         }
     }
 
+    @JvmStatic
     @Composable
     fun ProfileCard(content: @Composable () -> Unit) {
         // Every card shares a circular shape and a faint border at 5% of onSurface.
@@ -327,6 +329,7 @@ internal object ProfileScreens {
         )
     }
 
+    @JvmStatic
     @Composable
     fun ReferralCard(
         user: User?,
@@ -438,6 +441,7 @@ internal object ProfileScreens {
         }
     }
 
+    @JvmStatic
     @Composable
     fun RewardCard(amount: Int, onComplete: () -> Unit) {
         val amountLabel = remember(amount) {

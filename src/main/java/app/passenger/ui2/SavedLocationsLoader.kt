@@ -2,6 +2,7 @@ package app.passenger.ui2
 
 import androidx.compose.runtime.MutableState
 import app.ride.UserRepository
+import com.seltetix.core.models.SavedLocation
 
 class SavedLocationsLoader(
     private val repository: UserRepository,
