@@ -11,4 +11,9 @@ object f_2 {
     @JvmStatic
     @JvmName("b")
     fun b(size: Float): RoundedCornerShape = RoundedCornerShape(Dp(size))
+
+    /** RoundedCornerShape(percent: Int): the callers' whole number is a percentage of the size. */
+    @JvmStatic
+    @JvmName("b")
+    fun b(percent: Int): RoundedCornerShape = RoundedCornerShape(percent)
 }

@@ -33,7 +33,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.passenger.theme.PassengerPalette
+import app.passenger.theme.PaletteColors as PassengerPalette
 import app.passenger.ui2.AddStopIcon
 import app.passenger.ui2.HomeCardContent
 import app.passenger.ui2.SupportMessageContent

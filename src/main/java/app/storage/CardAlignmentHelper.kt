@@ -5,6 +5,10 @@ import androidx.compose.material.icons.automirrored.filled.Chat
 import androidx.compose.material.icons.filled.Contacts
 import androidx.compose.material.icons.filled.ContentCopy
 import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.DirectionsCar
+import androidx.compose.material.icons.filled.LocalShipping
+import androidx.compose.material.icons.filled.Person
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /** Process-wide values the app keeps once it has read them, and the icons screens get from it. */
@@ -22,4 +26,12 @@ object CardAlignmentHelper {
     /** The country-code search field's leading icon: material's Search. */
     @JvmStatic
     val iconResource: ImageVector get() = Icons.Filled.Search
+
+    @JvmStatic fun carIcon(): ImageVector = Icons.Filled.DirectionsCar
+
+    @JvmStatic fun truckIcon(): ImageVector = Icons.Filled.LocalShipping
+
+    @JvmStatic fun personIcon(): ImageVector = Icons.Filled.Person
+
+    @JvmStatic fun plusIcon(): ImageVector = Icons.Filled.Add
 }

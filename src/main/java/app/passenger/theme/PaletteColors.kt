@@ -57,6 +57,7 @@ class PaletteColors(val palette: PassengerPalette) {
     val disabledContent: Color get() = textTertiary
     val secondary: Color get() = accent
     val textHint: Color get() = textTertiary
+    val iconBackground: Color get() = backgroundSecondary
 }
 
 /** The palette view of the current composition (the palette PassengerThemeContent provides). */

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.passenger.theme.PassengerPalette
+import app.passenger.theme.PaletteColors as PassengerPalette
 import com.toptaxi.passenger.R
 import androidx.compose.ui.res.stringResource
 import app.components.ButtonUi

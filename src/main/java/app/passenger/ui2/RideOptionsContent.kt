@@ -262,7 +262,7 @@ class RideOptionsContent(
                 // The list area height comes from the padding state value, so both branches take
                 // the same height and the sheet does not jump when services appear or disappear.
                 val listModifier = androidx.compose.foundation.layout.c_2.d(
-                    androidx.compose.foundation.layout.c_2.f(modifier, (padding.value as i1.f_2).a),
+                    androidx.compose.foundation.layout.c_2.f(modifier, (padding.value as androidx.compose.ui.unit.Dp).value),
                     1.0f
                 )
                 val centerPolicy = E.t_2.d(Alignment.Center, false)
@@ -318,7 +318,7 @@ class RideOptionsContent(
             } else {
                 composer.startReplaceGroup(2105161443)
                 val listModifier = androidx.compose.foundation.layout.c_2.d(
-                    androidx.compose.foundation.layout.c_2.f(modifier, (padding.value as i1.f_2).a),
+                    androidx.compose.foundation.layout.c_2.f(modifier, (padding.value as androidx.compose.ui.unit.Dp).value),
                     1.0f
                 )
                 val listSpacing = E.k(12f)

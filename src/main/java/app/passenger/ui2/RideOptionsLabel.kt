@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.passenger.theme.PassengerPalette
+import app.passenger.theme.PaletteColors as PassengerPalette
 import com.toptaxi.passenger.R
 import androidx.compose.material.icons.filled.SwapHoriz
 

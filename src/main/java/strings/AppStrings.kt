@@ -1,0 +1,22 @@
+package strings
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Call
+import androidx.compose.material.icons.filled.DirectionsBus
+import androidx.compose.material.icons.filled.Flight
+import androidx.compose.material.icons.filled.SwapHoriz
+import androidx.compose.ui.graphics.vector.ImageVector
+
+/** Material icon getters under the R8 name the ride type symbols (SymbolIcons) read. */
+object AppStrings {
+    @JvmStatic fun airplaneIcon(): ImageVector = Icons.Filled.Flight
+
+    @JvmStatic fun busIcon(): ImageVector = Icons.Filled.DirectionsBus
+
+    @JvmStatic fun swapIcon(): ImageVector = Icons.Filled.SwapHoriz
+
+    @JvmStatic fun phoneIcon(): ImageVector = Icons.Filled.Call
+
+    /** The undo glyph SymbolIcons builds once and keeps here. */
+    @JvmField var undoIcon: ImageVector? = null
+}
