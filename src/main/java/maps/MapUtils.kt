@@ -1,17 +1,18 @@
 package maps
 
-import androidx.compose.foundation.background
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.location.LocationManager
+import android.speech.RecognizerIntent
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.statusBarsPadding
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -20,24 +21,39 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
-import android.Manifest
-import android.content.pm.PackageManager
-import app.passenger.theme.LocalPassengerPalette
-import app.passenger.ui2.LocationRole
-import app.passenger.ui2.PlacePrediction
+import androidx.core.location.LocationManagerCompat
+import app.passenger.theme.PassengerThemeDefaults
 import app.passenger.ui2.PlaceResult
-import app.passenger.ui2.PlaceSearchCoroutine
-import app.passenger.ui2.StopType
-import app.places.PlacesClient
-import androidx.compose.foundation.clickable
-import androidx.compose.material3.OutlinedTextField
+import app.passenger.ui2.ReverseGeocodeLambda
+import app.passenger.ui2.RideKind
+import app.passenger.ui2.RideStep
+import app.passenger.ui2.RouteNavigationAction
 import app.passenger.ui2.ThemeKeys
-import app.passenger.ui2.showPassengerMap
 import app.places.Geocoder2
+import app.places.PlacesClient
+import app.places.RouteClient
+import app.places.RouteRequestLambda
+import app.ride.PricingConfigRepository
+import app.ride.PromoRepository
+import app.ride.UserRepository
+import app.ride2.BookingScreen
 import app.ride2.GeoUtils
+import app.ride2.IraqiCityLookup
+import app.ride2.LocationStepAction
+import app.ride2.RideMapScreen
+import app.ride2.StopType
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.model.LatLng
+import com.google.firebase.auth.FirebaseAuth
+import com.seltetix.core.models.PaymentMethod
+import com.seltetix.core.models.PaymentType
+import com.seltetix.core.models.RideType
+import com.seltetix.core.models.TaxiPricingConfig
+import com.seltetix.core.models.User
 import com.toptaxi.passenger.R
+import java.util.Locale
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -48,103 +64,381 @@ import kotlinx.coroutines.launch
 object MapUtils {
 
     /**
-     * The home tab: the map with the pickup at the device's position (named by its reverse-geocoded
-     * address) and the drop the user picks. [onOpenChat] opens a ride's chat, [onOpenAio] the aio
-     * tab and [onNavigate] any route of the app's graph.
+     * The home tab. The first commit holds its content (RideMapScreen: the map, the top bar, the
+     * cards and sheets) and its effects (BookingScreen: location, search, route, pricing) but not
+     * the body that holds their state: this is that body. [onOpenChat] opens a ride's chat,
+     * [onOpenAio] the aio tab and [onNavigate] any route of the app's graph; [isIntercity] opens
+     * it for an intercity trip.
      */
     @JvmStatic
     @Composable
     fun MapScreen(onOpenChat: (String) -> Unit, onOpenAio: () -> Unit, onNavigate: (String) -> Unit, isIntercity: Boolean) {
         val context = LocalContext.current
         val scope = rememberCoroutineScope()
-        val palette = LocalPassengerPalette.current
+        val colors = PassengerThemeDefaults.compactShapes.current
+        val userId = FirebaseAuth.getInstance().currentUser?.uid
+        val userRepo = remember { UserRepository() }
+        val promoRepo = remember { PromoRepository() }
+        val pricingRepo = remember { PricingConfigRepository() }
         val geocoder = remember { Geocoder2(mapsApiKey(context)) }
+        val placesClient = remember { PlacesClient(mapsApiKey(context)) }
+        val routeClient = remember { RouteClient(mapsApiKey(context)) }
         val locationClient = remember { LocationServices.getFusedLocationProviderClient(context) }
+        val sessionToken = remember { java.util.UUID.randomUUID().toString() }
+
+        val hasPermission = remember { mutableStateOf(hasLocationPermission(context)) }
+        val userLatLng = remember { mutableStateOf<LatLng?>(null) }
         val pickup = remember { mutableStateOf<LatLng?>(null) }
         val pickupAddress = remember { mutableStateOf("") }
+        val stop = remember { mutableStateOf<LatLng?>(null) }
+        val stopAddress = remember { mutableStateOf("") }
         val drop = remember { mutableStateOf<LatLng?>(null) }
         val dropAddress = remember { mutableStateOf("") }
-        val picking = remember { mutableStateOf(StopType.Pickup) }
-        val placesClient = remember { PlacesClient(mapsApiKey(context)) }
-        val searchRole = remember { mutableStateOf<LocationRole?>(LocationRole.DROP) }
-        val query = remember { mutableStateOf("") }
-        val results = remember { mutableStateOf<List<PlacePrediction>>(emptyList()) }
-        val sessionToken = remember { mutableStateOf<Any?>(java.util.UUID.randomUUID().toString()) }
-        val current = remember { mutableStateOf<LatLng?>(null) }
-        val hasPermission = remember(context) {
-            ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
-                ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+        val bookingStep = remember { mutableStateOf(RideStep.SELECT_PICKUP) }
+        val pickMode = remember { mutableStateOf(StopType.PICKUP) }
+        val isPinMode = remember { mutableStateOf(false) }
+        val pendingPin = remember { mutableStateOf<LatLng?>(null) }
+        val pendingAddress = remember { mutableStateOf<String?>("") }
+        val isLocating = remember { mutableStateOf(false) }
+        val lastCenter = remember { mutableStateOf<LatLng?>(null) }
+        val lookupJob = remember { mutableStateOf<Job?>(null) }
+        val searchText = remember { mutableStateOf("") }
+        val searchResults = remember { mutableStateOf<List<PlaceResult>>(emptyList()) }
+        val showSearchBox = remember { mutableStateOf(false) }
+        val resultsOpen = remember { mutableStateOf(false) }
+        val searchDialog = remember { mutableStateOf(false) }
+        val resetting = remember { mutableStateOf(false) }
+        val locked = remember { mutableStateOf(false) }
+        val showSelectRide = remember { mutableStateOf(false) }
+        val showIntercitySheet = remember { mutableStateOf(false) }
+        val routePoints = remember { mutableStateOf<List<LatLng>>(emptyList()) }
+        val routeGeometry = remember { mutableStateOf<Any?>(null) }
+        val routeDistanceKm = remember { mutableStateOf<Double?>(null) }
+        val routeDurationMinutes = remember { mutableStateOf<Int?>(null) }
+        val lastRouteKey = remember { mutableStateOf("") }
+        val currentUser = remember { mutableStateOf<User?>(null) }
+        val paymentMethods = remember { mutableStateOf<List<Any>>(emptyList()) }
+        val savedLocations = remember { mutableStateOf<List<Any>>(emptyList()) }
+        val selectedPayment = remember { mutableStateOf<PaymentMethod?>(null) }
+        val paymentType = remember { mutableStateOf(PaymentType.cash) }
+        val promos = remember { mutableStateOf<List<Any>>(emptyList()) }
+        val taxiConfig = remember { mutableStateOf<TaxiPricingConfig?>(null) }
+        val intercityConfig = remember { mutableStateOf<Any?>(null) }
+        val rideTypes = remember { mutableStateOf<List<RideType>>(emptyList()) }
+        val selectedRideType = remember { mutableStateOf<RideType?>(null) }
+        val selectedService = remember { mutableStateOf<RideKind?>(RideKind.TAXI) }
+        val roundTrip = remember { mutableStateOf(false) }
+        val note = remember { mutableStateOf("") }
+        val promoCode = remember { mutableStateOf("") }
+        val showOptions = remember { mutableStateOf(false) }
+        val showSchedule = remember { mutableStateOf(false) }
+        val showDrawer = remember { mutableStateOf(false) }
+        val showPromo = remember { mutableStateOf(false) }
+        val serviceSheet = remember { mutableStateOf<Boolean?>(false) }
+        val cameraFollow = remember { mutableStateOf<Boolean?>(false) }
+        val routeVisible = remember { mutableStateOf<Boolean?>(false) }
+        val notificationsAsked = remember { mutableStateOf(false) }
+        val locatingText = stringResource(R.string.passenger_location_loading)
+
+        val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+            hasPermission.value = hasLocationPermission(context)
         }
-        // A point becomes the pickup or the drop, whichever is being picked, and its address is
-        // looked up in the app's language.
-        val setPoint = { point: LatLng, kind: StopType ->
-            val target = if (kind == StopType.Dropoff) drop to dropAddress else pickup to pickupAddress
-            target.first.value = point
-            scope.launch {
-                target.second.value = geocoder.lookupCachedAddress(point, ThemeKeys.arabicKey.value).orEmpty()
+        val notificationLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {}
+        val voiceLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            result.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)?.firstOrNull()?.let {
+                searchText.value = it
+                showSearchBox.value = true
             }
-            Unit
         }
-        LaunchedEffect(hasPermission) {
-            GeoUtils.requestCurrentLocation(context, locationClient, hasPermission) { point ->
-                current.value = point
-                if (point != null) setPoint(point, StopType.Pickup)
+        val requestLocation = {
+            GeoUtils.requestCurrentLocation(context, locationClient, hasPermission.value) { point ->
+                if (point != null) userLatLng.value = point
             }
         }
-        LaunchedEffect(query.value) {
-            PlaceSearchCoroutine(placesClient, searchRole, query, results, pickup, drop, current, sessionToken).search()
-        }
-        // A chosen prediction is looked up for its coordinates, then becomes the drop under its
-        // name (its address where it has no name).
-        val choose = { place: PlaceResult ->
-            scope.launch {
-                val resolved = if (place.latitude == 0.0 && place.longitude == 0.0) {
-                    runCatching { placesClient.fetchPlaceDetails(place.placeId, ThemeKeys.arabicKey.value) }.getOrNull()
-                } else place
-                if (resolved != null) {
-                    drop.value = LatLng(resolved.latitude, resolved.longitude)
-                    dropAddress.value = resolved.name.ifBlank { resolved.address }
-                    query.value = ""
-                }
-            }
-            Unit
-        }
-        Box(Modifier.fillMaxSize()) {
-            showPassengerMap(
-                modifier = Modifier.fillMaxSize(),
-                origin = pickup.value,
-                destination = drop.value,
-                pickup = pickup.value,
-                dropoff = drop.value,
-                pickMode = true,
-                pinType = picking.value,
-                showUserLocation = hasPermission,
-                onMapClick = { point -> setPoint(point, picking.value) },
-                onPick = { point -> setPoint(point, picking.value) },
-            )
-            Column(
-                Modifier.statusBarsPadding().padding(16.dp).fillMaxWidth()
-                    .background(palette.card, RoundedCornerShape(16.dp)).padding(16.dp)
-            ) {
-                Text(stringResource(R.string.passenger_current_location), color = palette.textSecondary, style = MaterialTheme.typography.labelMedium)
-                Text(pickupAddress.value.ifBlank { stringResource(R.string.passenger_location_loading) }, color = palette.textPrimary)
-                OutlinedTextField(
-                    value = query.value,
-                    onValueChange = { query.value = it },
-                    modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
-                    placeholder = { Text(stringResource(R.string.passenger_aio_where_to)) },
-                    singleLine = true,
+        // The point under the pin, named by its reverse-geocoded address (ReverseGeocodeLambda).
+        val setPending = { point: LatLng ->
+            pendingPin.value = point
+            lastCenter.value = point
+            isLocating.value = true
+            lookupJob.value?.cancel()
+            lookupJob.value = scope.launch(
+                block = ReverseGeocodeLambda(
+                    point, String.format(Locale.US, "%.5f, %.5f", point.latitude, point.longitude), ThemeKeys.arabicKey,
+                    geocoder, pendingAddress, pendingPin, isLocating,
                 )
-                if (dropAddress.value.isNotBlank()) Text(dropAddress.value, color = palette.textPrimary, modifier = Modifier.padding(top = 8.dp))
-                for (place in results.value) {
-                    Column(Modifier.fillMaxWidth().clickable { choose(place) }.padding(vertical = 8.dp)) {
-                        Text(place.name, color = palette.textPrimary)
-                        Text(place.address, color = palette.textSecondary, style = MaterialTheme.typography.bodySmall)
+            )
+        }
+        // A confirmed pickup goes on to the drop; a confirmed drop or stop to the trip's review,
+        // as LocationStepAction moves the steps for a picked place.
+        val onPointConfirmed = {
+            if (pickMode.value == StopType.PICKUP && drop.value == null) {
+                bookingStep.value = RideStep.SELECT_DROP
+            } else {
+                bookingStep.value = RideStep.REVIEW_TRIP
+                showSelectRide.value = true
+            }
+            pickMode.value = StopType.DROP
+        }
+        // A chosen search result (or the search dialog's text) fills the point being picked.
+        val onSuggestionPick = { item: Any? ->
+            searchResults.value = emptyList()
+            if (item is String) {
+                searchText.value = item
+                showSearchBox.value = true
+            } else if (item is PlaceResult) {
+                scope.launch {
+                    val place = if (item.latitude == 0.0 && item.longitude == 0.0) {
+                        runCatching { placesClient.fetchPlaceDetails(item.placeId, ThemeKeys.arabicKey.value) }.getOrNull()
+                    } else item
+                    if (place != null) {
+                        LocationStepAction(
+                            LatLng(place.latitude, place.longitude), pickMode.value, { pickup.value = it as LatLng? },
+                            { pickupAddress.value = it as String }, place.name.ifBlank { place.address }, { pickMode.value = it as StopType },
+                            { bookingStep.value = it as RideStep }, { isPinMode.value = it == true }, { pendingPin.value = it as LatLng? },
+                            { searchText.value = it as String }, { stop.value = it as LatLng? }, { stopAddress.value = it as String },
+                            roundTrip.value, { showSelectRide.value = it == true }, { showSelectRide.value = it == true },
+                            { roundTrip.value = it == true }, { drop.value = it as LatLng? }, { dropAddress.value = it as String },
+                            context.getString(R.string.parity18f_pickup_point), context.getString(R.string.parity18f_stop_point),
+                            mutableStateOf(true), context.getString(R.string.parity18f_dropoff_point),
+                        ).invoke()
                     }
                 }
             }
+            Unit
+        }
+
+        LaunchedEffect(hasPermission.value) {
+            if (!hasPermission.value) {
+                permissionLauncher.launch(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))
+            }
+            requestLocation()
+        }
+        // Entering pin mode puts the pin where the camera is: the point being picked when it is
+        // set, else the last centre, else (for the pickup) the device's position.
+        LaunchedEffect(isPinMode.value, pickMode.value, userLatLng.value) {
+            if (!isPinMode.value || pendingPin.value != null) return@LaunchedEffect
+            val start = when (pickMode.value) {
+                StopType.PICKUP -> pickup.value ?: userLatLng.value
+                StopType.DROP -> drop.value ?: lastCenter.value
+                StopType.STOP -> stop.value ?: lastCenter.value
+            }
+            if (start != null) setPending(start)
+        }
+
+        BookingScreen(
+            context = context,
+            userId = userId,
+            userRepo = userRepo,
+            promoRepo = promoRepo,
+            pricingRepo = pricingRepo,
+            isIntercityMode = isIntercity,
+            shouldRequestNotifications = notificationsAsked.value,
+            requestNotificationPermissionIfNeeded = {
+                notificationsAsked.value = true
+                if (android.os.Build.VERSION.SDK_INT >= 33 &&
+                    ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
+                ) notificationLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+            },
+            isLocationEnabled = isLocationEnabled(context),
+            hasLocationPermission = hasPermission.value,
+            selectedServiceKey = selectedService.value?.name?.lowercase(Locale.ROOT),
+            mapState = null,
+            pickupLatLng = pickup.value,
+            destinationLatLng = drop.value,
+            stopLatLng = stop.value,
+            userLatLng = userLatLng.value,
+            mapCenterLatLng = pendingPin.value,
+            languageCode = ThemeKeys.arabicKey.value,
+            pickupCity = pickup.value?.let { IraqiCityLookup.nearestCitySlug(it.latitude, it.longitude) } ?: currentUser.value?.city.orEmpty(),
+            selectedService = selectedService.value,
+            selectedRideType = selectedRideType.value,
+            bookingStep = bookingStep.value,
+            pickMode = pickMode.value,
+            searchText = searchText.value,
+            isPinMode = isPinMode.value,
+            showSearchBox = showSearchBox.value,
+            placesAutocomplete = { query, language ->
+                placesClient.autocomplete(query, pendingPin.value ?: userLatLng.value ?: pickup.value, sessionToken, language)
+            },
+            placesTextSearch = { _, _ -> emptyList() },
+            calculateRoute = { start, end, via -> coroutineScope { RouteRequestLambda(routeClient, start, end, listOfNotNull(via)).invoke(this) } },
+            onCurrentUserChange = { currentUser.value = it as User? },
+            onPaymentMethodsChange = { paymentMethods.value = it },
+            onSavedLocationsChange = { savedLocations.value = it },
+            onSelectedPaymentInit = { methods ->
+                val list = (methods as List<*>).filterIsInstance<PaymentMethod>()
+                selectedPayment.value = list.firstOrNull { it.isDefault } ?: list.firstOrNull()
+                selectedPayment.value?.let { paymentType.value = it.type }
+            },
+            onPromosChange = { promos.value = it },
+            onTaxiConfigChange = { taxiConfig.value = it },
+            onIntercityConfigChange = { intercityConfig.value = it },
+            onRideTypesChange = { rideTypes.value = it },
+            onSelectedRideTypeChange = { selectedRideType.value = it },
+            onShowSelectRideChange = { showSelectRide.value = it },
+            onShowIntercitySheetChange = { showIntercitySheet.value = it },
+            onPickupLatLngChange = { pickup.value = it },
+            onPendingPinLatLngChange = { pendingPin.value = it },
+            onPendingPinAddressChange = { pendingAddress.value = it },
+            onBookingStepChange = { bookingStep.value = it },
+            onIsPinModeChange = { isPinMode.value = it },
+            onShowSearchBoxChange = { showSearchBox.value = it },
+            onPickModeChange = { pickMode.value = it },
+            onSearchResultsChange = { results ->
+                searchResults.value = results
+                if (results.isNotEmpty() && searchText.value.isNotBlank()) resultsOpen.value = true
+            },
+            onRoutePointsChange = { routePoints.value = it },
+            onRouteUpdate = { routeGeometry.value = it },
+            onRouteDistanceKmChange = { routeDistanceKm.value = it },
+            onRouteDurationMinutesChange = { routeDurationMinutes.value = it },
+            lastRouteKey = lastRouteKey.value,
+            onLastRouteKeyChange = { lastRouteKey.value = it },
+            taxiConfig = taxiConfig.value,
+            onRequestLocationPermission = {
+                permissionLauncher.launch(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))
+            },
+        )
+
+        Box(Modifier.fillMaxSize().padding(bottom = 96.dp)) {
+            RideMapScreen(
+                pickupLatLng = pickup.value,
+                stopLatLng = stop.value,
+                dropoffLatLng = drop.value,
+                currentLatLng = pendingPin.value,
+                destinationLatLng = userLatLng.value,
+                isRideActive = isPinMode.value,
+                actionType = bookingStep.value,
+                stopType = pickMode.value,
+                isSearching = showSearchBox.value,
+                markers = routePoints.value,
+                waypoints = listOfNotNull(stop.value),
+                extraMarkers = emptyList(),
+                onPickupSelected = { showSearchBox.value = it == true },
+                onDestinationChanged = { point -> if (isPinMode.value && point is LatLng) setPending(point) },
+                onMarkerClick = { point -> if (isPinMode.value && point is LatLng) setPending(point) },
+                isExpanded = false,
+                isMapLocked = showSelectRide.value && !isPinMode.value && pickup.value != null && drop.value != null,
+                showsMapSection = false,
+                showBottomSheet = showPromo.value,
+                onRideOptionSelected = { showPromo.value = it == true },
+                colors = colors,
+                showDrawer = showDrawer.value,
+                onDrawerDismiss = { showDrawer.value = it == true },
+                pickupAddress = pendingAddress.value.orEmpty(),
+                currentAddress = locatingText,
+                destinationAddress = searchText.value,
+                onPlaceSelected = { text ->
+                    searchText.value = (text as String?).orEmpty()
+                    if (searchText.value.isNotEmpty()) showSearchBox.value = true
+                },
+                onConfirm = { resultsOpen.value = false },
+                isVisibleSheet = showSearchBox.value,
+                isEnabled = true,
+                promoCode = stringResource(
+                    if (pickMode.value == StopType.PICKUP) R.string.passenger_tuktuk_pickup_hint else R.string.passenger_tuktuk_dropoff_hint
+                ),
+                onCallAction = { showDrawer.value = true },
+                onAddressSearch = {},
+                onServiceSelected = {},
+                serviceKey = selectedService.value?.name,
+                appContext = context,
+                placesClient = voiceLauncher,
+                onPickupConfirm = { showSearchBox.value = true },
+                onZoneChanged = {},
+                serviceOptions = listOf(RideKind.TAXI, RideKind.TUKTUK, RideKind.KIA, RideKind.LIFTING, RideKind.AIRPORT),
+                onOptionsChanged = { kind ->
+                    when (kind) {
+                        RideKind.TUKTUK -> onNavigate("tuktuk/book")
+                        RideKind.AIRPORT -> onNavigate("airport/book")
+                        RideKind.KIA -> RouteNavigationAction(23, onNavigate).invoke()
+                        RideKind.CRANE -> RouteNavigationAction(24, onNavigate).invoke()
+                        else -> selectedService.value = kind as RideKind?
+                    }
+                },
+                isLoadingRoute = serviceSheet.value == true,
+                showPlaceholder = false,
+                isScheduled = false,
+                pickupLabel = pickupAddress.value,
+                dropoffLabel = dropAddress.value,
+                driverName = stopAddress.value,
+                estimatedPrice = null,
+                etaMinutes = routeDurationMinutes.value,
+                bottomPadding = 0f,
+                rideOptions = rideTypes.value,
+                rideType = selectedRideType.value ?: RideType(),
+                serviceType = selectedService.value,
+                onFareClick = { if (it is Boolean) showOptions.value = it },
+                onTipChanged = { if (it is Boolean) roundTrip.value = it },
+                onNoteChanged = { isPinMode.value = it == true },
+                onRetry = { requestLocation() },
+                onVehicleSelected = { pendingPin.value = it as LatLng? },
+                onLocationSearch = { pendingAddress.value = it as String? },
+                cameraState = scope,
+                onStopRemoved = {
+                    when (it) {
+                        is RideStep -> bookingStep.value = it
+                        is Boolean -> showSchedule.value = it
+                        else -> stopAddress.value = (it as String?).orEmpty()
+                    }
+                },
+                onStopAdded = { if (it is StopType) pickMode.value = it else stop.value = it as LatLng? },
+                onPaymentSelected = { searchResults.value = emptyList() },
+                onMapMoved = { if (it is Boolean) onPointConfirmed() },
+                onZoomChanged = {},
+                onCameraIdle = {},
+                onWaypointEdit = { pickup.value = it as LatLng? },
+                onDestinationEdit = { drop.value = it as LatLng? },
+                onAnnotationTap = { pickupAddress.value = (it as String?).orEmpty() },
+                onRouteTap = { dropAddress.value = (it as String?).orEmpty() },
+                pickupState = resultsOpen,
+                pendingServiceType = selectedService.value,
+                onServiceChange = { selectedService.value = it as RideKind? },
+                sheetVisibleState = serviceSheet,
+                isLocationLoading = isLocating.value,
+                lockedState = locked,
+                rating = null,
+                isPromoted = false,
+                isInstant = true,
+                onRateClick = {},
+                mapReadyState = resetting,
+                onRideStatusChange = { selectedRideType.value = it as RideType? },
+                onCancel = {},
+                onPaymentChange = { if (it is PaymentType) paymentType.value = it },
+                paymentMethods = paymentMethods.value,
+                cardLabel = selectedPayment.value?.id,
+                cardNumber = selectedPayment.value?.name,
+                paymentType = paymentType.value,
+                isCashAllowed = roundTrip.value,
+                driverPhone = note.value,
+                vehiclePlate = promoCode.value,
+                isAirportTrip = false,
+                fareEstimate = pickup.value?.latitude ?: 0.0,
+                distanceKm = pickup.value?.longitude ?: 0.0,
+                onMapGesture = { promoCode.value = (it as String?).orEmpty() },
+                cameraFollowState = cameraFollow,
+                routeState = routeVisible,
+                promoText = promoCode.value,
+                onPromoApply = { promoCode.value = (it as String?).orEmpty() },
+                shareLink = null,
+                history = savedLocations.value,
+                bottomSheetContent = { _, _ -> },
+                onDriverSelect = {},
+                suggestions = searchResults.value,
+                onSuggestionPick = onSuggestionPick,
+                searchActiveState = searchDialog,
+            ).invoke()
         }
     }
+
+    /** Whether the fine or the coarse location permission is granted. */
+    fun hasLocationPermission(context: Context): Boolean =
+        ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+            ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+
+    /** Whether the device's location is switched on. */
+    fun isLocationEnabled(context: Context): Boolean =
+        (context.getSystemService(Context.LOCATION_SERVICE) as? LocationManager)?.let { LocationManagerCompat.isLocationEnabled(it) } ?: false
 
     /** The maps key of the manifest's meta-data, or "" when it has none. */
     fun mapsApiKey(context: android.content.Context): String = try {

@@ -2,87 +2,171 @@ package maps
 
 import android.Manifest
 import android.app.Application
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.seltetix.passenger.MainActivity
 import com.seltetix.passenger.SignedIn
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.maplibre.android.geometry.LatLng
+import org.maplibre.android.maps.MapLibreMap
 import org.maplibre.android.maps.MapView
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.maplibre.android.camera.CameraUpdateFactory
 
+/**
+ * The home tab (main, tab home) from the start: its map, top bar and cards; the pickup at the
+ * device's position; a point picked on the map; a place searched by text.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowNativeMap::class])
 class HomeMapTest {
     @get:Rule val compose = createEmptyComposeRule()
+    private lateinit var scenario: ActivityScenario<MainActivity>
 
-    private fun start(gps: String?, permission: Boolean): ActivityScenario<MainActivity> {
+    private fun openHome(gps: String?, permission: Boolean) {
         if (permission) shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         if (gps == null) System.clearProperty("passenger.gps") else System.setProperty("passenger.gps", gps)
         SignedIn.passenger()
-        return ActivityScenario.launch(MainActivity::class.java)
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        compose.onNodeWithText("History").performClick()
+        compose.onNodeWithText("Home").performClick()
+        compose.waitForIdle()
     }
 
-    private fun waitForText(text: String) = try { compose.waitUntil(15_000) {
-        compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-    } } catch (e: Throwable) { println("TREE " + compose.onRoot().printToString()); throw e }
+    private fun waitForText(text: String) = try {
+        compose.waitUntil(15_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+    } catch (e: Throwable) {
+        println("TREE " + compose.onRoot().printToString())
+        throw e
+    }
 
     @After fun clearGps() { System.clearProperty("passenger.gps") }
 
-    @Test
-    fun bottomBarOpensTheHomeMap() {
-        val scenario = start(gps = null, permission = false)
-        compose.onNodeWithText("History").assertExists()
-        compose.onNodeWithText("Wallet").assertExists()
-        compose.onNodeWithText("Profile").assertExists()
-        compose.onNodeWithText("History").performClick()
-        compose.onNodeWithText("Home").performClick()
-        waitForText("Current location")
-        scenario.onActivity { activity ->
-            assertTrue(findMapView(activity.window.decorView) != null)
-        }
-    }
-
-    @Test
-    fun pickupIsTheCurrentPositionNamedByItsAddress() {
-        start(gps = "30.5085,47.7804", permission = true)
-        compose.onNodeWithText("History").performClick()
-        compose.onNodeWithText("Home").performClick()
-        waitForText("Basra")
-    }
-
-    @Test
-    fun searchingAPlaceByTextSetsTheDrop() {
-        start(gps = null, permission = false)
-        compose.onNodeWithText("History").performClick()
-        compose.onNodeWithText("Home").performClick()
-        val field = compose.onNode(hasSetTextAction())
-        // A blank query lists nothing.
-        field.performTextInput("   ")
-        compose.mainClock.advanceTimeBy(1_000)
-        assertTrue(compose.onAllNodesWithText("Airport", substring = true).fetchSemanticsNodes().isEmpty())
-        field.performTextReplacement("airport")
-        waitForText("Erbil International Airport")
-        compose.onNodeWithText("Baghdad International Airport").performClick()
-        compose.waitUntil(15_000) { compose.onAllNodesWithText("Erbil International Airport").fetchSemanticsNodes().isEmpty() }
-        compose.onNodeWithText("Baghdad International Airport").assertExists()
+    private fun mapView(): MapView {
+        var found: MapView? = null
+        scenario.onActivity { found = findMapView(it.window.decorView) }
+        return found!!
     }
 
     private fun findMapView(view: android.view.View): MapView? = when (view) {
         is MapView -> view
         is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findMapView(view.getChildAt(it)) }
         else -> null
+    }
+
+    private fun call(target: Any, name: String) = target.javaClass.getDeclaredMethod(name).apply { isAccessible = true }.invoke(target)
+    private fun field(target: Any, name: String): Any = target.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(target)!!
+
+    /**
+     * The map as a device's renderer brings it up: its drawing surface is created, then the style
+     * the app set finishes loading (MapLibre's natives draw nothing here, so the test reports both
+     * events as the renderer would). Returns the app's map.
+     */
+    private fun loadMap(): MapLibreMap {
+        scenario.onActivity { call(mapView(), "onSurfaceCreated") }
+        compose.waitForIdle()
+        var map: MapLibreMap? = null
+        scenario.onActivity {
+            call(field(mapView(), "nativeMapView"), "onDidFinishLoadingStyle")
+            mapView().getMapAsync { map = it }
+        }
+        compose.waitForIdle()
+        return map!!
+    }
+
+    /** A tap on the map at [point], handed to the click listeners the app registered. */
+    @Suppress("UNCHECKED_CAST")
+    private fun tapMap(point: LatLng) {
+        scenario.onActivity {
+            val listeners = field(field(mapView(), "mapGestureDetector"), "onMapClickListenerList") as List<MapLibreMap.OnMapClickListener>
+            listeners.forEach { it.onMapClick(point) }
+        }
+        compose.waitForIdle()
+    }
+
+    private fun marker(map: MapLibreMap, title: String) = map.markers.firstOrNull { it.title == title }?.position
+
+    @Test
+    fun homeShowsMapSearchServicesAndBottomBar() {
+        openHome(gps = null, permission = false)
+        assertTrue(findMapView(scenarioRoot()) != null)
+        compose.onNode(hasSetTextAction()).assertExists()
+        for (service in listOf("Taxi", "Tuk-tuk", "Kia", "Crane", "Airport")) compose.onNodeWithText(service).assertExists()
+        for (tab in listOf("Home", "History", "Wallet", "Profile")) compose.onNodeWithText(tab).assertExists()
+        // Without a position there is no point under the pin yet.
+        compose.onNodeWithText("Turn on location").assertExists()
+    }
+
+    private fun scenarioRoot(): android.view.View {
+        var root: android.view.View? = null
+        scenario.onActivity { root = it.window.decorView }
+        return root!!
+    }
+
+    @Test
+    fun pickupIsTheCurrentPositionNamedByItsAddress() {
+        openHome(gps = "30.5085,47.7804", permission = true)
+        val map = loadMap()
+        waitForText("Basra")
+        compose.onNodeWithText("PICKUP POINT").assertExists()
+        compose.onNodeWithText("Confirm pickup").performClick()
+        compose.waitUntil(15_000) { marker(map, "pickup") != null }
+        assertEquals(30.5085, marker(map, "pickup")!!.latitude, 1e-6)
+        assertEquals(47.7804, marker(map, "pickup")!!.longitude, 1e-6)
+        // The drop is picked next.
+        waitForText("DROP-OFF POINT")
+    }
+
+    @Test
+    fun pointsPickedOnTheMapBecomePickupAndDrop() {
+        openHome(gps = null, permission = false)
+        val map = loadMap()
+        scenario.onActivity { map.moveCamera(CameraUpdateFactory.newLatLng(LatLng(30.5085, 47.7804))) }
+        waitForText("Basra")
+        compose.onNodeWithText("Confirm pickup").performClick()
+        waitForText("DROP-OFF POINT")
+        tapMap(LatLng(36.1911, 44.0092))
+        waitForText("Erbil")
+        compose.onNodeWithText("Confirm drop-off").performClick()
+        compose.waitUntil(15_000) { marker(map, "dropoff") != null }
+        assertEquals(30.5085, marker(map, "pickup")!!.latitude, 1e-6)
+        assertEquals(36.1911, marker(map, "dropoff")!!.latitude, 1e-6)
+    }
+
+    @Test
+    fun searchingAPlaceByTextSetsTheDrop() {
+        openHome(gps = "30.5085,47.7804", permission = true)
+        val map = loadMap()
+        waitForText("Basra")
+        compose.onNodeWithText("Confirm pickup").performClick()
+        waitForText("DROP-OFF POINT")
+        val field = compose.onNode(hasSetTextAction())
+        // A blank query lists nothing.
+        field.performTextInput("   ")
+        compose.mainClock.advanceTimeBy(1_000)
+        assertTrue(compose.onAllNodesWithText("International Airport", substring = true).fetchSemanticsNodes().isEmpty())
+        field.performTextReplacement("airport")
+        waitForText("Basra International Airport")
+        compose.onNodeWithText("Basra International Airport").performClick()
+        compose.waitUntil(15_000) { marker(map, "dropoff") != null }
+        assertEquals(30.5491, marker(map, "dropoff")!!.latitude, 1e-6)
+        assertEquals(47.6621, marker(map, "dropoff")!!.longitude, 1e-6)
     }
 }

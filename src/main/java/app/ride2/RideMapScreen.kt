@@ -89,7 +89,7 @@ class RideMapScreen(
     val onServiceSelected: (Any?) -> Unit,
     val serviceKey: String?,
     val appContext: Context,
-    val placesClient: ActivityResultLauncher,
+    val placesClient: ActivityResultLauncher<*>,
     val onPickupConfirm: () -> Unit,
     val onZoneChanged: (Any?) -> Unit,
     val serviceOptions: List<Any>,

@@ -36,7 +36,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.passenger.theme.PassengerPalette
+import app.passenger.theme.PaletteColors as PassengerPalette
 import com.toptaxi.passenger.R
 
 /**
@@ -51,7 +51,7 @@ class RoutePointsContent(
     @JvmField val pickupMeta: Long,
     @JvmField val onPickupClick: () -> Unit,
     @JvmField val hasStopPoint: Boolean,
-    @JvmField val stopTint: Color,
+    val stopTint: Color,
     @JvmField val stopAddress: String,
     @JvmField val onStopClick: () -> Unit,
     @JvmField val dropoffAddress: String,

@@ -31,7 +31,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.passenger.theme.PassengerDimensions
-import app.passenger.theme.PassengerPalette
+import app.passenger.theme.PaletteColors as PassengerPalette
 import com.toptaxi.passenger.R
 
 /**

@@ -16,4 +16,7 @@ public enum RideKind {
     OTHER;
 
     private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+
+    /** The crane service, under the name the home screen's service titles use. */
+    public static final RideKind LIFTING = CRANE;
 }

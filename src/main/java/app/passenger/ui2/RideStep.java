@@ -18,5 +18,9 @@ public enum RideStep {
      */
     private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
+    /** The picking steps under the names the home screen's map content uses (AuthState). */
+    public static final RideStep PICKUP = SELECT_PICKUP;
+    public static final RideStep DROPOFF = SELECT_DROP;
+
     RideStep() {}
 }
