@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -24,7 +25,10 @@ import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
 import app.passenger.theme.PassengerThemeDefaults
 import app.passenger.ui2.PlaceResult
+import app.passenger.ui.ExternalLocationBookingDraft
+import app.passenger.ui.ExternalLocationIntake
 import app.passenger.ui2.ReverseGeocodeLambda
+import app.passenger.ui2.RideStateUpdateLambda
 import app.passenger.ui2.RideKind
 import app.passenger.ui2.RideStep
 import app.passenger.ui2.RouteNavigationAction
@@ -139,6 +143,19 @@ object MapUtils {
         val routeVisible = remember { mutableStateOf<Boolean?>(false) }
         val notificationsAsked = remember { mutableStateOf(false) }
         val locatingText = stringResource(R.string.passenger_location_loading)
+        // What a shared location's draft resets besides the points (RideStateUpdateLambda).
+        val draft = remember { mutableStateOf<ExternalLocationBookingDraft?>(null) }
+        val fareEstimate = remember { mutableStateOf<Double?>(null) }
+        val driverInfo = remember { mutableStateOf<Any?>(null) }
+        val suggestions = remember { mutableStateOf<List<Any>>(emptyList()) }
+        val vehicleInfo = remember { mutableStateOf<Any?>(null) }
+        val selectedCar = remember { mutableStateOf<Any?>(null) }
+        val carTypeText = remember { mutableStateOf("") }
+        val markerVisible = remember { mutableStateOf(false) }
+        val stops = remember { mutableStateOf<List<Any>>(emptyList()) }
+        val mapUpdating = remember { mutableStateOf(false) }
+        val routeChoice = remember { mutableStateOf<Any?>(null) }
+        val pendingDraft = ExternalLocationIntake.bookingDraftFlow.collectAsState()
 
         val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
             hasPermission.value = hasLocationPermission(context)
@@ -207,6 +224,15 @@ object MapUtils {
             Unit
         }
 
+        // A shared location handed to the taxi booking puts its point on the home screen.
+        LaunchedEffect(pendingDraft.value) {
+            draft.value = pendingDraft.value
+            RideStateUpdateLambda(
+                context, draft, pickup, pickupAddress, drop, dropAddress, fareEstimate, promoCode, driverInfo, note, suggestions,
+                vehicleInfo, selectedCar, carTypeText, routeGeometry, bookingStep, pickMode, isPinMode, showSearchBox, markerVisible,
+                lastCenter, searchText, stops, routeChoice, mapUpdating,
+            ).invoke(this)
+        }
         LaunchedEffect(hasPermission.value) {
             if (!hasPermission.value) {
                 permissionLauncher.launch(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))
@@ -429,6 +455,16 @@ object MapUtils {
                 searchActiveState = searchDialog,
             ).invoke()
         }
+    }
+
+    /** Shows or hides the pin ([markerVisible]), as a shared location's draft asks. */
+    fun setMarkerVisible(markerVisible: MutableState<Boolean>, value: Boolean) {
+        markerVisible.value = value
+    }
+
+    /** Marks the map as updating its points or done with them. */
+    fun setMapUpdating(mapUpdating: MutableState<Boolean>, value: Boolean) {
+        mapUpdating.value = value
     }
 
     /** Whether the fine or the coarse location permission is granted. */

@@ -169,4 +169,23 @@ class HomeMapTest {
         assertEquals(30.5491, marker(map, "dropoff")!!.latitude, 1e-6)
         assertEquals(47.6621, marker(map, "dropoff")!!.longitude, 1e-6)
     }
+
+    @Test
+    fun sharedLocationHandedToTheTaxiIsTheDrop() {
+        // The hand-off of a shared location (the sheet's "Destination", taxi) stores its draft;
+        // the app restores it at start and the home screen puts its point as the drop.
+        ApplicationProvider.getApplicationContext<Application>().getSharedPreferences("passenger_prefs", 0).edit()
+            .putString(
+                "passenger.externalLocation.bookingDraft",
+                """{"sessionId":"s1","serviceType":"TAXI","role":"PARTNER","location":{"latitude":36.1911,"longitude":44.0092,"displayName":"Erbil Citadel","addressText":"Citadel, Erbil"}}""",
+            ).commit()
+        openHome(gps = null, permission = false)
+        val map = loadMap()
+        compose.waitUntil(15_000) { marker(map, "dropoff") != null }
+        assertEquals(36.1911, marker(map, "dropoff")!!.latitude, 1e-6)
+        // The pickup is asked next, and the draft is consumed.
+        compose.onNodeWithText("PICKUP POINT").assertExists()
+        assertTrue(ApplicationProvider.getApplicationContext<Application>().getSharedPreferences("passenger_prefs", 0)
+            .getString("passenger.externalLocation.bookingDraft", null) == null)
+    }
 }

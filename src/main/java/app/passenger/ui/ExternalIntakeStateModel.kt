@@ -10,4 +10,11 @@ internal data class ExternalIntakeStateModel(
     val firstReceivedAtEpochMs: Long,
     val lastReceivedAtEpochMs: Long,
     val consumedAtEpochMs: Long?
-)
+) {
+    /** The copy the hand-off makes: its status, when it was last updated and when it was consumed. */
+    fun copy(state: ExternalIntakeState, updatedAtMs: Long, processedAtMs: Long?) =
+        copy(status = state, lastReceivedAtEpochMs = updatedAtMs, consumedAtEpochMs = processedAtMs)
+}
+
+/** The intake under the name the shared-location handlers use (LocationActionHandler, ...). */
+internal typealias LocationSession = ExternalIntakeStateModel

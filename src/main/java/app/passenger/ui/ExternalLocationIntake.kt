@@ -26,12 +26,12 @@ internal object ExternalLocationIntake {
     private const val CONSUMED_DEDUPE_WINDOW_MS = 120_000L
     private const val TAG = "EXT_LOCATION"
 
-    private val intakeState = MutableStateFlow<ExternalIntakeStateModel?>(null)
+    internal val intakeState = MutableStateFlow<ExternalIntakeStateModel?>(null)
 
     val intakeStateFlow: StateFlow<ExternalIntakeStateModel?> = intakeState.asStateFlow()
 
 
-    private val bookingDraftState = MutableStateFlow<ExternalLocationBookingDraft?>(null)
+    internal val bookingDraftState = MutableStateFlow<ExternalLocationBookingDraft?>(null)
 
     val bookingDraftFlow: StateFlow<ExternalLocationBookingDraft?> = bookingDraftState.asStateFlow()
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
  * Applies a taxi booking draft handed in from outside: clears any previous trip, places the
  * handed-over location as pickup or drop by role, then consumes the draft.
  */
-class RideStateUpdateLambda(
+internal class RideStateUpdateLambda(
     private val context: Context,
     private val rideState: MutableState<ExternalLocationBookingDraft?>,
     private val pickupLocation: MutableState<LatLng?>,
@@ -41,7 +41,7 @@ class RideStateUpdateLambda(
     private val stopsList: MutableState<List<Any>>,
     private val routeState: MutableState<Any?>,
     private val mapUpdating: MutableState<Boolean>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(receiverScope: CoroutineScope) {
         // No draft means nothing to apply; non-taxi drafts are left untouched and are not cleared
         // here.
