@@ -66,6 +66,11 @@ import kotlinx.coroutines.launch
  * typealiases of this object.
  */
 object MapUtils {
+    /** Edit profile (profile/edit), which the graph's ScreenRoute 10 calls under this name. */
+    @JvmStatic
+    @Composable
+    fun MapScreen(onFinished: () -> Unit) = app.passenger.ui2.ProfileEditScreen(onFinished)
+
 
     /**
      * The home tab. The first commit holds its content (RideMapScreen: the map, the top bar, the

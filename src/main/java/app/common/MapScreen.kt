@@ -1,50 +1,157 @@
 package app.common
 
+import RideLayout.ModalSheet
+import android.content.Context
+import android.net.Uri
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.navigation.NavHostController
 import app.navigation.ProfileNavigationTask
+import app.passenger.ui2.AboutScreen
 import app.passenger.ui2.ProfileScreen
+import app.payment.InviteScreen
+import maps.MapUtils
+import app.payment.ComposeUtilsKt
 import app.payment.ActionRouter
 import app.payment.AppUiHelpers
 import app.ride.AuthRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import app.navigation.LoginAction
 import app.navigation.PaymentRouteInvoker
 import app.navigation.RouteAction
+import app.navigation.TabRoutes
 import app.navigation.WalletNavCoroutine
 import app.navigation.WalletRouteFactory
-import app.payment.FareCalculator
-import app.passenger.ui2.PaymentScreen
-import app.navigation.TabRoutes
+import app.passenger.ui2.AuthRedirectLambda
+import app.passenger.ui2.AuthStateUpdater
+import app.passenger.ui2.NavigationLambda
 import app.passenger.ui2.NavigationRouteCallback
+import app.passenger.ui2.PaymentScreen
+import app.passenger.ui2.PreferenceWatcher
+import app.payment.FareCalculator
 import app.payment.MainScreen
+import app.payment.StringUtils
+import app.ride.DocumentSnapshotFlow
+import app.ride.UserRepository
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.DocumentSnapshot
+import com.seltetix.core.models.User
+import app.navigation.HistoryNavigation
+import app.navigation.RouteLambda
+import app.passenger.ui2.HistoryScreens
 
 /**
- * The root screen under the theme: it hosts the app's navigation, starting at "main". A new
- * launch intent bumps pendingIntentVersion, which recomposes the root. The destinations register
- * here as their screens come into the build, each calling what ComposableRoute's kind for it calls.
+ * The root screen under the theme: it hosts the app's navigation. A new launch intent bumps
+ * pendingIntentVersion, which recomposes the root. The destinations register here as their screens
+ * come into the build, each calling what ComposableRoute's kind for it calls.
+ *
+ * The graph starts at the empty "root"; AuthRedirectLambda then sends the user to login, onboarding
+ * or main by the sign-in (AuthStateUpdater), the sign-up flag (PreferenceWatcher) and the user's
+ * document. A signed-in user without a document has not finished signing up.
  */
 @Composable
 fun MapScreen(pendingIntentVersion: Int) {
     val navController = rememberNavController()
     val scope = rememberCoroutineScope()
-    NavHost(navController = navController, startDestination = "main", modifier = Modifier.fillMaxSize()) {
-        // ComposableRoute kinds 4 and 5; their sign-out (LoginAction, only the profile tab calls it)
-        // comes with the sign-in screens.
+    val context = LocalContext.current
+    val loggedIn = remember { mutableStateOf<Boolean?>(null) }
+    val signingUp = remember { mutableStateOf<Boolean?>(null) }
+    val prefs = remember { context.getSharedPreferences("passenger_prefs", Context.MODE_PRIVATE) }
+    val signUpInProgress = remember { mutableStateOf(prefs.getBoolean("passenger.auth.signUpInProgress", false)) }
+    val locationGateCompleted = remember { mutableStateOf(prefs.getBoolean("passenger.locationGate.completed", false)) }
+    DisposableEffect(Unit) {
+        val auth = FirebaseAuth.getInstance()
+        val authListener = AuthStateUpdater(context, loggedIn, signingUp)
+        val prefsListener = PreferenceWatcher(context, signUpInProgress, locationGateCompleted)
+        auth.addAuthStateListener(authListener)
+        prefs.registerOnSharedPreferenceChangeListener(prefsListener)
+        onDispose {
+            auth.removeAuthStateListener(authListener)
+            prefs.unregisterOnSharedPreferenceChangeListener(prefsListener)
+        }
+    }
+    val uid = if (loggedIn.value == true) FirebaseAuth.getInstance().currentUser?.uid else null
+    val userDocument = produceState<DocumentSnapshot?>(null, uid) {
+        value = null
+        if (uid != null) DocumentSnapshotFlow(UserRepository(), uid).observe().collect { value = it }
+    }.value
+    // guess: a missing document reads as a user with an unfinished profile, so the redirect's
+    // onboarding rules apply to it.
+    val user = userDocument?.let { if (it.exists()) UserRepository.parseUser(it.id, it.data) else User(id = it.id) }
+    val requiresOnboarding = signUpInProgress.value || userDocument?.exists() == false
+    val backStackEntry = remember { mutableStateOf<NavBackStackEntry?>(null) }
+    LaunchedEffect(navController) { navController.currentBackStackEntryFlow.collect { backStackEntry.value = it } }
+    LaunchedEffect(loggedIn.value, user, requiresOnboarding, backStackEntry.value?.destination?.route) {
+        val signedIn = loggedIn.value ?: return@LaunchedEffect
+        AuthRedirectLambda(signedIn, user, requiresOnboarding, navController, backStackEntry)(this)
+    }
+    NavHost(navController = navController, startDestination = "root", modifier = Modifier.fillMaxSize()) {
+        composable("root") { }
+        // ComposableRoute kind 1 (its NavigationAction2 10 and ActionDispatcher 25 as written below
+        // until those classes build).
+        composable("login") {
+            StringUtils.ContextActionScreen(
+                PaymentRouteInvoker(navController, 0),
+                { navController.navigate("main", NavigationLambda(17) as (androidx.navigation.NavOptionsBuilder) -> Unit) },
+                {
+                    prefs.edit().putBoolean("passenger.auth.signUpInProgress", true).apply()
+                    navController.navigate("onboarding")
+                },
+            )
+        }
+        // ComposableRoute kind 2 (NavigationAction2 11 and 12 as written below).
+        composable("otp/{verificationId}/{phoneNumber}") { backStack ->
+            val id = backStack.arguments?.getString("verificationId")?.let { Uri.decode(it) } ?: return@composable
+            val phone = backStack.arguments?.getString("phoneNumber")?.let { Uri.decode(it) } ?: ""
+            val verificationId = if (id == "pending") "" else id
+            AppUiHelpers.PhoneVerificationScreen(
+                verificationId,
+                phone,
+                { navController.navigate("main", NavigationLambda(19) as (androidx.navigation.NavOptionsBuilder) -> Unit) },
+                { navController.popBackStack() },
+            )
+        }
+        // ComposableRoute kind 3 (NavigationAction2 13 and 14 as written below).
+        composable("onboarding") {
+            ActionRouter.DualCallbackScreen(
+                { navController.navigate("main", NavigationLambda(21) as (androidx.navigation.NavOptionsBuilder) -> Unit) },
+                { navController.popBackStack() },
+            )
+        }
+        // ComposableRoute kinds 4 and 5, with their sign-out (LoginAction).
         composable("main") {
-            MainScreen("aio", {}, NavigationRouteCallback(navController, 15), NavigationRouteCallback(navController, 16))
+            val repo = remember { AuthRepository() }
+            val routeScope = rememberCoroutineScope()
+            MainScreen("aio", LoginAction(routeScope, navController, repo, 0), NavigationRouteCallback(navController, 15), NavigationRouteCallback(navController, 16))
         }
         composable("main/{tab}") { backStack ->
             val tab = backStack.arguments?.getString("tab").orEmpty().let { if (it in TabRoutes.tabNames) it else "home" }
-            MainScreen(tab, {}, NavigationRouteCallback(navController, 17), NavigationRouteCallback(navController, 18))
+            val repo = remember { AuthRepository() }
+            val routeScope = rememberCoroutineScope()
+            MainScreen(tab, LoginAction(routeScope, navController, repo, 1), NavigationRouteCallback(navController, 17), NavigationRouteCallback(navController, 18))
+        }
+        // Ride history and receipts (issue 17): the history route opens the main screen's history tab
+        // (ScreenRoute 12), historyScreen shows the history with a back arrow (ComposableRoute 19), and a
+        // ride's details and receipt open by its id (ComposableRoute 7; its back, NavigationAction2 kind 16,
+        // pops the back stack).
+        composable("history") { LaunchedEffect(Unit, HistoryNavigation(navController, null)) }
+        composable("historyScreen") { HistoryScreens.historyScreen(RouteAction(navController, 2), RouteLambda(navController, 4)) }
+        composable("rides/detail/{rideId}") { entry ->
+            val id = entry.arguments?.getString("rideId") ?: return@composable
+            FareCalculator.RideScreen(id, { navController.popBackStack() }, NavigationRouteCallback(navController, 19))
         }
         composable("payments") { PaymentScreen(onBack = { RouteAction(navController, 9).invoke() }) }
         composable("wallet") { LaunchedEffect(Unit, WalletNavCoroutine(navController, null)) }
@@ -73,6 +180,18 @@ fun MapScreen(pendingIntentVersion: Int) {
         }
         composable("settings/language") { ActionRouter.ActionScreen { navController.popBackStack() } }
         composable("settings/theme") { AppUiHelpers.AppScreen { navController.popBackStack() } }
+        composable("support/trustedContact") { ModalSheet.SheetDetailScreen { navController.popBackStack() } }
+        composable("support/invite") { InviteScreen { navController.popBackStack() } }
+        // The graph's onFinished here (ScreenNavAction 0) is declared nowhere: back, or to login once the account is gone.
+        composable("profile/edit") {
+            MapUtils.MapScreen {
+                if (FirebaseAuth.getInstance().currentUser == null) navController.navigate("login") { popUpTo(0) } else navController.popBackStack()
+            }
+        }
+        composable("completeProfile") { ComposeUtilsKt.BalanceScreen { navController.popBackStack() } }
+        // The graph's ScreenRoute 3 calls ModalSheet.SheetScreen here, the name ComposableRoute 25
+        // gives the FAQ screen; the about page stands under its own name.
+        composable("support/about") { AboutScreen { navController.popBackStack() } }
     }
 }
 

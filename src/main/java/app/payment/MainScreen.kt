@@ -4,6 +4,10 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.produceState
+import app.ride.UserRepository
+import com.google.firebase.auth.FirebaseAuth
+import com.seltetix.core.models.User
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavGraphBuilder
@@ -13,6 +17,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.passenger.ui2.NavigationRouteCallback
+import app.passenger.ui2.ProfileScreen
 import app.passenger.ui2.RouteNavigationAction
 import app.passenger.ui2.TabComposable
 import androidx.compose.runtime.currentComposer
@@ -28,6 +33,12 @@ import maps.MapUtils
  */
 @Composable
 fun MainScreen(tab: String, onLogout: Function0<*>, onOpenChat: (String) -> Unit, onNavigate: (String) -> Unit) {
+    // A suspended rider sees the suspension, its countdown and the ways out instead of the tabs.
+    val suspension = riderSuspension()
+    if (suspension != null) {
+        AccountSuspendedScreen(suspension.riderSuspendedReason, suspension.riderSuspendedUntil, { onNavigate("support/chat") }, { onLogout.invoke() })
+        return
+    }
     val tabNav = rememberNavController()
     val entry by tabNav.currentBackStackEntryAsState()
     Box(Modifier.fillMaxSize()) {
@@ -51,8 +62,19 @@ fun MainScreen(tab: String, onLogout: Function0<*>, onOpenChat: (String) -> Unit
 fun mainTabs(builder: NavGraphBuilder, onOpenChat: (String) -> Unit, tabNav: NavHostController, onNavigate: (String) -> Unit, onLogout: Function0<*>) {
     builder.composable("home") { MapUtils.MapScreen(onOpenChat, { tabNav.navigate("aio") }, onNavigate, false) }
     builder.composable("intercity") { }
-    builder.composable("history") { }
+    builder.composable("history") { TabComposable(0, onNavigate).invoke(this, it, currentComposer, 0) }
     builder.composable("wallet") { TabComposable(1, onNavigate).invoke(this, it, currentComposer, 0) }
-    builder.composable("profile") { }
+    builder.composable("profile") {
+        // NavComposable's profile kind: the sign-out, NavigationAction2 kind 2 (to aio) and the route opener.
+        ProfileScreen({ onLogout.invoke() }, { tabNav.navigate("aio", NavigationRouteCallback(tabNav, 3)) }, { onNavigate(it.toString()) })
+    }
     builder.composable("aio") { }
+}
+
+/** The signed-in user while their rider account is suspended, else null (the user document, as it changes). */
+@Composable
+private fun riderSuspension(): User? {
+    val uid = FirebaseAuth.getInstance().currentUser?.uid ?: return null
+    val user = produceState<User?>(null, uid) { UserRepository().documentFlow(uid).collect { value = it } }.value
+    return user?.takeIf { it.riderAccountStatus.equals("suspended", ignoreCase = true) }
 }

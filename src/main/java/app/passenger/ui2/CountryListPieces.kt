@@ -11,9 +11,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -24,8 +23,15 @@ import app.passenger.theme.DisplayState
 import com.toptaxi.passenger.R
 import java.util.Locale
 
-/** The country codes table under the name CountryDialCode reads it. */
+/** The country codes table under the names CountryDialCode and the sign-up's end read it. */
 typealias DialCodes = CountryCodes
+typealias CountryDialCodes = CountryCodes
+
+/** The dial code of a country (ISO code), as the sign-up's end asks it. */
+fun CountryCodes.dialCodeForCountry(iso: String?): String? = getDialCode(iso)
+
+/** A typed dial code as one of the table's, as the sign-up's end asks it. */
+fun CountryCodes.normalize(raw: String?): String? = normalizeDialCode(raw)
 
 /**
  * The country sheet's list: a row a country, its name in the given locale and its dial code, the
@@ -55,9 +61,8 @@ class CountryListContent(
 
 /** Slot contents of a pair of values (kind 3: the search field's clear button). */
 @Suppress("UNCHECKED_CAST")
-class PairContent(private val kind: Int, private val first: Any?, private val second: Any?) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+class PairContent(private val kind: Int, private val first: Any?, private val second: Any?) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) = composer.content {
         val search = first as MutableState<String>
         if (search.value.isNotEmpty()) {
             IconButton(onClick = { search.value = "" }) { Icon(Icons.Filled.Close, stringResource(R.string.common_close)) }
@@ -67,12 +72,10 @@ class PairContent(private val kind: Int, private val first: Any?, private val se
 
 /** The country sheet's dismiss icon. */
 object SheetSingletons {
-    private val icon: @Composable RowScope.() -> Unit = { Icon(Icons.Filled.Close, stringResource(R.string.common_close)) }
-    val dismissIcon: ComposableLambda = composableLambdaInstance(-1509428321, false, icon)
+    val dismissIcon: (RowScope, Composer, Int) -> Unit = { _, composer, _ -> composer.content { Icon(Icons.Filled.Close, stringResource(R.string.common_close)) } }
 }
 
 /** The country sheet's search field label. */
 object PassengerSingletons {
-    private val label: @Composable () -> Unit = { Text(stringResource(R.string.passenger_country_code_search)) }
-    val fieldLabel: ComposableLambda = composableLambdaInstance(-1509428322, false, label)
+    val fieldLabel: (Composer, Int) -> Unit = { composer, _ -> composer.content { Text(stringResource(R.string.passenger_country_code_search)) } }
 }
