@@ -26,6 +26,10 @@ import app.passenger.ui2.PaymentScreen
 import app.navigation.TabRoutes
 import app.passenger.ui2.NavigationRouteCallback
 import app.payment.MainScreen
+import app.payment.StringUtils
+import app.passenger.ui2.RideFlowCoordinator
+import app.ride.RideRepository
+import androidx.compose.runtime.collectAsState
 
 /**
  * The root screen under the theme: it hosts the app's navigation, starting at "main". A new
@@ -71,6 +75,17 @@ fun MapScreen(pendingIntentVersion: Int) {
         composable("qiCardPayment/{amount}/{orderId}") { WalletRouteFactory(scope, navController, 2)(this, it) }
         composable("areebaPayment/{amount}/{orderId}") { WalletRouteFactory(scope, navController, 3)(this, it) }
         composable("valvovikPayment/{amount}/{walletKind}") { WalletRouteFactory(scope, navController, 4)(this, it) }
+        // The driver search (SeniorModeHandler's findDriver: RideRouteContent kind 0 shows
+        // RideScreenContent4 kind 0 for the active ride): StringUtils.RideContent, whose back and
+        // home go to main/aio as NavigationAction2 kind 4 does.
+        composable("findDriver") {
+            val ride = RideFlowCoordinator.activeRideFlow.collectAsState().value
+            val repository = remember { RideRepository() }
+            if (ride != null) {
+                val toAio = { runCatching { navController.navigate("main/aio") }; Unit }
+                StringUtils.RideContent(ride, repository, toAio, {}, toAio, { navController.navigate("findDriver") }, {}, {})
+            }
+        }
     }
 }
 

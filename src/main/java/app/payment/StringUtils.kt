@@ -72,4 +72,18 @@ object StringUtils {
             Text(body, style = MaterialTheme.typography.bodyMedium, color = MaterialTheme.colorScheme.onSurfaceVariant)
         }
     }
+
+    /** The driver search the findDriver route shows (RideScreenContent4 kind 0): app.passenger.ui2.RideContent. */
+    @JvmStatic
+    @Composable
+    fun RideContent(
+        ride: com.seltetix.core.models.Ride,
+        repository: app.ride.RideRepository,
+        onBack: () -> Unit,
+        onToggleVoiceGuidance: (Any?) -> Unit,
+        onHome: () -> Unit,
+        onNavigate: (Any?) -> Unit,
+        onTrustedContact: () -> Unit,
+        onCallEmergency: () -> Unit,
+    ) = app.passenger.ui2.RideContent(ride, repository, onBack, onToggleVoiceGuidance, onHome, onNavigate, onTrustedContact, onCallEmergency)
 }
