@@ -218,3 +218,12 @@ object RideComposables {
     val leadingIcon: @Composable () -> Unit = { Icon(Icons.Filled.Schedule, stringResource(R.string.passenger_schedule_ride)) }
     val trailingIcon: @Composable () -> Unit = { Icon(Icons.Filled.EditNote, stringResource(R.string.passenger_note_to_driver)) }
 }
+
+/** Which end of the trip a map pick sets (the pickers' pickMode states). */
+enum class LocationPickMode { Pickup, Dropoff }
+
+/** The same two ends as the point pickers of RideActionLambda2 kind 4 name them. */
+enum class PointPickMode { Pickup, Dropoff }
+
+/** The steps of the place form: the point is picked, then named. */
+enum class RouteStep { PickLocation, NameLocation }
