@@ -51,6 +51,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.auth.FirebaseAuth
 import com.seltetix.core.models.PaymentMethod
 import com.seltetix.core.models.PaymentType
+import com.seltetix.core.models.Promo
 import com.seltetix.core.models.RideType
 import com.seltetix.core.models.TaxiPricingConfig
 import com.seltetix.core.models.User
@@ -131,6 +132,7 @@ object MapUtils {
         val selectedPayment = remember { mutableStateOf<PaymentMethod?>(null) }
         val paymentType = remember { mutableStateOf(PaymentType.cash) }
         val promos = remember { mutableStateOf<List<Any>>(emptyList()) }
+        val appliedPromo = remember { mutableStateOf<Promo?>(null) }
         val taxiConfig = remember { mutableStateOf<TaxiPricingConfig?>(null) }
         val intercityConfig = remember { mutableStateOf<Any?>(null) }
         val rideTypes = remember { mutableStateOf<List<RideType>>(emptyList()) }
@@ -198,6 +200,7 @@ object MapUtils {
             } else {
                 bookingStep.value = RideStep.REVIEW_TRIP
                 showSelectRide.value = true
+                showSearchBox.value = false
             }
             pickMode.value = StopType.DROP
         }
@@ -216,7 +219,8 @@ object MapUtils {
                         LocationStepAction(
                             LatLng(place.latitude, place.longitude), pickMode.value, { pickup.value = it as LatLng? },
                             { pickupAddress.value = it as String }, place.name.ifBlank { place.address }, { pickMode.value = it as StopType },
-                            { bookingStep.value = it as RideStep }, { isPinMode.value = it == true }, { pendingPin.value = it as LatLng? },
+                            { bookingStep.value = it as RideStep }, { isPinMode.value = it == true; showSearchBox.value = it == true },
+                            { pendingPin.value = it as LatLng? },
                             { searchText.value = it as String }, { stop.value = it as LatLng? }, { stopAddress.value = it as String },
                             roundTrip.value, { showSelectRide.value = it == true }, { showSelectRide.value = it == true },
                             { roundTrip.value = it == true }, { drop.value = it as LatLng? }, { dropAddress.value = it as String },
@@ -255,6 +259,13 @@ object MapUtils {
             }
             if (start != null) setPending(start)
         }
+
+        // The booking half of the body: the chosen type's fare and the ride request (app.ride2).
+        val booking = app.ride2.rememberHomeBooking(
+            userId, currentUser.value, pickup.value, pickupAddress.value, drop.value, dropAddress.value, stop.value, stopAddress.value,
+            selectedRideType.value, selectedService.value, taxiConfig.value, routeDistanceKm.value, routeDurationMinutes.value,
+            roundTrip.value, selectedPayment.value, paymentType.value, appliedPromo.value, onNavigate,
+        )
 
         BookingScreen(
             context = context,
@@ -393,7 +404,7 @@ object MapUtils {
                 pickupLabel = pickupAddress.value,
                 dropoffLabel = dropAddress.value,
                 driverName = stopAddress.value,
-                estimatedPrice = null,
+                estimatedPrice = selectedRideType.value?.let(booking.fareFor),
                 etaMinutes = routeDurationMinutes.value,
                 bottomPadding = 0f,
                 rideOptions = rideTypes.value,
@@ -434,7 +445,7 @@ object MapUtils {
                 onRateClick = {},
                 mapReadyState = resetting,
                 onRideStatusChange = { selectedRideType.value = it as RideType? },
-                onCancel = {},
+                onCancel = booking.requestRide,
                 onPaymentChange = { if (it is PaymentType) paymentType.value = it },
                 paymentMethods = paymentMethods.value,
                 cardLabel = selectedPayment.value?.id,
@@ -453,7 +464,7 @@ object MapUtils {
                 onPromoApply = { promoCode.value = (it as String?).orEmpty() },
                 shareLink = null,
                 history = savedLocations.value,
-                bottomSheetContent = { _, _ -> },
+                bottomSheetContent = { promo, _ -> appliedPromo.value = promo as Promo? },
                 onDriverSelect = {},
                 suggestions = searchResults.value,
                 onSuggestionPick = onSuggestionPick,
