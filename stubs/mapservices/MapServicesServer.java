@@ -123,6 +123,8 @@ public final class MapServicesServer {
             return placesNearby(new JSONObject(readBody(exchange.getRequestBody())));
         } else if (host.equals("places.googleapis.com") && rest.equals("/v1/places:autocomplete")) {
             return placesAutocomplete(new JSONObject(readBody(exchange.getRequestBody())));
+        } else if (host.equals("places.googleapis.com") && rest.equals("/v1/places:searchText")) {
+            return placesSearchText(new JSONObject(readBody(exchange.getRequestBody())));
         } else if (host.equals("places.googleapis.com") && rest.startsWith("/v1/places/")) {
             return placeDetails(URLDecoder.decode(rest.substring("/v1/places/".length()), "UTF-8"), query);
         }
@@ -348,6 +350,20 @@ public final class MapServicesServer {
                     .put("secondaryText", new JSONObject().put("text", city)))));
         }
         return new JSONObject().put("suggestions", suggestions);
+    }
+
+    /** Text search: the places whose English or Arabic name contains the text, nearest to the bias first, with their details. */
+    private static JSONObject placesSearchText(JSONObject body) throws JSONException {
+        JSONObject predictions = placesAutocomplete(new JSONObject().put("input", body.optString("textQuery"))
+            .put("languageCode", body.optString("languageCode")).putOpt("locationBias", body.optJSONObject("locationBias")));
+        JSONArray suggestions = predictions.getJSONArray("suggestions");
+        Map<String, String> language = new java.util.HashMap<>();
+        language.put("languageCode", body.optString("languageCode"));
+        JSONArray places = new JSONArray();
+        for (int i = 0; i < suggestions.length() && i < body.optInt("maxResultCount", 20); i++) {
+            places.put(placeDetails(suggestions.getJSONObject(i).getJSONObject("placePrediction").getString("placeId"), language));
+        }
+        return new JSONObject().put("places", places);
     }
 
     /** Place details by the id autocomplete and the nearby search give; an unknown id is an error. */

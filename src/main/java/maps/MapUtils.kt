@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
 import app.passenger.theme.PassengerThemeDefaults
+import app.passenger.ui2.FetchAddressLambda
 import app.passenger.ui2.PlaceResult
 import app.passenger.ui.ExternalLocationBookingDraft
 import app.passenger.ui.ExternalLocationIntake
@@ -94,7 +95,7 @@ object MapUtils {
         val placesClient = remember { PlacesClient(mapsApiKey(context)) }
         val routeClient = remember { RouteClient(mapsApiKey(context)) }
         val locationClient = remember { LocationServices.getFusedLocationProviderClient(context) }
-        val sessionToken = remember { java.util.UUID.randomUUID().toString() }
+        val searchLanguage = remember(ThemeKeys.arabicKey.value) { mutableStateOf<Any?>(ThemeKeys.arabicKey.value) }
 
         val hasPermission = remember { mutableStateOf(hasLocationPermission(context)) }
         val userLatLng = remember { mutableStateOf<LatLng?>(null) }
@@ -299,10 +300,8 @@ object MapUtils {
             searchText = searchText.value,
             isPinMode = isPinMode.value,
             showSearchBox = showSearchBox.value,
-            placesAutocomplete = { query, language ->
-                placesClient.autocomplete(query, pendingPin.value ?: userLatLng.value ?: pickup.value, sessionToken, language)
-            },
-            placesTextSearch = { _, _ -> emptyList() },
+            placesAutocomplete = { query, _ -> FetchAddressLambda(placesClient, searchLanguage, 0).invoke(query, pendingPin.value ?: userLatLng.value) },
+            placesTextSearch = { query, _ -> FetchAddressLambda(placesClient, searchLanguage, 1).invoke(query, pendingPin.value ?: userLatLng.value) },
             calculateRoute = { start, end, via -> coroutineScope { RouteRequestLambda(routeClient, start, end, listOfNotNull(via)).invoke(this) } },
             onCurrentUserChange = { currentUser.value = it as User? },
             onPaymentMethodsChange = { paymentMethods.value = it },

@@ -12,7 +12,8 @@ import org.json.JSONObject
 /**
  * The places service's client (Places API v1): autocomplete gives the predictions of a typed text,
  * each with its place id and text but no coordinates (0.0, 0.0), and fetchPlaceDetails gives a
- * place's name, address and coordinates. Both go through ServiceUrls like the other map clients.
+ * place's name, address and coordinates, and searchText the places matching a text, with their
+ * coordinates. Both go through ServiceUrls like the other map clients.
  */
 class PlacesClient(private val apiKey: String) {
 
@@ -37,6 +38,33 @@ class PlacesClient(private val apiKey: String) {
                     address = structured?.optJSONObject("secondaryText")?.optString("text").orEmpty(),
                     latitude = 0.0,
                     longitude = 0.0,
+                )
+            }
+        }
+
+    /**
+     * Places whose name or address matches [query] (Places text search), at most [maxResults],
+     * biased to [radiusMeters] around [location] when one is given, each with its coordinates.
+     */
+    suspend fun searchText(query: String, language: String?, maxResults: Int, location: LatLng?, radiusMeters: Int): List<PlaceResult> =
+        withContext(Dispatchers.IO) {
+            val body = JSONObject().put("textQuery", query).put("maxResultCount", maxResults).put("regionCode", "iq")
+            if (language != null) body.put("languageCode", language)
+            if (location != null) {
+                val center = JSONObject().put("latitude", location.latitude).put("longitude", location.longitude)
+                body.put("locationBias", JSONObject().put("circle", JSONObject().put("center", center).put("radius", radiusMeters.toDouble())))
+            }
+            val places = request(URL("https://places.googleapis.com/v1/places:searchText"), body).optJSONArray("places")
+                ?: return@withContext emptyList()
+            (0 until places.length()).mapNotNull { i ->
+                val place = places.getJSONObject(i)
+                val point = place.optJSONObject("location") ?: return@mapNotNull null
+                PlaceResult(
+                    placeId = place.optString("id"),
+                    name = place.optJSONObject("displayName")?.optString("text").orEmpty(),
+                    address = place.optString("formattedAddress"),
+                    latitude = point.getDouble("latitude"),
+                    longitude = point.getDouble("longitude"),
                 )
             }
         }

@@ -330,3 +330,6 @@ fun androidx.compose.animation.AnimatedVisibilityScope.TripContentRenderer(
     paymentType, roundTrip, note.orEmpty(), promoCode.orEmpty(), isLoading, price, etaMinutes, isEnabled, latitude, longitude,
     onCouponApplied, kind ?: RideKind.TAXI,
 )
+
+/** A place found by the place search, under the name its fetchers return (FetchAddressLambda). */
+typealias PassengerPlaceSearchResult = PlaceResult
