@@ -26,6 +26,11 @@ import app.passenger.ui2.PaymentScreen
 import app.navigation.TabRoutes
 import app.passenger.ui2.NavigationRouteCallback
 import app.payment.MainScreen
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+import app.passenger.ui2.LogisticsComposables
+import app.passenger.ui2.RideServiceKind
+import com.seltetix.core.models.LogisticsServiceType
 
 /**
  * The root screen under the theme: it hosts the app's navigation, starting at "main". A new
@@ -73,6 +78,33 @@ fun MapScreen(pendingIntentVersion: Int) {
         }
         composable("settings/language") { ActionRouter.ActionScreen { navController.popBackStack() } }
         composable("settings/theme") { AppUiHelpers.AppScreen { navController.popBackStack() } }
+        // Logistics (issue 15), as ComposableRoute kinds 8-11 call it; NavigationAction2 (left
+        // out) pops back (its kinds 17, 19, 21, 23) or opens the shipments (18, 20, 22, 24).
+        composable("logistics/book") {
+            LogisticsComposables.LogisticsScreen({ navController.popBackStack() }, NavigationRouteCallback(navController, 20), { navController.navigate("logistics/history") }, NavigationRouteCallback(navController, 21))
+        }
+        composable(
+            "logistics/book/{service}?fromShipmentId={fromShipmentId}",
+            listOf(navArgument("service") { type = NavType.StringType }, navArgument("fromShipmentId") { type = NavType.StringType; nullable = true; defaultValue = null }),
+        ) { entry ->
+            val service = entry.arguments?.getString("service")?.lowercase()
+            val forcedService = when (service) {
+                "kia", "cargo", "pickup", "shipping" -> LogisticsServiceType.cargo
+                "towing", "lifting", "crane" -> LogisticsServiceType.crane
+                else -> null
+            }
+            val forcedKind = when (service) { "pickup" -> RideServiceKind.pickup; "kia" -> RideServiceKind.kia; else -> null }
+            LogisticsComposables.LogisticsScreen(
+                { navController.popBackStack() }, NavigationRouteCallback(navController, 22), { navController.navigate("logistics/history") },
+                NavigationRouteCallback(navController, 23), forcedService, forcedKind, entry.arguments?.getString("fromShipmentId"),
+            )
+        }
+        composable("shipping/book") {
+            LogisticsComposables.LogisticsScreen({ navController.popBackStack() }, NavigationRouteCallback(navController, 24), { navController.navigate("logistics/history") }, NavigationRouteCallback(navController, 25), LogisticsServiceType.cargo)
+        }
+        composable("lifting/book") {
+            LogisticsComposables.LogisticsScreen({ navController.popBackStack() }, NavigationRouteCallback(navController, 26), { navController.navigate("logistics/history") }, NavigationRouteCallback(navController, 27), LogisticsServiceType.crane)
+        }
     }
 }
 

@@ -74,6 +74,10 @@ class LogisticsRepository {
             .maxByOrNull { s -> s.createdAt.time }
     }
 
+    /** The shipment of [shipmentId], or null when there is none. */
+    suspend fun getShipment(shipmentId: String): Shipment? =
+        decodeShipment(shipmentsRef.document(shipmentId).get().await())
+
     fun observeShipment(shipmentId: String): Flow<Shipment?> = flow {
         // Each snapshot is decoded, so a deleted or missing document emits null;
         // distinctUntilChanged suppresses repeats with equal decoded content.

@@ -112,6 +112,9 @@ class PricingConfigRepository {
         emptySet()
     }
 
+    /** The towing pricing under the name the logistics screen's loader calls. */
+    suspend fun getTowingPricingConfig(): TowingPricingConfig = fetchTowingConfig()
+
     suspend fun fetchTowingConfig(): TowingPricingConfig = try {
         val document = firestore.collection("pricing_config").document("towing_pricing").get().await()
         document.toObject(TowingPricingConfig::class.java) ?: TowingPricingConfig.defaultConfig

@@ -1,6 +1,7 @@
 package app.passenger.ui2
 
 import androidx.compose.runtime.MutableState
+import app.passenger.logistics.PriceBreakdown
 import com.google.android.gms.maps.model.LatLng
 import com.seltetix.core.models.LogisticsCargoDetails
 import com.seltetix.core.models.LogisticsServiceType
@@ -42,7 +43,7 @@ fun FareEstimator(
     val currentServiceType = serviceTypeState.value
     val categoryFare = vehicleOption?.pricingData
     when (currentServiceType) {
-        LogisticsServiceType.Towing, LogisticsServiceType.EmptyCabTow -> {
+        LogisticsServiceType.crane, LogisticsServiceType.towing -> {
             val resolvedFares = (towingConfigState.value?.resolveForCity(city)
                 ?: TowingPricingConfig.defaultConfig.resolveForCity(city))
 
@@ -90,7 +91,7 @@ fun FareEstimator(
                 resultState.value = totalFee
             }
         }
-        LogisticsServiceType.Shipping -> {
+        LogisticsServiceType.cargo -> {
             val resolvedShipping = (shippingConfigState.value?.resolveForCity(city)
                 ?: ShippingPricingConfig.defaultConfig.resolveForCity(city))
 

@@ -18,6 +18,8 @@ import app.passenger.components.nextRememberedValue
 import app.places.PlaceSearchController
 import app.ride.MapLookupFunction
 import app.ride.RideController
+import app.passenger.ui2.LogisticsVehiclePreset as LogisticsRepository
+import app.passenger.ui2.stateSetter as StateSetterLambda
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier

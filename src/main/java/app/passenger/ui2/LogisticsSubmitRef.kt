@@ -20,7 +20,7 @@ class LogisticsSubmitRef(
     val stateD: MutableState<Any?>,
     val stateE: MutableState<Any?>,
     val stateF: MutableState<Any?>,
-    val preset: LogisticsVehiclePreset,
+    val preset: LogisticsVehiclePreset?,
     val context: Context,
     val repository: LogisticsRepository,
     val onDone: (Any?) -> Unit,

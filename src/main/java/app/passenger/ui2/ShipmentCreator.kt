@@ -96,7 +96,7 @@ internal class ShipmentCreator(
             val cargoDetails = if (selectedServiceType == LogisticsServiceType.cargo) {
                 LogisticsCargoDetails(
                     weightTons = cargoWeightState.value.toDoubleOrNull() ?: 0.0,
-                    cargoType = cargoTypeState.value,
+                    cargoType = cargoTypeState.value ?: LogisticsCargoDetails.CargoType.general,
                     requiresLoadingHelp = fragileState.value
                 )
             } else {
@@ -136,7 +136,7 @@ internal class ShipmentCreator(
                 id = shipmentId,
                 userId = userId,
                 serviceType = selectedServiceType,
-                category = selectedCategory,
+                category = selectedCategory ?: LogisticsCategory.same_day,
                 pickupLocation = pickupLocation,
                 pickupCityId = notes,
                 pickupContact = pickupContact,

@@ -73,4 +73,7 @@ data class RideType(
             "topbox" -> "12813F"
             else -> "1FAE59"
         }
+
+    /** For the stability bits the logistics form reads. */
+    companion object
 }

@@ -9,3 +9,7 @@ data class SavedLocation(
     val location: Location? = null,
     val icon: String = "other"
 )
+{
+    /** For the stability bits the logistics form reads. */
+    companion object
+}
