@@ -54,6 +54,11 @@ import org.json.JSONObject
  */
 object ModalSheet {
 
+    /** The trusted contacts screen (support/trustedContact). */
+    @JvmStatic
+    @Composable
+    fun SheetDetailScreen(onBack: () -> Unit) = app.passenger.ui2.TrustedContactsRoute(onBack)
+
     private const val INTAKE_KEY = "passenger.externalLocation.pending"
     private const val ACTIVE_RIDE_KEY = "passenger.activeRide.id"
     private const val FAVORITE_ROUTES_KEY = "passenger.favoriteRoutes"
@@ -303,7 +308,7 @@ object ModalSheet {
     }
 
     /** The status's text; at pickup reads as driver assigned and payment requested as confirmed. */
-    private fun shipmentStatusText(status: ShipmentStatus): Int = when (status) {
+    internal fun shipmentStatusText(status: ShipmentStatus): Int = when (status) {
         ShipmentStatus.pending -> R.string.passenger_shipment_status_pending
         ShipmentStatus.searching -> R.string.passenger_shipment_status_searching
         ShipmentStatus.driverAssigned, ShipmentStatus.atPickup -> R.string.passenger_shipment_status_driver_assigned

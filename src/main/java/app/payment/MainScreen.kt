@@ -13,6 +13,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.passenger.ui2.NavigationRouteCallback
+import app.passenger.ui2.ProfileScreen
 import app.passenger.ui2.RouteNavigationAction
 import app.passenger.ui2.TabComposable
 import androidx.compose.runtime.currentComposer
@@ -51,8 +52,11 @@ fun MainScreen(tab: String, onLogout: Function0<*>, onOpenChat: (String) -> Unit
 fun mainTabs(builder: NavGraphBuilder, onOpenChat: (String) -> Unit, tabNav: NavHostController, onNavigate: (String) -> Unit, onLogout: Function0<*>) {
     builder.composable("home") { MapUtils.MapScreen(onOpenChat, { tabNav.navigate("aio") }, onNavigate, false) }
     builder.composable("intercity") { }
-    builder.composable("history") { }
+    builder.composable("history") { TabComposable(0, onNavigate).invoke(this, it, currentComposer, 0) }
     builder.composable("wallet") { TabComposable(1, onNavigate).invoke(this, it, currentComposer, 0) }
-    builder.composable("profile") { }
+    builder.composable("profile") {
+        // NavComposable's profile kind: the sign-out, NavigationAction2 kind 2 (to aio) and the route opener.
+        ProfileScreen({ onLogout.invoke() }, { tabNav.navigate("aio", NavigationRouteCallback(tabNav, 3)) }, { onNavigate(it.toString()) })
+    }
     builder.composable("aio") { }
 }

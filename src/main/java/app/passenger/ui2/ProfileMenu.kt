@@ -26,6 +26,7 @@ import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.icons.filled.AccountBalanceWallet
 import androidx.compose.material.icons.filled.History
+import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.People
 import androidx.compose.material.icons.filled.Place
 import androidx.compose.material.icons.filled.Share
@@ -48,6 +49,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -58,6 +60,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.passenger.theme.PassengerPalette
 import app.ride.FetchUserUseCase
 import app.ride.PassengerProfileRewardConfig
 import app.ride.UserRepository
@@ -104,7 +108,8 @@ fun ProfileScreen(onLogout: () -> Unit, onHome: () -> Unit, onNavigate: (Any?) -
     Scaffold(containerColor = MaterialTheme.colorScheme.background) { padding ->
         LazyColumn(
             modifier = Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp),
-            contentPadding = PaddingValues(top = 8.dp, bottom = 24.dp),
+            // The bottom inset lets the last rows scroll clear of the main screen's floating bar.
+            contentPadding = PaddingValues(top = 8.dp, bottom = 120.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
             item { MenuComposable(null, current, userId != null, open) }
@@ -124,15 +129,26 @@ fun ProfileScreen(onLogout: () -> Unit, onHome: () -> Unit, onNavigate: (Any?) -
                 item(content = PassengerScreenLambdas.accountHeader)
                 item { AccountRows(current, open) }
                 item(content = PassengerScreenLambdas.renderPreferencesHeader)
+                // SettingsContent's kind 1 wraps its kind 0 rows in this card through a
+                // ComposableLambda, which cannot run a class's composable invoke, so the card is
+                // built here around the kind 0 rows.
                 item {
-                    SettingsContent(
-                        languageLabel(ThemeKeys.arabicKey.value), open, context, userId, scope, userRepository,
-                        ThemeKeys.darkThemeKey, seniorMode, 1,
-                    )(this)
+                    SettingsSection {
+                        SettingsContent(
+                            languageLabel(ThemeKeys.arabicKey.value), open, context, userId, scope, userRepository,
+                            ThemeKeys.darkThemeKey, seniorMode, 0,
+                        )(this)
+                    }
                 }
             }
             item(content = PassengerScreenLambdas.supportHeader)
             item { ScreenSectionLambda(1, open)(this) }
+            // Guess: the first commit opens the about page from its graph only; its row follows the support group.
+            item {
+                SettingsSection {
+                    SettingsOptionRow(Icons.Filled.Info, stringResource(R.string.passenger_about_title), onClick = { open("support/about") })
+                }
+            }
             if (userId != null) {
                 item { LogoutButton(Modifier.padding(top = 4.dp)) { showLogoutDialog.value = true } }
             }
@@ -250,9 +266,8 @@ fun SettingsSection(content: @Composable ColumnScope.() -> Unit) {
 fun AccountGroupCard(content: @Composable ColumnScope.() -> Unit) = SettingsSection(content)
 
 /** The same card for a ComposableLambda of ColumnScope content (SettingsContent's card). */
-@Suppress("UNCHECKED_CAST")
 @Composable
-fun AccountGroupCard(content: ComposableLambda) = SettingsSection(content as @Composable ColumnScope.() -> Unit)
+fun AccountGroupCard(content: ComposableLambda) = SettingsSection { content.invoke(this, currentComposer, 0) }
 
 /** A settings row: icon, title, optional subtitle and a chevron; the whole row is clickable. */
 @Composable
@@ -413,9 +428,8 @@ class UpdateSeniorModeTask(
 }
 
 /** Lets a LazyListScope take the Java ComposableLambda holders' items as item content. */
-@Suppress("UNCHECKED_CAST")
 fun LazyListScope.item(key: Any? = null, contentType: Any? = null, content: ComposableLambda) =
-    item(key, contentType, content as @Composable LazyItemScope.() -> Unit)
+    item(key, contentType) { content.invoke(this, currentComposer, 0) }
 
 /** The wallet chip's currency label colour. */
 object ConfigHolder {
@@ -485,4 +499,24 @@ fun StatusChip(label: String, variant: Int, selected: Boolean) {
             Icon(Icons.Filled.Check, null, tint = MaterialTheme.colorScheme.primary)
         }
     }
+}
+
+/** The amount entry's sizes (ProfileContentLambda kind 0): the currency label and the amount. */
+val CurrencyFontSize = 18.sp
+val AmountFontSize = 34.sp
+
+/** The referral chip's colours: the referral card's gold and brown. */
+val ReferralChipBackground get() = ProfileScreens.ReferralGold
+val ReferralChipContent get() = ProfileScreens.ReferralBrown
+
+/** The palette's icon tint as a Color (its secondary text colour, as PaletteColors has it). */
+val PassengerPalette.iconTint: Color get() = Color(textSecondary.toULong())
+
+/** The about page (support/about): the app's name and version, and the about and contact cards. */
+@Composable
+fun AboutScreen(onBack: () -> Unit) {
+    Scaffold(
+        topBar = { app.payment.ActionRouter.TopBar(stringResource(R.string.passenger_about_title), onBack) },
+        content = PassengerScreenLambdas.scaffoldContent,
+    )
 }
