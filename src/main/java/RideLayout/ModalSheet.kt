@@ -293,6 +293,12 @@ object ModalSheet {
         }
     }
 
+    /** A shipment's details (logistics/detail/{shipmentId}): ShipmentDetailScreen. */
+    @JvmStatic
+    @Composable
+    fun ShipmentScreen(shipmentId: String, onBack: () -> Unit, onTrack: (Any?) -> Unit, onBookAgain: (Any?) -> Any?) =
+        app.passenger.ui2.ShipmentDetailScreen(shipmentId, onBack, onTrack, onBookAgain)
+
     /** One question of the FAQ with its answer under it. */
     @Composable
     fun FaqEntry(questionText: String, answerText: String) {

@@ -202,6 +202,15 @@ fun MapScreen(pendingIntentVersion: Int) {
         composable("shipping/book") {
             LogisticsComposables.LogisticsScreen({ navController.popBackStack() }, NavigationRouteCallback(navController, 24), { navController.navigate("logistics/history") }, NavigationRouteCallback(navController, 25), LogisticsServiceType.cargo)
         }
+        composable("logistics/history") { ActionRouter.SelectionScreen({ navController.popBackStack() }, NavigationRouteCallback(navController, 28)) }
+        // ComposableRoute kind 13; book again is ScreenCallbacks kind 20 (left out): the service's
+        // form, filled from this shipment.
+        composable("logistics/detail/{shipmentId}") { entry ->
+            val id = entry.arguments?.getString("shipmentId") ?: return@composable
+            ModalSheet.ShipmentScreen(id, { navController.popBackStack() }, NavigationRouteCallback(navController, 29)) { service ->
+                navController.navigate("logistics/book/" + (if (service == LogisticsServiceType.cargo) "cargo" else "crane") + "?fromShipmentId=" + id)
+            }
+        }
         composable("lifting/book") {
             LogisticsComposables.LogisticsScreen({ navController.popBackStack() }, NavigationRouteCallback(navController, 26), { navController.navigate("logistics/history") }, NavigationRouteCallback(navController, 27), LogisticsServiceType.crane)
         }

@@ -128,4 +128,20 @@ object ActionRouter {
             SettingsOptionsList(padding, options, current, context, onBack, 0)
         }
     }
+
+    /** The shipments screen (logistics/history): ShipmentHistoryScreen. */
+    @JvmStatic
+    @Composable
+    fun SelectionScreen(onBack: () -> Unit, onOpen: (Any?) -> Unit) = app.passenger.ui2.ShipmentHistoryScreen(onBack, onOpen)
+
+    /** A shipment of the shipments list: ShipmentCardItem. */
+    @JvmStatic
+    @Composable
+    fun ShipmentCard(shipment: com.seltetix.core.models.Shipment, onClick: (com.seltetix.core.models.Shipment) -> Unit) =
+        app.passenger.ui2.ShipmentCardItem(shipment, onClick)
+
+    /** A shipment's status as the history shows it. */
+    @JvmStatic
+    @Composable
+    fun shipmentStatusRow(status: com.seltetix.core.models.ShipmentStatus) = app.passenger.ui2.HistoryScreens.shipmentStatusLabel(status)
 }

@@ -178,7 +178,7 @@ object LogisticsComposables {
                     }
                 }
                 if (showCouponField) Text(stringResource(R.string.passenger_promo_title), color = palette.textSecondary, style = MaterialTheme.typography.bodySmall)
-                PriceLine(stringResource(R.string.passenger_logistics_estimated_price), formatPrice(price))
+                PriceRow(stringResource(R.string.passenger_logistics_estimated_price), formatPrice(price))
                 if (error != null) Text(error, color = palette.error)
                 Button(onClick = onSubmit, enabled = !submitting, modifier = Modifier.fillMaxWidth().height(52.dp)) {
                     if (submitting) CircularProgressIndicator(Modifier.size(22.dp), strokeWidth = 2.dp)

@@ -252,9 +252,9 @@ class CardContentLambda(private val first: MutableState<*>, private val second: 
                 )
                 val breakdown = second.value as PriceBreakdown?
                 if (breakdown != null) {
-                    PriceLine(stringResource(R.string.passenger_logistics_price_base), formatPrice(breakdown.base))
-                    PriceLine(stringResource(R.string.passenger_logistics_price_distance), formatPrice(breakdown.distance))
-                    PriceLine(stringResource(R.string.passenger_logistics_price_surcharges), formatPrice(breakdown.surcharges))
+                    PriceRow(stringResource(R.string.passenger_logistics_price_base), formatPrice(breakdown.base))
+                    PriceRow(stringResource(R.string.passenger_logistics_price_distance), formatPrice(breakdown.distance))
+                    PriceRow(stringResource(R.string.passenger_logistics_price_surcharges), formatPrice(breakdown.surcharges))
                 }
             }
             else -> Row(
@@ -275,7 +275,7 @@ class CardContentLambda(private val first: MutableState<*>, private val second: 
 }
 
 @Composable
-internal fun PriceLine(label: String, value: String) {
+internal fun PriceRow(label: String, value: String) {
     Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
         Text(label, style = MaterialTheme.typography.bodyMedium, color = LocalPassengerPalette.current.textSecondary)
         Text(value, style = MaterialTheme.typography.bodyMedium, color = LocalPassengerPalette.current.textPrimary)
@@ -299,7 +299,7 @@ class OptionsCardLambda(
                 value = second.value as String, onValueChange = { second.value = it }, modifier = Modifier.fillMaxWidth(),
                 label = { Text(stringResource(R.string.passenger_promo_hint)) }, singleLine = true,
             )
-            PriceLine(stringResource(R.string.parity18_payment_method), paymentLabel(third.value as PaymentType))
+            PriceRow(stringResource(R.string.parity18_payment_method), paymentLabel(third.value as PaymentType))
         }
     }
 }
