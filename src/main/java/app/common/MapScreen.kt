@@ -46,6 +46,7 @@ import app.payment.MainScreen
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import app.passenger.ui2.LogisticsComposables
+import app.passenger.ui2.ShipmentDetails
 import app.passenger.ui2.RideServiceKind
 import com.seltetix.core.models.LogisticsServiceType
 import app.payment.StringUtils
@@ -210,6 +211,11 @@ fun MapScreen(pendingIntentVersion: Int) {
             ModalSheet.ShipmentScreen(id, { navController.popBackStack() }, NavigationRouteCallback(navController, 29)) { service ->
                 navController.navigate("logistics/book/" + (if (service == LogisticsServiceType.cargo) "cargo" else "crane") + "?fromShipmentId=" + id)
             }
+        }
+        // ComposableRoute kind 15: the shipment's tracking; RouteLambda kind 0 opens a main tab.
+        composable("logistics/track/{shipmentId}") { entry ->
+            val id = entry.arguments?.getString("shipmentId") ?: return@composable
+            ShipmentDetails(id, { navController.popBackStack() }, RouteLambda(navController, 0))
         }
         composable("lifting/book") {
             LogisticsComposables.LogisticsScreen({ navController.popBackStack() }, NavigationRouteCallback(navController, 26), { navController.navigate("logistics/history") }, NavigationRouteCallback(navController, 27), LogisticsServiceType.crane)
