@@ -1,10 +1,13 @@
 package app.passenger.ui2
 
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
@@ -15,6 +18,8 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.seltetix.passenger.MainActivity
 import com.seltetix.passenger.SignedIn
 import java.util.Date
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +57,60 @@ class LogisticsTest {
         return doc.id
     }
 
+    /** The start, the home tab and its Kia service: the logistics form. */
+    private fun openKiaForm() {
+        ActivityScenario.launch(MainActivity::class.java)
+        waitForText("History")
+        compose.onAllNodesWithText("History")[0].performClick()
+        compose.onNodeWithText("Home").performClick()
+        waitForText("Kia")
+        compose.onNodeWithText("Kia").performClick()
+        waitForText("Locations")
+    }
+
+    /** Picks the place the search finds for "airport" with [name] in the picker the field opened. */
+    private fun pick(field: String, name: String) {
+        compose.onNodeWithText(field).performClick()
+        compose.onNode(hasSetTextAction()).performTextReplacement("airport")
+        waitForText(name)
+        compose.onNodeWithText(name).performClick()
+    }
+
+    private fun stored(uid: String) =
+        db.collection("shipments").whereEqualTo("userId", uid).get(com.google.firebase.firestore.Source.DEFAULT).result.documents
+
+    @Test
+    fun aKiaShipmentIsBookedFromHomeAndItsTrackingOpens() {
+        val uid = SignedIn.passenger()
+        openKiaForm()
+        // Nothing is sent without the route: the form says what it needs.
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Request"))
+        compose.onNodeWithText("Request").performClick()
+        waitForText("Set pickup and drop-off")
+        assertTrue(stored(uid).isEmpty())
+
+        pick("Pickup", "Baghdad International Airport")
+        waitForText("Drop-off point")
+        compose.onNode(hasSetTextAction()).performTextReplacement("airport")
+        waitForText("Erbil International Airport")
+        compose.onNodeWithText("Erbil International Airport").performClick()
+        // The route is set: the Kia vehicles with the default one chosen, and its price.
+        waitForText("Kia 4000")
+        val price = compose.onNodeWithText("د.ع", substring = true).fetchSemanticsNode()
+            .config[androidx.compose.ui.semantics.SemanticsProperties.Text].first().text
+        compose.onNodeWithText("Request").performClick()
+
+        waitForText("Looking for a driver")
+        val shipment = stored(uid).single()
+        assertEquals("searching", shipment.getString("status"))
+        assertEquals("cargo", shipment.getString("serviceType"))
+        assertEquals("kia_2700", shipment.getString("vehicleType.id"))
+        assertEquals("Baghdad International Airport", shipment.getString("pickupLocation.address"))
+        assertEquals("Erbil International Airport", shipment.getString("dropLocation.address"))
+        assertEquals("Sara Ali", shipment.getString("pickupContact.name"))
+        assertEquals(price, formatPrice(shipment.getDouble("price.total")!!))
+    }
+
     private fun openHistoryShipment() {
         ActivityScenario.launch(MainActivity::class.java)
         waitForText("History")
@@ -79,4 +138,72 @@ class LogisticsTest {
         waitForText("Estimated price")
         waitForText("د.ع")
     }
+
+    /** The start, the history tab's shipments, the shipment and its tracking. */
+    private fun trackFromHistory() {
+        openHistoryShipment()
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Track"))
+        compose.onNodeWithText("Track").performClick()
+    }
+
+    @Test
+    fun aCarrierTakingTheShipmentShowsOnItsTrackingAndTheClosedShipmentIsRated() {
+        val uid = SignedIn.passenger()
+        val id = shipment(uid, "searching")
+        trackFromHistory()
+        waitForText("Looking for a driver")
+        // The carrier's app takes the shipment: its driver and the assignment are written.
+        db.collection("drivers").document("carrier-1").set(mapOf("name" to "Karim Hassan", "phoneNumber" to "+9647700000001"))
+        db.collection("shipments").document(id).update(mapOf("driverId" to "carrier-1", "status" to "driverAssigned"))
+        waitForText("Karim Hassan")
+        db.collection("shipments").document(id).update(mapOf("status" to "pickedUp"))
+        waitForText("On the way")
+        // Delivered and closed: the shipment's own user rates it once.
+        db.collection("shipments").document(id).update(mapOf("status" to "closed"))
+        waitForText("How was your ride?")
+        compose.onNodeWithContentDescription("4").performClick()
+        compose.onNodeWithText("Send").performClick()
+        compose.waitUntil(15_000) { db.collection("shipments").document(id).get().result.getLong("rating") == 4L }
+    }
+
+    @Test
+    fun cancellingTheSearchStoresTheCancellationWithItsReason() {
+        val uid = SignedIn.passenger()
+        val id = shipment(uid, "searching")
+        trackFromHistory()
+        waitForText("Looking for a driver")
+        compose.onNodeWithText("Cancel").performClick()
+        waitForText("Why cancel?")
+        compose.onNodeWithText("Plans changed").performClick()
+        compose.onNodeWithText("Yes, cancel").performClick()
+        compose.waitUntil(15_000) { db.collection("shipments").document(id).get().result.getString("status") == "cancelled" }
+        val cancelled = db.collection("shipments").document(id).get().result
+        assertEquals("passenger", cancelled.getString("cancelledBy"))
+        assertEquals("plans_changed", cancelled.getString("cancellationReason"))
+        // No longer searched for, the shipment leaves its tracking for the home tab.
+        waitForText("Kia")
+    }
+
+    @Test
+    fun theFormsHistoryListsOpenAndPastShipmentsAndOpensThem() {
+        val uid = SignedIn.passenger()
+        shipment(uid, "closed")
+        val open = db.collection("shipments").document()
+        open.set(
+            mapOf(
+                "id" to open.id, "userId" to uid, "status" to "searching", "serviceType" to "crane", "createdAt" to Date(),
+                "pickupLocation" to mapOf("address" to "Mansour"), "dropLocation" to mapOf("address" to "Dora"),
+            ),
+        )
+        openKiaForm()
+        compose.onNodeWithContentDescription("History").performClick()
+        waitForText("Active")
+        waitForText("Past")
+        assertTrue(top("Active") < top("Crane") && top("Crane") < top("Past") && top("Past") < top("Cargo"))
+        compose.onNodeWithText("Crane").performClick()
+        waitForText("Shipment details")
+        waitForText("Dora")
+    }
+
+    private fun top(text: String) = compose.onAllNodesWithText(text)[0].fetchSemanticsNode().boundsInRoot.top
 }
