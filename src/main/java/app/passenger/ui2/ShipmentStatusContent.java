@@ -2,6 +2,7 @@ package app.passenger.ui2;
 
 import app.passenger.ui2.HistoryScreens;
 import RideLayout.ModalSheet;
+import app.payment.ActionRouter;
 
 import com.seltetix.core.models.ShipmentStatus;
 
