@@ -230,6 +230,11 @@ object AppUiHelpers {
         return null
     }
 
+    /** The suspension's countdown (DateDisplayBlock restarts it). */
+    @JvmStatic
+    @Composable
+    fun SuspensionCountdown(suspendedUntil: java.util.Date?) = app.payment.SuspensionCountdown(suspendedUntil)
+
     /**
      * Text with any '.' or '_' counts as a key-like name and not as a readable label. The two prefix
      * checks are also covered by the '.' check.
@@ -400,9 +405,4 @@ object AppUiHelpers {
             }
         }
     }
-
-    /** The suspension's countdown (DateDisplayBlock restarts it). */
-    @JvmStatic
-    @Composable
-    fun SuspensionCountdown(suspendedUntil: java.util.Date?) = app.payment.SuspensionCountdown(suspendedUntil)
 }

@@ -77,4 +77,18 @@ object StringUtils {
     @JvmStatic
     @androidx.compose.runtime.Composable
     fun DualActionScreen(onBack: () -> Unit, onOpenWheel: () -> Unit) = app.passenger.ui2.OffersScreen(onBack, onOpenWheel)
+
+    /** The driver search the findDriver route shows (RideScreenContent4 kind 0): app.passenger.ui2.RideContent. */
+    @JvmStatic
+    @Composable
+    fun RideContent(
+        ride: com.seltetix.core.models.Ride,
+        repository: app.ride.RideRepository,
+        onBack: () -> Unit,
+        onToggleVoiceGuidance: (Any?) -> Unit,
+        onHome: () -> Unit,
+        onNavigate: (Any?) -> Unit,
+        onTrustedContact: () -> Unit,
+        onCallEmergency: () -> Unit,
+    ) = app.passenger.ui2.RideContent(ride, repository, onBack, onToggleVoiceGuidance, onHome, onNavigate, onTrustedContact, onCallEmergency)
 }
