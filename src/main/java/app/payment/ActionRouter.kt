@@ -149,4 +149,9 @@ object ActionRouter {
     @JvmStatic
     @Composable
     fun shipmentStatusRow(status: com.seltetix.core.models.ShipmentStatus) = app.passenger.ui2.HistoryScreens.shipmentStatusLabel(status)
+    /** The promos screen (promos). */
+    @JvmStatic
+    @Composable
+    fun SingleActionScreen(onBack: () -> Unit) = app.passenger.ui2.PromosScreen(onBack)
+
 }
