@@ -5,6 +5,26 @@ import android.content.Context
 import android.net.Uri
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.key
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.components.ButtonUi
+import app.passenger.ui2.ActiveRideLoader
+import app.passenger.ui2.ActiveRideNavigation
+import app.passenger.ui2.CancelRideCoroutine
+import app.passenger.ui2.RideBanner
+import app.passenger.ui2.RideScreen
+import app.passenger.ui2.RideSelector
+import app.passenger.ui2.RideStateResolver
+import com.seltetix.core.models.CancellationSource
+import com.seltetix.core.models.Ride
+import com.seltetix.core.models.RideStatus
+import com.toptaxi.passenger.R
+import java.util.Date
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -116,6 +136,23 @@ fun MapScreen(pendingIntentVersion: Int) {
     // A tapped push (PassengerMessagingService) opens the route its intent names once the user is in.
     val inApp = ValueExt.isMainRoute(backStackEntry.value?.destination?.route)
     LaunchedEffect(pendingIntentVersion, inApp) { deepLinkHandler(context, navController, inApp) }
+    // The active ride (issue 16): ActiveRideLoader follows the passenger's current ride into the
+    // ride store, and ActiveRideNavigation takes the app where its state leads (its search, its
+    // screen, its rating, or main with the cancellation told) as the route changes.
+    val activeRide = RideFlowCoordinator.activeRideFlow.collectAsState()
+    val activeRideState = remember { mutableStateOf<Ride?>(null) }
+    val rideResolver = remember { RideStateResolver() }
+    val cancelFlowShown = remember { mutableStateOf(false) }
+    LaunchedEffect(uid) { if (uid != null) ActiveRideLoader(RideRepository(), RideSelector(), uid).load() }
+    val currentRoute = backStackEntry.value?.destination?.route
+    LaunchedEffect(activeRide.value?.id, activeRide.value?.status, currentRoute) {
+        activeRideState.value = activeRide.value
+        if (ValueExt.isMainRoute(currentRoute) || currentRoute in setOf("findDriver", "activeRide", "paymentConfirmation") || currentRoute?.startsWith("rating/") == true) {
+            ActiveRideNavigation(rideResolver, currentRoute, context, navController, activeRideState, cancelFlowShown).run()
+        }
+    }
+    val rideBannerShown = RideFlowCoordinator.pendingFlag.collectAsState().value
+    Box(Modifier.fillMaxSize()) {
     NavHost(navController = navController, startDestination = "root", modifier = Modifier.fillMaxSize()) {
         composable("root") { }
         // ComposableRoute kind 1 (its NavigationAction2 10 and ActionDispatcher 25 as written below
@@ -283,6 +320,47 @@ fun MapScreen(pendingIntentVersion: Int) {
         composable("promos") { ActionRouter.SingleActionScreen { RouteAction(navController, 10).invoke() } }
         composable("offers") { StringUtils.DualActionScreen({ RouteAction(navController, 11).invoke() }, { RouteAction(navController, 12).invoke() }) }
         composable("offers/wheel") { RouteColors.WheelScreen { RouteAction(navController, 13).invoke() } }
+        // The active ride (SeniorModeHandler's activeRide: RideRouteContent kind 1 shows
+        // RideScreenContent4 kind 1 for the active ride, keyed by its id, or the loading label).
+        // RideScreenContent4's callbacks as written below: NavigationRouteCallback 9 (the chat),
+        // 10 (the ride's details) and 11 (a main tab); NavigationAction2 6 (back to aio, the ride
+        // banner raised while a ride is on) and 7 (trusted contacts); MultiLambda 8 (the cancel:
+        // the ride marked cancelled with its reason, CancelRideCoroutine storing it).
+        composable("activeRide") {
+            val ride = activeRide.value
+            if (ride == null) {
+                ButtonUi.label(stringResource(R.string.common_loading))
+            } else key(ride.id) {
+                RideScreen(
+                    ride, remember { RideRepository() }, NavigationRouteCallback(navController, 9), NavigationRouteCallback(navController, 10),
+                    {
+                        if (RideFlowCoordinator.activeRideFlow.value != null) RideFlowCoordinator.pendingFlag.value = true
+                        runCatching { navController.navigate("main/aio") }
+                    },
+                    { reason ->
+                        RideFlowCoordinator.updateActiveRide(ride.copy(status = RideStatus.cancelled, cancelledAt = Date(), cancellationReason = reason, cancelledBy = CancellationSource.passenger))
+                        scope.launch { CancelRideCoroutine(ride, reason, context)(this) }
+                    },
+                    NavigationRouteCallback(navController, 11),
+                    { runCatching { navController.navigate("support/trustedContact") } },
+                )
+            }
+        }
+    }
+    // The ride banner (ScreenContentBuilder kind 1 shows it over the graph): raised when the
+    // passenger leaves the ride's screen, it leads back to the ride's search or screen.
+    val bannerRide = activeRide.value
+    if (rideBannerShown && bannerRide != null) {
+        RideBanner(
+            bannerRide,
+            {
+                RideFlowCoordinator.pendingFlag.value = false
+                val searching = bannerRide.status in setOf(RideStatus.pending, RideStatus.requested, RideStatus.searching)
+                runCatching { navController.navigate(if (searching) "findDriver" else "activeRide") }
+            },
+            Modifier.fillMaxWidth().padding(12.dp).align(Alignment.TopCenter),
+        )
+    }
     }
 }
 

@@ -154,4 +154,8 @@ object ActionRouter {
     @Composable
     fun SingleActionScreen(onBack: () -> Unit) = app.passenger.ui2.PromosScreen(onBack)
 
+    /** A wallet top-up route (the amount screen or a gateway's payment page), which the active ride's status leaves alone. */
+    @JvmStatic
+    fun isPaymentRoute(route: String?): Boolean =
+        route != null && (route.startsWith("addMoney/") || listOf("zainCash", "fib", "qiCard", "areeba", "valvovik").any { route.startsWith(it + "Payment/") })
 }

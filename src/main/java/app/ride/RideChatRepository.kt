@@ -6,6 +6,10 @@ import com.google.firebase.firestore.FieldValue
 import kotlinx.coroutines.tasks.await
 import com.google.firebase.Timestamp
 import java.util.Date
+import com.seltetix.core.models.ChatMessage
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.map
 
 class RideChatRepository {
 
@@ -153,4 +157,8 @@ class RideChatRepository {
         }.await()
     }
 
+    /** The ride's chat messages, oldest first, as they change (the chat document, or the ride's messages before it exists). */
+    @Suppress("UNCHECKED_CAST")
+    fun observeMessages(rideId: String): Flow<List<ChatMessage>> =
+        callbackFlow<Any?> { collectChatMessages(this@RideChatRepository, rideId) }.map { it as List<ChatMessage> }
 }

@@ -25,6 +25,9 @@ import com.seltetix.core.models.RideStatus
 import com.seltetix.core.models.RideTripInfo
 import com.seltetix.core.models.RideType
 import kotlinx.coroutines.tasks.await
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import java.io.IOException
 import java.nio.charset.StandardCharsets
 import java.util.Date
@@ -148,6 +151,23 @@ open class RideRepository {
         // newest fetched.
         return visibleRides.sortedBy(Ride::createdAt).firstOrNull()
     }
+
+    /** The passenger's 50 newest rides, newest first (the query getRecentRides reads). */
+    suspend fun getRecentRidesSnapshot(userId: String): List<Ride> {
+        if (userId.isBlank()) return emptyList()
+        return recentRidesQuery(userId).get(Source.DEFAULT).await().documents.mapNotNull { doc -> rideFromDoc(doc)?.copy(id = doc.id) }
+    }
+
+    /** The same rides as they change. */
+    fun userRideUpdates(userId: String): Flow<List<Ride>> = callbackFlow {
+        val registration = recentRidesQuery(userId).addSnapshotListener { snapshot, _ ->
+            if (snapshot != null) trySend(snapshot.documents.mapNotNull { doc -> rideFromDoc(doc)?.copy(id = doc.id) })
+        }
+        awaitClose { registration.remove() }
+    }
+
+    private fun recentRidesQuery(userId: String) =
+        ridesCollection.whereEqualTo("userId", userId).orderBy("createdAt", Query.Direction.DESCENDING).limit(50)
 
     suspend fun cancelUnassignedRides(userId: String, reason: String): Set<String> {
         if (userId.isBlank()) return emptySet()

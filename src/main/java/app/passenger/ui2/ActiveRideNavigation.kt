@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
 import app.payment.ActionRouter
-import app.screen.ScreenCallbacks
+import app.passenger.ui2.ActiveRideNavOptions as ScreenCallbacks
 import com.seltetix.core.models.CancellationSource
 import com.seltetix.core.models.PaymentType
 import com.seltetix.core.models.Ride

@@ -24,3 +24,6 @@ private fun onDriverDialerClick(ride: Ride, phoneState: MutableState<PassengerDr
         CallUnavailableNotice.show(context)
     }
 }
+
+/** The ride screen's call: dials the driver's number while the driver is on the way. */
+fun callDriver(ride: Ride, context: Context, driver: PassengerDriverUi) = onDriverDialerClick(ride, androidx.compose.runtime.mutableStateOf(driver), context)

@@ -36,3 +36,6 @@ private class HornNotifyAction(
         }
     }
 }
+
+/** The ride screen's horn: tells the driver the passenger is waiting. */
+internal suspend fun notifyHorn(context: android.content.Context, repository: RideRepository, ride: Ride) = HornNotifyAction(context, repository, ride)()

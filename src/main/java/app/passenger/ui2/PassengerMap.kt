@@ -56,7 +56,6 @@ import org.maplibre.android.maps.MapView
 import java.util.Locale
 import kotlin.math.abs
 
-val defaultLocation: LatLng = LatLng(33.312805, 44.361488)
 
 val pinAnchorOffset: Dp = 39.dp
 

@@ -156,6 +156,14 @@ object RideFlowCoordinator {
         }
     }
 
+    /** The active ride (its loaders' name for it). */
+    val activeRide: StateFlow<Ride?> get() = activeRideFlow
+
+    fun setActiveRide(ride: Ride?) = updateActiveRide(ride)
+
+    /** Set when the passenger leaves the active ride's screen: the ride banner shows over the app until they go back. */
+    val pendingFlag: MutableStateFlow<Boolean> get() = activeRideVisibleState
+
     fun getRideEventFlow(): StateFlow<RoutePrefill?> = rideEventFlow
 
     fun getCouponCodeFlow(): StateFlow<String?> = couponCodeFlow

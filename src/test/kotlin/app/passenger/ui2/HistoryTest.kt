@@ -130,7 +130,12 @@ class HistoryTest {
             "paymentRequested" to "Payment requested", "paymentConfirmed" to "Paid",
         )
         texts.keys.forEachIndexed { index, status -> ride(uid, "Street $index", status, index.toLong()) }
-        openHistory()
+        // The newest ride is still on: the app opens its driver search, which the passenger leaves.
+        ActivityScenario.launch(MainActivity::class.java)
+        waitForText("Street 0")
+        androidx.test.espresso.Espresso.pressBack()
+        waitForText("History")
+        compose.onAllNodesWithText("History")[0].performClick()
         texts.values.forEach { text ->
             compose.onAllNodes(hasScrollAction())[1].performScrollToNode(hasText(text))
             assertEquals(text, 1, count(text))
