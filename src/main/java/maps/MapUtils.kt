@@ -68,6 +68,11 @@ import kotlinx.coroutines.launch
  * typealiases of this object.
  */
 object MapUtils {
+    /** The ride chat (chat/{rideId}, ComposableRoute kind 6). */
+    @JvmStatic
+    @Composable
+    fun RideMapScreen(rideId: String, onBack: () -> Unit) = app.passenger.ui2.RideChatScreen(rideId, onBack)
+
     /** Edit profile (profile/edit), which the graph's ScreenRoute 10 calls under this name. */
     @JvmStatic
     @Composable

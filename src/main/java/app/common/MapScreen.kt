@@ -346,6 +346,11 @@ fun MapScreen(pendingIntentVersion: Int) {
                 )
             }
         }
+        // ComposableRoute kind 6: the ride's chat (its back, NavigationAction2 kind 15, pops the back stack).
+        composable("chat/{rideId}") { entry ->
+            val id = entry.arguments?.getString("rideId") ?: return@composable
+            RideLayout.MapUtils.RideMapScreen(id) { navController.popBackStack() }
+        }
     }
     // The ride banner (ScreenContentBuilder kind 1 shows it over the graph): raised when the
     // passenger leaves the ride's screen, it leads back to the ride's search or screen.

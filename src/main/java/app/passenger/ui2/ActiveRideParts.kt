@@ -357,3 +357,8 @@ fun RideBanner(ride: Ride, onClick: () -> Unit, modifier: Modifier) {
         }
     }
 }
+
+/** Tells whether a chat message is the one with the given id (ChatMessageSender's failed send). */
+class MessageMatchLambda(private val messageId: String, private val kind: Int) : (com.seltetix.core.models.ChatMessage) -> Boolean {
+    override fun invoke(message: com.seltetix.core.models.ChatMessage): Boolean = message.id == messageId
+}

@@ -268,6 +268,7 @@ object PassengerScreenLambdas {
 
     // The Java holders' names for these slots (NavDestinations, RideStepKeys).
     @JvmField val loadingItemFactory = renderLoadingItem
+    @JvmField val emptyMessagesContentFactory = emptyMessagesContent
     @JvmField val helpCardFactory = accountHeader
     @JvmField val preferencesHeaderFactory = renderPreferencesHeader
     @JvmField val supportHeaderFactory = supportHeader

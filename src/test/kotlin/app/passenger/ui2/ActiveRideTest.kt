@@ -1,6 +1,12 @@
 package app.passenger.ui2
 
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performTextReplacement
+import com.google.firebase.firestore.FieldValue
+import org.junit.Assert.assertEquals
+import org.robolectric.shadows.ShadowToast
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
@@ -71,6 +77,17 @@ class ActiveRideTest {
         db.collection("rides").document(rideId).update(mapOf<String, Any>("status" to status, "driverId" to "driver-1") + extra)
     }
 
+    /** The start, the requested ride's search, and the ride's screen once the driver has [status] it. */
+    private fun openRide(status: String) {
+        ActivityScenario.launch(MainActivity::class.java)
+        waitForText("Karrada")
+        driverSets(status, mapOf("acceptedAt" to Date()))
+        waitForText("Ahmed Kareem")
+    }
+
+    private fun chatMessages() =
+        (db.collection("rideChats").document(rideId).get().result.get("messages") as List<*>?).orEmpty().map { (it as Map<*, *>)["text"] }
+
     @Test
     fun anAcceptedRideShowsItsDriverAndFollowsItsStatus() {
         ActivityScenario.launch(MainActivity::class.java)
@@ -84,5 +101,34 @@ class ActiveRideTest {
         waitForText("Your driver has arrived")
         driverSets("inProgress", mapOf("startedAt" to Date()))
         waitForText("On the way")
+    }
+
+    @Test
+    fun theRideChatSendsTheDriverRepliesAndTheLimitRefuses() {
+        openRide("inProgress")
+        compose.onNodeWithText("Chat").performClick()
+        waitForText("No messages")
+        compose.onNode(hasSetTextAction()).performTextReplacement("I am at the gate")
+        compose.onNodeWithContentDescription("Send").performClick()
+        waitForText("I am at the gate")
+        compose.waitUntil(5_000) { chatMessages() == listOf("I am at the gate") }
+        // The driver's reply, as the driver's app adds it to the chat.
+        db.collection("rideChats").document(rideId).update(
+            "messages", FieldValue.arrayUnion(mapOf("senderId" to "driver-1", "text" to "Coming in two minutes", "createdAt" to Date())),
+        )
+        waitForText("Coming in two minutes")
+        // The field takes 100 characters; the passenger's share of the chat is 100, so once it is
+        // used up a message is refused: it leaves the chat and its text goes back to the field.
+        compose.onNode(hasSetTextAction()).performTextReplacement("x".repeat(101))
+        waitForText("100 characters left")
+        compose.onNode(hasSetTextAction()).performTextReplacement("y".repeat(84))
+        waitForText("16 characters left")
+        compose.onNodeWithContentDescription("Send").performClick()
+        compose.waitUntil(5_000) { chatMessages().size == 3 }
+        compose.onNode(hasSetTextAction()).performTextReplacement("one more")
+        compose.onNodeWithContentDescription("Send").performClick()
+        compose.waitUntil(5_000) { ShadowToast.getTextOfLatestToast() == "Message not sent" }
+        waitForText("92 characters left")
+        assertEquals(3, chatMessages().size)
     }
 }
