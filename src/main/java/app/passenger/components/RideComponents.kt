@@ -28,6 +28,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.passenger.ui2.CancelReason
+import app.passenger.ui2.CancelReasonSheet2
+import app.passenger.theme.LocalPassengerPalette
+import app.payment.AddressNormalizer
 import app.passenger.ui2.MapMarkerEta
 import app.passenger.ui2.MapLifecycleObserver
 import app.passenger.ui2.PassengerActiveRideMapHolder
@@ -206,9 +209,9 @@ fun RideBottomPanel(
 }
 
 /**
- * The sheet asking why the ride is cancelled: the reasons to pick from and, for another reason,
- * the passenger's note. Confirming hands on the reason's code ("other:" and the note for another
- * reason).
+ * The sheet asking why the ride is cancelled: the first commit's CancelReasonSheet2 (the reasons to
+ * pick from and, for another reason, the passenger's words) in a bottom sheet. Confirming hands on
+ * the reason: the typed words when there are any, else the picked reason's code.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -224,28 +227,21 @@ fun CancelRideSheet(
     val reasons = listOf(
         CancelReason.WaitedTooLong, CancelReason.DriverTooFar, CancelReason.PlansChanged, CancelReason.FoundAnotherRide,
         CancelReason.Emergency, CancelReason.PaymentIssue, CancelReason.OtherReason,
-    )
+    ).map { it.code }
+    val selected = remember { mutableStateOf(reason?.code) }
+    val other = remember { mutableStateOf(note) }
+    val visible = remember { mutableStateOf(true) }
+    val palette = LocalPassengerPalette.current
     ModalBottomSheet(onDismissRequest = onDismiss) {
-        Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            Text(stringResource(R.string.passenger_cancel_why_title), fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleLarge)
-            Text(stringResource(R.string.passenger_cancel_why_subtitle), color = MaterialTheme.colorScheme.onSurfaceVariant)
-            for (option in reasons) {
-                Row(Modifier.fillMaxWidth().clickable { onReason(option) }, verticalAlignment = Alignment.CenterVertically) {
-                    RadioButton(selected = option == reason, onClick = { onReason(option) })
-                    Text(stringResource(option.labelRes))
-                }
-            }
-            if (reason == CancelReason.OtherReason) {
-                OutlinedTextField(note, onNote, Modifier.fillMaxWidth(), placeholder = { Text(stringResource(R.string.passenger_cancel_reason_other_hint)) })
-            }
-            Button(
-                onClick = { onConfirm(if (reason == CancelReason.OtherReason) "other:${note.trim()}" else reason!!.code) },
-                modifier = Modifier.fillMaxWidth(),
-                enabled = reason != null,
-            ) {
-                Text(stringResource(R.string.passenger_cancel_yes))
-            }
-        }
+        CancelReasonSheet2(
+            palette.textPrimary, palette.textSecondary, isDark, selected.value == CancelReason.OtherReason.code,
+            { picked ->
+                onReason(selected.value?.let(AddressNormalizer::parseCancelReason))
+                onNote(other.value)
+                onConfirm(picked)
+            },
+            {}, selected.value != null, reasons, selected, other, visible,
+        )
     }
 }
 

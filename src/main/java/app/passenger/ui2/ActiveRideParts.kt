@@ -362,3 +362,16 @@ fun RideBanner(ride: Ride, onClick: () -> Unit, modifier: Modifier) {
 class MessageMatchLambda(private val messageId: String, private val kind: Int) : (com.seltetix.core.models.ChatMessage) -> Boolean {
     override fun invoke(message: com.seltetix.core.models.ChatMessage): Boolean = message.id == messageId
 }
+
+/** The cancel sheet's reasons to pick from (their codes), each shown by its text; the picked one is marked. */
+@Composable
+fun CancelReasonOptions(reasons: List<String>, selectedReasonState: MutableState<String?>, textColor: Color) {
+    Column(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
+        for (code in reasons) {
+            Row(Modifier.fillMaxWidth().clickable { selectedReasonState.value = code }.padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                RadioButton(selectedReasonState.value == code, { selectedReasonState.value = code })
+                Text(stringResource(AddressNormalizer.parseCancelReason(code).labelRes), color = textColor)
+            }
+        }
+    }
+}

@@ -131,4 +131,26 @@ class ActiveRideTest {
         waitForText("92 characters left")
         assertEquals(3, chatMessages().size)
     }
+
+    @Test
+    fun cancellingWithAReasonStoresItAndTellsItOnMain() {
+        openRide("driverAssigned")
+        // Back on the ride's screen asks why the ride is cancelled.
+        androidx.test.espresso.Espresso.pressBack()
+        waitForText("Why cancel?")
+        for (reason in listOf("Waited too long", "Driver is too far", "Plans changed", "Found another ride", "Emergency", "Payment issue", "Other")) {
+            waitForText(reason)
+        }
+        compose.onNodeWithText("Driver is too far").performClick()
+        compose.onNodeWithText("Yes, cancel").performClick()
+        compose.waitUntil(5_000) { ShadowToast.getTextOfLatestToast() == "Ride cancelled: Driver is too far" }
+        val stored = db.collection("rides").document(rideId).get().result
+        assertEquals("cancelled", stored.getString("status"))
+        assertEquals("driver_far", stored.getString("cancellationReason"))
+        assertEquals("passenger", stored.getString("cancelledBy"))
+        // Back on main, with no ride on.
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Ahmed Kareem", substring = true).fetchSemanticsNodes().isEmpty() }
+        waitForText("History")
+        assertEquals(null, RideFlowCoordinator.activeRideFlow.value)
+    }
 }
