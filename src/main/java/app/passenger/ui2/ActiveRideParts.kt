@@ -97,7 +97,7 @@ fun syncRideStatusNotification(ride: Ride, context: Context) {
         return
     }
     val notification = NotificationCompat.Builder(context, "seltetix_passenger_updates")
-        .setSmallIcon(R.mipmap.ic_launcher)
+        .setSmallIcon(R.drawable.ic_notification)
         .setContentTitle(context.getString(title))
         .setContentText(ride.dropLocation.address)
         .setOnlyAlertOnce(true)

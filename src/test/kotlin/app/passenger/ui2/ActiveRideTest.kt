@@ -1,6 +1,15 @@
 package app.passenger.ui2
 
+import android.app.Application
+import android.app.NotificationManager
+import android.content.ClipboardManager
+import android.content.Intent
+import android.os.Looper
+import android.os.VibratorManager
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performTextReplacement
@@ -88,19 +97,54 @@ class ActiveRideTest {
     private fun chatMessages() =
         (db.collection("rideChats").document(rideId).get().result.get("messages") as List<*>?).orEmpty().map { (it as Map<*, *>)["text"] }
 
+    /** Waits, running the main looper (Firestore's listeners post there), until the latest toast is [text]. */
+    private fun toast(text: String) = compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() == text }
+
     @Test
-    fun anAcceptedRideShowsItsDriverAndFollowsItsStatus() {
+    fun anAcceptedRideShowsItsDriverAndFollowsItsStatusWithItsAlerts() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
         ActivityScenario.launch(MainActivity::class.java)
         // The requested ride is searching: the app opens its driver search.
         waitForText("Karrada")
         driverSets("driverAssigned", mapOf("acceptedAt" to Date()))
         waitForText("Ahmed Kareem")
-        waitForText("Toyota Corolla")
-        waitForText("Baghdad 12345")
+        waitForText("Toyota Corolla Baghdad 12345")
+        // The driver comes within a kilometre of the pickup, then sounds the horn.
+        driverSets("driverAssigned", mapOf("driver" to mapOf("id" to "driver-1", "currentLocation" to mapOf("latitude" to 33.303, "longitude" to 44.421))))
+        toast("Your driver is nearby")
+        driverSets("driverAssigned", mapOf("lastDriverHornAt" to Date()))
+        toast("Your driver is honking outside")
+        val vibrator = shadowOf(app.getSystemService(VibratorManager::class.java)!!.defaultVibrator)
         driverSets("driverArrived", mapOf("driverArrivedAt" to Date()))
         waitForText("Your driver has arrived")
+        compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); vibrator.milliseconds > 0 }
         driverSets("inProgress", mapOf("startedAt" to Date()))
         waitForText("On the way")
+        // The driver's app reports speeding: the alert's notification on its sound's channel.
+        driverSets("inProgress", mapOf("lastSpeedingAt" to Date(), "lastSpeedKph" to 130.0))
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java)!!)
+        compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); notifications.allNotifications.any { it.extras.getString("android.title") == "Your driver is going too fast" } }
+        assertEquals("seltetix_passenger_updates_passenger_driver_speeding_v3", notifications.allNotifications.first { it.extras.getString("android.title") == "Your driver is going too fast" }.channelId)
+    }
+
+    @Test
+    fun theDriverIsCalledItsPlateCopiedAndTheHornSounded() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        openRide("driverAssigned")
+        compose.onNodeWithText("Call driver").performClick()
+        val dial = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:+9647701234567", dial.dataString)
+        // The driver's sheet: the plate is copied with a tap.
+        compose.onNodeWithText("Ahmed Kareem", substring = true).performClick()
+        waitForText("Details")
+        compose.onNodeWithText("Baghdad 12345").performClick()
+        assertEquals("Baghdad 12345", app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString())
+        androidx.test.espresso.Espresso.pressBack()
+        // The horn tells the driver the passenger is waiting.
+        compose.onNodeWithText("Horn").performClick()
+        toast("The driver was notified")
+        assertTrue(db.collection("rides").document(rideId).get().result.getDate("lastPassengerHornAt") != null)
     }
 
     @Test
@@ -127,7 +171,7 @@ class ActiveRideTest {
         compose.waitUntil(5_000) { chatMessages().size == 3 }
         compose.onNode(hasSetTextAction()).performTextReplacement("one more")
         compose.onNodeWithContentDescription("Send").performClick()
-        compose.waitUntil(5_000) { ShadowToast.getTextOfLatestToast() == "Message not sent" }
+        toast("Message not sent")
         waitForText("92 characters left")
         assertEquals(3, chatMessages().size)
     }
@@ -143,7 +187,7 @@ class ActiveRideTest {
         }
         compose.onNodeWithText("Driver is too far").performClick()
         compose.onNodeWithText("Yes, cancel").performClick()
-        compose.waitUntil(5_000) { ShadowToast.getTextOfLatestToast() == "Ride cancelled: Driver is too far" }
+        toast("Ride cancelled: Driver is too far")
         val stored = db.collection("rides").document(rideId).get().result
         assertEquals("cancelled", stored.getString("status"))
         assertEquals("driver_far", stored.getString("cancellationReason"))
