@@ -44,6 +44,9 @@ import app.passenger.ui2.PreferenceWatcher
 import app.payment.FareCalculator
 import app.payment.MainScreen
 import app.payment.StringUtils
+import app.passenger.ui2.RideFlowCoordinator
+import app.ride.RideRepository
+import androidx.compose.runtime.collectAsState
 import app.ride.DocumentSnapshotFlow
 import app.ride.UserRepository
 import com.google.firebase.auth.FirebaseAuth
@@ -193,6 +196,22 @@ fun MapScreen(pendingIntentVersion: Int) {
         composable("profile/edit") {
             MapUtils.MapScreen {
                 if (FirebaseAuth.getInstance().currentUser == null) navController.navigate("login") { popUpTo(0) } else navController.popBackStack()
+            }
+        }
+        composable("zainCashPayment/{amount}/{orderId}") { WalletRouteFactory(scope, navController, 0)(this, it) }
+        composable("fibPayment/{amount}/{orderId}") { WalletRouteFactory(scope, navController, 1)(this, it) }
+        composable("qiCardPayment/{amount}/{orderId}") { WalletRouteFactory(scope, navController, 2)(this, it) }
+        composable("areebaPayment/{amount}/{orderId}") { WalletRouteFactory(scope, navController, 3)(this, it) }
+        composable("valvovikPayment/{amount}/{walletKind}") { WalletRouteFactory(scope, navController, 4)(this, it) }
+        // The driver search (SeniorModeHandler's findDriver: RideRouteContent kind 0 shows
+        // RideScreenContent4 kind 0 for the active ride): StringUtils.RideContent, whose back and
+        // home go to main/aio as NavigationAction2 kind 4 does.
+        composable("findDriver") {
+            val ride = RideFlowCoordinator.activeRideFlow.collectAsState().value
+            val repository = remember { RideRepository() }
+            if (ride != null) {
+                val toAio = { runCatching { navController.navigate("main/aio") }; Unit }
+                StringUtils.RideContent(ride, repository, toAio, {}, toAio, { navController.navigate("findDriver") }, {}, {})
             }
         }
         composable("completeProfile") { ComposeUtilsKt.BalanceScreen { navController.popBackStack() } }
