@@ -73,12 +73,11 @@ object StringUtils {
         }
     }
 
-<<<<<<< HEAD
     /** The offers screen (offers); onOpenWheel opens the prize wheel. */
     @JvmStatic
     @androidx.compose.runtime.Composable
     fun DualActionScreen(onBack: () -> Unit, onOpenWheel: () -> Unit) = app.passenger.ui2.OffersScreen(onBack, onOpenWheel)
-=======
+
     /** The driver search the findDriver route shows (RideScreenContent4 kind 0): app.passenger.ui2.RideContent. */
     @JvmStatic
     @Composable
@@ -92,5 +91,4 @@ object StringUtils {
         onTrustedContact: () -> Unit,
         onCallEmergency: () -> Unit,
     ) = app.passenger.ui2.RideContent(ride, repository, onBack, onToggleVoiceGuidance, onHome, onNavigate, onTrustedContact, onCallEmergency)
->>>>>>> 04bb0e7d6bdf1c71d40aabb4a9e1b6666887f360
 }
