@@ -20,6 +20,7 @@ import app.passenger.ui2.NavigationRouteCallback
 import app.passenger.ui2.ProfileScreen
 import app.passenger.ui2.RouteNavigationAction
 import app.passenger.ui2.TabComposable
+import app.passenger.ui2.AioComposable
 import androidx.compose.runtime.currentComposer
 import maps.MapUtils
 
@@ -68,7 +69,7 @@ fun mainTabs(builder: NavGraphBuilder, onOpenChat: (String) -> Unit, tabNav: Nav
         // NavComposable's profile kind: the sign-out, NavigationAction2 kind 2 (to aio) and the route opener.
         ProfileScreen({ onLogout.invoke() }, { tabNav.navigate("aio", NavigationRouteCallback(tabNav, 3)) }, { onNavigate(it.toString()) })
     }
-    builder.composable("aio") { }
+    builder.composable("aio") { AioComposable(onNavigate, tabNav).invoke(this, it, currentComposer, 0) }
 }
 
 /** The signed-in user while their rider account is suspended, else null (the user document, as it changes). */

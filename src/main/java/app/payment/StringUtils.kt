@@ -91,4 +91,17 @@ object StringUtils {
         onTrustedContact: () -> Unit,
         onCallEmergency: () -> Unit,
     ) = app.passenger.ui2.RideContent(ride, repository, onBack, onToggleVoiceGuidance, onHome, onNavigate, onTrustedContact, onCallEmergency)
+
+    /** An aio tile: its icon in its tint over its title (and subtitle), opening what it names. */
+    @JvmStatic
+    @Composable
+    fun TileItem(tile: app.passenger.ui2.AioRedesignTile, modifier: Modifier) {
+        androidx.compose.material3.Surface(tile.onClick, modifier, shape = androidx.compose.foundation.shape.RoundedCornerShape(16.dp), color = tile.panelColor ?: MaterialTheme.colorScheme.surface, tonalElevation = 2.dp) {
+            Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                androidx.compose.material3.Icon(tile.icon, null, tint = tile.tint)
+                Text(tile.title, style = MaterialTheme.typography.labelLarge, fontWeight = FontWeight.SemiBold)
+                if (tile.subtitle.isNotBlank()) Text(tile.subtitle, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
+            }
+        }
+    }
 }
