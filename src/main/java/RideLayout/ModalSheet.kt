@@ -53,6 +53,11 @@ import org.json.JSONObject
  * pieces (drag handle, header, titles, FAQ entry, shipment sections) that many screens share.
  */
 object ModalSheet {
+    /** The FAQ (support/faq); the graph's about route names it too. */
+    @JvmStatic
+    @Composable
+    fun SheetScreen(onBack: () -> Unit) = app.passenger.ui2.FaqScreen(onBack)
+
 
     /** The trusted contacts screen (support/trustedContact). */
     @JvmStatic

@@ -19,6 +19,7 @@ import app.payment.InviteScreen
 import maps.MapUtils
 import app.payment.ComposeUtilsKt
 import app.payment.ActionRouter
+import app.payment.AddressNormalizer
 import app.payment.AppUiHelpers
 import app.ride.AuthRepository
 import kotlinx.coroutines.CoroutineScope
@@ -224,6 +225,11 @@ fun MapScreen(pendingIntentVersion: Int) {
         composable("support/complaints") { FareCalculator.FareScreen { navController.popBackStack() } }
         composable("support/ai") { ComposeUtilsKt.AiChatScreen { navController.popBackStack() } }
         composable("notifications") { FareCalculator.FareDetailScreen { navController.popBackStack() } }
+        // NavAction 21 and NavArgAction 5 (declared nowhere): the support chat, and a ride's chat by its id.
+        composable("conversations") {
+            AddressNormalizer.AddressScreen({ navController.popBackStack() }, { navController.navigate("support/chat") }, { navController.navigate("chat/$it") })
+        }
+        composable("support/faq") { ModalSheet.SheetScreen { RouteAction(navController, 14).invoke() } }
         composable("offers") { StringUtils.DualActionScreen({ RouteAction(navController, 11).invoke() }, { RouteAction(navController, 12).invoke() }) }
         composable("offers/wheel") { RouteColors.WheelScreen { RouteAction(navController, 13).invoke() } }
     }

@@ -32,6 +32,12 @@ class PricingSyncRepository {
         }
     }
 
+    /** The conversation's summary (last message, unread count) as FirestoreResultListener's summary kind reads it. */
+    fun inboxSummary(userId: String) = callbackFlow<Any?> {
+        val registration = conversationRef(userId).addSnapshotListener(FirestoreResultListener(this, 4))
+        awaitClose(ListenerRegistrationCleanup(registration, 0))
+    }
+
     fun conversationRef(userId: String) = FirestoreProvider.firestore().collection("support_inbox").document(userId)
 
     /**

@@ -1,5 +1,7 @@
 package app.passenger.ui2
 
+import RideLayout.ModalSheet
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -8,6 +10,10 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -18,6 +24,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -25,12 +32,16 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringArrayResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.firebase.FirestoreProvider
 import app.passenger.theme.LocalPassengerPalette
 import app.payment.ActionRouter
+import app.ride.PricingSyncRepository
+import com.google.firebase.auth.FirebaseAuth
+import com.seltetix.core.models.SupportInboxSummary
 import com.seltetix.core.models.SupportMessage
 import com.toptaxi.passenger.R
 import java.text.SimpleDateFormat
@@ -153,6 +164,62 @@ private fun AiMessageBubble(message: AiMessage) {
                 Text(message.text, color = if (message.isUser) MaterialTheme.colorScheme.onPrimary else MaterialTheme.colorScheme.onSurface)
                 Text(message.time, style = MaterialTheme.typography.labelSmall, color = if (message.isUser) MaterialTheme.colorScheme.onPrimary else MaterialTheme.colorScheme.onSurfaceVariant)
             }
+        }
+    }
+}
+
+/**
+ * The conversations (conversations): the support conversation with its last message and unread
+ * count, which opens the support chat. Ride chats open through [onOpenChat] from the ride screens
+ * (their chat route comes with the active ride).
+ */
+@Composable
+fun ConversationsScreen(onBack: () -> Unit, onOpenSupport: () -> Unit, onOpenChat: (Any?) -> Unit) {
+    val userId = FirebaseAuth.getInstance().currentUser?.uid.orEmpty()
+    val summary = remember(userId) { PricingSyncRepository().inboxSummary(userId) }.collectAsState(null).value as SupportInboxSummary?
+    Scaffold(topBar = { ActionRouter.TopBar(stringResource(R.string.passenger_conversations_title), onBack) }) { padding ->
+        Column(Modifier.fillMaxSize().padding(padding).padding(16.dp)) {
+            Surface(onOpenSupport, Modifier.fillMaxWidth(), shape = RoundedCornerShape(16.dp), tonalElevation = 2.dp) {
+                Row(Modifier.padding(14.dp), verticalAlignment = Alignment.CenterVertically) {
+                    renderTopLabel(40)
+                    Column(Modifier.weight(1f).padding(horizontal = 12.dp)) {
+                        Text(stringResource(R.string.passenger_support_chat_title), fontWeight = FontWeight.SemiBold)
+                        Text(
+                            summary?.lastMessageText?.takeIf { it.isNotBlank() } ?: stringResource(R.string.passenger_support_chat_empty),
+                            color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall, maxLines = 1,
+                        )
+                    }
+                    val unread = summary?.unreadForUser ?: 0
+                    if (unread > 0) {
+                        Surface(shape = RoundedCornerShape(50), color = MaterialTheme.colorScheme.primary) {
+                            Text(unread.toString(), Modifier.padding(horizontal = 8.dp, vertical = 2.dp), color = MaterialTheme.colorScheme.onPrimary, style = MaterialTheme.typography.labelSmall)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+/**
+ * The FAQ (support/faq): the frequent questions with their answers, laid out as the first commit's
+ * FAQ section (TripContentRenderer.FaqListItem, left out with that class) lays them.
+ */
+@Composable
+fun FaqScreen(onBack: () -> Unit) {
+    val questions = stringArrayResource(R.array.passenger_faq_questions)
+    val answers = stringArrayResource(R.array.passenger_faq_answers)
+    Scaffold(topBar = { ActionRouter.TopBar(stringResource(R.string.passenger_faq_title), onBack) }) { padding ->
+        Column(
+            Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState()).padding(horizontal = 20.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+            verticalArrangement = Arrangement.spacedBy(10.dp),
+        ) {
+            Box(Modifier.padding(top = 14.dp).size(132.dp).background(MaterialTheme.colorScheme.primary, CircleShape), contentAlignment = Alignment.Center) {
+                Text("\u061f", color = Color.White, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.displayMedium)
+            }
+            Text(stringResource(R.string.passenger_faq_header), fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.headlineSmall)
+            questions.zip(answers).forEach { (question, answer) -> ModalSheet.FaqEntry(questionText = question, answerText = answer) }
         }
     }
 }

@@ -1,14 +1,13 @@
 package app.passenger.ui2
 
-import android.content.Intent
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.Source
 import com.seltetix.passenger.MainActivity
@@ -31,20 +30,26 @@ class SupportChatTest {
     @Test
     fun aMessageToSupportIsSentAndItsReplyShows() {
         val uid = SignedIn.passenger()
-        // The app opens the chat as a support push's tap does.
-        ActivityScenario.launch<MainActivity>(
-            Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java).putExtra("extra_open_route", "support/chat"),
-        )
+        val inbox = db.collection("support_inbox").document(uid)
+        // The support team wrote first, from its own app.
+        inbox.set(mapOf("lastMessageText" to "Welcome to support", "lastSenderRole" to "admin", "unreadForUser" to 1))
+        inbox.collection("messages").add(mapOf("text" to "Welcome to support", "senderRole" to "admin", "createdAt" to Date(), "read" to false))
+        ActivityScenario.launch(MainActivity::class.java)
+        journey.waitForText("Messages")
+        compose.onNodeWithText("Messages").performClick()
+        journey.waitForText("Welcome to support")
+        compose.onNodeWithText("1").assertExists()
+        compose.onNodeWithText("Support chat").performClick()
         journey.waitForText("Type a message")
+        // Opening the chat reads the team's messages.
+        journey.waitUntil { inbox.get().result.getLong("unreadForUser") == 0L }
         compose.onNode(hasSetTextAction()).performTextInput("My card was charged twice")
         compose.onNodeWithContentDescription("Send").performClick()
         journey.waitForText("My card was charged twice")
-        val inbox = db.collection("support_inbox").document(uid)
-        val sent = inbox.collection("messages").get(Source.DEFAULT).result.documents.single()
-        assertEquals("user", sent.getString("senderRole"))
+        val sent = inbox.collection("messages").whereEqualTo("senderRole", "user").get(Source.DEFAULT).result.documents.single()
+        assertEquals("My card was charged twice", sent.getString("text"))
         assertEquals("My card was charged twice", inbox.get().result.getString("lastMessageText"))
 
-        // The support team answers from its own app.
         inbox.collection("messages").add(mapOf("text" to "We are checking it", "senderRole" to "admin", "senderName" to "Mona", "createdAt" to Date(), "read" to false))
         journey.waitForText("We are checking it")
         journey.waitForText("Mona")
@@ -61,5 +66,15 @@ class SupportChatTest {
         compose.onNode(hasContentDescription("Send")).performClick()
         journey.waitForText("You asked: \"How do I pay by card?\"")
         journey.waitForText("Online")
+    }
+
+    @Test
+    fun theFaqListsItsQuestionsAndAnswers() {
+        SignedIn.passenger()
+        journey.openProfileTab("Sara Ali")
+        journey.openEntry("FAQ")
+        journey.waitForText("Frequent questions")
+        compose.onNodeWithText("How can I pay?").assertExists()
+        compose.onNodeWithText("Pay the driver in cash or from your wallet; top up the wallet from the wallet tab.").assertExists()
     }
 }
