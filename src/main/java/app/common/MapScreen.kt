@@ -20,6 +20,7 @@ import maps.MapUtils
 import app.payment.ComposeUtilsKt
 import app.payment.ActionRouter
 import app.payment.AddressNormalizer
+import app.payment.SupportScreen
 import app.payment.AppUiHelpers
 import app.ride.AuthRepository
 import kotlinx.coroutines.CoroutineScope
@@ -230,6 +231,8 @@ fun MapScreen(pendingIntentVersion: Int) {
             AddressNormalizer.AddressScreen({ navController.popBackStack() }, { navController.navigate("support/chat") }, { navController.navigate("chat/$it") })
         }
         composable("support/faq") { ModalSheet.SheetScreen { RouteAction(navController, 14).invoke() } }
+        composable("support/sos") { SupportScreen({ RouteAction(navController, 16).invoke() }, { RouteAction(navController, 17).invoke() }) }
+        composable("support/sosChat") { FareCalculator.SimpleScreen { RouteAction(navController, 18).invoke() } }
         composable("offers") { StringUtils.DualActionScreen({ RouteAction(navController, 11).invoke() }, { RouteAction(navController, 12).invoke() }) }
         composable("offers/wheel") { RouteColors.WheelScreen { RouteAction(navController, 13).invoke() } }
     }

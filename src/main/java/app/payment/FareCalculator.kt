@@ -111,6 +111,11 @@ object FareCalculator {
     @Composable
     fun FareDetailScreen(onBack: () -> Unit) = app.passenger.ui2.NotificationsScreen(onBack)
 
+    /** The safety chat (support/sosChat). */
+    @JvmStatic
+    @Composable
+    fun SimpleScreen(onBack: () -> Unit) = app.passenger.ui2.SosChatScreen(onBack)
+
     /** The complaints screen (support/complaints). */
     @JvmStatic
     @Composable

@@ -425,4 +425,7 @@ class LogisticsRepository {
             )
         ).await()
     }
+
+    /** The SOS record for [userId]: the active ride and latest open shipment, written by [writer] (ShipmentLookupLambda). */
+    suspend fun lookup(userId: String, writer: SosEventWriter) = app.passenger.ui2.ShipmentLookupLambda(this, userId, writer)()
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.tasks.await
  */
 object SosEventWriter {
 
-    suspend fun writeSosEvent(rideId: String, shipmentId: String?, userId: String) {
+    suspend fun writeSosEvent(rideId: String?, shipmentId: String?, userId: String) {
         FirestoreProvider.firestore().collection("sos_events").document().set(
             buildMap<String, Any?> {
                 put("rideId", rideId)
