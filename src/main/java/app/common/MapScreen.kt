@@ -233,6 +233,7 @@ fun MapScreen(pendingIntentVersion: Int) {
         composable("support/faq") { ModalSheet.SheetScreen { RouteAction(navController, 14).invoke() } }
         composable("support/sos") { SupportScreen({ RouteAction(navController, 16).invoke() }, { RouteAction(navController, 17).invoke() }) }
         composable("support/sosChat") { FareCalculator.SimpleScreen { RouteAction(navController, 18).invoke() } }
+        composable("promos") { ActionRouter.SingleActionScreen { RouteAction(navController, 10).invoke() } }
         composable("offers") { StringUtils.DualActionScreen({ RouteAction(navController, 11).invoke() }, { RouteAction(navController, 12).invoke() }) }
         composable("offers/wheel") { RouteColors.WheelScreen { RouteAction(navController, 13).invoke() } }
     }

@@ -133,4 +133,9 @@ object ActionRouter {
             SettingsOptionsList(padding, options, current, context, onBack, 0)
         }
     }
+
+    /** The promos screen (promos). */
+    @JvmStatic
+    @Composable
+    fun SingleActionScreen(onBack: () -> Unit) = app.passenger.ui2.PromosScreen(onBack)
 }

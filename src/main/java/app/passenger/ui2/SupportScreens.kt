@@ -23,7 +23,15 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.widget.Toast
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.LocalContext
+import app.ride.PromoRepository
+import com.seltetix.core.models.Promo
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -220,6 +228,51 @@ fun FaqScreen(onBack: () -> Unit) {
             }
             Text(stringResource(R.string.passenger_faq_header), fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.headlineSmall)
             questions.zip(answers).forEach { (question, answer) -> ModalSheet.FaqEntry(questionText = question, answerText = answer) }
+        }
+    }
+}
+
+/**
+ * The promos (promos): the active promos (PromoRepository) with their discount and expiry; a
+ * promo's copy puts its code on the clipboard (the first commit's promo item copies it so).
+ */
+@Composable
+fun PromosScreen(onBack: () -> Unit) {
+    val context = LocalContext.current
+    val promos = remember { mutableStateOf<List<Promo>?>(null) }
+    LaunchedEffect(Unit) { promos.value = runCatching { PromoRepository().loadPromos() }.getOrDefault(emptyList()) }
+    Scaffold(topBar = { ActionRouter.TopBar(stringResource(R.string.passenger_promos_title), onBack) }) { padding ->
+        LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+            item { Text(stringResource(R.string.passenger_promos_list_title), style = MaterialTheme.typography.titleMedium) }
+            val list = promos.value.orEmpty()
+            if (promos.value != null && list.isEmpty()) {
+                item { Text(stringResource(R.string.passenger_promos_empty_title), color = MaterialTheme.colorScheme.onSurfaceVariant) }
+            }
+            items(list) { promo ->
+                Surface(Modifier.fillMaxWidth(), shape = RoundedCornerShape(14.dp), tonalElevation = 2.dp) {
+                    Row(Modifier.padding(14.dp), verticalAlignment = Alignment.CenterVertically) {
+                        Column(Modifier.weight(1f)) {
+                            Text(promo.code, fontWeight = FontWeight.Bold)
+                            Text(
+                                if (promo.isFixedAmount) "${promo.fixedAmountValue.toInt()} ${stringResource(R.string.passenger_fd_currency_iqd)}"
+                                else stringResource(R.string.passenger_promos_discount_value, promo.percentValue.toInt()),
+                                color = MaterialTheme.colorScheme.primary,
+                            )
+                            promo.expiresAt?.let {
+                                Text(
+                                    stringResource(R.string.passenger_promos_expires_label, SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(it)),
+                                    style = MaterialTheme.typography.labelSmall, color = MaterialTheme.colorScheme.onSurfaceVariant,
+                                )
+                            }
+                        }
+                        TextButton({
+                            val clipboard = context.getSystemService(ClipboardManager::class.java)
+                            clipboard?.setPrimaryClip(ClipData.newPlainText(promo.code, promo.code))
+                            Toast.makeText(context, context.getString(R.string.passenger_promos_copied), Toast.LENGTH_SHORT).show()
+                        }) { Text(stringResource(R.string.passenger_promos_copy)) }
+                    }
+                }
+            }
         }
     }
 }
