@@ -62,4 +62,32 @@ class SupportPushTest {
         Robolectric.buildService(PassengerMessagingService::class.java).create().get().onNewToken("token-1")
         compose.waitUntil(5_000) { db.collection("users").document(uid).get().result.getString("fcmToken") == "token-1" }
     }
+
+    /** The route and channel a push gets from its type, ids and sound. */
+    private fun push(vararg data: Pair<String, String>): android.app.Notification {
+        val manager = ApplicationProvider.getApplicationContext<Context>().getSystemService(NotificationManager::class.java)
+        val before = shadowOf(manager).allNotifications
+        // The service numbers a notification by the millisecond; one a millisecond keeps them apart.
+        Thread.sleep(2)
+        val builder = RemoteMessage.Builder("passenger").addData("title", "Update").addData("body", "Something changed")
+        for ((key, value) in data) builder.addData(key, value)
+        Robolectric.buildService(PassengerMessagingService::class.java).create().get().onMessageReceived(builder.build())
+        return shadowOf(manager).allNotifications.single { posted -> before.none { it === posted } }
+    }
+
+    private fun route(notification: android.app.Notification) = shadowOf(notification.contentIntent).savedIntent.getStringExtra("extra_open_route")
+
+    @Test
+    fun pushesRouteByTypeAndPickTheirSoundChannel() {
+        assertEquals("support/chat", route(push("type" to "support_message")))
+        assertEquals("main", route(push("type" to "ride_completed", "rideId" to "r1")))
+        assertEquals("main", route(push("notificationType" to "shipment_delivered", "shipmentId" to "s1")))
+        assertEquals("services/booking", route(push("type" to "booking_update", "bookingId" to "b1")))
+        assertEquals("notifications", route(push("type" to "booking_update")))
+        assertEquals("notifications", route(push("type" to "promotion")))
+        // A managed sound gets its own channel, another raw sound a silent one, none the default.
+        assertEquals("seltetix_passenger_updates_passenger_driver_speeding_v3", push("type" to "ride_speeding").channelId)
+        assertEquals("seltetix_passenger_updates_silent", push("sound" to "driver_online.mp3").channelId)
+        assertEquals("seltetix_passenger_updates", push("type" to "promotion", "sound" to "unknown").channelId)
+    }
 }
