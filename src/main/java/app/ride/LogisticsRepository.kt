@@ -74,6 +74,10 @@ class LogisticsRepository {
             .maxByOrNull { s -> s.createdAt.time }
     }
 
+    /** The shipment of [shipmentId], or null when there is none. */
+    suspend fun getShipment(shipmentId: String): Shipment? =
+        decodeShipment(shipmentsRef.document(shipmentId).get().await())
+
     /** The user's shipments, newest first (the newest 100), for the history. */
     suspend fun getShipmentHistory(userId: String): List<Shipment> {
         if (userId.isBlank()) return emptyList()
