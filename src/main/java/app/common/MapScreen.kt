@@ -267,6 +267,9 @@ fun MapScreen(pendingIntentVersion: Int) {
         // The graph's ScreenRoute 3 calls ModalSheet.SheetScreen here, the name ComposableRoute 25
         // gives the FAQ screen; the about page stands under its own name.
         composable("support/about") { AboutScreen { navController.popBackStack() } }
+        // ScreenRoute kinds 4 and 5: the privacy and terms pages (their back, NavAction 25 and 26, pops).
+        composable("support/privacy") { StringUtils.TextScreen { navController.popBackStack() } }
+        composable("support/terms") { StringUtils.TextDetailScreen { navController.popBackStack() } }
         // Support, notifications and offers (issue 19), each calling what the graph's destination calls.
         composable("support/chat") { SupportComposables.renderScreen { RouteAction(navController, 19).invoke() } }
         // ScreenRoute's back actions (NavAction, ScreenNavAction) are declared nowhere: each pops the back stack.

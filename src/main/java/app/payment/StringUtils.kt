@@ -73,6 +73,18 @@ object StringUtils {
         }
     }
 
+    /** The privacy policy page (support/privacy). */
+    @JvmStatic
+    @Composable
+    fun TextScreen(onBack: () -> Unit) =
+        app.passenger.ui2.PolicyPage(com.toptaxi.passenger.R.string.passenger_account_privacy, app.passenger.ui2.ComposeBlock2.ItemPrivacySection, onBack)
+
+    /** The terms of use page (support/terms). */
+    @JvmStatic
+    @Composable
+    fun TextDetailScreen(onBack: () -> Unit) =
+        app.passenger.ui2.PolicyPage(com.toptaxi.passenger.R.string.passenger_account_terms, app.passenger.ui2.ComposeBlock2.ItemTermsSection, onBack)
+
     /** The offers screen (offers); onOpenWheel opens the prize wheel. */
     @JvmStatic
     @androidx.compose.runtime.Composable

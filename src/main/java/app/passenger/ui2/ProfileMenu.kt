@@ -152,6 +152,7 @@ fun ProfileScreen(onLogout: () -> Unit, onHome: () -> Unit, onNavigate: (Any?) -
             if (userId != null) {
                 item { LogoutButton(Modifier.padding(top = 4.dp)) { showLogoutDialog.value = true } }
             }
+            item(content = ComposeBlock2.ItemDefault)
         }
     }
     if (showLogoutDialog.value) {

@@ -1,0 +1,50 @@
+package app.passenger.ui2
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import app.payment.ActionRouter
+import com.toptaxi.passenger.R
+
+/**
+ * The menu's last line (ComposeBlock2.ItemDefault, below the logout button): guess, the app's
+ * version, as the about page shows it.
+ */
+@Composable
+fun AnnouncementVisibilityPolicy() {
+    val context = LocalContext.current
+    val version = remember { runCatching { context.packageManager.getPackageInfo(context.packageName, 0).versionName }.getOrNull() ?: "" }
+    Text(
+        stringResource(R.string.passenger_about_version, version),
+        Modifier.fillMaxWidth().padding(top = 8.dp),
+        color = MaterialTheme.colorScheme.onSurfaceVariant,
+        textAlign = TextAlign.Center,
+        style = MaterialTheme.typography.bodySmall,
+    )
+}
+
+/** OfferUi.kt's composables under the name Kotlin callers give them (ComposeBlock2.ItemAdBlock). */
+object OfferUi {
+    @Composable
+    fun OffersSection(modifier: Modifier = Modifier) = app.passenger.ui2.OffersSection(modifier)
+}
+
+/** A policy page (privacy, terms): its sections (ComposeBlock2's list items) under a top bar with back. */
+@Composable
+internal fun PolicyPage(title: Int, sections: @Composable LazyItemScope.() -> Unit, onBack: () -> Unit) {
+    Scaffold(topBar = { ActionRouter.TopBar(stringResource(title), onBack) }) { padding ->
+        LazyColumn(Modifier.fillMaxSize().padding(padding)) { item(content = sections) }
+    }
+}
