@@ -491,6 +491,15 @@ object MapUtils {
     fun isLocationEnabled(context: Context): Boolean =
         (context.getSystemService(Context.LOCATION_SERVICE) as? LocationManager)?.let { LocationManagerCompat.isLocationEnabled(it) } ?: false
 
+    /**
+     * The map picker (DialogComposable kind 4): the app's map in pick mode, its pin at the centre;
+     * the point under it once the camera settles goes to onPick, a tap to onMapClick.
+     */
+    @JvmStatic
+    @Composable
+    fun MapPicker(onMapClick: (LatLng) -> Unit, onRetry: () -> Unit, onPick: (LatLng) -> Unit, showPin: Boolean) =
+        app.passenger.ui2.showPassengerMap(Modifier.fillMaxSize(), null, null, null, pickMode = true, showPin = showPin, onMapClick = onMapClick, onRetry = onRetry, onPick = onPick)
+
     /** The maps key of the manifest's meta-data, or "" when it has none. */
     fun mapsApiKey(context: android.content.Context): String = try {
         context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)

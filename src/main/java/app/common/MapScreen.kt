@@ -267,6 +267,8 @@ fun MapScreen(pendingIntentVersion: Int) {
         // The graph's ScreenRoute 3 calls ModalSheet.SheetScreen here, the name ComposableRoute 25
         // gives the FAQ screen; the about page stands under its own name.
         composable("support/about") { AboutScreen { navController.popBackStack() } }
+        // ScreenRoute kind 14: the saved places (its back, ScreenNavAction 3, pops).
+        composable("savedLocations") { StringUtils.TextEditScreen({ navController.popBackStack() }) }
         // ScreenRoute kinds 4 and 5: the privacy and terms pages (their back, NavAction 25 and 26, pops).
         composable("support/privacy") { StringUtils.TextScreen { navController.popBackStack() } }
         composable("support/terms") { StringUtils.TextDetailScreen { navController.popBackStack() } }

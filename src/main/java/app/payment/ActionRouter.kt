@@ -79,6 +79,27 @@ object ActionRouter {
     @JvmStatic
     suspend fun deleteAccount(authRepository: AuthRepository, userRepository: UserRepository) = authRepository.deleteAccount()
 
+    /**
+     * A page block's action (RideActionLambda2 kind 0): guess, as no file names the action types,
+     * a web link target opens in the browser and any other target is a route handed to onAction.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun route(context: Context, onAction: Function1<*, *>, actionType: String?, target: String?) {
+        if (target.isNullOrBlank()) return
+        if (target.startsWith("http://") || target.startsWith("https://")) {
+            runCatching { context.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(target))) }
+        } else {
+            (onAction as (Any?) -> Any?).invoke(target)
+        }
+    }
+
+    /** The top bar under the name the saved places' header calls (SavedLocationsContent). */
+    @JvmStatic
+    @Composable
+    fun header(title: String, onBack: () -> Unit, modifier: Modifier = Modifier, subtitle: String? = null, actions: @Composable RowScope.() -> Unit = {}) =
+        TopBar(title, onBack, modifier, subtitle, actions)
+
     /** A screen's top bar: its title, a back arrow, and optional actions at the end. */
     @OptIn(ExperimentalMaterial3Api::class)
     @JvmStatic

@@ -73,6 +73,12 @@ object StringUtils {
         }
     }
 
+    /** The saved places (savedLocations). */
+    @JvmStatic
+    @Composable
+    fun TextEditScreen(onBack: () -> Unit, repository: app.ride.UserRepository = app.ride.UserRepository()) =
+        app.passenger.ui2.SavedPlacesScreen(onBack, repository)
+
     /** The privacy policy page (support/privacy). */
     @JvmStatic
     @Composable

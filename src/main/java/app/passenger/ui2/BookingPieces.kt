@@ -219,11 +219,15 @@ object RideComposables {
     val trailingIcon: @Composable () -> Unit = { Icon(Icons.Filled.EditNote, stringResource(R.string.passenger_note_to_driver)) }
 }
 
-/** Which end of the trip a map pick sets (the pickers' pickMode states). */
-enum class LocationPickMode { Pickup, Dropoff }
+/**
+ * Which end of the trip a map pick sets (the pickers' pickMode states), and the steps of the
+ * saved-place form, the point picked and then named (SavedLocationsContent, LocationFormAction,
+ * ClickAction kind 6, ToggleStateAction 22).
+ */
+enum class LocationPickMode { Pickup, Dropoff, PickLocation, NameLocation }
 
 /** The same two ends as the point pickers of RideActionLambda2 kind 4 name them. */
 enum class PointPickMode { Pickup, Dropoff }
 
-/** The steps of the place form: the point is picked, then named. */
-enum class RouteStep { PickLocation, NameLocation }
+/** The saved-place form's steps under the name RideActionLambda2 kinds 2 and 3 give them. */
+typealias RouteStep = LocationPickMode

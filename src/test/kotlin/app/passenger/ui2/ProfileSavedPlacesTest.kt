@@ -1,0 +1,93 @@
+package app.passenger.ui2
+
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import com.google.firebase.firestore.FirebaseFirestore
+import com.seltetix.passenger.SignedIn
+import maps.ShadowNativeMap
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.maplibre.android.camera.CameraUpdateFactory
+import org.maplibre.android.geometry.LatLng
+import org.maplibre.android.maps.MapLibreMap
+import org.maplibre.android.maps.MapView
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowNativeMap::class])
+class ProfileSavedPlacesTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private val journey = ProfileJourney(compose)
+
+    private fun findMapView(view: android.view.View): MapView? = when (view) {
+        is MapView -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findMapView(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun call(target: Any, name: String) = target.javaClass.getDeclaredMethod(name).apply { isAccessible = true }.invoke(target)
+    private fun field(target: Any, name: String): Any = target.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(target)!!
+
+    /** The picker's map comes up as a device's renderer brings it (see HomeMapTest), then is panned to [point]. */
+    private fun panPickerTo(point: LatLng) {
+        var map: MapLibreMap? = null
+        journey.scenario.onActivity { call(findMapView(it.window.decorView)!!, "onSurfaceCreated") }
+        compose.waitForIdle()
+        journey.scenario.onActivity {
+            val mapView = findMapView(it.window.decorView)!!
+            call(field(mapView, "nativeMapView"), "onDidFinishLoadingStyle")
+            mapView.getMapAsync { loaded -> map = loaded }
+        }
+        compose.waitForIdle()
+        journey.scenario.onActivity { map!!.moveCamera(CameraUpdateFactory.newLatLng(point)) }
+    }
+
+    private fun savedPlaces(uid: String): List<Map<*, *>> =
+        FirebaseFirestore.getInstance().collection("users").document(uid).get().result.get("savedLocations") as List<Map<*, *>>? ?: emptyList()
+
+    /** From the menu: a place added on the map picker, its category and name given. */
+    private fun addPlace(point: LatLng, address: String, category: String, name: String?) {
+        compose.onNodeWithText("Add new place").performClick()
+        journey.waitForText("Pick on map")
+        panPickerTo(point)
+        journey.waitForText(address)
+        compose.onNodeWithText("Confirm").performClick()
+        journey.waitForText("Name this place")
+        if (name != null) compose.onNode(hasSetTextAction()).performTextInput(name)
+        compose.onNodeWithText(category).performClick()
+        compose.onNodeWithText("Save place").performScrollTo().performClick()
+        journey.waitForText("Add new place")
+    }
+
+    @Test
+    fun placesAddedFromTheMapPickerAreListedAndOneIsDeleted() {
+        val uid = SignedIn.passenger()
+        journey.openProfileTab("Sara Ali")
+        journey.openEntry("Saved places")
+        journey.waitForText("No saved places")
+        addPlace(LatLng(30.5085, 47.7804), "Basra", "Home", "Grandma")
+        journey.waitForText("Grandma")
+        // A place left unnamed takes its category's name.
+        addPlace(LatLng(36.1911, 44.0092), "Erbil", "Work", null)
+        journey.waitForText("Work")
+        val stored = savedPlaces(uid)
+        assertEquals(listOf("Grandma" to "home", "Work" to "work"), stored.map { it["title"] to it["icon"] })
+        assertEquals(36.1911, ((stored[1]["location"] as Map<*, *>)["coordinate"] as Map<*, *>)["latitude"] as Double, 1e-6)
+        // The first row is Grandma's: its remove button.
+        val removeButtons = compose.onAllNodes(hasContentDescription("Remove"))
+        removeButtons[0].performClick()
+        journey.waitUntil { savedPlaces(uid).size == 1 }
+        assertEquals("Work", savedPlaces(uid).single()["title"])
+        compose.waitUntil(5_000) { compose.onAllNodes(hasText("Grandma")).fetchSemanticsNodes().isEmpty() }
+    }
+}
