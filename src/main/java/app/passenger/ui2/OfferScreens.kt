@@ -37,6 +37,7 @@ import app.firebase.FirestoreProvider
 import app.passenger.data.OffersCache
 import app.payment.ActionRouter
 import com.toptaxi.passenger.R
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
@@ -83,10 +84,19 @@ fun OffersList(modifier: Modifier) {
     val scope = rememberCoroutineScope()
     val offers = remember { mutableStateOf(readCachedOffers(context)) }
     val claimingId = remember { mutableStateOf<OfferUiException?>(null) }
+    val nowMs = remember { mutableStateOf(System.currentTimeMillis()) }
     LaunchedEffect(Unit) { FetchOffersSuspend(context, offers)(this) }
+    // A claimed offer counts down each second, as OffersSection ticks its clock.
+    val counting = offers.value.any { it.claimed && it.expiresAtMs != null }
+    LaunchedEffect(counting) {
+        while (counting) {
+            nowMs.value = System.currentTimeMillis()
+            delay(1000)
+        }
+    }
     Column(modifier.padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         for (offer in offers.value) {
-            OfferItem(offer, System.currentTimeMillis(), claimingId.value == offer.id, claimingId.value != null) {
+            OfferItem(offer, nowMs.value, claimingId.value == offer.id, claimingId.value != null) {
                 if (claimingId.value == null) {
                     claimingId.value = offer.id
                     scope.launch(block = ClaimOfferLambda(offer, context, offers, claimingId))
