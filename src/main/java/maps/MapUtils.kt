@@ -45,7 +45,10 @@ import app.ride2.BookingScreen
 import app.ride2.GeoUtils
 import app.ride2.IraqiCityLookup
 import app.ride2.LocationStepAction
+import app.passenger.theme.LocalPassengerPalette
+import app.ride2.BookingOptionsSheet
 import app.ride2.RideMapScreen
+import app.ride2.RoundTripSheet
 import app.ride2.StopType
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.model.LatLng
@@ -469,6 +472,18 @@ object MapUtils {
                 onSuggestionPick = onSuggestionPick,
                 searchActiveState = searchDialog,
             ).invoke()
+            // The booking form's trip options (RideFormPanel's options flag): round trip, and a
+            // stop searched for as the drop-off is (RoundTripSheet's add-stop row, openAddStop).
+            if (showOptions.value) {
+                BookingOptionsSheet(showOptions) {
+                    RoundTripSheet(
+                        LocalPassengerPalette.current, { roundTrip.value = it }, roundTrip.value, { showOptions.value = it },
+                        { if (it) pickMode.value = StopType.STOP }, { if (it) showSearchBox.value = true }, {}, { searchText.value = "" }, {},
+                        { searchText.value = it }, { resultsOpen.value = it }, { isPinMode.value = it }, {}, {}, {}, {}, null, {}, {},
+                        remember { mutableStateOf(false) },
+                    )
+                }
+            }
         }
     }
 

@@ -130,3 +130,10 @@ fun openAddStop(
 
 /** A colour's packed value, as the sheets hand it back to Color(...). */
 fun androidx.compose.ui.graphics.Color.toULong(): ULong = value
+
+/** A sheet of the booking form (its trip options): shown while [visible] holds, closed by a swipe down. */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+@Composable
+fun BookingOptionsSheet(visible: MutableState<Boolean>, content: @Composable () -> Unit) {
+    androidx.compose.material3.ModalBottomSheet(onDismissRequest = { visible.value = false }) { content() }
+}

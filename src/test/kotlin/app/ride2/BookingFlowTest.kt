@@ -1,0 +1,254 @@
+package app.ride2
+
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.filter
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.printToString
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.passenger.ui2.RideFlowCoordinator
+import app.ride.RideRepository
+import com.google.firebase.firestore.FirebaseFirestore
+import com.seltetix.core.models.RideStatus
+import com.seltetix.passenger.MainActivity
+import com.seltetix.passenger.SignedIn
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
+import maps.ShadowNativeMap
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.maplibre.android.geometry.LatLng
+import org.maplibre.android.maps.MapLibreMap
+import org.maplibre.android.maps.MapView
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * The booking jobs from the app's start: a signed-in passenger at the Basra position the GPS
+ * setting gives confirms the pickup on the home map, taps the airport as the drop and confirms it;
+ * the booking form then shows, and its request opens the driver search.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowNativeMap::class], qualifiers = "w411dp-h914dp")
+class BookingFlowTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private lateinit var scenario: ActivityScenario<MainActivity>
+    private lateinit var uid: String
+
+    @After fun clearGps() { System.clearProperty("passenger.gps") }
+
+    /** The home with the trip Basra (GPS) to Basra airport (tapped) set, at the booking form. */
+    private fun openForm(drop: LatLng = LatLng(30.5491, 47.6621)) {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        online(app)
+        System.setProperty("passenger.gps", "30.5085,47.7804")
+        uid = SignedIn.passenger()
+        RideFlowCoordinator.updateActiveRide(null)
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        compose.onNodeWithText("History").performClick()
+        compose.onNodeWithText("Home").performClick()
+        loadMap()
+        waitForText("Confirm pickup")
+        compose.onNodeWithText("Confirm pickup").performClick()
+        waitForText("Confirm drop-off")
+        tapMap(drop)
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("Confirm drop-off").fetchSemanticsNodes().any() && !compose.onAllNodes(hasText("Loading", substring = true)).fetchSemanticsNodes().any() }
+        compose.onNodeWithText("Confirm drop-off").performClick()
+        waitForText("Request ride")
+        // The route's distance prices the chosen type.
+        compose.waitUntil(15_000) { priceOf("Economy") != "0 IQD" }
+    }
+
+    /** The device is online (rideRequestAction checks a validated internet connection). */
+    private fun online(context: Context) {
+        val manager = context.getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, caps)
+    }
+
+    private fun waitForText(text: String) = try {
+        compose.waitUntil(15_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+    } catch (e: Throwable) {
+        println("TREE " + compose.onRoot().printToString())
+        throw e
+    }
+
+    /** The price a ride type's card shows (its last text). */
+    private fun priceOf(type: String): String =
+        compose.onAllNodes(hasText(type)).fetchSemanticsNodes().firstNotNullOf { node ->
+            node.config.getOrNull(SemanticsProperties.Text)?.lastOrNull()?.text?.takeIf { it.endsWith("IQD") }
+        }
+
+    private fun mapView(): MapView {
+        var found: MapView? = null
+        scenario.onActivity { found = findMapView(it.window.decorView) }
+        return found!!
+    }
+
+    private fun findMapView(view: android.view.View): MapView? = when (view) {
+        is MapView -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findMapView(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun call(target: Any, name: String) = target.javaClass.getDeclaredMethod(name).apply { isAccessible = true }.invoke(target)
+    private fun field(target: Any, name: String): Any = target.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(target)!!
+
+    /** The map comes up as a device's renderer brings it: surface created, style loaded. */
+    private fun loadMap() {
+        compose.waitForIdle()
+        scenario.onActivity { call(mapView(), "onSurfaceCreated") }
+        compose.waitForIdle()
+        scenario.onActivity { call(field(mapView(), "nativeMapView"), "onDidFinishLoadingStyle") }
+        compose.waitForIdle()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun tapMap(point: LatLng) {
+        scenario.onActivity {
+            val listeners = field(field(mapView(), "mapGestureDetector"), "onMapClickListenerList") as List<MapLibreMap.OnMapClickListener>
+            listeners.forEach { it.onMapClick(point) }
+        }
+        compose.waitForIdle()
+    }
+
+    /** The passenger's rides in the in-process Firestore. */
+    private fun rides() = runBlocking {
+        val repository = RideRepository()
+        FirebaseFirestore.getInstance().collection("rides").whereEqualTo("userId", uid).get(com.google.firebase.firestore.Source.DEFAULT).await().documents.mapNotNull { repository.rideFromDoc(it) }
+    }
+
+    private fun request() {
+        compose.onNodeWithText("Request ride").performScrollTo().performClick()
+        waitForText("Looking for a driver")
+    }
+
+    @Test
+    fun rideTypesOfTheCityListWithTheChosenOnePricedAndChangingTheTypeRepricesIt() {
+        openForm()
+        for (type in listOf("Economy", "Plus", "Business")) compose.onNodeWithText(type, substring = true).assertExists()
+        val economy = priceOf("Economy")
+        compose.onNodeWithText("Plus", substring = true).performClick()
+        compose.waitUntil(5_000) { priceOf("Economy") == "750 IQD" }
+        assertNotEquals("0 IQD", priceOf("Plus"))
+        assertNotEquals(economy, priceOf("Plus"))
+    }
+
+    @Test
+    fun theRequestStoresOneSearchingRideWithTheChosenFieldsAndShowsTheSearch() {
+        openForm()
+        val fare = priceOf("Economy")
+        compose.onAllNodesWithText("Wallet").filter(hasClickAction())[0].performSemanticsAction(SemanticsActions.OnClick)
+        // Two taps before the screen changes leave one searching ride (a request still in flight is
+        // refused; one already stored is superseded).
+        val order = compose.onNodeWithText("Request ride").performScrollTo().fetchSemanticsNode().config[SemanticsActions.OnClick].action!!
+        compose.runOnUiThread { order(); order() }
+        waitForText("Looking for a driver")
+        val ride = rides().single { it.status == RideStatus.searching }
+        assertEquals(RideStatus.searching, ride.status)
+        assertEquals("Economy", ride.rideType.name)
+        assertEquals(fare, "%,.0f IQD".format(ride.estimatedFare))
+        assertTrue(ride.dropLocation.address!!.contains("Basra"))
+        assertEquals("wallet", RideFlowCoordinator.rideParamsState.value!!.paymentType)
+    }
+
+    @Test
+    fun roundTripChosenInTheOptionsIsStoredWithTheRide() {
+        openForm()
+        compose.onNodeWithText("Ride options").performClick()
+        compose.onNodeWithText("Round trip").performClick()
+        compose.onNodeWithContentDescription("Close").performClick()
+        compose.waitForIdle()
+        request()
+        assertTrue(rides().single().isRoundTrip)
+    }
+
+    @Test
+    fun aStopAddedFromTheOptionsIsStoredWithTheRide() {
+        openForm(drop = LatLng(30.53, 47.83))
+        compose.onNodeWithText("Ride options").performClick()
+        compose.onNodeWithText("Add a stop").performClick()
+        compose.onNode(hasSetTextAction()).performTextReplacement("Basra Int")
+        waitForText("Basra International Airport")
+        compose.onNodeWithText("Basra International Airport").performClick()
+        waitForText("Request ride")
+        request()
+        val stop = rides().single().stopLocation!!
+        assertEquals(30.5491, stop.coordinate.latitude, 1e-6)
+    }
+
+    @Test
+    fun cancellingWhileSearchingStoresTheCancellation() {
+        openForm()
+        request()
+        compose.onNodeWithText("Cancel ride").performScrollTo().performClick()
+        compose.onNodeWithText("Plans changed").performClick()
+        compose.onNodeWithText("Yes, cancel").performClick()
+        compose.waitUntil(15_000) { rides().single().status == RideStatus.cancelled }
+        assertEquals("plans_changed", rides().single().cancellationReason)
+    }
+
+    @Test
+    fun aRideNobodyTakesExpiresAfterTheSearchTime() {
+        openForm()
+        request()
+        compose.mainClock.advanceTimeBy(71_000)
+        waitForText("No driver was found")
+        val ride = rides().single()
+        assertEquals(RideStatus.cancelled, ride.status)
+        assertEquals("No driver found", ride.cancellationReason)
+    }
+
+    @Test
+    fun theRushAddsTheCitysUrgencyFeeToTheOffer() {
+        openForm()
+        request()
+        val offer = rides().single().offeredFare!!
+        compose.onNodeWithText("In a hurry?", substring = true).performClick()
+        compose.onAllNodesWithText("Rush").fetchSemanticsNodes().let { compose.onAllNodesWithText("Rush")[it.size - 1].performClick() }
+        compose.waitUntil(15_000) { rides().single().isUrgent }
+        val ride = rides().single()
+        assertEquals(offer + ride.urgencyFee!!, ride.offeredFare!!, 0.0)
+        assertTrue(ride.urgencyFee!! >= 500.0)
+    }
+
+    @Test
+    fun thePassengersOwnFareIsSent() {
+        openForm()
+        request()
+        val offer = rides().single().offeredFare!!
+        compose.onNodeWithText("Offer your fare").performScrollTo().performClick()
+        compose.onNodeWithText("%.0f".format(offer)).performTextReplacement("%.0f".format(offer + 500))
+        compose.onNodeWithText("Send offer").performScrollTo().performClick()
+        waitForText("Looking for a driver at your price")
+        assertEquals(offer + 500, rides().single().offeredFare!!, 0.0)
+    }
+}
