@@ -465,7 +465,7 @@ object MapUtils {
                 promoText = promoCode.value,
                 onPromoApply = { promoCode.value = (it as String?).orEmpty() },
                 shareLink = null,
-                history = savedLocations.value,
+                history = promos.value,
                 bottomSheetContent = { promo, _ -> appliedPromo.value = promo as Promo? },
                 onDriverSelect = {},
                 suggestions = searchResults.value,

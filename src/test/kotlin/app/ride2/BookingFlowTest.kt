@@ -24,6 +24,7 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.espresso.Espresso
 import app.passenger.ui2.RideFlowCoordinator
 import app.ride.RideRepository
 import com.google.firebase.firestore.FirebaseFirestore
@@ -178,6 +179,28 @@ class BookingFlowTest {
         assertEquals(fare, "%,.0f IQD".format(ride.estimatedFare))
         assertTrue(ride.dropLocation.address!!.contains("Basra"))
         assertEquals("wallet", RideFlowCoordinator.rideParamsState.value!!.paymentType)
+    }
+
+    @Test
+    fun anActivePromoCodeIsAppliedAndStoredAnInactiveOrUnknownOneShowsTheError() {
+        val promos = FirebaseFirestore.getInstance().collection("promos")
+        promos.document("ride20").set(mapOf("code" to "RIDE20", "status" to "active", "isActive" to true, "discountPercent" to 20))
+        promos.document("old5").set(mapOf("code" to "OLD5", "status" to "inactive", "isActive" to false, "discountPercent" to 5))
+        openForm()
+        for (code in listOf("OLD5", "NOPE")) {
+            compose.onNodeWithText("Promo code").performClick()
+            compose.onNode(hasSetTextAction()).performTextReplacement(code)
+            compose.onNodeWithText("Apply").performClick()
+            waitForText("This code is not valid")
+            Espresso.pressBack()
+            compose.waitForIdle()
+        }
+        compose.onNodeWithText("Promo code").performClick()
+        compose.onNode(hasSetTextAction()).performTextReplacement(" ride20 ")
+        compose.onNodeWithText("Apply").performClick()
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Apply").fetchSemanticsNodes().isEmpty() }
+        request()
+        assertEquals("RIDE20", rides().single().promoCode)
     }
 
     @Test
