@@ -70,7 +70,9 @@ class BookingFlowTest {
         online(app)
         System.setProperty("passenger.gps", "30.5085,47.7804")
         uid = SignedIn.passenger()
+        // Each test starts as a fresh launch: no ride and no pricing or promos cached by the process.
         RideFlowCoordinator.updateActiveRide(null)
+        RideLayout.ModalSheet.cachedPricing = null
         scenario = ActivityScenario.launch(MainActivity::class.java)
         compose.onNodeWithText("History").performClick()
         compose.onNodeWithText("Home").performClick()
