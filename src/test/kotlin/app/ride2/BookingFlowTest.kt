@@ -183,26 +183,52 @@ class BookingFlowTest {
         assertEquals("wallet", RideFlowCoordinator.rideParamsState.value!!.paymentType)
     }
 
-    @Test
-    fun anActivePromoCodeIsAppliedAndStoredAnInactiveOrUnknownOneShowsTheError() {
+    private fun seedPromos() {
         val promos = FirebaseFirestore.getInstance().collection("promos")
         promos.document("ride20").set(mapOf("code" to "RIDE20", "status" to "active", "isActive" to true, "discountPercent" to 20))
         promos.document("old5").set(mapOf("code" to "OLD5", "status" to "inactive", "isActive" to false, "discountPercent" to 5))
+    }
+
+    private fun applyPromo(code: String) {
+        compose.onNodeWithText("Promo code").performClick()
+        compose.onNode(hasSetTextAction()).performTextReplacement(code)
+        compose.onNodeWithText("Apply").performClick()
+    }
+
+    @Test
+    fun anActivePromoCodeIsAppliedAndStoredAnInactiveOrUnknownOneShowsTheError() {
+        seedPromos()
         openForm()
         for (code in listOf("OLD5", "NOPE")) {
-            compose.onNodeWithText("Promo code").performClick()
-            compose.onNode(hasSetTextAction()).performTextReplacement(code)
-            compose.onNodeWithText("Apply").performClick()
+            applyPromo(code)
             waitForText("This code is not valid")
             Espresso.pressBack()
             compose.waitForIdle()
         }
-        compose.onNodeWithText("Promo code").performClick()
-        compose.onNode(hasSetTextAction()).performTextReplacement(" ride20 ")
-        compose.onNodeWithText("Apply").performClick()
+        applyPromo(" ride20 ")
         compose.waitUntil(5_000) { compose.onAllNodesWithText("Apply").fetchSemanticsNodes().isEmpty() }
         request()
         assertEquals("RIDE20", rides().single().promoCode)
+    }
+
+    @Test
+    fun changingTheTypeWhileSearchingRepricesItWithTheRidesPromo() {
+        seedPromos()
+        openForm()
+        applyPromo("RIDE20")
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Apply").fetchSemanticsNodes().isEmpty() }
+        request()
+        compose.onNodeWithText("Change ride type").performScrollTo().performClick()
+        compose.onNodeWithText("Plus").performScrollTo().performClick()
+        compose.waitUntil(15_000) { rides().single { it.status == RideStatus.searching }.rideType.name == "Plus" }
+        val ride = rides().single { it.status == RideStatus.searching }
+        val config = runBlocking { app.ride.PricingConfigRepository().fetchTaxiConfig() }
+        val plus = (config.cityOverrideOrNull(ride.pickupCityId) ?: config.rootTaxiPricingData()).rideTypes.first { it.name == "Plus" }.toRideType()
+        fun fare(promo: com.seltetix.core.models.Promo?) =
+            app.passenger.ui2.FareCalculator.estimateFare(ride, plus, config, null, app.pricing.PricingContext(), promo).offeredFare
+        val promo = runBlocking { app.ride.PromoRepository().findPromo("RIDE20") }
+        assertEquals(fare(promo), ride.estimatedFare, 0.0)
+        assertTrue(ride.estimatedFare < fare(null))
     }
 
     @Test

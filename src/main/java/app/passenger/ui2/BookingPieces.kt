@@ -227,3 +227,15 @@ enum class PointPickMode { Pickup, Dropoff }
 
 /** The steps of the place form: the point is picked, then named. */
 enum class RouteStep { PickLocation, NameLocation }
+
+/** A re-priced ride's fare (FareCalculator.estimateFare): the offer and its floor. */
+data class FareResult(val offeredFare: Double, val minimumFare: Double)
+
+/** Where the driver search stands after a ride type change (FareEstimateCoroutine2 sets it searching). */
+enum class RideStatus2 { SEARCHING }
+
+/** The time the signals price at: now (the signals carry no clock of their own). */
+val app.pricing.PricingContext.nowMs: Long get() = System.currentTimeMillis()
+
+/** PromoRepository.findPromo under the name the re-pricing calls. */
+suspend fun app.ride.PromoRepository.getPromo(code: String?) = findPromo(code)

@@ -135,6 +135,17 @@ object FareCalculator {
         }
     }
 
+    /** estimateFare as FareEstimateCoroutine2 calls it, by these names, with no signals meaning none. */
+    @JvmName("estimateFareFor")
+    fun estimateFare(
+        ride: Ride,
+        rideType: RideType,
+        taxiPricing: TaxiPricingConfig?,
+        airportTaxiPricing: AirportTaxiPricingConfig?,
+        pricingContext: PricingContext?,
+        promo: Promo?,
+    ): FareResult = estimateFare(ride, rideType, taxiPricing, airportTaxiPricing, pricingContext ?: PricingContext(), promo)
+
     // Great-circle distance in kilometres (haversine formula).
     fun distanceKm(a: LatLng, b: LatLng): Double {
         // Mean Earth radius in km. Example: two points 1 degree of latitude apart give about 111.2

@@ -72,6 +72,9 @@ fun RideContent(
     val title = remember { mutableStateOf(R.string.passenger_searching_title) }
     val loading = remember { mutableStateOf(false) }
     val urgency = remember { mutableStateOf<UrgencyConfig?>(null) }
+    val cityTypes = remember { mutableStateOf<List<com.seltetix.core.models.RideType>>(emptyList()) }
+    val signals = remember { mutableStateOf<app.pricing.PricingContext?>(null) }
+    val searchStatus = remember { mutableStateOf(RideStatus2.SEARCHING) }
     val confirmRush = remember { mutableStateOf(false) }
     val cancelling = remember { mutableStateOf(false) }
     val reason = remember { mutableStateOf<CancelReason?>(null) }
@@ -91,7 +94,9 @@ fun RideContent(
     LaunchedEffect(ride.id) { checkRideExpiry(ride, repository) }
     LaunchedEffect(ride.pickupCityId) {
         val config = runCatching { PricingConfigRepository().fetchTaxiConfig() }.getOrNull()
-        urgency.value = (config?.cityOverrideOrNull(ride.pickupCityId) ?: config?.rootTaxiPricingData())?.urgencyConfig
+        val city = config?.cityOverrideOrNull(ride.pickupCityId) ?: config?.rootTaxiPricingData()
+        urgency.value = city?.urgencyConfig
+        cityTypes.value = city?.rideTypes.orEmpty().filter { it.isActive }.map { it.toRideType() }
     }
 
     val current = live.value
@@ -126,6 +131,13 @@ fun RideContent(
             }, modifier = Modifier.fillMaxWidth()) {
                 Text(stringResource(R.string.passenger_offer_your_fare))
             }
+            // A taxi ride's type can change while nobody took it (RIDE_TYPE): FareEstimateCoroutine2
+            // re-prices it, with the ride's promo, and stores the change.
+            if (current.driverWorld == null || current.driverWorld == com.seltetix.core.models.DriverWorld.taxi) {
+                OutlinedButton(onClick = { CustomOfferResetAction(true, step, offerFlag, 1).invoke() }, modifier = Modifier.fillMaxWidth()) {
+                    Text(stringResource(R.string.passenger_change_ride_type))
+                }
+            }
             Button(onClick = { cancelling.value = true }, modifier = Modifier.fillMaxWidth()) {
                 Text(stringResource(R.string.passenger_cancel_ride))
             }
@@ -147,6 +159,23 @@ fun RideContent(
                 enabled = !loading.value,
                 modifier = Modifier.fillMaxWidth(),
             ) { Text(stringResource(R.string.passenger_offer_send)) }
+        } else if (searching && step.value == RideSearchStep.RIDE_TYPE) {
+            val cash = stringResource(R.string.passenger_payment_cash)
+            for (type in cityTypes.value) {
+                OutlinedButton(
+                    onClick = {
+                        scope.launch {
+                            FareEstimateCoroutine2(
+                                PricingConfigRepository(), app.ride.PromoRepository(), repository, signals, searchStatus, context, current, type, cash,
+                            ) { updated ->
+                                live.value = updated
+                                step.value = RideSearchStep.SEARCHING
+                            }.run()
+                        }
+                    },
+                    modifier = Modifier.fillMaxWidth(),
+                ) { Text(type.name) }
+            }
         } else if (!searching) {
             OutlinedButton(onClick = onBack, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.passenger_fd_no_driver_edit)) }
         }
