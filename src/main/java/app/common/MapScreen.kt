@@ -43,6 +43,12 @@ import app.passenger.ui2.PaymentScreen
 import app.passenger.ui2.PreferenceWatcher
 import app.payment.FareCalculator
 import app.payment.MainScreen
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+import app.passenger.ui2.LogisticsComposables
+import app.passenger.ui2.ShipmentDetails
+import app.passenger.ui2.RideServiceKind
+import com.seltetix.core.models.LogisticsServiceType
 import app.payment.StringUtils
 import app.passenger.ui2.RideFlowCoordinator
 import app.ride.RideRepository
@@ -183,6 +189,47 @@ fun MapScreen(pendingIntentVersion: Int) {
         }
         composable("settings/language") { ActionRouter.ActionScreen { navController.popBackStack() } }
         composable("settings/theme") { AppUiHelpers.AppScreen { navController.popBackStack() } }
+        // Logistics (issue 15), as ComposableRoute kinds 8-11 call it; NavigationAction2 (left
+        // out) pops back (its kinds 17, 19, 21, 23) or opens the shipments (18, 20, 22, 24).
+        composable("logistics/book") {
+            LogisticsComposables.LogisticsScreen({ navController.popBackStack() }, NavigationRouteCallback(navController, 20), { navController.navigate("logistics/history") }, NavigationRouteCallback(navController, 21))
+        }
+        composable(
+            "logistics/book/{service}?fromShipmentId={fromShipmentId}",
+            listOf(navArgument("service") { type = NavType.StringType }, navArgument("fromShipmentId") { type = NavType.StringType; nullable = true; defaultValue = null }),
+        ) { entry ->
+            val service = entry.arguments?.getString("service")?.lowercase()
+            val forcedService = when (service) {
+                "kia", "cargo", "pickup", "shipping" -> LogisticsServiceType.cargo
+                "towing", "lifting", "crane" -> LogisticsServiceType.crane
+                else -> null
+            }
+            val forcedKind = when (service) { "pickup" -> RideServiceKind.pickup; "kia" -> RideServiceKind.kia; else -> null }
+            LogisticsComposables.LogisticsScreen(
+                { navController.popBackStack() }, NavigationRouteCallback(navController, 22), { navController.navigate("logistics/history") },
+                NavigationRouteCallback(navController, 23), forcedService, forcedKind, entry.arguments?.getString("fromShipmentId"),
+            )
+        }
+        composable("shipping/book") {
+            LogisticsComposables.LogisticsScreen({ navController.popBackStack() }, NavigationRouteCallback(navController, 24), { navController.navigate("logistics/history") }, NavigationRouteCallback(navController, 25), LogisticsServiceType.cargo)
+        }
+        composable("logistics/history") { ActionRouter.SelectionScreen({ navController.popBackStack() }, NavigationRouteCallback(navController, 28)) }
+        // ComposableRoute kind 13; book again is ScreenCallbacks kind 20 (left out): the service's
+        // form, filled from this shipment.
+        composable("logistics/detail/{shipmentId}") { entry ->
+            val id = entry.arguments?.getString("shipmentId") ?: return@composable
+            ModalSheet.ShipmentScreen(id, { navController.popBackStack() }, NavigationRouteCallback(navController, 29)) { service ->
+                navController.navigate("logistics/book/" + (if (service == LogisticsServiceType.cargo) "cargo" else "crane") + "?fromShipmentId=" + id)
+            }
+        }
+        // ComposableRoute kind 15: the shipment's tracking; RouteLambda kind 0 opens a main tab.
+        composable("logistics/track/{shipmentId}") { entry ->
+            val id = entry.arguments?.getString("shipmentId") ?: return@composable
+            ShipmentDetails(id, { navController.popBackStack() }, RouteLambda(navController, 0))
+        }
+        composable("lifting/book") {
+            LogisticsComposables.LogisticsScreen({ navController.popBackStack() }, NavigationRouteCallback(navController, 26), { navController.navigate("logistics/history") }, NavigationRouteCallback(navController, 27), LogisticsServiceType.crane)
+        }
         composable("support/trustedContact") { ModalSheet.SheetDetailScreen { navController.popBackStack() } }
         composable("support/invite") { InviteScreen { navController.popBackStack() } }
         // The graph's onFinished here (ScreenNavAction 0) is declared nowhere: back, or to login once the account is gone.
