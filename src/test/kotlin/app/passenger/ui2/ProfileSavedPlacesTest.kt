@@ -10,6 +10,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import com.google.firebase.firestore.FirebaseFirestore
 import com.seltetix.passenger.SignedIn
+import androidx.compose.runtime.mutableStateOf
 import maps.ShadowNativeMap
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -89,5 +90,30 @@ class ProfileSavedPlacesTest {
         journey.waitUntil { savedPlaces(uid).size == 1 }
         assertEquals("Work", savedPlaces(uid).single()["title"])
         compose.waitUntil(5_000) { compose.onAllNodes(hasText("Grandma")).fetchSemanticsNodes().isEmpty() }
+    }
+
+    /** LocationFormAction's rules: no point sends the form back to the map with its message; an unknown category names the place Other. */
+    @Test
+    fun aPlaceNeedsAPointAndAnUnknownCategoryIsNamedOther() {
+        val uid = SignedIn.passenger()
+        val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
+        val point = mutableStateOf<com.google.android.gms.maps.model.LatLng?>(null)
+        val error = mutableStateOf<String?>(null)
+        val step = mutableStateOf<LocationPickMode?>(LocationPickMode.NameLocation)
+        val saving = mutableStateOf(false)
+        val done = mutableStateOf(false)
+        fun save() = LocationFormAction(
+            point, error, step, mutableStateOf("club"), mutableStateOf(" "), mutableStateOf("Karrada"), saving, mutableStateOf(true),
+            mutableStateOf(false), uid, "Pick a point", context, kotlinx.coroutines.MainScope(), app.ride.UserRepository(), {}, { done.value = true },
+            mutableStateOf(null), mutableStateOf(null),
+        )()
+        save()
+        assertEquals("Pick a point" to LocationPickMode.PickLocation, error.value to step.value)
+        assertEquals(false, saving.value)
+        point.value = com.google.android.gms.maps.model.LatLng(33.3, 44.4)
+        save()
+        for (tick in 1..100) if (!done.value) { org.robolectric.shadows.ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        assertEquals(listOf("Other" to "club"), savedPlaces(uid).map { it["title"] to it["icon"] })
+        assertEquals(null to null, step.value to point.value)
     }
 }
