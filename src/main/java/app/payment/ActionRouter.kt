@@ -175,4 +175,9 @@ object ActionRouter {
     @JvmStatic
     @Composable
     fun shipmentStatusRow(status: com.seltetix.core.models.ShipmentStatus) = app.passenger.ui2.HistoryScreens.shipmentStatusLabel(status)
+
+    /** A wallet top-up route (the amount screen or a gateway's payment page), which the active ride's status leaves alone. */
+    @JvmStatic
+    fun isPaymentRoute(route: String?): Boolean =
+        route != null && (route.startsWith("addMoney/") || listOf("zainCash", "fib", "qiCard", "areeba", "valvovik").any { route.startsWith(it + "Payment/") })
 }

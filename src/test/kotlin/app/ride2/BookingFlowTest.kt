@@ -173,14 +173,17 @@ class BookingFlowTest {
         // Two taps before the screen changes leave one searching ride (a request still in flight is
         // refused; one already stored is superseded).
         val order = compose.onNodeWithText("Request ride").performScrollTo().fetchSemanticsNode().config[SemanticsActions.OnClick].action!!
+        // The request's params carry the payment (the superseded ride's cancel clears them after).
+        val paid = java.util.concurrent.atomic.AtomicReference<String?>()
         compose.runOnUiThread { order(); order() }
+        compose.waitUntil(5_000) { RideFlowCoordinator.rideParamsState.value?.paymentType?.also(paid::set) != null }
         waitForText("Looking for a driver")
         val ride = rides().single { it.status == RideStatus.searching }
         assertEquals(RideStatus.searching, ride.status)
         assertEquals("Economy", ride.rideType.name)
         assertEquals(fare, "%,.0f IQD".format(ride.estimatedFare))
         assertTrue(ride.dropLocation.address!!.contains("Basra"))
-        assertEquals("wallet", RideFlowCoordinator.rideParamsState.value!!.paymentType)
+        assertEquals("wallet", paid.get())
     }
 
     private fun seedPromos() {
