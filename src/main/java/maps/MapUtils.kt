@@ -45,7 +45,10 @@ import app.ride2.BookingScreen
 import app.ride2.GeoUtils
 import app.ride2.IraqiCityLookup
 import app.ride2.LocationStepAction
+import app.passenger.theme.LocalPassengerPalette
+import app.ride2.BookingOptionsSheet
 import app.ride2.RideMapScreen
+import app.ride2.RoundTripSheet
 import app.ride2.StopType
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.model.LatLng
@@ -467,13 +470,25 @@ object MapUtils {
                 promoText = promoCode.value,
                 onPromoApply = { promoCode.value = (it as String?).orEmpty() },
                 shareLink = null,
-                history = savedLocations.value,
+                history = promos.value,
                 bottomSheetContent = { promo, _ -> appliedPromo.value = promo as Promo? },
                 onDriverSelect = {},
                 suggestions = searchResults.value,
                 onSuggestionPick = onSuggestionPick,
                 searchActiveState = searchDialog,
             ).invoke()
+            // The booking form's trip options (RideFormPanel's options flag): round trip, and a
+            // stop searched for as the drop-off is (RoundTripSheet's add-stop row, openAddStop).
+            if (showOptions.value) {
+                BookingOptionsSheet(showOptions) {
+                    RoundTripSheet(
+                        LocalPassengerPalette.current, { roundTrip.value = it }, roundTrip.value, { showOptions.value = it },
+                        { if (it) pickMode.value = StopType.STOP }, { if (it) showSearchBox.value = true }, {}, { searchText.value = "" }, {},
+                        { searchText.value = it }, { resultsOpen.value = it }, { isPinMode.value = it }, {}, {}, {}, {}, null, {}, {},
+                        remember { mutableStateOf(false) },
+                    )
+                }
+            }
         }
     }
 
@@ -495,6 +510,15 @@ object MapUtils {
     /** Whether the device's location is switched on. */
     fun isLocationEnabled(context: Context): Boolean =
         (context.getSystemService(Context.LOCATION_SERVICE) as? LocationManager)?.let { LocationManagerCompat.isLocationEnabled(it) } ?: false
+
+    /**
+     * The map picker (DialogComposable kind 4): the app's map in pick mode, its pin at the centre;
+     * the point under it once the camera settles goes to onPick, a tap to onMapClick.
+     */
+    @JvmStatic
+    @Composable
+    fun MapPicker(onMapClick: (LatLng) -> Unit, onRetry: () -> Unit, onPick: (LatLng) -> Unit, showPin: Boolean) =
+        app.passenger.ui2.showPassengerMap(Modifier.fillMaxSize(), null, null, null, pickMode = true, showPin = showPin, onMapClick = onMapClick, onRetry = onRetry, onPick = onPick)
 
     /** The maps key of the manifest's meta-data, or "" when it has none. */
     fun mapsApiKey(context: android.content.Context): String = try {
