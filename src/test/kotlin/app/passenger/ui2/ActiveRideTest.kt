@@ -197,4 +197,47 @@ class ActiveRideTest {
         waitForText("History")
         assertEquals(null, RideFlowCoordinator.activeRideFlow.value)
     }
+
+    @Test
+    fun sosRecordsTheAlertCallsAndChatsAndTheTripIsShared() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        openRide("inProgress")
+        compose.onNodeWithText("SOS").performClick()
+        waitForText("Call emergency")
+        compose.onNodeWithText("Call emergency").performClick()
+        compose.waitUntil(5_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            db.collection("sos_events").whereEqualTo("userId", uid).get(com.google.firebase.firestore.Source.DEFAULT).result.documents.isNotEmpty()
+        }
+        val event = db.collection("sos_events").whereEqualTo("userId", uid).get(com.google.firebase.firestore.Source.DEFAULT).result.documents.single()
+        assertEquals(rideId, event.getString("rideId"))
+        assertEquals("open", event.getString("status"))
+        assertEquals("tel:911", shadowOf(app).nextStartedActivity.dataString)
+        // The safety chat: the note goes to the support conversation and its sending is told.
+        compose.onNodeWithText("SOS").performClick()
+        compose.onNodeWithText("Chat with support").performClick()
+        waitForText("Describe what happened")
+        compose.onNode(hasSetTextAction()).performTextReplacement("The driver is rude")
+        compose.onNodeWithText("Send").performClick()
+        waitForText("Message sent")
+        // Share the trip: the text with the ride's tracking link, through the share sheet and by SMS.
+        androidx.test.espresso.Espresso.pressBack()
+        compose.onAllNodesWithText("Share trip")[0].performClick()
+        waitForText("Send by SMS")
+        compose.waitUntil(5_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            db.collection("rides").document(rideId).get().result.getString("shareToken") != null
+        }
+        compose.waitForIdle()
+        compose.onNodeWithText("Share").performClick()
+        val chooser = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val text = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        val token = db.collection("rides").document(rideId).get().result.getString("shareToken")
+        assertTrue(text, text.contains("Ahmed Kareem") && text.contains("Mansour") && text.endsWith("shareTrack?rid=$rideId&t=$token"))
+        compose.onNodeWithText("Send by SMS").performClick()
+        val sms = shadowOf(app).nextStartedActivity
+        assertEquals("sms:", sms.dataString)
+        assertEquals(text, sms.getStringExtra("sms_body"))
+    }
 }
