@@ -15,6 +15,7 @@ import androidx.compose.ui.unit.dp
 import app.components.ButtonUi
 import app.passenger.ui2.ActiveRideLoader
 import app.passenger.ui2.ActiveRideNavigation
+import app.passenger.ui2.RideRouteScreen
 import app.passenger.ui2.CancelRideCoroutine
 import app.passenger.ui2.RideBanner
 import app.passenger.ui2.RideScreen
@@ -351,6 +352,8 @@ fun MapScreen(pendingIntentVersion: Int) {
                 )
             }
         }
+        // The rating of a finished ride (the graph's LoadingLambdas.content: RideRouteScreen, the ride loaded by its id).
+        composable("rating/{rideId}") { entry -> RideRouteScreen(this, entry) }
         // ComposableRoute kind 6: the ride's chat (its back, NavigationAction2 kind 15, pops the back stack).
         composable("chat/{rideId}") { entry ->
             val id = entry.arguments?.getString("rideId") ?: return@composable

@@ -284,6 +284,9 @@ open class RideRepository {
         return rideFromDoc(doc)
     }
 
+    /** The ride under the name the ride's loader (RideLoadJob) calls. */
+    suspend fun getRideById(rideId: String): Ride? = getRide(rideId)
+
     @Throws(Exception::class)
     suspend fun payRideWithWallet(rideId: String, amount: Double): WalletPaymentResult {
         if (rideId.isBlank()) throw Exception("Missing ride id")

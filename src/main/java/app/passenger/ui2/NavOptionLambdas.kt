@@ -16,6 +16,8 @@ class NavCallback(private val item: Int) : (Any?) -> Unit {
             11 -> (p1 as NavOptionsBuilder).apply { launchSingleTop = true; restoreState = true }
             12 -> (p1 as NavOptionsBuilder).popUpTo("main") { inclusive = true }
             21 -> (p1 as NavOptionsBuilder).apply { popUpTo("findDriver") { inclusive = true }; launchSingleTop = true }
+            // The way to a finished ride's rating (ActiveRideNavigation) leaves the ride's screen behind (guess).
+            28 -> (p1 as NavOptionsBuilder).apply { popUpTo("activeRide") { inclusive = true }; launchSingleTop = true }
             else -> (p1 as NavOptionsBuilder).launchSingleTop = true
         }
     }

@@ -29,3 +29,14 @@ private suspend fun saveRideNotes(
     RideFlowCoordinator.updateActiveRide(null)
     RideFlowCoordinator.setRideSearchActive()
 }
+
+/** The rating's submit (the rating screen, RewardContent): [saveRideNotes] launched with the screen's choices. */
+class SaveRideNotesLambda(
+    private val repository: RideRepository,
+    private val rideId: String,
+    private val notesState: MutableState<Set<String>>,
+    private val titleState: MutableState<String>,
+    private val priceState: MutableState<Int>,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = saveRideNotes(repository, rideId, notesState, titleState, priceState)
+}

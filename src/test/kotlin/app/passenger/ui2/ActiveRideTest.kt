@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Looper
 import android.os.VibratorManager
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
@@ -239,5 +240,24 @@ class ActiveRideTest {
         val sms = shadowOf(app).nextStartedActivity
         assertEquals("sms:", sms.dataString)
         assertEquals(text, sms.getStringExtra("sms_body"))
+    }
+
+    @Test
+    fun aCompletedRideIsRatedOnItsOwnPageAndTheRatingStoredOnTheRide() {
+        openRide("inProgress")
+        driverSets("completed", mapOf("completedAt" to Date()))
+        // The rating opens by the ride's id and loads it.
+        waitForText("How was your ride?")
+        waitForText("Mansour")
+        compose.onNodeWithText("Submit rating").assertIsNotEnabled()
+        compose.onNodeWithContentDescription("Rate 4 of 5").performClick()
+        compose.onNodeWithText("Clean car").performClick()
+        compose.onNode(hasSetTextAction()).performTextReplacement("Great trip")
+        compose.onNodeWithText("Submit rating").performClick()
+        compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); db.collection("rides").document(rideId).get().result.getLong("rating") == 4L }
+        assertEquals("Clean car\nGreat trip", db.collection("rides").document(rideId).get().result.getString("comment"))
+        // The passenger is back on main with no ride on.
+        waitForText("History")
+        assertEquals(null, RideFlowCoordinator.activeRideFlow.value)
     }
 }
