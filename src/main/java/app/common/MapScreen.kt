@@ -61,6 +61,8 @@ import com.seltetix.core.models.User
 import app.navigation.HistoryNavigation
 import app.navigation.RouteLambda
 import app.passenger.ui2.HistoryScreens
+import app.passenger.ui2.AirportBookingScreen
+import app.payment.AddressNormalizer
 
 /**
  * The root screen under the theme: it hosts the app's navigation. A new launch intent bumps
@@ -253,6 +255,17 @@ fun MapScreen(pendingIntentVersion: Int) {
                 val toAio = { runCatching { navController.navigate("main/aio") }; Unit }
                 StringUtils.RideContent(ride, repository, toAio, {}, toAio, { navController.navigate("findDriver") }, {}, {})
             }
+        }
+        // Airport rides (issue 14), as ComposableRoute kinds 16 and 17 call them: the booking
+        // (back pops as NavigationAction2 kind 29; a booked ride opens its search, RouteLambda 1;
+        // the tab bar opens main/{tab}, RouteLambda 2) and the ride's driver search (back pops,
+        // RouteAction 0; home opens main, RouteAction 1; RouteLambda 3 opens another ride's search).
+        composable("airport/book") {
+            AirportBookingScreen({ navController.popBackStack() }, { RouteLambda(navController, 1)(it) }, { RouteLambda(navController, 2)(it) })
+        }
+        composable("airport/search/{rideId}") { entry ->
+            val id = entry.arguments?.getString("rideId") ?: return@composable
+            AddressNormalizer.RideDetailsScreen(id, RouteAction(navController, 0), RouteAction(navController, 1), RouteLambda(navController, 3))
         }
         composable("completeProfile") { ComposeUtilsKt.BalanceScreen { navController.popBackStack() } }
         // The graph's ScreenRoute 3 calls ModalSheet.SheetScreen here, the name ComposableRoute 25

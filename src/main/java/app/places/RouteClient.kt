@@ -6,7 +6,7 @@ import java.net.URL
 import java.net.URLEncoder
 import org.json.JSONObject
 
-internal class RouteClient(private val apiKey: String) {
+class RouteClient(private val apiKey: String) {
 
     // Mapbox (driving-traffic) or OSRM route; the shortest alternative is used.
     fun fetchRoute(origin: LatLng, destination: LatLng, waypoints: List<LatLng>, mapboxTraffic: Boolean): RouteResult? {

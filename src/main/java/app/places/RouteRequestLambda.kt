@@ -10,6 +10,10 @@ internal class RouteRequestLambda(
     private val destination: LatLng,
     private val waypoints: List<LatLng>
 ) : suspend (CoroutineScope) -> RouteResult? {
+    /** The form the R8 callers build it in, with the suspend lambda's continuation (unused). */
+    constructor(client: RouteClient, origin: LatLng, destination: LatLng, waypoints: List<LatLng>, continuation: kotlin.coroutines.Continuation<*>?) :
+        this(client, origin, destination, waypoints)
+
     /**
      * Each provider call is wrapped in runCatching, so a thrown error moves on to the next
      * provider the same way a null result does; null is returned only when all of them fail.

@@ -612,6 +612,9 @@ open class RideRepository {
         return result.getOrNull()
     }
 
+    /** The airport ride's save (RideRequester): the ride upserted as every new ride is. */
+    suspend fun saveRide(ride: Ride) = upsertRideDocument(ride)
+
     suspend fun upsertRideDocument(ride: Ride) {
         val uid = ride.userId?.takeUnless { it.isBlank() }
             ?: throw IllegalArgumentException("Ride userId is required")

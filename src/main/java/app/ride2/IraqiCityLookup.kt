@@ -57,6 +57,9 @@ object IraqiCityLookup {
             ?: IraqiCities.all.firstOrNull { PricingMath.cityKey(it) == cityId }
             ?: cityId
 
+    /** The display name of a city key (cityNameForSlug under the name RideRequester calls). */
+    fun cityNameFor(cityId: String): String = cityNameForSlug(cityId)
+
     /**
      * Returns null for a null, blank or unresolvable address. A fallback id from PricingMath is
      * accepted only if it is one of the known slugs.

@@ -1,4 +1,5 @@
 @file:OptIn(ExperimentalMaterial3Api::class)
+@file:JvmName("AirportBookingScreensKt")
 
 package app.passenger.ui2
 
@@ -1178,17 +1179,4 @@ fun updateMapLocation(
             isResolving.value = false
         }
     }
-}
-
-fun distanceKm(a: LatLng, b: LatLng): Double {
-    val latDiff = Math.toRadians(b.latitude - a.latitude)
-    val lngDiff = Math.toRadians(b.longitude - a.longitude)
-    val lat1 = Math.toRadians(a.latitude)
-    val lat2 = Math.toRadians(b.latitude)
-    // Haversine formula on a sphere with a 6371 km radius. For example, two points 0.01° of
-    // latitude apart are about 1.11 km apart.
-    val aa = sin(latDiff / 2) * sin(latDiff / 2) + cos(lat1) * cos(lat2) * sin(lngDiff / 2) * sin(lngDiff / 2)
-    // atan2 keeps the angle stable for near-antipodal points, where aa approaches 1.
-    val cc = 2 * atan2(sqrt(aa), sqrt(1 - aa))
-    return 6371.0 * cc
 }

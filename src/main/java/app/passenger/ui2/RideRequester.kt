@@ -77,7 +77,7 @@ class RideRequester(
                 passenger = userState.value,
                 offeredFare = vehicleType.fare,
                 distance = distanceKm,
-                duration = durationSeconds,
+                duration = durationSeconds.toDouble(),
                 security = RideSecurity(
                     fullCode = tripCode,
                     userVisibleCode = tripCode,

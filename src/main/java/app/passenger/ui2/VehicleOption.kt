@@ -3,7 +3,7 @@ package app.passenger.ui2
 /**
  * A fare is a Double, so amounts may carry binary rounding error.
  */
-internal data class VehicleOption(
+data class VehicleOption(
     val id: String,
     val title: String,
     val capacity: Int,
