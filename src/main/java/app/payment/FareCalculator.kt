@@ -105,4 +105,19 @@ object FareCalculator {
             RideStatus.cancelled -> R.string.passenger_ride_status_cancelled
         },
     )
+
+    /** The notifications screen (notifications). */
+    @JvmStatic
+    @Composable
+    fun FareDetailScreen(onBack: () -> Unit) = app.passenger.ui2.NotificationsScreen(onBack)
+
+    /** The safety chat (support/sosChat). */
+    @JvmStatic
+    @Composable
+    fun SimpleScreen(onBack: () -> Unit) = app.passenger.ui2.SosChatScreen(onBack)
+
+    /** The complaints screen (support/complaints). */
+    @JvmStatic
+    @Composable
+    fun FareScreen(onBack: () -> Unit) = app.passenger.ui2.ComplaintsScreen(onBack)
 }

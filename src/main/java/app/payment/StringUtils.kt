@@ -73,6 +73,29 @@ object StringUtils {
         }
     }
 
+    /** The saved places (savedLocations). */
+    @JvmStatic
+    @Composable
+    fun TextEditScreen(onBack: () -> Unit, repository: app.ride.UserRepository = app.ride.UserRepository()) =
+        app.passenger.ui2.SavedPlacesScreen(onBack, repository)
+
+    /** The privacy policy page (support/privacy). */
+    @JvmStatic
+    @Composable
+    fun TextScreen(onBack: () -> Unit) =
+        app.passenger.ui2.PolicyPage(com.toptaxi.passenger.R.string.passenger_account_privacy, app.passenger.ui2.ComposeBlock2.ItemPrivacySection, onBack)
+
+    /** The terms of use page (support/terms). */
+    @JvmStatic
+    @Composable
+    fun TextDetailScreen(onBack: () -> Unit) =
+        app.passenger.ui2.PolicyPage(com.toptaxi.passenger.R.string.passenger_account_terms, app.passenger.ui2.ComposeBlock2.ItemTermsSection, onBack)
+
+    /** The offers screen (offers); onOpenWheel opens the prize wheel. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun DualActionScreen(onBack: () -> Unit, onOpenWheel: () -> Unit) = app.passenger.ui2.OffersScreen(onBack, onOpenWheel)
+
     /** The driver search the findDriver route shows (RideScreenContent4 kind 0): app.passenger.ui2.RideContent. */
     @JvmStatic
     @Composable
@@ -86,4 +109,17 @@ object StringUtils {
         onTrustedContact: () -> Unit,
         onCallEmergency: () -> Unit,
     ) = app.passenger.ui2.RideContent(ride, repository, onBack, onToggleVoiceGuidance, onHome, onNavigate, onTrustedContact, onCallEmergency)
+
+    /** An aio tile: its icon in its tint over its title (and subtitle), opening what it names. */
+    @JvmStatic
+    @Composable
+    fun TileItem(tile: app.passenger.ui2.AioRedesignTile, modifier: Modifier) {
+        androidx.compose.material3.Surface(tile.onClick, modifier, shape = androidx.compose.foundation.shape.RoundedCornerShape(16.dp), color = tile.panelColor ?: MaterialTheme.colorScheme.surface, tonalElevation = 2.dp) {
+            Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                androidx.compose.material3.Icon(tile.icon, null, tint = tile.tint)
+                Text(tile.title, style = MaterialTheme.typography.labelLarge, fontWeight = FontWeight.SemiBold)
+                if (tile.subtitle.isNotBlank()) Text(tile.subtitle, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
+            }
+        }
+    }
 }
