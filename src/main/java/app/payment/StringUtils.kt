@@ -4,6 +4,10 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -120,6 +124,42 @@ object StringUtils {
                 Text(tile.title, style = MaterialTheme.typography.labelLarge, fontWeight = FontWeight.SemiBold)
                 if (tile.subtitle.isNotBlank()) Text(tile.subtitle, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
             }
+        }
+    }
+    /** The aio tile under the restart lambda's name (SettingsRowAction): the same tile as TileItem. */
+    @JvmStatic
+    @Composable
+    fun SettingsRow(tile: app.passenger.ui2.AioRedesignTile, modifier: Modifier) = TileItem(tile, modifier)
+
+    /**
+     * An aio search result (ScreenStateRunner is its restart lambda): the result's card on
+     * [cardColor], its icon, title and subtitle (CardItemContent), opening the result on a tap.
+     */
+    @JvmStatic
+    @Composable
+    fun SearchResultRow(result: app.passenger.ui2.AioSearchResult, cardColor: Long, titleColor: Long, subtitleColor: Long, onClick: () -> Unit) {
+        androidx.compose.material3.Card(
+            onClick = onClick,
+            modifier = Modifier.fillMaxWidth().padding(top = 4.dp),
+            shape = androidx.compose.foundation.shape.RoundedCornerShape(14.dp),
+            colors = androidx.compose.material3.CardDefaults.cardColors(containerColor = androidx.compose.ui.graphics.Color(cardColor.toULong())),
+        ) { app.passenger.ui2.CardItemContent(result, subtitleColor, titleColor).invoke(this, androidx.compose.runtime.currentComposer, 0) }
+    }
+
+    /** The aio's taxi item under the where-to card (PassengerScreenContent3 kind 3): the taxi service, opening the home. */
+    @JvmStatic
+    @Composable
+    fun ActionItem(onClick: () -> Unit) {
+        val palette = app.passenger.theme.LocalPassengerPalette.current
+        androidx.compose.foundation.layout.Row(
+            Modifier.fillMaxWidth().padding(top = 8.dp).background(palette.card, androidx.compose.foundation.shape.RoundedCornerShape(14.dp))
+                .clickable(onClick = onClick).padding(12.dp),
+            horizontalArrangement = Arrangement.spacedBy(10.dp),
+            verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+        ) {
+            androidx.compose.foundation.Image(androidx.compose.ui.res.painterResource(com.toptaxi.passenger.R.drawable.caricon), null, Modifier.size(32.dp))
+            Text(androidx.compose.ui.res.stringResource(com.toptaxi.passenger.R.string.passenger_ride_tab_taxi), Modifier.weight(1f), color = palette.textPrimary, fontWeight = FontWeight.SemiBold)
+            androidx.compose.material3.Icon(androidx.compose.material.icons.Icons.AutoMirrored.Filled.KeyboardArrowRight, null, tint = palette.iconTint)
         }
     }
 }

@@ -8,6 +8,11 @@ public abstract class Dimens {
     public static final float maxCount;
     public static final float mediumPadding;
     public static final float tinySpacing;
+    // The aio search result card (CardItemContent): its icon box and icon, title and subtitle sizes.
+    public static final float iconContainerSize = 36;
+    public static final float iconSize = 18;
+    public static final long titleFontSize = T.d_2.I0(14);
+    public static final long subtitleFontSize = T.d_2.I0(12);
 
     static {
         smallPadding = 14;

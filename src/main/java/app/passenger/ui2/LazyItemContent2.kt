@@ -16,7 +16,6 @@ class LazyItemContent2(
     val primaryColor: Color,
     val secondaryColor: Color
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
-    @Composable
     override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
         // Changed bits 0x11 equal to 16 means the item scope is unchanged and nothing forces a
         // recompose, so a skipping composer keeps the old card.
@@ -25,12 +24,14 @@ class LazyItemContent2(
         } else {
             // The body gets secondaryColor and the card gets primaryColor; the 4dp top padding
             // spaces the list items apart.
+            composer.content {
             Card(
                 modifier = Modifier.fillMaxWidth(1.0f).padding(top = 4.dp),
                 shape = RoundedCornerShape(14.dp),
                 colors = CardDefaults.cardColors(containerColor = primaryColor),
                 content = CardBodyContent(4, secondaryColor)
             )
+            }
         }
     }
 }

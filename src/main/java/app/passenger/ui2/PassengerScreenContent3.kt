@@ -24,6 +24,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -39,7 +40,7 @@ import app.payment.StringUtils
 import com.toptaxi.passenger.R
 
 // Composable content blocks; caseIndex selects the block and capturedValue holds its captured value.
-internal class PassengerScreenContent3(private val capturedValue: Any?, private val caseIndex: Int) {
+internal class PassengerScreenContent3(private val capturedValue: Any?, private val caseIndex: Int) : Function3<Any, Composer, Int, Unit> {
 
     /**
      * Each branch casts scope and capturedValue to the types it expects, so a caseIndex paired
@@ -47,6 +48,7 @@ internal class PassengerScreenContent3(private val capturedValue: Any?, private 
      */
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
+    @JvmName("content")
     operator fun invoke(scope: Any) {
         when (caseIndex) {
             0 -> {
@@ -161,4 +163,7 @@ internal class PassengerScreenContent3(private val capturedValue: Any?, private 
             }
         }
     }
+
+    /** The block as the lazy list's item content runs it (composableLambdaInstance), on its composer. */
+    override fun invoke(scope: Any, composer: Composer, changed: Int) = composer.content { invoke(scope) }
 }

@@ -20,10 +20,10 @@ internal class RouteItemRenderer(
     private val onSelect: (Any?) -> Any?,
     private val onDismiss: (Any?) -> Any?,
     private val selectedState: MutableState<*>,
-) : (LazyItemScope, Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // Throws if the lazy list asks for an index past the end of items, so the list's item
         // count must match items.size.
         val item = items[index]
