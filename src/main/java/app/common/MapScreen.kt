@@ -352,6 +352,12 @@ fun MapScreen(pendingIntentVersion: Int) {
                 )
             }
         }
+        // The ride's payment (the graph's RideMapContent kind 1: RideScreenContent kind 9 on the active ride).
+        composable("paymentConfirmation") {
+            val ride = activeRide.value
+            if (ride == null) ButtonUi.label(stringResource(R.string.common_loading))
+            else FareCalculator.RideDetailsSheet(ride, remember { RideRepository() }, { navController.popBackStack() }, { navController.navigate("main/home") })
+        }
         // The rating of a finished ride (the graph's LoadingLambdas.content: RideRouteScreen, the ride loaded by its id).
         composable("rating/{rideId}") { entry -> RideRouteScreen(this, entry) }
         // ComposableRoute kind 6: the ride's chat (its back, NavigationAction2 kind 15, pops the back stack).
@@ -369,7 +375,9 @@ fun MapScreen(pendingIntentVersion: Int) {
             {
                 RideFlowCoordinator.pendingFlag.value = false
                 val searching = bannerRide.status in setOf(RideStatus.pending, RideStatus.requested, RideStatus.searching)
-                runCatching { navController.navigate(if (searching) "findDriver" else "activeRide") }
+                // guess: a ride whose payment is requested leads to its payment.
+                val route = if (searching) "findDriver" else if (bannerRide.status == RideStatus.paymentRequested) "paymentConfirmation" else "activeRide"
+                runCatching { navController.navigate(route) }
             },
             Modifier.fillMaxWidth().padding(12.dp).align(Alignment.TopCenter),
         )

@@ -120,4 +120,10 @@ object FareCalculator {
     @JvmStatic
     @Composable
     fun FareScreen(onBack: () -> Unit) = app.passenger.ui2.ComplaintsScreen(onBack)
+
+    /** A ride's payment (paymentConfirmation: RideMapContent kind 1 through RideScreenContent kind 9). */
+    @JvmStatic
+    @Composable
+    fun RideDetailsSheet(ride: com.seltetix.core.models.Ride, repo: app.ride.RideRepository, onBack: () -> Unit, onMap: () -> Unit) =
+        RidePaymentSheet(ride, repo, onBack, onMap)
 }

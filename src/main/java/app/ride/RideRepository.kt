@@ -287,6 +287,9 @@ open class RideRepository {
     /** The ride under the name the ride's loader (RideLoadJob) calls. */
     suspend fun getRideById(rideId: String): Ride? = getRide(rideId)
 
+    /** A ride's wallet payment in the form the ride's payment (RidePaymentUpdater) calls; guess: it is handed the ride's id. */
+    suspend fun payWithWallet(rideId: String, amount: Double): WalletPaymentResult = payRideWithWallet(rideId, amount)
+
     @Throws(Exception::class)
     suspend fun payRideWithWallet(rideId: String, amount: Double): WalletPaymentResult {
         if (rideId.isBlank()) throw Exception("Missing ride id")

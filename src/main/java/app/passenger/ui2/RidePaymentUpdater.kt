@@ -23,6 +23,13 @@ class RidePaymentUpdater(
     val loadingState: MutableState<Boolean>,
     val errorState: MutableState<String?>,
 ) : suspend (CoroutineScope) -> Unit {
+    /** The form PaymentConfirmAction calls, with the continuation slot its launch leaves empty. */
+    constructor(
+        ride: Ride, paymentMethod: PaymentMethod?, paymentRepository: RideRepository, userId: String, amount: Double, onSuccess: () -> Unit,
+        fallbackError: String, paymentTypeState: MutableState<PaymentType>, loadingState: MutableState<Boolean>,
+        errorState: MutableState<String?>, @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+    ) : this(ride, paymentMethod, paymentRepository, userId, amount, onSuccess, fallbackError, paymentTypeState, loadingState, errorState)
+
     override suspend fun invoke(launchScope: CoroutineScope) {
         try {
             val rideUserId = ride.userId
@@ -51,4 +58,9 @@ class RidePaymentUpdater(
             errorState.value = e.message ?: fallbackError
         }
     }
+}
+
+/** Where a paid ride is kept: the active ride's store, which the ride's screens follow. */
+object RideStore {
+    fun saveRide(ride: Ride) = RideFlowCoordinator.updateActiveRide(ride)
 }

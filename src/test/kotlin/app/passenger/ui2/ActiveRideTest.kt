@@ -260,4 +260,38 @@ class ActiveRideTest {
         waitForText("History")
         assertEquals(null, RideFlowCoordinator.activeRideFlow.value)
     }
+
+    @Test
+    fun leavingTheRideScreenShowsItsBannerWhichLeadsBack() {
+        openRide("driverAssigned")
+        compose.onNodeWithContentDescription("Back").performClick()
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Toyota Corolla", substring = true).fetchSemanticsNodes().isEmpty() }
+        // On main, the ride's banner (its title and the drop-off) leads back to the ride's screen.
+        waitForText("Mansour")
+        compose.onNodeWithText("Active ride").performClick()
+        waitForText("Toyota Corolla Baghdad 12345")
+        assertEquals(false, RideFlowCoordinator.pendingFlag.value)
+    }
+
+    @Test
+    fun aRequestedPaymentByWalletFailsAndInCashIsConfirmed() {
+        openRide("inProgress")
+        driverSets("paymentRequested", mapOf("finalFare" to 6000.0))
+        waitForText("Payment requested")
+        // The ride's banner leads to its payment.
+        compose.onNodeWithContentDescription("Back").performClick()
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Toyota Corolla", substring = true).fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText("Payment requested").performClick()
+        waitForText("6,000 IQD")
+        compose.onNodeWithText("Wallet").performClick()
+        compose.onNodeWithText("Pay").performClick()
+        waitForText("Payment failed.")
+        waitForText("was not completed")
+        val ride = db.collection("rides").document(rideId)
+        assertEquals("paymentRequested", ride.get().result.getString("status"))
+        compose.onNodeWithText("Cash").performClick()
+        compose.onNodeWithText("Pay").performClick()
+        compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); ride.get().result.getString("status") == "paymentConfirmed" }
+        assertEquals("cash", (ride.get().result.get("paymentMethod") as Map<*, *>)["type"])
+    }
 }
