@@ -201,6 +201,8 @@ object MapUtils {
                 )
             )
         }
+        // The trip's review shows the ride types, or in the intercity tab the intercity sheet.
+        val showTrip = { shown: Boolean -> if (isIntercity) showIntercitySheet.value = shown else showSelectRide.value = shown }
         // A confirmed pickup goes on to the drop; a confirmed drop or stop to the trip's review,
         // as LocationStepAction moves the steps for a picked place.
         val onPointConfirmed = {
@@ -208,7 +210,7 @@ object MapUtils {
                 bookingStep.value = RideStep.SELECT_DROP
             } else {
                 bookingStep.value = RideStep.REVIEW_TRIP
-                showSelectRide.value = true
+                showTrip(true)
                 showSearchBox.value = false
             }
             pickMode.value = StopType.DROP
@@ -231,7 +233,7 @@ object MapUtils {
                             { bookingStep.value = it as RideStep }, { isPinMode.value = it == true; showSearchBox.value = it == true },
                             { pendingPin.value = it as LatLng? },
                             { searchText.value = it as String }, { stop.value = it as LatLng? }, { stopAddress.value = it as String },
-                            roundTrip.value, { showSelectRide.value = it == true }, { showSelectRide.value = it == true },
+                            roundTrip.value, { showTrip(it == true) }, { showTrip(it == true) },
                             { roundTrip.value = it == true }, { drop.value = it as LatLng? }, { dropAddress.value = it as String },
                             context.getString(R.string.parity18f_pickup_point), context.getString(R.string.parity18f_stop_point),
                             mutableStateOf(true), context.getString(R.string.parity18f_dropoff_point),
@@ -477,6 +479,15 @@ object MapUtils {
                 onSuggestionPick = onSuggestionPick,
                 searchActiveState = searchDialog,
             ).invoke()
+            // The intercity sheet: the trip's cities priced by the intercity configuration; its request
+            // (HomeRideActions.requestIntercity, RequestRideAction) stores the intercity ride and opens its search.
+            if (isIntercity && showIntercitySheet.value && !isPinMode.value) {
+                app.ride2.IntercityTrip(
+                    userId, currentUser.value, pickup.value, pickupAddress.value, drop.value, dropAddress.value, routeDistanceKm.value,
+                    routeDurationMinutes.value, intercityConfig.value, selectedPayment.value, paymentType.value, onNavigate,
+                    Modifier.align(androidx.compose.ui.Alignment.BottomCenter),
+                )
+            }
             // The booking form's trip options (RideFormPanel's options flag): round trip, and a
             // stop searched for as the drop-off is (RoundTripSheet's add-stop row, openAddStop).
             if (showOptions.value) {

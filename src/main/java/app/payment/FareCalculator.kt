@@ -120,4 +120,14 @@ object FareCalculator {
     @JvmStatic
     @Composable
     fun FareScreen(onBack: () -> Unit) = app.passenger.ui2.ComplaintsScreen(onBack)
+
+    /**
+     * The intercity tab (NavComposable kind 1): the home's map and booking opened for an intercity
+     * trip; [onOpenAio] opens the aio tab (NavigationAction2 kind 1), [onOpenChat] a ride's chat and
+     * [onNavigate] any route of the app's graph.
+     */
+    @JvmStatic
+    @Composable
+    fun renderFare(onOpenAio: () -> Unit, onOpenChat: (String) -> Unit, onNavigate: (String) -> Unit) =
+        maps.MapUtils.MapScreen(onOpenChat, onOpenAio, onNavigate, true)
 }

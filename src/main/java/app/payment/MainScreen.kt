@@ -62,7 +62,7 @@ fun MainScreen(tab: String, onLogout: Function0<*>, onOpenChat: (String) -> Unit
  */
 fun mainTabs(builder: NavGraphBuilder, onOpenChat: (String) -> Unit, tabNav: NavHostController, onNavigate: (String) -> Unit, onLogout: Function0<*>) {
     builder.composable("home") { MapUtils.MapScreen(onOpenChat, { tabNav.navigate("aio") }, onNavigate, false) }
-    builder.composable("intercity") { }
+    builder.composable("intercity") { FareCalculator.renderFare({ tabNav.navigate("aio") }, onOpenChat, onNavigate) }
     builder.composable("history") { TabComposable(0, onNavigate).invoke(this, it, currentComposer, 0) }
     builder.composable("wallet") { TabComposable(1, onNavigate).invoke(this, it, currentComposer, 0) }
     builder.composable("profile") {

@@ -9,7 +9,7 @@ import com.toptaxi.passenger.R
 /**
  * Request button label, switching to the "requesting" text while a request is in flight.
  */
-private class RequestButtonContent(
+internal class RequestButtonContent(
     private val isRequesting: Boolean
 ) {
     @Composable
