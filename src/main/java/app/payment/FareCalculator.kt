@@ -126,4 +126,13 @@ object FareCalculator {
     @Composable
     fun RideDetailsSheet(ride: com.seltetix.core.models.Ride, repo: app.ride.RideRepository, onBack: () -> Unit, onMap: () -> Unit) =
         RidePaymentSheet(ride, repo, onBack, onMap)
+    /**
+     * The intercity tab (NavComposable kind 1): the home's map and booking opened for an intercity
+     * trip; [onOpenAio] opens the aio tab (NavigationAction2 kind 1), [onOpenChat] a ride's chat and
+     * [onNavigate] any route of the app's graph.
+     */
+    @JvmStatic
+    @Composable
+    fun renderFare(onOpenAio: () -> Unit, onOpenChat: (String) -> Unit, onNavigate: (String) -> Unit) =
+        maps.MapUtils.MapScreen(onOpenChat, onOpenAio, onNavigate, true)
 }
