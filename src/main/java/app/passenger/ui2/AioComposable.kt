@@ -107,7 +107,7 @@ private fun AioScreen(onNavigate: (Any?) -> Any?, tabNav: NavHostController) {
         AioRedesignTile("crane", stringResource(R.string.passenger_service_lifting), "", Icons.Filled.PrecisionManufacturing, palette.primary, RouteNavigationAction(24, onNavigate)::invoke, null, null),
     ).filter { shown.isServiceVisible(city.value, it.id) }
     val tiles = serviceTiles + listOf(
-        AioRedesignTile("wallet", stringResource(R.string.passenger_wallet_title), "", Icons.Filled.Wallet, palette.accent, RouteNavigationAction(25, onNavigate)::invoke, null, null),
+        AioRedesignTile("wallet", stringResource(R.string.passenger_menu_payment_methods), "", Icons.Filled.Wallet, palette.accent, RouteNavigationAction(25, onNavigate)::invoke, null, null),
         AioRedesignTile("notifications", stringResource(R.string.passenger_menu_notifications), "", Icons.Filled.Notifications, palette.primary, RouteNavigationAction(26, onNavigate)::invoke, null, null),
         AioRedesignTile("conversations", stringResource(R.string.passenger_conversations_title), "", Icons.Filled.Forum, palette.accent, RouteNavigationAction(27, onNavigate)::invoke, null, null),
         AioRedesignTile("offers", stringResource(R.string.passenger_aio_offers_shortcut), "", Icons.Filled.LocalOffer, palette.success, RouteNavigationAction(28, onNavigate)::invoke, null, null),
