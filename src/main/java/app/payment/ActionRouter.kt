@@ -66,7 +66,7 @@ object ActionRouter {
     }
 
     @JvmStatic
-    fun setBooleanState(state: MutableState<Boolean>, value: Boolean) {
+    fun setBooleanState(state: MutableState<in Boolean>, value: Boolean) {
         state.value = value
     }
 

@@ -41,6 +41,37 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.font.FontWeight
 import com.seltetix.core.models.LogisticsServiceType
 import com.seltetix.core.models.Shipment
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.viewinterop.AndroidView
+import app.components.AppCard
+import app.components.CardStyle
+import app.passenger.ui2.PaymentWebViewClient
+import app.passenger.ui2.RideOutcome
+import app.passenger.ui2.WalletPaymentContent
+import app.screens.StatusBannerContent
+import app.valvovik.payment.PaymentResponse
+import app.wallet.PaymentSession
+import app.wallet.QiCardPaymentContent
+import app.wallet.QiCardPaymentTopBar
+import app.wallet.QiCardPaymentViewModel
+import app.wallet.WalletPaymentTopBar
+import app.wallet.WalletPaymentViewModel
+import app.wallet.createPaymentWebView
+import app.wallet.handleQiCardPaymentState
+import app.wallet.handleWalletPaymentState
+import app.wallet.openQiCardPaymentLink
+import app.wallet.startQiCardPayment
+import app.wallet.startWalletPayment
+import app.wallet.trackQiCardPaymentStatus
+import app.wallet.trackWalletPaymentStatus
 
 /**
  * The app's shared UI helpers as the screens call them: AppUiHelpers.X from Kotlin, and static
@@ -404,5 +435,183 @@ object AppUiHelpers {
                 }
             }
         }
+    }
+
+    @JvmStatic
+    @Composable
+    fun WalletPaymentScreen(
+        amount: Double,
+        paymentId: String,
+        onPaymentComplete: (String) -> Unit,
+        onBack: () -> Unit
+    ) {
+        // remember holds the shared view-model object, so the same instance is used across
+        // recompositions.
+        val viewModel = remember { WalletPaymentViewModel }
+        val scope = rememberCoroutineScope()
+        val context = LocalContext.current
+        val isLoading = viewModel.isLoading.collectAsState()
+        val paymentState = viewModel.paymentState.collectAsState()
+        val statusMessage = viewModel.statusMessage.collectAsState()
+        val session = viewModel.session.collectAsState()
+        val cancelledTitle = stringResource(R.string.wallet_payment_cancelled_title)
+        val showCancelDialog = remember { mutableStateOf(false) }
+        val completionHandled = remember { mutableStateOf(false) }
+        val isVerifying = remember { mutableStateOf(false) }
+        // Runs once, when the screen first enters composition.
+        LaunchedEffect(Unit) {
+            startWalletPayment(viewModel)
+        }
+        // Restarts when the state or session changes. completionHandled lets onPaymentComplete fire
+        // only once.
+        LaunchedEffect(paymentState.value, session.value?.id) {
+            handleWalletPaymentState(completionHandled, paymentState, session, onPaymentComplete)
+        }
+        LaunchedEffect(session.value?.id, completionHandled.value) {
+            trackWalletPaymentStatus(onPaymentComplete, session, completionHandled, isVerifying, viewModel, paymentState)
+        }
+        Scaffold(
+            topBar = { WalletPaymentTopBar(viewModel, onBack) },
+        ) { padding ->
+            WalletPaymentContent(
+                padding, scope, viewModel, amount, paymentId, cancelledTitle, session, onPaymentComplete, isLoading,
+                showCancelDialog, context, paymentState, completionHandled, isVerifying, statusMessage,
+            )
+        }
+    }
+
+    @JvmStatic
+    @Composable
+    fun BulletText(text: String) {
+        Text(
+            "\u2022 $text",
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
+            style = MaterialTheme.typography.bodySmall,
+        )
+    }
+
+    @JvmStatic
+    @Composable
+    fun StatusBanner(isSuccess: Boolean, message: String, isWarning: Boolean = false) {
+        val backgroundColor = if (isSuccess) Color(0xFFE8F5E9) else if (isWarning) Color(0xFFFFF7E5) else Color(0xFFFFEBEE)
+        val contentColor = if (isSuccess) Color(0xFF067647) else if (isWarning) Color(0xFFB54708) else Color(0xFFB42318)
+        AppCard(
+            Modifier.fillMaxWidth(),
+            CardStyle.Standard,
+            RoundedCornerShape(12.dp),
+            backgroundColor,
+            Color.Transparent,
+        ) {
+            StatusBannerContent(message, contentColor, isSuccess, isWarning)
+        }
+    }
+
+    @JvmStatic
+    @Composable
+    fun WalletQiCardStatusScreen(
+        amount: Double,
+        paymentId: String,
+        onPaymentComplete: (String) -> Unit,
+        onBack: () -> Unit,
+    ) {
+        val viewModel = remember { QiCardPaymentViewModel }
+        val scope = rememberCoroutineScope()
+        val context = LocalContext.current
+        viewModel.isLoading.collectAsState()
+        val paymentState = viewModel.paymentState.collectAsState()
+        val statusMessage = viewModel.statusMessage.collectAsState()
+        val session = viewModel.session.collectAsState()
+        val pendingStatus = stringResource(R.string.wallet_qicard_status_pending)
+        val successTitle = stringResource(R.string.wallet_payment_success_title)
+        val failedTitle = stringResource(R.string.wallet_payment_failed_title)
+        val cancelledTitle = stringResource(R.string.wallet_payment_cancelled_title)
+        val statusLabel = stringResource(R.string.wallet_payment_status_label)
+        val showCancelDialog = remember { mutableStateOf(false) }
+        val linkOpened = remember { mutableStateOf(false) }
+        val isVerifying = remember { mutableStateOf(false) }
+        val statusText = remember { mutableStateOf(pendingStatus) }
+        val completionHandled = remember { mutableStateOf(false) }
+        val resultShown = remember { mutableStateOf(false) }
+        LaunchedEffect(Unit) {
+            startQiCardPayment(viewModel)
+        }
+        LaunchedEffect(paymentState.value, session.value?.id) {
+            handleQiCardPaymentState(completionHandled, paymentState, session, onPaymentComplete)
+        }
+        // The payment link is opened when the session gets a URL. linkOpened tracks whether it has
+        // been opened.
+        LaunchedEffect(session.value?.paymentUrl) {
+            openQiCardPaymentLink(session, linkOpened, context)
+        }
+        LaunchedEffect(session.value?.id, completionHandled.value) {
+            trackQiCardPaymentStatus(
+                successTitle, statusLabel, pendingStatus, cancelledTitle, failedTitle, onPaymentComplete, session,
+                completionHandled, resultShown, viewModel, statusText, paymentState,
+            )
+        }
+        Scaffold(
+            topBar = { QiCardPaymentTopBar(viewModel, onBack, showCancelDialog) },
+        ) { padding ->
+            QiCardPaymentContent(
+                padding, viewModel, scope, showCancelDialog, session, context, onPaymentComplete, cancelledTitle, amount,
+                paymentId, paymentState, completionHandled, statusMessage, isVerifying,
+            )
+        }
+    }
+
+    @JvmStatic
+    @Composable
+    fun PaymentWebView(url: String, onResult: (String?, String?) -> Unit) {
+        val client = PaymentWebViewClient(onResult)
+        // A new client is made on every composition, so this remember key changes each time and a new
+        // factory is built. AndroidView only calls its factory when it first creates the view.
+        val factory = remember(url, client) {
+            { context: Context -> createPaymentWebView(context, client, url) }
+        }
+        AndroidView(factory = factory, modifier = Modifier.fillMaxSize())
+    }
+
+    /** Returns the first non-blank payment link of the current session. */
+    @JvmStatic
+    fun firstNonBlankField(session: State<PaymentSession?>): String? {
+        val value = session.value ?: return null
+        // Tried in this order: checkout, then redirect, then fallback.
+        return listOf(value.checkoutUrl, value.redirectUrl, value.fallbackUrl).firstOrNull { it != null && !it.isBlank() }
+    }
+
+    /** A payment's status line: StatusBanner, the pending one (with its loader) in the warning style. */
+    @JvmStatic
+    @Composable
+    fun StatusChip(success: Boolean, text: String, showLoader: Boolean = false) = StatusBanner(success, text, !success && showLoader)
+
+    /** The FIB payment's link into the FIB app. */
+    @JvmStatic
+    fun paymentAppLink(paymentState: MutableState<PaymentResponse?>): String? = paymentState.value?.paymentLink
+
+    /** One of the QiCard screen's info lines: its icon and text. */
+    @JvmStatic
+    fun InfoRow(icon: ImageVector, text: String, composer: Composer, changed: Int) = withComposer(-1926113071, composer, changed) {
+        Row(horizontalArrangement = Arrangement.spacedBy(10.dp), verticalAlignment = Alignment.CenterVertically) {
+            Icon(icon, null, Modifier.size(18.dp), tint = MaterialTheme.colorScheme.primary)
+            Text(text, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
+        }
+    }
+
+    /** A payment's outcome line (StatusBanner; a pending one in the warning style). */
+    @JvmStatic
+    fun StatusMessage(outcome: RideOutcome, text: String, composer: Composer, changed: Int) = withComposer(1309915772, composer, changed) {
+        StatusBanner(outcome == RideOutcome.Success, text, outcome == RideOutcome.Pending)
+    }
+
+    /** The in-app checkout page (PaymentWebView); onResult takes the order id and status its return carries. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun CheckoutWebView(url: String?, onResult: Function2<*, *, *>, composer: Composer, changed: Int) = withComposer(-448617303, composer, changed) {
+        PaymentWebView(url.orEmpty(), onResult as (String?, String?) -> Unit)
+    }
+
+    /** Runs content for a caller that passes the composer itself, in a restart group of its own. */
+    private fun withComposer(key: Int, composer: Composer, changed: Int, content: @Composable () -> Unit) {
+        composableLambdaInstance(key, true, content).invoke(composer, changed)
     }
 }

@@ -303,47 +303,6 @@ fun Subtitle.emitSegment(i: Int, c: Consumer<CuesWithTiming>) {
 
 
 
-@Composable
-fun WalletPaymentScreen(
-    amount: Double,
-    paymentId: String,
-    onPaymentComplete: (String) -> Unit,
-    onBack: () -> Unit
-) {
-    // remember holds the shared view-model object, so the same instance is used across
-    // recompositions.
-    val viewModel = remember { WalletPaymentViewModel }
-    val scope = rememberCoroutineScope()
-    val context = LocalContext.current
-    val isLoading = viewModel.isLoading.collectAsState()
-    val paymentState = viewModel.paymentState.collectAsState()
-    val statusMessage = viewModel.statusMessage.collectAsState()
-    val session = viewModel.session.collectAsState()
-    val cancelledTitle = stringResource(R.string.wallet_payment_cancelled_title)
-    val showCancelDialog = remember { mutableStateOf(false) }
-    val completionHandled = remember { mutableStateOf(false) }
-    val isVerifying = remember { mutableStateOf(false) }
-    // Runs once, when the screen first enters composition.
-    LaunchedEffect(Unit) {
-        startWalletPayment(viewModel)
-    }
-    // Restarts when the state or session changes. completionHandled lets onPaymentComplete fire
-    // only once.
-    LaunchedEffect(paymentState.value, session.value?.id) {
-        handleWalletPaymentState(completionHandled, paymentState, session, onPaymentComplete)
-    }
-    LaunchedEffect(session.value?.id, completionHandled.value) {
-        trackWalletPaymentStatus(onPaymentComplete, session, completionHandled, isVerifying, viewModel, paymentState)
-    }
-    Scaffold(
-        topBar = { WalletPaymentTopBar(viewModel, onBack) },
-    ) { padding ->
-        WalletPaymentContent(
-            padding, scope, viewModel, amount, paymentId, cancelledTitle, session, onPaymentComplete, isLoading,
-            showCancelDialog, context, paymentState, completionHandled, isVerifying, statusMessage,
-        )
-    }
-}
 
 /**
  * Lowercase search text for one ride type, joining its id, name, icon and both descriptions. A
@@ -399,14 +358,6 @@ fun View.setOnBackPressedDispatcherOwner(owner: OnBackPressedDispatcherOwner) {
 
 
 
-@Composable
-fun BulletText(text: String) {
-    Text(
-        "\u2022 $text",
-        color = MaterialTheme.colorScheme.onSurfaceVariant,
-        style = MaterialTheme.typography.bodySmall,
-    )
-}
 
 /** Keeps roughly [maxPoints] points and carries the worst traffic label of every skipped stretch. */
 fun downsampleRoute(
@@ -578,90 +529,9 @@ fun NoticeBanner(type: NoticeType, message: String) {
     }
 }
 
-@Composable
-fun StatusBanner(isSuccess: Boolean, message: String, isWarning: Boolean = false) {
-    val backgroundColor = if (isSuccess) Color(0xFFE8F5E9) else if (isWarning) Color(0xFFFFF7E5) else Color(0xFFFFEBEE)
-    val contentColor = if (isSuccess) Color(0xFF067647) else if (isWarning) Color(0xFFB54708) else Color(0xFFB42318)
-    AppCard(
-        Modifier.fillMaxWidth(),
-        CardStyle.Standard,
-        RoundedCornerShape(12.dp),
-        backgroundColor,
-        Color.Transparent,
-    ) {
-        StatusBannerContent(message, contentColor, isSuccess, isWarning)
-    }
-}
 
-@Composable
-fun QiCardPaymentScreen(
-    amount: Double,
-    paymentId: String,
-    onPaymentComplete: (String) -> Unit,
-    onBack: () -> Unit,
-) {
-    val viewModel = remember { QiCardPaymentViewModel }
-    val scope = rememberCoroutineScope()
-    val context = LocalContext.current
-    viewModel.isLoading.collectAsState()
-    val paymentState = viewModel.paymentState.collectAsState()
-    val statusMessage = viewModel.statusMessage.collectAsState()
-    val session = viewModel.session.collectAsState()
-    val pendingStatus = stringResource(R.string.wallet_qicard_status_pending)
-    val successTitle = stringResource(R.string.wallet_payment_success_title)
-    val failedTitle = stringResource(R.string.wallet_payment_failed_title)
-    val cancelledTitle = stringResource(R.string.wallet_payment_cancelled_title)
-    val statusLabel = stringResource(R.string.wallet_payment_status_label)
-    val showCancelDialog = remember { mutableStateOf(false) }
-    val linkOpened = remember { mutableStateOf(false) }
-    val isVerifying = remember { mutableStateOf(false) }
-    val statusText = remember { mutableStateOf(pendingStatus) }
-    val completionHandled = remember { mutableStateOf(false) }
-    val resultShown = remember { mutableStateOf(false) }
-    LaunchedEffect(Unit) {
-        startQiCardPayment(viewModel)
-    }
-    LaunchedEffect(paymentState.value, session.value?.id) {
-        handleQiCardPaymentState(completionHandled, paymentState, session, onPaymentComplete)
-    }
-    // The payment link is opened when the session gets a URL. linkOpened tracks whether it has
-    // been opened.
-    LaunchedEffect(session.value?.paymentUrl) {
-        openQiCardPaymentLink(session, linkOpened, context)
-    }
-    LaunchedEffect(session.value?.id, completionHandled.value) {
-        trackQiCardPaymentStatus(
-            successTitle, statusLabel, pendingStatus, cancelledTitle, failedTitle, onPaymentComplete, session,
-            completionHandled, resultShown, viewModel, statusText, paymentState,
-        )
-    }
-    Scaffold(
-        topBar = { QiCardPaymentTopBar(viewModel, onBack, showCancelDialog) },
-    ) { padding ->
-        QiCardPaymentContent(
-            padding, viewModel, scope, showCancelDialog, session, context, onPaymentComplete, cancelledTitle, amount,
-            paymentId, paymentState, completionHandled, statusMessage, isVerifying,
-        )
-    }
-}
 
-@Composable
-fun PaymentWebView(url: String, onResult: (String, String?) -> Unit) {
-    val client = PaymentWebViewClient(onResult)
-    // A new client is made on every composition, so this remember key changes each time and a new
-    // factory is built. AndroidView only calls its factory when it first creates the view.
-    val factory = remember(url, client) {
-        { context: Context -> createPaymentWebView(context, client, url) }
-    }
-    AndroidView(factory = factory, modifier = Modifier.fillMaxSize())
-}
 
-/** Returns the first non-blank payment link of the current session. */
-fun firstPaymentLink(session: State<PaymentSession?>): String? {
-    val value = session.value ?: return null
-    // Tried in this order: checkout, then redirect, then fallback.
-    return listOf(value.checkoutUrl, value.redirectUrl, value.fallbackUrl).firstOrNull { it != null && !it.isBlank() }
-}
 
 
 fun requireNonNull(value: Any?, msg: String) {

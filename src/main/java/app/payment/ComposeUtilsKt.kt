@@ -36,4 +36,8 @@ object ComposeUtilsKt {
     @JvmStatic
     @androidx.compose.runtime.Composable
     fun AiChatScreen(onBack: () -> Unit) = app.passenger.ui2.AiChatScreen(onBack)
+
+    /** Sets a flag (ActionRouter.setBooleanState), for the Java callers that name it here. */
+    @JvmStatic
+    fun setBooleanState(state: androidx.compose.runtime.MutableState<in Boolean>, value: Boolean) = ActionRouter.setBooleanState(state, value)
 }

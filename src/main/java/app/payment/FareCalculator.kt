@@ -35,6 +35,10 @@ object FareCalculator {
         WalletScreen({ onBack.invoke() }, { amount, note -> onTopUp.invoke(amount, note) })
     }
 
+    /** An amount after its currency ("IQD 7,000"), as the wallet's amount layouts show it. */
+    @JvmStatic
+    fun formatAmount(currency: String, amount: Double): String = currency + " " + formatAmount(amount)
+
     /** The top-up amount and gateway (route addMoney/{amount}/{method}); onPay opens the gateway's route. */
     @Composable
     fun PaymentAmountScreen(amount: Double?, method: String?, onPay: Function2<Any?, Any?, *>, onBack: Function0<*>) {

@@ -369,85 +369,18 @@ fun PaymentStatusScreen(amount: Double, existingOrderId: String, onPaymentResult
     )
 }
 
-/** FIB (fibPayment/{amount}/{orderId}): the user pays the payment code in the FIB app. */
-@Composable
-fun WalletPaymentScreen(amount: Double, existingPaymentId: String, onPaymentResult: (String) -> Unit, onClose: () -> Unit) {
-    val scope = rememberCoroutineScope()
-    LaunchedEffect(existingPaymentId) { ScreenResetLambda(PaymentManager).invoke() }
-    val status by PaymentManager.status.collectAsState()
-    val error by PaymentManager.error.collectAsState()
-    val payment by PaymentManager.payment.collectAsState()
-    val phase = when (status) {
-        null -> Phase.Idle
-        PaymentStatus4.CREATING_PAYMENT -> Phase.Working
-        PaymentStatus4.PENDING -> Phase.Pending
-        PaymentStatus4.PAID -> Phase.Paid
-        PaymentStatus4.CANCELLED -> Phase.Cancelled
-        else -> Phase.Failed
-    }
-    GatewayPayment(
-        stringResource(R.string.wallet_fib_title), amount, phase, null, error,
-        onStart = {
-            scope.launch { runCatching { PaymentManager.createPayment(amount, "Wallet Top-up", "exampleapp://fib-callback") } }
-        },
-        onCheck = { payment?.paymentId?.let { id -> scope.launch { runCatching { PaymentManager.verifyPayment(id) } } } },
-        onDone = { payment?.paymentId?.let(onPaymentResult) },
-        onClose = onClose,
-        note = payment?.paymentId?.let { "${stringResource(R.string.wallet_fib_payment_code)}: $it" },
-    )
-}
+/** A FIB payment's details, as the payment screen's slots name them. */
+typealias FibPaymentInfo = app.valvovik.payment.PaymentResponse
 
-/**
- * QiCard (qiCardPayment/{amount}/{orderId}): the checkout page returns through
- * rideapp://qicard-callback; meanwhile PaymentStatusPoller verifies the order every 5 s.
- */
+/** FIB (fibPayment/{amount}/{orderId}): the first commit's FIB screen. */
 @Composable
-fun WalletQiCardStatusScreen(amount: Double, existingGatewayOrderId: String, onPaymentResult: (String) -> Unit, onClose: () -> Unit) {
-    val scope = rememberCoroutineScope()
-    LaunchedEffect(existingGatewayOrderId) { SuspendClearLambda(QiCardPaymentManager).invoke(this) }
-    val status by QiCardPaymentManager.status.collectAsState()
-    val error by QiCardPaymentManager.error.collectAsState()
-    val payment by QiCardPaymentManager.payment.collectAsState()
-    val response = remember { mutableStateOf<QiCardPaymentResponse?>(null) }
-    val statusState = remember { mutableStateOf<PaymentStatus?>(null) }
-    val handled = remember { mutableStateOf(false) }
-    val polling = remember { mutableStateOf(false) }
-    val message = remember { mutableStateOf<String?>(null) }
-    response.value = payment
-    statusState.value = status
-    val phase = when (status) {
-        null -> Phase.Idle
-        PaymentStatus.PROCESSING -> Phase.Working
-        PaymentStatus.PENDING, PaymentStatus.AUTHENTICATING_3DS -> Phase.Pending
-        PaymentStatus.COMPLETED -> Phase.Paid
-        PaymentStatus.CANCELLED -> Phase.Cancelled
-        else -> Phase.Failed
-    }
-    val texts = listOf(R.string.wallet_payment_success_title, R.string.parity18_card_title, R.string.wallet_qicard_status_pending, R.string.wallet_payment_cancelled_title, R.string.wallet_payment_failed_title).map { stringResource(it) }
-    val poller = PaymentStatusPoller(texts[0], texts[1], texts[2], texts[3], texts[4], onPaymentResult, response, handled, polling, QiCardPaymentManager, message, statusState)
-    LaunchedEffect(payment?.orderId) { poller.poll() }
-    GatewayPayment(
-        texts[1], amount, phase, payment?.checkoutUrl.takeIf { phase == Phase.Pending }, error,
-        onStart = {
-            val user = FirebaseAuth.getInstance().currentUser
-            scope.launch {
-                runCatching {
-                    QiCardPaymentManager.initPayment(amount, "IQD", "Wallet Top-up", null, user?.phoneNumber, "rideapp://qicard-callback", "rideapp://qicard-cancel")
-                }
-            }
-        },
-        onCheck = { payment?.orderId?.let { id -> scope.launch { runCatching { QiCardPaymentManager.verifyPayment(id) } } } },
-        onDone = {
-            val id = payment?.orderId
-            if (id != null && !handled.value) {
-                handled.value = true
-                onPaymentResult(id)
-            }
-        },
-        onClose = onClose,
-        note = message.value,
-    )
-}
+fun WalletPaymentScreen(amount: Double, existingPaymentId: String, onPaymentResult: (String) -> Unit, onClose: () -> Unit) =
+    AppUiHelpers.WalletPaymentScreen(amount, existingPaymentId, onPaymentResult, onClose)
+
+/** QiCard (qiCardPayment/{amount}/{orderId}): the first commit's QiCard screen. */
+@Composable
+fun WalletQiCardStatusScreen(amount: Double, existingGatewayOrderId: String, onPaymentResult: (String) -> Unit, onClose: () -> Unit) =
+    AppUiHelpers.WalletQiCardStatusScreen(amount, existingGatewayOrderId, onPaymentResult, onClose)
 
 /** Areeba (areebaPayment/{amount}/{orderId}): the card is tokenised, then charged for the order. */
 @Composable

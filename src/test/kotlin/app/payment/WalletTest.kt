@@ -72,6 +72,7 @@ class WalletTest {
     private fun openedCheckout(scenario: ActivityScenario<MainActivity>): String {
         var link: String? = null
         compose.waitUntil(15_000) {
+            if (!compose.mainClock.autoAdvance) compose.mainClock.advanceTimeBy(50)
             scenario.onActivity { activity -> shadowOf(activity as Activity).nextStartedActivity?.let { link = it.data.toString() } }
             link != null
         }
@@ -151,12 +152,15 @@ class WalletTest {
         waitForText("Payment method")
         compose.onNodeWithText("Card").performClick()
         compose.onNodeWithText("Continue to payment").performClick()
-        waitForText("10,000 IQD")
+        waitForText("IQD 10,000")
+        // The screen checks the order every 5 s for 5 minutes: the clock is held so the check is still on.
+        compose.mainClock.autoAdvance = false
         compose.onNodeWithText("Continue to payment").performClick()
         val id = openedCheckout(scenario)
 
         callback(scenario, "rideapp://qicard-callback?orderId=$id&status=paid")
-        waitForText("Your payment is being checked.")
+        compose.mainClock.advanceTimeBy(1_000)
+        compose.onNodeWithText("Your payment is being checked.").assertExists()
         compose.onNodeWithText("Payment successful").assertDoesNotExist()
         assertNull(balance(uid))
     }

@@ -1,7 +1,7 @@
 // Stand-in for the app's Cloud Functions: each callable the app calls, done on the Firestore and Auth stand-ins from its input; payments answer unpaid.
 // The payment gateways (Areeba, FIB, QiCard, Valvovik, ZainCash) are billing services: each init stores the payment in
 // gateway_payments with status "unpaid" and answers its id and a checkout link on the local server (a page that pays nothing);
-// each verify answers the stored status. Only a test's own write of status "paid" there makes it paid; the first verify that
+// each verify answers the stored status (Areeba's charge answers it at once, keyed by the app's order id). Only a test's own write of status "paid" there makes it paid; the first verify that
 // finds it paid credits the payer's walletBalance once.
 package com.google.firebase.functions;
 
@@ -55,7 +55,7 @@ final class Callables {
             case "areebaCreateCardToken":
                 return areebaCreateCardToken(input);
             case "areebaProcessPayment":
-                return initPayment("areeba", input);
+                return areebaProcessPayment(input);
             case "fibCreatePayment":
                 return initPayment("fib", input);
             case "qicardInitPayment":
@@ -282,7 +282,8 @@ final class Callables {
         String uid = uid();
         double amount = number(input.get("amount"));
         if (amount <= 0) throw new FirebaseFunctionsException("Amount must be positive", Code.INVALID_ARGUMENT, null);
-        String id = UUID.randomUUID().toString();
+        Object order = input.get("orderId");
+        String id = "areeba".equals(gateway) && order != null ? String.valueOf(order) : UUID.randomUUID().toString();
         String base = System.getProperty("passenger.http.base", "http://localhost");
         String link = base + "/checkout/" + gateway + "/" + id;
         Map<String, Object> record = new HashMap<>();
@@ -297,15 +298,12 @@ final class Callables {
         Map<String, Object> result = new HashMap<>();
         switch (gateway) {
             case "areeba":
-                result.put("success", false);
                 result.put("paymentId", id);
-                result.put("transactionId", id);
-                result.put("status", "pending");
-                result.put("redirectUrl", link);
                 break;
             case "fib":
                 result.put("paymentId", id);
                 result.put("paymentLink", link);
+                result.put("paymentCode", id.substring(0, 8).toUpperCase());
                 break;
             case "qicard":
                 result.put("orderId", id);
@@ -321,6 +319,22 @@ final class Callables {
                 result.put("transactionId", id);
                 result.put("paymentUrl", link);
         }
+        return result;
+    }
+
+    /**
+     * Areeba charges the card in this one call, with no verify: the order's payment is stored unpaid on its
+     * first charge, and each charge answers the order's stored status, as a verify would (a retry of an
+     * order that a test marked paid is approved and credited once).
+     */
+    private static Map<String, Object> areebaProcessPayment(Map<?, ?> input) throws FirebaseFunctionsException {
+        Object order = input.get("orderId");
+        String id = order == null ? null : String.valueOf(order);
+        if (id == null || !gatewayPayment(id).get().getResult().exists()) id = (String) initPayment("areeba", input).get("paymentId");
+        Map<String, Object> query = new HashMap<>();
+        query.put("paymentId", id);
+        Map<String, Object> result = verifyPayment("areeba", query);
+        result.put("success", "paid".equals(result.get("status")));
         return result;
     }
 

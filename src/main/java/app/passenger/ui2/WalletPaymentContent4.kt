@@ -236,7 +236,7 @@ class WalletPaymentContent4 : Function3<Any?, Any?, Any?, Unit> {
                     val setModifier = L0.k.d
                     a0.b_2.r(composer, materialized, setModifier)
                     val column = E.D_2.a
-                    val circle = L.f_2.b(999)
+                    val circle = L.f_2.b(999f)
                     val colorScheme = W.u0_2.a
                     val badgeColor = (composer.consume(colorScheme) as ColorScheme).primaryContainer.value.toLong()
                     val centerHorizontally = Alignment.CenterHorizontally

@@ -22,6 +22,15 @@ object PaymentManager {
     private val _payment = MutableStateFlow<PaymentResponse?>(null)
     val payment: StateFlow<PaymentResponse?> = _payment.asStateFlow()
 
+    private val _isLoading = MutableStateFlow(false)
+    /** True while a payment is being created. */
+    val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()
+
+    /** The names the FIB screen (AppUiHelpers.WalletPaymentScreen) reads the flows by. */
+    val paymentState: StateFlow<PaymentStatus4?> get() = status
+    val statusMessage: StateFlow<String?> get() = error
+    val session: StateFlow<PaymentResponse?> get() = payment
+
     suspend fun createPayment(
         amountIqd: Double,
         description: String,
@@ -29,6 +38,7 @@ object PaymentManager {
     ): PaymentResponse {
         _status.value = PaymentStatus4.CREATING_PAYMENT
         _error.value = null
+        _isLoading.value = true
         try {
             val response = api.post(
                 "fibCreatePayment",
@@ -41,7 +51,7 @@ object PaymentManager {
             val paymentId = response["paymentId"] as? String
                 ?: throw PaymentException("Invalid server response from fibCreatePayment")
 
-            val payment = PaymentResponse(paymentId)
+            val payment = PaymentResponse(paymentId, response["paymentLink"] as? String, response["paymentCode"] as? String)
             _payment.value = payment
             _status.value = PaymentStatus4.PENDING
             log("fib_create_success paymentId=$paymentId")
@@ -51,6 +61,8 @@ object PaymentManager {
             _error.value = e.message ?: "Payment creation failed"
             runCatching { Log.e("PAYMENT_PARITY", "fib_create_failed message=${e.message}") }
             throw e
+        } finally {
+            _isLoading.value = false
         }
     }
 

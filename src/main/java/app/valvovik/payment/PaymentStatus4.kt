@@ -9,5 +9,7 @@ enum class PaymentStatus4 {
     PAID,
     FAILED,
     EXPIRED,
-    CANCELLED
+    CANCELLED,
+    /** No payment yet (the screen's state before one is created). */
+    IDLE
 }

@@ -22,6 +22,15 @@ object QiCardPaymentManager {
     private val _payment = MutableStateFlow<QiCardPaymentResponse?>(null)
     val payment: StateFlow<QiCardPaymentResponse?> = _payment.asStateFlow()
 
+    private val _isLoading = MutableStateFlow(false)
+    /** True while an order is being started. */
+    val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()
+
+    /** The names the QiCard screen (AppUiHelpers.WalletQiCardStatusScreen) reads the flows by. */
+    val paymentState: StateFlow<PaymentStatus?> get() = status
+    val statusMessage: StateFlow<String?> get() = error
+    val session: StateFlow<QiCardPaymentResponse?> get() = payment
+
     suspend fun initPayment(
         amount: Double,
         currency: String,
@@ -33,6 +42,7 @@ object QiCardPaymentManager {
     ): QiCardPaymentResponse {
         _status.value = PaymentStatus.PROCESSING
         _error.value = null
+        _isLoading.value = true
         try {
             val payload = mutableMapOf<String, Any>(
                 "amount" to amount,
@@ -62,6 +72,8 @@ object QiCardPaymentManager {
             _error.value = e.message ?: "Payment initialization failed"
             runCatching { Log.e("PAYMENT_PARITY", "qicard_init_failed message=${e.message}") }
             throw e
+        } finally {
+            _isLoading.value = false
         }
     }
 

@@ -5,5 +5,11 @@ package app.valvovik.payment
  */
 data class QiCardPaymentResponse(
     @JvmField val orderId: String?,
-    @JvmField val checkoutUrl: String?
-)
+    @JvmField val checkoutUrl: String?,
+    @JvmField val redirectUrl: String? = null,
+    @JvmField val fallbackUrl: String? = null,
+) {
+    /** The names the QiCard screen reads it by (its session): the order and its payment page. */
+    val id: String? get() = orderId
+    val paymentUrl: String? get() = checkoutUrl
+}
