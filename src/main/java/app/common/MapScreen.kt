@@ -5,6 +5,27 @@ import android.content.Context
 import android.net.Uri
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.key
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.components.ButtonUi
+import app.passenger.ui2.ActiveRideLoader
+import app.passenger.ui2.ActiveRideNavigation
+import app.passenger.ui2.RideRouteScreen
+import app.passenger.ui2.CancelRideCoroutine
+import app.passenger.ui2.RideBanner
+import app.passenger.ui2.RideScreen
+import app.passenger.ui2.RideSelector
+import app.passenger.ui2.RideStateResolver
+import com.seltetix.core.models.CancellationSource
+import com.seltetix.core.models.Ride
+import com.seltetix.core.models.RideStatus
+import com.toptaxi.passenger.R
+import java.util.Date
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -63,6 +84,7 @@ import com.seltetix.core.models.User
 import app.navigation.HistoryNavigation
 import app.navigation.RouteLambda
 import app.passenger.ui2.HistoryScreens
+import app.passenger.ui2.AirportBookingScreen
 import app.passenger.ui2.SupportComposables
 import app.passenger.ui2.RouteColors
 import app.passenger.ui2.deepLinkHandler
@@ -116,6 +138,23 @@ fun MapScreen(pendingIntentVersion: Int) {
     // A tapped push (PassengerMessagingService) opens the route its intent names once the user is in.
     val inApp = ValueExt.isMainRoute(backStackEntry.value?.destination?.route)
     LaunchedEffect(pendingIntentVersion, inApp) { deepLinkHandler(context, navController, inApp) }
+    // The active ride (issue 16): ActiveRideLoader follows the passenger's current ride into the
+    // ride store, and ActiveRideNavigation takes the app where its state leads (its search, its
+    // screen, its rating, or main with the cancellation told) as the route changes.
+    val activeRide = RideFlowCoordinator.activeRideFlow.collectAsState()
+    val activeRideState = remember { mutableStateOf<Ride?>(null) }
+    val rideResolver = remember { RideStateResolver() }
+    val cancelFlowShown = remember { mutableStateOf(false) }
+    LaunchedEffect(uid) { if (uid != null) ActiveRideLoader(RideRepository(), RideSelector(), uid).load() }
+    val currentRoute = backStackEntry.value?.destination?.route
+    LaunchedEffect(activeRide.value?.id, activeRide.value?.status, currentRoute) {
+        activeRideState.value = activeRide.value
+        if (ValueExt.isMainRoute(currentRoute) || currentRoute in setOf("findDriver", "activeRide", "paymentConfirmation") || currentRoute?.startsWith("rating/") == true) {
+            ActiveRideNavigation(rideResolver, currentRoute, context, navController, activeRideState, cancelFlowShown).run()
+        }
+    }
+    val rideBannerShown = RideFlowCoordinator.pendingFlag.collectAsState().value
+    Box(Modifier.fillMaxSize()) {
     NavHost(navController = navController, startDestination = "root", modifier = Modifier.fillMaxSize()) {
         composable("root") { }
         // ComposableRoute kind 1 (its NavigationAction2 10 and ActionDispatcher 25 as written below
@@ -263,10 +302,26 @@ fun MapScreen(pendingIntentVersion: Int) {
                 StringUtils.RideContent(ride, repository, toAio, {}, toAio, { navController.navigate("findDriver") }, {}, {})
             }
         }
+        // Airport rides (issue 14), as ComposableRoute kinds 16 and 17 call them: the booking
+        // (back pops as NavigationAction2 kind 29; a booked ride opens its search, RouteLambda 1;
+        // the tab bar opens main/{tab}, RouteLambda 2) and the ride's driver search (back pops,
+        // RouteAction 0; home opens main, RouteAction 1; RouteLambda 3 opens another ride's search).
+        composable("airport/book") {
+            AirportBookingScreen({ navController.popBackStack() }, { RouteLambda(navController, 1)(it) }, { RouteLambda(navController, 2)(it) })
+        }
+        composable("airport/search/{rideId}") { entry ->
+            val id = entry.arguments?.getString("rideId") ?: return@composable
+            AddressNormalizer.RideDetailsScreen(id, RouteAction(navController, 0), RouteAction(navController, 1), RouteLambda(navController, 3))
+        }
         composable("completeProfile") { ComposeUtilsKt.BalanceScreen { navController.popBackStack() } }
         // The graph's ScreenRoute 3 calls ModalSheet.SheetScreen here, the name ComposableRoute 25
         // gives the FAQ screen; the about page stands under its own name.
         composable("support/about") { AboutScreen { navController.popBackStack() } }
+        // ScreenRoute kind 14: the saved places (its back, ScreenNavAction 3, pops).
+        composable("savedLocations") { StringUtils.TextEditScreen({ navController.popBackStack() }) }
+        // ScreenRoute kinds 4 and 5: the privacy and terms pages (their back, NavAction 25 and 26, pops).
+        composable("support/privacy") { StringUtils.TextScreen { navController.popBackStack() } }
+        composable("support/terms") { StringUtils.TextDetailScreen { navController.popBackStack() } }
         // Support, notifications and offers (issue 19), each calling what the graph's destination calls.
         composable("support/chat") { SupportComposables.renderScreen { RouteAction(navController, 19).invoke() } }
         // ScreenRoute's back actions (NavAction, ScreenNavAction) are declared nowhere: each pops the back stack.
@@ -283,6 +338,54 @@ fun MapScreen(pendingIntentVersion: Int) {
         composable("promos") { ActionRouter.SingleActionScreen { RouteAction(navController, 10).invoke() } }
         composable("offers") { StringUtils.DualActionScreen({ RouteAction(navController, 11).invoke() }, { RouteAction(navController, 12).invoke() }) }
         composable("offers/wheel") { RouteColors.WheelScreen { RouteAction(navController, 13).invoke() } }
+        // The active ride (SeniorModeHandler's activeRide: RideRouteContent kind 1 shows
+        // RideScreenContent4 kind 1 for the active ride, keyed by its id, or the loading label).
+        // RideScreenContent4's callbacks as written below: NavigationRouteCallback 9 (the chat),
+        // 10 (the ride's details) and 11 (a main tab); NavigationAction2 6 (back to aio, the ride
+        // banner raised while a ride is on) and 7 (trusted contacts); MultiLambda 8 (the cancel:
+        // the ride marked cancelled with its reason, CancelRideCoroutine storing it).
+        composable("activeRide") {
+            val ride = activeRide.value
+            if (ride == null) {
+                ButtonUi.label(stringResource(R.string.common_loading))
+            } else key(ride.id) {
+                RideScreen(
+                    ride, remember { RideRepository() }, NavigationRouteCallback(navController, 9), NavigationRouteCallback(navController, 10),
+                    {
+                        if (RideFlowCoordinator.activeRideFlow.value != null) RideFlowCoordinator.pendingFlag.value = true
+                        runCatching { navController.navigate("main/aio") }
+                    },
+                    { reason ->
+                        RideFlowCoordinator.updateActiveRide(ride.copy(status = RideStatus.cancelled, cancelledAt = Date(), cancellationReason = reason, cancelledBy = CancellationSource.passenger))
+                        scope.launch { CancelRideCoroutine(ride, reason, context)(this) }
+                    },
+                    NavigationRouteCallback(navController, 11),
+                    { runCatching { navController.navigate("support/trustedContact") } },
+                )
+            }
+        }
+        // The rating of a finished ride (the graph's LoadingLambdas.content: RideRouteScreen, the ride loaded by its id).
+        composable("rating/{rideId}") { entry -> RideRouteScreen(this, entry) }
+        // ComposableRoute kind 6: the ride's chat (its back, NavigationAction2 kind 15, pops the back stack).
+        composable("chat/{rideId}") { entry ->
+            val id = entry.arguments?.getString("rideId") ?: return@composable
+            RideLayout.MapUtils.RideMapScreen(id) { navController.popBackStack() }
+        }
+    }
+    // The ride banner (ScreenContentBuilder kind 1 shows it over the graph): raised when the
+    // passenger leaves the ride's screen, it leads back to the ride's search or screen.
+    val bannerRide = activeRide.value
+    if (rideBannerShown && bannerRide != null) {
+        RideBanner(
+            bannerRide,
+            {
+                RideFlowCoordinator.pendingFlag.value = false
+                val searching = bannerRide.status in setOf(RideStatus.pending, RideStatus.requested, RideStatus.searching)
+                runCatching { navController.navigate(if (searching) "findDriver" else "activeRide") }
+            },
+            Modifier.fillMaxWidth().padding(12.dp).align(Alignment.TopCenter),
+        )
+    }
     }
 }
 

@@ -73,6 +73,24 @@ object StringUtils {
         }
     }
 
+    /** The saved places (savedLocations). */
+    @JvmStatic
+    @Composable
+    fun TextEditScreen(onBack: () -> Unit, repository: app.ride.UserRepository = app.ride.UserRepository()) =
+        app.passenger.ui2.SavedPlacesScreen(onBack, repository)
+
+    /** The privacy policy page (support/privacy). */
+    @JvmStatic
+    @Composable
+    fun TextScreen(onBack: () -> Unit) =
+        app.passenger.ui2.PolicyPage(com.toptaxi.passenger.R.string.passenger_account_privacy, app.passenger.ui2.ComposeBlock2.ItemPrivacySection, onBack)
+
+    /** The terms of use page (support/terms). */
+    @JvmStatic
+    @Composable
+    fun TextDetailScreen(onBack: () -> Unit) =
+        app.passenger.ui2.PolicyPage(com.toptaxi.passenger.R.string.passenger_account_terms, app.passenger.ui2.ComposeBlock2.ItemTermsSection, onBack)
+
     /** The offers screen (offers); onOpenWheel opens the prize wheel. */
     @JvmStatic
     @androidx.compose.runtime.Composable
