@@ -180,4 +180,12 @@ object ActionRouter {
     @JvmStatic
     fun isPaymentRoute(route: String?): Boolean =
         route != null && (route.startsWith("addMoney/") || listOf("zainCash", "fib", "qiCard", "areeba", "valvovik").any { route.startsWith(it + "Payment/") })
+
+    /** A ride screen that shows the active ride (DelayedRouteCheck leaves it for main once no ride is on). */
+    @JvmStatic
+    fun needsActiveRide(route: String?): Boolean = route in setOf("findDriver", "activeRide", "paymentConfirmation")
+
+    /** A route the missing ride doesn't close: the ride's payment after it ended, a top-up. guess: which routes. */
+    @JvmStatic
+    fun isExemptRoute(route: String?): Boolean = route == "paymentConfirmation" || isPaymentRoute(route)
 }

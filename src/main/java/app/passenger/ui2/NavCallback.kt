@@ -12,9 +12,7 @@ val ignoreText: (String) -> Unit = {}
  */
 val saveStateOnPopUp: PopUpToBuilder.() -> Unit = { saveState = true }
 
-val entryKey: (KeyedEntry) -> Any? = { it.key }
 
-val optionKey: (KeyedOption) -> Any? = { it.key }
 
 /**
  * restoreState only has an effect if an earlier popUpTo saved state for the destination.

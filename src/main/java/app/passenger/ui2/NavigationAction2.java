@@ -53,7 +53,7 @@ public final class NavigationAction2 implements Function0 {
                 // Session and selection are cleared before navigating to main, so the new screen
                 // never sees stale values.
                 SessionState.update(null);
-                SessionState.selection.i(null);
+                SessionState.selection.tryEmit(null);
                 try {
                     navigationHost.navigate("main", new NavigationOptions(20));
                 } catch (Exception ignored) {}
@@ -85,18 +85,18 @@ public final class NavigationAction2 implements Function0 {
                 // The number given to NavigationLambda sets how it behaves; ids 10, 11 and 13
                 // differ only in that number.
                 NavigationLambda callback = new NavigationLambda(17);
-                navigationHost.navigate("main", callback);
+                app.navigation.WalletNavCoroutineKt.navigate(navigationHost, "main", callback);
                 return unit;
             case 11:
                 NavigationLambda callback2 = new NavigationLambda(19);
-                navigationHost.navigate("main", callback2);
+                app.navigation.WalletNavCoroutineKt.navigate(navigationHost, "main", callback2);
                 return unit;
             case 12:
                 navigationHost.popBackStack();
                 return unit;
             case 13:
                 NavigationLambda callback3 = new NavigationLambda(21);
-                navigationHost.navigate("main", callback3);
+                app.navigation.WalletNavCoroutineKt.navigate(navigationHost, "main", callback3);
                 return unit;
             case 14:
                 navigationHost.popBackStack();

@@ -1,0 +1,12 @@
+package app.passenger.ui2
+
+import androidx.navigation.NavOptionsBuilder
+
+/**
+ * The options of NavigationAction2's ways back to main from the ride's screens: 19 and 23 (to the
+ * aio tab) keep main below and open the tab once; 20 (the ride reset) clears up to main.
+ * guess: which of NavCallback.kt's named builders each id stands for.
+ */
+class NavigationOptions(private val id: Int) : (NavOptionsBuilder) -> Unit {
+    override fun invoke(builder: NavOptionsBuilder) = (if (id == 20) clearToMain else singleTopAboveMain)(builder)
+}
