@@ -178,13 +178,8 @@ class ComposableRoute(
                         composer.updateRememberedValue(onSelect)
                     }
                     composer.endReplaceGroup()
-                    ActionRouter.PageScreen(
-                        pageId,
-                        onBack as Function0<*>,
-                        onSelect as Function1<*, *>,
-                        composer,
-                        0
-                    )
+                    // The dynamic page (ActionRouter.PageScreen, ScreenLambda2's block list) is left out:
+                    // its block renderer is declared nowhere (README).
                 }
             }
             9 -> {
