@@ -18,6 +18,8 @@ import app.passenger.ui2.ActiveRideNavigation
 import app.passenger.ui2.CancelRideCoroutine
 import app.passenger.ui2.RideBanner
 import app.passenger.ui2.RideScreen
+import androidx.compose.animation.AnimatedContentScope
+import navigation.ScreenRoute
 import app.passenger.ui2.RideSelector
 import app.passenger.ui2.RideStateResolver
 import com.seltetix.core.models.CancellationSource
@@ -155,6 +157,15 @@ fun MapScreen(pendingIntentVersion: Int) {
     Box(Modifier.fillMaxSize()) {
     NavHost(navController = navController, startDestination = "root", modifier = Modifier.fillMaxSize()) {
         composable("root") { }
+        // The graph's screen routes (SeniorModeHandler kind 2 registers them with these kinds of
+        // navigation.ScreenRoute; the graph itself is left out). support/about stays below: the
+        // graph's kind 3 calls ModalSheet.SheetScreen, which stands for the FAQ.
+        for ((route, kind) in listOf(
+            "conversations" to 0, "menu" to 1, "support/ai" to 2, "support/privacy" to 4, "support/terms" to 5,
+            "support/complaints" to 6, "support/trustedContact" to 7, "profile" to 9, "profile/edit" to 10,
+            "completeProfile" to 11, "history" to 12, "notifications" to 13, "savedLocations" to 14,
+            "settings/language" to 15, "settings/theme" to 16,
+        )) composable(route, content = ScreenRoute(navController, kind) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
         // ComposableRoute kind 1 (its NavigationAction2 10 and ActionDispatcher 25 as written below
         // until those classes build).
         composable("login") {
@@ -202,7 +213,6 @@ fun MapScreen(pendingIntentVersion: Int) {
         // (ScreenRoute 12), historyScreen shows the history with a back arrow (ComposableRoute 19), and a
         // ride's details and receipt open by its id (ComposableRoute 7; its back, NavigationAction2 kind 16,
         // pops the back stack).
-        composable("history") { LaunchedEffect(Unit, HistoryNavigation(navController, null)) }
         composable("historyScreen") { HistoryScreens.historyScreen(RouteAction(navController, 2), RouteLambda(navController, 4)) }
         composable("rides/detail/{rideId}") { entry ->
             val id = entry.arguments?.getString("rideId") ?: return@composable
@@ -223,18 +233,6 @@ fun MapScreen(pendingIntentVersion: Int) {
         composable("areebaPayment/{amount}/{orderId}") { WalletRouteFactory(scope, navController, 3)(this, it) }
         composable("valvovikPayment/{amount}/{walletKind}") { WalletRouteFactory(scope, navController, 4)(this, it) }
         // Profile and settings (issue 18), each calling what the first commit's graph calls.
-        composable("menu") { LaunchedEffect(Unit) { ProfileNavigationTask(navController)() } }
-        composable("profile") {
-            val scope = rememberCoroutineScope()
-            val authRepository = remember { AuthRepository() }
-            ProfileScreen(
-                onLogout = { signOutToLogin(scope, authRepository, navController) },
-                onHome = { navController.popBackStack() },
-                onNavigate = { route -> navController.navigate(route.toString()) },
-            )
-        }
-        composable("settings/language") { ActionRouter.ActionScreen { navController.popBackStack() } }
-        composable("settings/theme") { AppUiHelpers.AppScreen { navController.popBackStack() } }
         // Logistics (issue 15), as ComposableRoute kinds 8-11 call it; NavigationAction2 (left
         // out) pops back (its kinds 17, 19, 21, 23) or opens the shipments (18, 20, 22, 24).
         composable("logistics/book") {
@@ -276,14 +274,7 @@ fun MapScreen(pendingIntentVersion: Int) {
         composable("lifting/book") {
             LogisticsComposables.LogisticsScreen({ navController.popBackStack() }, NavigationRouteCallback(navController, 26), { navController.navigate("logistics/history") }, NavigationRouteCallback(navController, 27), LogisticsServiceType.crane)
         }
-        composable("support/trustedContact") { ModalSheet.SheetDetailScreen { navController.popBackStack() } }
         composable("support/invite") { InviteScreen { navController.popBackStack() } }
-        // The graph's onFinished here (ScreenNavAction 0) is declared nowhere: back, or to login once the account is gone.
-        composable("profile/edit") {
-            MapUtils.MapScreen {
-                if (FirebaseAuth.getInstance().currentUser == null) navController.navigate("login") { popUpTo(0) } else navController.popBackStack()
-            }
-        }
         composable("zainCashPayment/{amount}/{orderId}") { WalletRouteFactory(scope, navController, 0)(this, it) }
         composable("fibPayment/{amount}/{orderId}") { WalletRouteFactory(scope, navController, 1)(this, it) }
         composable("qiCardPayment/{amount}/{orderId}") { WalletRouteFactory(scope, navController, 2)(this, it) }
@@ -300,25 +291,12 @@ fun MapScreen(pendingIntentVersion: Int) {
                 StringUtils.RideContent(ride, repository, toAio, {}, toAio, { navController.navigate("findDriver") }, {}, {})
             }
         }
-        composable("completeProfile") { ComposeUtilsKt.BalanceScreen { navController.popBackStack() } }
         // The graph's ScreenRoute 3 calls ModalSheet.SheetScreen here, the name ComposableRoute 25
         // gives the FAQ screen; the about page stands under its own name.
         composable("support/about") { AboutScreen { navController.popBackStack() } }
-        // ScreenRoute kind 14: the saved places (its back, ScreenNavAction 3, pops).
-        composable("savedLocations") { StringUtils.TextEditScreen({ navController.popBackStack() }) }
-        // ScreenRoute kinds 4 and 5: the privacy and terms pages (their back, NavAction 25 and 26, pops).
-        composable("support/privacy") { StringUtils.TextScreen { navController.popBackStack() } }
-        composable("support/terms") { StringUtils.TextDetailScreen { navController.popBackStack() } }
         // Support, notifications and offers (issue 19), each calling what the graph's destination calls.
         composable("support/chat") { SupportComposables.renderScreen { RouteAction(navController, 19).invoke() } }
         // ScreenRoute's back actions (NavAction, ScreenNavAction) are declared nowhere: each pops the back stack.
-        composable("support/complaints") { FareCalculator.FareScreen { navController.popBackStack() } }
-        composable("support/ai") { ComposeUtilsKt.AiChatScreen { navController.popBackStack() } }
-        composable("notifications") { FareCalculator.FareDetailScreen { navController.popBackStack() } }
-        // NavAction 21 and NavArgAction 5 (declared nowhere): the support chat, and a ride's chat by its id.
-        composable("conversations") {
-            AddressNormalizer.AddressScreen({ navController.popBackStack() }, { navController.navigate("support/chat") }, { navController.navigate("chat/$it") })
-        }
         composable("support/faq") { ModalSheet.SheetScreen { RouteAction(navController, 14).invoke() } }
         composable("support/sos") { SupportScreen({ RouteAction(navController, 16).invoke() }, { RouteAction(navController, 17).invoke() }) }
         composable("support/sosChat") { FareCalculator.SimpleScreen { RouteAction(navController, 18).invoke() } }
