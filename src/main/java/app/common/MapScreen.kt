@@ -15,6 +15,7 @@ import androidx.compose.ui.unit.dp
 import app.components.ButtonUi
 import app.passenger.ui2.ActiveRideLoader
 import app.passenger.ui2.ActiveRideNavigation
+import app.passenger.ui2.RideRouteScreen
 import app.passenger.ui2.CancelRideCoroutine
 import app.passenger.ui2.RideBanner
 import app.passenger.ui2.RideScreen
@@ -85,6 +86,7 @@ import com.seltetix.core.models.User
 import app.navigation.HistoryNavigation
 import app.navigation.RouteLambda
 import app.passenger.ui2.HistoryScreens
+import app.passenger.ui2.AirportBookingScreen
 import app.passenger.ui2.SupportComposables
 import app.passenger.ui2.RouteColors
 import app.passenger.ui2.deepLinkHandler
@@ -291,6 +293,17 @@ fun MapScreen(pendingIntentVersion: Int) {
                 StringUtils.RideContent(ride, repository, toAio, {}, toAio, { navController.navigate("findDriver") }, {}, {})
             }
         }
+        // Airport rides (issue 14), as ComposableRoute kinds 16 and 17 call them: the booking
+        // (back pops as NavigationAction2 kind 29; a booked ride opens its search, RouteLambda 1;
+        // the tab bar opens main/{tab}, RouteLambda 2) and the ride's driver search (back pops,
+        // RouteAction 0; home opens main, RouteAction 1; RouteLambda 3 opens another ride's search).
+        composable("airport/book") {
+            AirportBookingScreen({ navController.popBackStack() }, { RouteLambda(navController, 1)(it) }, { RouteLambda(navController, 2)(it) })
+        }
+        composable("airport/search/{rideId}") { entry ->
+            val id = entry.arguments?.getString("rideId") ?: return@composable
+            AddressNormalizer.RideDetailsScreen(id, RouteAction(navController, 0), RouteAction(navController, 1), RouteLambda(navController, 3))
+        }
         // The graph's ScreenRoute 3 calls ModalSheet.SheetScreen here, the name ComposableRoute 25
         // gives the FAQ screen; the about page stands under its own name.
         composable("support/about") { AboutScreen { navController.popBackStack() } }
@@ -329,6 +342,8 @@ fun MapScreen(pendingIntentVersion: Int) {
                 )
             }
         }
+        // The rating of a finished ride (the graph's LoadingLambdas.content: RideRouteScreen, the ride loaded by its id).
+        composable("rating/{rideId}") { entry -> RideRouteScreen(this, entry) }
         // ComposableRoute kind 6: the ride's chat (its back, NavigationAction2 kind 15, pops the back stack).
         composable("chat/{rideId}") { entry ->
             val id = entry.arguments?.getString("rideId") ?: return@composable

@@ -284,6 +284,9 @@ open class RideRepository {
         return rideFromDoc(doc)
     }
 
+    /** The ride under the name the ride's loader (RideLoadJob) calls. */
+    suspend fun getRideById(rideId: String): Ride? = getRide(rideId)
+
     @Throws(Exception::class)
     suspend fun payRideWithWallet(rideId: String, amount: Double): WalletPaymentResult {
         if (rideId.isBlank()) throw Exception("Missing ride id")
@@ -631,6 +634,9 @@ open class RideRepository {
         }
         return result.getOrNull()
     }
+
+    /** The airport ride's save (RideRequester): the ride upserted as every new ride is. */
+    suspend fun saveRide(ride: Ride) = upsertRideDocument(ride)
 
     suspend fun upsertRideDocument(ride: Ride) {
         val uid = ride.userId?.takeUnless { it.isBlank() }
