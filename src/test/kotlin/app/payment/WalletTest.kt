@@ -63,8 +63,7 @@ class WalletTest {
 
     private fun openWallet(): ActivityScenario<MainActivity> {
         val scenario = ActivityScenario.launch(MainActivity::class.java)
-        // The bottom bar's tab (the aio list's wallet tile says Wallet too).
-        compose.onAllNodesWithText("Wallet").run { get((0 until fetchSemanticsNodes().size).maxBy { get(it).fetchSemanticsNode().boundsInRoot.top }) }.performClick()
+        compose.onNodeWithText("Wallet").performClick()
         waitForText("Recent transactions")
         return scenario
     }
