@@ -88,6 +88,7 @@ import app.passenger.ui2.RouteColors
 import app.passenger.ui2.deepLinkHandler
 import util.ValueExt
 import app.passenger.ui2.AirportBookingScreen
+import app.passenger.ui2.TukTukScreens
 
 /**
  * The root screen under the theme: it hosts the app's navigation. A new launch intent bumps
@@ -311,6 +312,12 @@ fun MapScreen(pendingIntentVersion: Int) {
         composable("airport/search/{rideId}") { entry ->
             val id = entry.arguments?.getString("rideId") ?: return@composable
             AddressNormalizer.RideDetailsScreen(id, RouteAction(navController, 0), RouteAction(navController, 1), RouteLambda(navController, 3))
+        }
+        // ComposableRoute kind 0: the tuk-tuk booking; back is NavigationAction2 kind 3's popBackStack
+        // (NavigationAction2 is left out), a tab opens by NavigationRouteCallback 6, the booked ride goes
+        // to main by 7.
+        composable("tuktuk/book") {
+            TukTukScreens.TukTukBookingScreen({ navController.popBackStack() }, NavigationRouteCallback(navController, 6), NavigationRouteCallback(navController, 7))
         }
         composable("completeProfile") { ComposeUtilsKt.BalanceScreen { navController.popBackStack() } }
         // The graph's ScreenRoute 3 calls ModalSheet.SheetScreen here, the name ComposableRoute 25

@@ -129,6 +129,9 @@ class PricingConfigRepository {
         TukTukPricingConfig.defaultConfig
     }
 
+    /** The tuk-tuk pricing under the name the tuk-tuk screen reads it. */
+    suspend fun getConfig(): TukTukPricingConfig? = fetchTukTukConfig()
+
     /** Every pricing config, the seven read at the same time. */
     suspend fun loadConfig(): PricingConfiguration = coroutineScope { PricingConfigLoader(this@PricingConfigRepository).load(this) }
 

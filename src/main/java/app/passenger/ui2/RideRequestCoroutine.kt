@@ -1,6 +1,11 @@
 package app.passenger.ui2
 
 import android.content.Context
+import app.payment.validateRideLocations
+import app.ride.RideRepository
+import app.ride2.IraqiCityLookup
+import app.text.ClockUtils
+import com.google.android.gms.location.FusedLocationProviderClient as BookingListener
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.google.android.gms.maps.model.LatLng

@@ -12,4 +12,7 @@ data class Location(
     val address: String = "",
     val coordinate: Coordinate = Coordinate(),
     val timestamp: Date = Date(),
-)
+) {
+    /** A point whose address may be unknown yet (the tuk-tuk request's address states): blank then. */
+    constructor(id: String, address: String?, coordinate: Coordinate) : this(id, address.orEmpty(), coordinate, Date())
+}

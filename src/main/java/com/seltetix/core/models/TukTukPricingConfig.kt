@@ -23,6 +23,7 @@ data class TukTukPricingConfig(
     val cityOverrides: Map<String, TukTukPricingData>? = null,
     val updatedAt: Date? = null,
     val updatedBy: String? = null,
+    val currency: String? = null,
 ) {
     companion object {
         val defaultConfig = TukTukPricingConfig()
