@@ -3,6 +3,7 @@ package app.passenger.ui2
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
@@ -18,6 +19,7 @@ import com.seltetix.core.models.TukTukPricingConfig
 import com.seltetix.core.models.TukTukPricingData
 import com.seltetix.core.models.User
 import kotlin.math.ceil
+import kotlinx.coroutines.CoroutineScope
 
 /*
  * The names the tuk-tuk screen (BookingSubmitter.kt, route tuktuk/book) calls in this package.
@@ -28,6 +30,22 @@ object TukTukScreens {
     @Composable
     fun TukTukBookingScreen(onBack: () -> Unit, onOpenAssistant: ((String) -> Unit)?, onBooked: (Any?) -> Unit) =
         app.passenger.ui2.TukTukBookingScreen(onBack, onOpenAssistant, onBooked)
+
+    /** The request's checks and booking, as the Request button's click (CheckoutAction) calls them. */
+    @JvmStatic
+    fun validateAndRequestRide(
+        userId: String?, unavailableCityMessage: String, unavailableAreaMessage: String, missingLocationsMessage: String,
+        cityId: String?, priceUnavailableMessage: String, minDistanceMessage: String, scope: CoroutineScope,
+        isCityAvailable: MutableState<Boolean>, errorMessage: MutableState<String?>, isAreaAvailable: MutableState<Boolean>,
+        pickup: MutableState<LatLng?>, dropoff: MutableState<LatLng?>, price: MutableState<Double?>, isBooking: MutableState<Boolean>,
+        context: Context, locationClient: FusedLocationProviderClient, hasLocationPermission: Boolean, rideName: String,
+        rideRepository: RideRepository, onBooked: (Any?) -> Unit, pricingConfig: MutableState<TukTukPricingConfig?>,
+        pickupAddress: MutableState<String>, dropoffAddress: MutableState<String>, paymentType: MutableState<PaymentType>, user: MutableState<User?>,
+    ) = app.passenger.ui2.validateAndRequestRide(
+        userId, unavailableCityMessage, unavailableAreaMessage, missingLocationsMessage, cityId, priceUnavailableMessage, minDistanceMessage,
+        scope, isCityAvailable, errorMessage, isAreaAvailable, pickup, dropoff, price, isBooking, context, locationClient,
+        hasLocationPermission, rideName, rideRepository, onBooked, pricingConfig, pickupAddress, dropoffAddress, paymentType, user,
+    )
 }
 
 /** The map pin's kind: the passenger map's point kinds. */
