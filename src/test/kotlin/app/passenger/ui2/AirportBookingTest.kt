@@ -51,6 +51,8 @@ class AirportBookingTest {
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         System.setProperty("passenger.gps", "33.3152,44.3661")
         uid = SignedIn.passenger()
+        // A fresh launch: no active ride left in the process by an earlier test.
+        RideFlowCoordinator.updateActiveRide(null)
         if (pricing.isEmpty()) FirebaseFirestore.getInstance().collection("pricing_config").document("airport_taxi_pricing").delete()
         else FirebaseFirestore.getInstance().collection("pricing_config").document("airport_taxi_pricing").set(pricing)
         ActivityScenario.launch(MainActivity::class.java)

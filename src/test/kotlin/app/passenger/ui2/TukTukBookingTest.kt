@@ -56,6 +56,8 @@ class TukTukBookingTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         System.setProperty("passenger.gps", "33.3128,44.3617")
         val uid = SignedIn.passenger()
+        // A fresh launch: no active ride left in the process by an earlier test.
+        RideFlowCoordinator.updateActiveRide(null)
         ActivityScenario.launch(MainActivity::class.java)
         waitForText("History")
         compose.onAllNodesWithText("History")[0].performClick()
