@@ -24,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.maplibre.android.geometry.LatLng
 import org.maplibre.android.maps.MapLibreMap
-import org.maplibre.android.maps.MapView
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -59,47 +58,8 @@ class HomeMapTest {
 
     @After fun clearGps() { System.clearProperty("passenger.gps") }
 
-    private fun mapView(): MapView {
-        var found: MapView? = null
-        scenario.onActivity { found = findMapView(it.window.decorView) }
-        return found!!
-    }
-
-    private fun findMapView(view: android.view.View): MapView? = when (view) {
-        is MapView -> view
-        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findMapView(view.getChildAt(it)) }
-        else -> null
-    }
-
-    private fun call(target: Any, name: String) = target.javaClass.getDeclaredMethod(name).apply { isAccessible = true }.invoke(target)
-    private fun field(target: Any, name: String): Any = target.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(target)!!
-
-    /**
-     * The map as a device's renderer brings it up: its drawing surface is created, then the style
-     * the app set finishes loading (MapLibre's natives draw nothing here, so the test reports both
-     * events as the renderer would). Returns the app's map.
-     */
-    private fun loadMap(): MapLibreMap {
-        scenario.onActivity { call(mapView(), "onSurfaceCreated") }
-        compose.waitForIdle()
-        var map: MapLibreMap? = null
-        scenario.onActivity {
-            call(field(mapView(), "nativeMapView"), "onDidFinishLoadingStyle")
-            mapView().getMapAsync { map = it }
-        }
-        compose.waitForIdle()
-        return map!!
-    }
-
-    /** A tap on the map at [point], handed to the click listeners the app registered. */
-    @Suppress("UNCHECKED_CAST")
-    private fun tapMap(point: LatLng) {
-        scenario.onActivity {
-            val listeners = field(field(mapView(), "mapGestureDetector"), "onMapClickListenerList") as List<MapLibreMap.OnMapClickListener>
-            listeners.forEach { it.onMapClick(point) }
-        }
-        compose.waitForIdle()
-    }
+    private fun loadMap(): MapLibreMap = scenario.loadMap(compose)
+    private fun tapMap(point: LatLng) = scenario.tapMap(compose, point)
 
     private fun marker(map: MapLibreMap, title: String) = map.markers.firstOrNull { it.title == title }?.position
 

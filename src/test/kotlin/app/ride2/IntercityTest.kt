@@ -28,6 +28,8 @@ import com.seltetix.passenger.SignedIn
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import maps.ShadowNativeMap
+import maps.loadMap
+import maps.tapMap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -36,8 +38,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.maplibre.android.geometry.LatLng
-import org.maplibre.android.maps.MapLibreMap
-import org.maplibre.android.maps.MapView
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -123,38 +123,8 @@ class IntercityTest {
         throw e
     }
 
-    private fun mapView(): MapView {
-        var found: MapView? = null
-        scenario.onActivity { found = findMapView(it.window.decorView) }
-        return found!!
-    }
-
-    private fun findMapView(view: android.view.View): MapView? = when (view) {
-        is MapView -> view
-        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findMapView(view.getChildAt(it)) }
-        else -> null
-    }
-
-    private fun call(target: Any, name: String) = target.javaClass.getDeclaredMethod(name).apply { isAccessible = true }.invoke(target)
-    private fun field(target: Any, name: String): Any = target.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(target)!!
-
-    /** The map comes up as a device's renderer brings it: surface created, style loaded. */
-    private fun loadMap() {
-        compose.waitForIdle()
-        scenario.onActivity { call(mapView(), "onSurfaceCreated") }
-        compose.waitForIdle()
-        scenario.onActivity { call(field(mapView(), "nativeMapView"), "onDidFinishLoadingStyle") }
-        compose.waitForIdle()
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun tapMap(point: LatLng) {
-        scenario.onActivity {
-            val listeners = field(field(mapView(), "mapGestureDetector"), "onMapClickListenerList") as List<MapLibreMap.OnMapClickListener>
-            listeners.forEach { it.onMapClick(point) }
-        }
-        compose.waitForIdle()
-    }
+    private fun loadMap() = scenario.loadMap(compose)
+    private fun tapMap(point: LatLng) = scenario.tapMap(compose, point)
 
     private fun rides(): List<Ride> = runBlocking {
         val repository = RideRepository()

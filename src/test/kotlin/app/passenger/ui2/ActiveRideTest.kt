@@ -9,6 +9,7 @@ import android.os.VibratorManager
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.test.core.app.ApplicationProvider
+import com.seltetix.passenger.waitForText
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -19,9 +20,7 @@ import org.junit.Assert.assertEquals
 import org.robolectric.shadows.ShadowToast
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import app.ride.RideRepository
 import com.google.firebase.firestore.FirebaseFirestore
@@ -53,12 +52,7 @@ class ActiveRideTest {
     private lateinit var uid: String
     private lateinit var rideId: String
 
-    private fun waitForText(text: String) = try {
-        compose.waitUntil(15_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
-    } catch (e: Throwable) {
-        println("TREE " + compose.onRoot().printToString())
-        throw e
-    }
+    private fun waitForText(text: String) = compose.waitForText(text)
 
     @Before
     fun requestRide() {

@@ -6,16 +6,15 @@ import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import com.google.firebase.firestore.FirebaseFirestore
 import com.seltetix.passenger.MainActivity
 import com.seltetix.passenger.SignedIn
 import java.util.Date
+import com.seltetix.passenger.waitForText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -34,12 +33,7 @@ class HistoryTest {
     private val db get() = FirebaseFirestore.getInstance()
     private val hour = 3_600_000L
 
-    private fun waitForText(text: String) = try {
-        compose.waitUntil(15_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
-    } catch (e: Throwable) {
-        println("TREE " + compose.onRoot().printToString())
-        throw e
-    }
+    private fun waitForText(text: String) = compose.waitForText(text)
 
     private fun top(text: String) = compose.onNodeWithText(text).fetchSemanticsNode().boundsInRoot.top
 

@@ -12,14 +12,13 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.seltetix.passenger.SignedIn
 import androidx.compose.runtime.mutableStateOf
 import maps.ShadowNativeMap
+import maps.loadMap
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.maplibre.android.camera.CameraUpdateFactory
 import org.maplibre.android.geometry.LatLng
-import org.maplibre.android.maps.MapLibreMap
-import org.maplibre.android.maps.MapView
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -30,27 +29,10 @@ class ProfileSavedPlacesTest {
 
     private val journey = ProfileJourney(compose)
 
-    private fun findMapView(view: android.view.View): MapView? = when (view) {
-        is MapView -> view
-        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findMapView(view.getChildAt(it)) }
-        else -> null
-    }
-
-    private fun call(target: Any, name: String) = target.javaClass.getDeclaredMethod(name).apply { isAccessible = true }.invoke(target)
-    private fun field(target: Any, name: String): Any = target.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(target)!!
-
-    /** The picker's map comes up as a device's renderer brings it (see HomeMapTest), then is panned to [point]. */
+    /** The picker's map comes up as a device's renderer brings it, then is panned to [point]. */
     private fun panPickerTo(point: LatLng) {
-        var map: MapLibreMap? = null
-        journey.scenario.onActivity { call(findMapView(it.window.decorView)!!, "onSurfaceCreated") }
-        compose.waitForIdle()
-        journey.scenario.onActivity {
-            val mapView = findMapView(it.window.decorView)!!
-            call(field(mapView, "nativeMapView"), "onDidFinishLoadingStyle")
-            mapView.getMapAsync { loaded -> map = loaded }
-        }
-        compose.waitForIdle()
-        journey.scenario.onActivity { map!!.moveCamera(CameraUpdateFactory.newLatLng(point)) }
+        val map = journey.scenario.loadMap(compose)
+        journey.scenario.onActivity { map.moveCamera(CameraUpdateFactory.newLatLng(point)) }
     }
 
     private fun savedPlaces(uid: String): List<Map<*, *>> =

@@ -5,15 +5,14 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
-import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.test.core.app.ActivityScenario
 import com.google.firebase.firestore.FirebaseFirestore
 import com.seltetix.passenger.MainActivity
 import com.seltetix.passenger.SignedIn
+import com.seltetix.passenger.waitForText
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -32,12 +31,7 @@ class WalletPaymentMethodsTest {
 
     private val db get() = FirebaseFirestore.getInstance()
 
-    private fun waitForText(text: String) = try {
-        compose.waitUntil(15_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
-    } catch (e: Throwable) {
-        println("TREE " + compose.onRoot().printToString())
-        throw e
-    }
+    private fun waitForText(text: String) = compose.waitForText(text)
 
     private fun method(id: String, type: String, name: String, isDefault: Boolean) =
         mapOf("id" to id, "type" to type, "name" to name, "icon" to type, "isDefault" to isDefault)
