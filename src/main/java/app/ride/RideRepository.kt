@@ -34,6 +34,9 @@ import java.util.Date
 import java.util.Locale
 import java.util.UUID
 
+/** The ride repository under the name StartPaymentCoroutine gives it: its fare offer with a tip is [RideRepository.updateOffer]. */
+typealias PaymentRepository = RideRepository
+
 open class RideRepository {
 
     companion object {
@@ -378,6 +381,14 @@ open class RideRepository {
         }
         ridesCollection.document(rideId).update(updates).await()
     }
+
+    /**
+     * The offer by the names StartPaymentCoroutine calls it with: the new fare over the base fare as
+     * its minimum, urgent, with the tip as the urgency fee. Called by name: a positional call with
+     * non-null fares picks this form.
+     */
+    suspend fun updateOffer(rideId: String, baseFareIqd: Double, newFareIqd: Double, isOnline: Boolean, tipIqd: Double) =
+        updateOffer(rideId, estimatedFare = newFareIqd, minimumFare = baseFareIqd, isUrgent = isOnline, urgencyFee = tipIqd)
 
     suspend fun updatePaymentMethod(userId: String, paymentMethod: PaymentMethod) {
         val snapshot = ridesCollection

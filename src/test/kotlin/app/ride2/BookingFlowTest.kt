@@ -262,6 +262,10 @@ class BookingFlowTest {
         val ride = rides().single()
         assertEquals(offer + ride.urgencyFee!!, ride.offeredFare!!, 0.0)
         assertTrue(ride.urgencyFee!! >= 500.0)
+        // The fee is the tip of StartPaymentCoroutine's offer: over the estimate (at least 1000) as
+        // the minimum, and the search then looks at the passenger's price.
+        assertEquals(ride.estimatedFare.coerceAtLeast(1000.0), ride.minimumFare!!, 0.0)
+        waitForText("Looking for a driver at your price")
     }
 
     @Test

@@ -189,10 +189,9 @@ fun RideContent(
                 TextButton(onClick = {
                     confirmRush.value = false
                     loading.value = true
-                    scope.launch {
-                        runCatching { repository.updateOffer(current.id, offer + bonus, current.minimumFare, true, bonus) }
-                        loading.value = false
-                    }
+                    // The rush is the fare offer with a tip: the fee on top of the offer, sent urgent.
+                    @Suppress("UNCHECKED_CAST")
+                    scope.launch(block = StartPaymentCoroutine(loading, repository, current, offer + bonus, bonus, context, title as MutableState<Int?>))
                 }) { Text(stringResource(R.string.passenger_fd_rush_button)) }
             },
             dismissButton = { TextButton(onClick = { confirmRush.value = false }) { Text(stringResource(R.string.common_cancel)) } },
