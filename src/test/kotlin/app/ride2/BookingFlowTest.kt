@@ -48,6 +48,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The booking jobs from the app's start: a signed-in passenger at the Basra position the GPS
@@ -266,6 +267,18 @@ class BookingFlowTest {
         // the minimum, and the search then looks at the passenger's price.
         assertEquals(ride.estimatedFare.coerceAtLeast(1000.0), ride.minimumFare!!, 0.0)
         waitForText("Looking for a driver at your price")
+    }
+
+    @Test
+    fun aRushThatCannotBeStoredShowsWhyByToast() {
+        openForm()
+        request()
+        // The ride's document is gone (another device removed it): the offer's update fails.
+        runBlocking { FirebaseFirestore.getInstance().collection("rides").document(rides().single().id).delete().await() }
+        compose.onNodeWithText("In a hurry?", substring = true).performClick()
+        compose.onAllNodesWithText("Rush").fetchSemanticsNodes().let { compose.onAllNodesWithText("Rush")[it.size - 1].performClick() }
+        compose.waitUntil(15_000) { ShadowToast.getTextOfLatestToast()?.contains("No document to update") == true }
+        waitForText("Looking for a driver")
     }
 
     @Test
