@@ -26,6 +26,7 @@ import androidx.core.location.LocationManagerCompat
 import app.passenger.theme.PassengerThemeDefaults
 import app.passenger.ui2.FetchAddressLambda
 import app.passenger.ui2.PlaceResult
+import app.passenger.ui2.RideFlowCoordinator
 import app.passenger.ui.ExternalLocationBookingDraft
 import app.passenger.ui.ExternalLocationIntake
 import app.passenger.ui2.ReverseGeocodeLambda
@@ -252,6 +253,25 @@ object MapUtils {
                 vehicleInfo, selectedCar, carTypeText, routeGeometry, bookingStep, pickMode, isPinMode, showSearchBox, markerVisible,
                 lastCenter, searchText, stops, routeChoice, mapUpdating,
             ).invoke(this)
+        }
+        // A route handed to the home (RideFlowCoordinator's prefill: a place of the aio's where-to
+        // card, a ride to book again) fills its points as ResetBookingStateLambda does, a pickup of
+        // zeros left as it is; with both points set the trip's review shows.
+        val prefill = RideFlowCoordinator.rideEventState.collectAsState()
+        LaunchedEffect(prefill.value) {
+            val route = prefill.value ?: return@LaunchedEffect
+            if (route.pickupLat != 0.0 || route.pickupLon != 0.0) {
+                pickup.value = LatLng(route.pickupLat, route.pickupLon)
+                pickupAddress.value = route.pickupAddress
+            }
+            drop.value = LatLng(route.dropLat, route.dropLon)
+            dropAddress.value = route.dropAddress
+            pickMode.value = StopType.PICKUP
+            if (pickup.value != null) {
+                bookingStep.value = RideStep.REVIEW_TRIP
+                showTrip(true)
+            }
+            RideFlowCoordinator.rideEventState.tryEmit(null)
         }
         LaunchedEffect(hasPermission.value) {
             if (!hasPermission.value) {

@@ -1,6 +1,7 @@
 package strings
 
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Call
 import androidx.compose.material.icons.filled.DirectionsBus
 import androidx.compose.material.icons.filled.Flight
@@ -16,6 +17,9 @@ object AppStrings {
     @JvmStatic fun swapIcon(): ImageVector = Icons.Filled.SwapHoriz
 
     @JvmStatic fun phoneIcon(): ImageVector = Icons.Filled.Call
+
+    /** The where-to card's add-a-place row. */
+    @JvmStatic fun addIcon(): ImageVector = Icons.Filled.Add
 
     /** The undo glyph SymbolIcons builds once and keeps here. */
     @JvmField var undoIcon: ImageVector? = null

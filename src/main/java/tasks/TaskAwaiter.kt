@@ -1,10 +1,14 @@
 package tasks
 
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.History
 import androidx.compose.material.icons.filled.Place
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /** Material icon getters under the R8 name SymbolIcons reads. */
 object TaskAwaiter {
     @JvmStatic fun place(): ImageVector = Icons.Filled.Place
+
+    /** The where-to card's recent-place row. */
+    @JvmStatic fun recentIcon(): ImageVector = Icons.Filled.History
 }

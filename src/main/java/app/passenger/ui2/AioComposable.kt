@@ -41,7 +41,11 @@ import app.passenger.theme.LocalPassengerPalette
 import app.passenger.theme.PassengerThemeDefaults
 import app.ride.AioServiceVisibilitySnapshot
 import app.ride.FirestoreResultListener
+import app.ride.RideRepository
 import app.ride.UserRepository
+import com.seltetix.core.models.Coordinate
+import com.seltetix.core.models.Ride
+import com.seltetix.core.models.SavedLocation
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.DocumentSnapshot
 import com.toptaxi.passenger.R
@@ -75,14 +79,26 @@ private fun AioScreen(onNavigate: (Any?) -> Any?, tabNav: NavHostController) {
     val focus = LocalFocusManager.current
     val visibility: MutableState<Any?> = remember { mutableStateOf(AioServiceVisibilitySnapshot(true, emptyMap(), emptyMap(), false)) }
     val city = remember { mutableStateOf("") }
+    val savedPlaces = remember { mutableStateOf<List<SavedLocation>>(emptyList()) }
+    val recentPlaces = remember { mutableStateOf<List<PlaceResult>>(emptyList()) }
     LaunchedEffect(Unit) { aioServiceVisibility().collect { visibility.value = it } }
     LaunchedEffect(Unit) {
         val uid = FirebaseAuth.getInstance().currentUser?.uid ?: return@LaunchedEffect
-        UserRepository().documentFlow(uid).collect { city.value = it?.city.orEmpty() }
+        UserRepository().documentFlow(uid).collect {
+            city.value = it?.city.orEmpty()
+            savedPlaces.value = it?.savedLocations.orEmpty()
+        }
+    }
+    LaunchedEffect(Unit) {
+        val uid = FirebaseAuth.getInstance().currentUser?.uid ?: return@LaunchedEffect
+        recentPlaces.value = runCatching { RideRepository().getRecentRidesSnapshot(uid) }.getOrDefault(emptyList()).recentDropPlaces()
     }
     val openTab = NavigationRouteCallback(tabNav, 0)
-    val onHome: (Any?, Any?) -> Any? = { _, _ -> openTab("home") }
-    val onTab: (Any?) -> Any? = { openTab(it) }
+    // A place of the where-to card (a saved one through onHome, a recent one through onTab) opens
+    // the home with it as the drop-off.
+    val openPlace = { place: LocationListItem -> if (prefillDrop(place)) openTab("home") }
+    val onHome: (Any?, Any?) -> Any? = { value, _ -> if (value is LocationListItem) openPlace(value) else openTab("home") }
+    val onTab: (Any?) -> Any? = { if (it is LocationListItem) openPlace(it) else openTab(it) }
     val shown = visibility.value as AioServiceVisibilitySnapshot
     val services = listOf(
         AioServiceItem("taxi", stringResource(R.string.passenger_ride_tab_taxi), "", R.drawable.caricon, palette.primary, "home", true, "taxi"),
@@ -131,12 +147,45 @@ private fun AioScreen(onNavigate: (Any?) -> Any?, tabNav: NavHostController) {
             onHome as kotlin.jvm.functions.Function2<Any?, Any?, Any?>,
             onTab as kotlin.jvm.functions.Function1<Any?, Any?>,
             onNavigate as kotlin.jvm.functions.Function1<Any?, Any?>,
-            visibility, city.value, emptyList(), SummaryState(RouteNavigationAction(13, onNavigate)::invoke),
+            visibility, city.value, whereToPlaces(savedPlaces.value, recentPlaces.value), SummaryState(RouteNavigationAction(13, onNavigate)::invoke),
         )
         LazyColumn(Modifier.fillMaxWidth().weight(1f).padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             list.invoke(this)
         }
     }
+}
+
+/**
+ * The where-to card's places: the saved ones, the recent rides' drop-offs not saved already, and
+ * the add-home / add-work rows while the user has no such place (LocationItemContent's work icons).
+ */
+internal fun whereToPlaces(saved: List<SavedLocation>, recent: List<PlaceResult>): List<LocationListItem> {
+    val savedAddresses = saved.mapNotNull { it.location?.address }.toSet()
+    return saved.map(::SavedLocationHolder) + recent.filter { it.address !in savedAddresses }.map(::AddressHolder) +
+        listOfNotNull(
+            AddPlaceItem(true).takeIf { saved.none { it.icon == "home" || it.icon == "house.fill" } },
+            AddPlaceItem(false).takeIf { saved.none { it.icon == "work" || it.icon == "briefcase.fill" } },
+        )
+}
+
+/** The last three distinct drop-offs of the user's rides, newest first. */
+internal fun List<Ride>.recentDropPlaces(): List<PlaceResult> =
+    map { it.dropLocation }.filter { it.address.isNotBlank() }.distinctBy { it.address }.take(3)
+        .map { PlaceResult("", "", it.address, it.coordinate.latitude, it.coordinate.longitude) }
+
+/**
+ * Hands a picked place to the home as its drop-off (RideFlowCoordinator's route prefill, the
+ * pickup left unset as zeros); false for a place without a point, which the home can't take.
+ */
+internal fun prefillDrop(place: LocationListItem): Boolean {
+    val (address, point) = when (place) {
+        is SavedLocationHolder -> (place.place.location?.address?.ifBlank { null } ?: place.place.title) to place.place.location?.coordinate
+        is AddressHolder -> place.address.address to Coordinate(place.address.latitude, place.address.longitude)
+        is AddPlaceItem -> return false
+    }
+    if (point == null) return false
+    RideFlowCoordinator.emitRideEvent(RoutePrefill(0.0, 0.0, "", point.latitude, point.longitude, address))
+    return true
 }
 
 /** Which services the aio shows in which city (app_config/aio_services, as FirestoreResultListener's kind 1 reads it; guess: the document the aio's other config flow reads). */

@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.material3.AssistChip
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -72,8 +71,9 @@ fun CardBodyContent(kind: Int, color: Color): @Composable ColumnScope.() -> Unit
     { ActionButtonContent(kind, color).invoke(this, currentComposer, 0) }
 
 /**
- * The where-to card's row of places: each place as a chip, picked through [onSelect]; the aio
- * passes no places (guess: the home takes no place from the aio), so the row stays out.
+ * The where-to card's row of places: the first commit's LocationItemContent for each place (a
+ * saved place picked through [onSelect], a recent one through [onRemove], an add row through
+ * [onAdd]) on the card's colours.
  */
 class ItemListContent(
     private val items: List<Any>,
@@ -83,9 +83,11 @@ class ItemListContent(
     private val onRemove: (Any) -> Unit,
     private val onAdd: () -> Unit,
 ) : (LazyListScope) -> Unit {
-    override fun invoke(scope: LazyListScope) = scope.items(items.size) { index ->
-        AssistChip(onClick = { onSelect(items[index]) }, label = { Text(items[index].toString(), color = textColor) })
-    }
+    private val places = LocationItemContent(
+        items.filterIsInstance<LocationListItem>(), backgroundColor.value.toLong(), textColor.value.toLong(), onSelect, onRemove, onAdd,
+    )
+
+    override fun invoke(scope: LazyListScope) = scope.items(places.items.size) { index -> with(places) { Item(index) } }
 }
 
 /** The where-to card's tap (kind 1): the home tab, with no service asked for. */

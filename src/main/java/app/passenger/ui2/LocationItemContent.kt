@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import app.components.LocationRow
 import app.icons.CardAlignment
 import app.passenger.theme.PassengerPalette
+import app.passenger.theme.PassengerThemeDefaults
 import app.strings.AppStrings
 import app.tasks.TaskAwaiter
 import com.toptaxi.passenger.R
@@ -52,7 +53,7 @@ class LocationItemContent(
                     ),
                     icon = AppStrings.addIcon(),
                     primary = primaryColor,
-                    secondary = PassengerPalette.current.primary,
+                    secondary = PassengerThemeDefaults.compactShapes.current.primary,
                     onClick = onAddPlaceClick
                 )
             }
