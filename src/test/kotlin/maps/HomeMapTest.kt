@@ -2,10 +2,13 @@ package maps
 
 import android.Manifest
 import android.app.Application
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
@@ -16,6 +19,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.seltetix.passenger.MainActivity
 import com.seltetix.passenger.SignedIn
+import com.seltetix.passenger.waitForText as waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -147,5 +151,27 @@ class HomeMapTest {
         compose.onNodeWithText("PICKUP POINT").assertExists()
         assertTrue(ApplicationProvider.getApplicationContext<Application>().getSharedPreferences("passenger_prefs", 0)
             .getString("passenger.externalLocation.bookingDraft", null) == null)
+    }
+
+    @Test
+    fun sharedGeoLinkOpensHomeWithItsPointAsTheDrop() {
+        // Android starts the app with the link another app shared; the sheet asks how to use it.
+        SignedIn.passenger()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        scenario = ActivityScenario.launch(Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=36.1911,44.0092(Erbil%20Citadel)"), app, MainActivity::class.java))
+        compose.waitFor("Erbil Citadel")
+        compose.onNodeWithText("Choose a service").assertExists()
+        compose.onAllNodesWithText("Taxi").onLast().performClick()
+        compose.waitFor("Use this place as:")
+        compose.onNodeWithText("Destination").performClick()
+        compose.onNodeWithText("Continue").performClick()
+        val map = loadMap()
+        compose.waitUntil(15_000) { marker(map, "dropoff") != null }
+        assertEquals(36.1911, marker(map, "dropoff")!!.latitude, 1e-6)
+        assertEquals(44.0092, marker(map, "dropoff")!!.longitude, 1e-6)
+        compose.onNodeWithText("PICKUP POINT").assertExists()
+        // The session is handed on once: it is stored consumed, and the sheet is gone.
+        assertTrue(app.getSharedPreferences("passenger_prefs", 0).getString("passenger.externalLocation.pending", "")!!.contains("CONSUMED"))
+        assertTrue(compose.onAllNodesWithText("Choose a service").fetchSemanticsNodes().isEmpty())
     }
 }

@@ -362,6 +362,9 @@ fun MapScreen(pendingIntentVersion: Int) {
             RideLayout.MapUtils.RideMapScreen(id) { navController.popBackStack() }
         }
     }
+    // A shared location (a geo: or map link MainActivity handed to the intake) asks, once the
+    // passenger is in, how to use it.
+    if (inApp) app.passenger.ui.ExternalLocationSheetHost(navController)
     // The ride banner (ScreenContentBuilder kind 1 shows it over the graph): raised when the
     // passenger leaves the ride's screen, it leads back to the ride's search or screen.
     val bannerRide = activeRide.value

@@ -39,6 +39,16 @@ object StringUtils {
     @JvmStatic
     fun normalize(text: String): String = with(AuthRepository) { text.toAsciiDigits() }
 
+    /** The ride kind a service key names (taxi, kia, ...), as the driver search's source. */
+    @JvmStatic
+    fun toDriverSearchSource(key: String?): app.passenger.ui2.RideKind? = app.services.rideKindForKey(key)
+
+    /** Notes in the log which route an entry (a session id, its service) opened. */
+    @JvmStatic
+    fun recordEntryRoute(sessionId: String?, serviceType: String?, route: String) {
+        android.util.Log.i("EXT_LOCATION", "entry_route route=$route service=$serviceType session=${sessionId?.take(8)}")
+    }
+
     /** A size in sp, packed as Java callers hold a TextUnit. */
     @JvmStatic
     fun toSp(value: Int): Long = T.d_2.I0(value)

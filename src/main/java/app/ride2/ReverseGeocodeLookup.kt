@@ -26,3 +26,11 @@ internal class ReverseGeocodeLookup(
         }
     }
 }
+
+/**
+ * The lookup as LocationActionHandler kind 3 launches it: a coroutine block, its callback typed
+ * over the point (it receives the address string all the same).
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun ReverseGeocodeLookup(query: String, location: LatLng, onResult: (LatLng) -> Unit, listener: Geocoder2): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { ReverseGeocodeLookup(query, location, onResult as (String) -> Unit, listener).run() }

@@ -6,4 +6,8 @@ package app.passenger.ui
 internal enum class ExternalLocationRole {
     HOST,
     PARTNER
+    ;
+
+    /** The names the shared-location sheet gives the roles (LocationRole.PICKUP, DESTINATION). */
+    companion object
 }

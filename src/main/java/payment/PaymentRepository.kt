@@ -1,0 +1,4 @@
+package payment
+
+/** The payment repository LoadStringTask verifies a returned order with: the QiCard manager. */
+typealias PaymentRepository = app.valvovik.payment.QiCardPaymentManager
