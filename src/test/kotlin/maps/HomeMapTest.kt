@@ -35,7 +35,7 @@ import org.maplibre.android.camera.CameraUpdateFactory
 
 /**
  * The home tab (main, tab home) from the start: its map, top bar and cards; the pickup at the
- * device's position; a point picked on the map; a place searched by text.
+ * device's position; a point picked on the map; a place searched by text; a shared location.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowNativeMap::class])
@@ -173,5 +173,31 @@ class HomeMapTest {
         // The session is handed on once: it is stored consumed, and the sheet is gone.
         assertTrue(app.getSharedPreferences("passenger_prefs", 0).getString("passenger.externalLocation.pending", "")!!.contains("CONSUMED"))
         assertTrue(compose.onAllNodesWithText("Choose a service").fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
+    fun aConsumedLinkSharedAgainAsksAgainOnlyAfterTwoMinutes() {
+        SignedIn.passenger()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val prefs = app.getSharedPreferences("passenger_prefs", 0)
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("geo:36.1911,44.0092"), app, MainActivity::class.java)
+        scenario = ActivityScenario.launch(link)
+        compose.waitFor("Choose a service")
+        compose.onAllNodesWithText("Taxi").onLast().performClick()
+        compose.onNodeWithText("Destination").performClick()
+        compose.onNodeWithText("Continue").performClick()
+        compose.waitUntil(15_000) { prefs.getString("passenger.externalLocation.pending", "")!!.contains("CONSUMED") }
+        // The same place shared again within the window is ignored.
+        scenario.close()
+        scenario = ActivityScenario.launch(link)
+        compose.waitFor("Home")
+        assertTrue(compose.onAllNodesWithText("Choose a service").fetchSemanticsNodes().isEmpty())
+        // Consumed longer ago, it is a new shared location.
+        val stored = prefs.getString("passenger.externalLocation.pending", "")!!
+        prefs.edit().putString("passenger.externalLocation.pending",
+            stored.replace(Regex(""""consumedAtEpochMs":\d+"""), "\"consumedAtEpochMs\":${System.currentTimeMillis() - 121_000}")).commit()
+        scenario.close()
+        scenario = ActivityScenario.launch(link)
+        compose.waitFor("Choose a service")
     }
 }
