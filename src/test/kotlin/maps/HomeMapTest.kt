@@ -176,6 +176,18 @@ class HomeMapTest {
     }
 
     @Test
+    fun aLinkThatNamesNoPlaceIsOnlyDismissed() {
+        SignedIn.passenger()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        scenario = ActivityScenario.launch(Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0"), app, MainActivity::class.java))
+        compose.waitFor("Could not read this shared location.")
+        assertTrue(compose.onAllNodesWithText("Choose a service").fetchSemanticsNodes().isEmpty())
+        compose.onNodeWithText("Dismiss").performClick()
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("Could not read", substring = true).fetchSemanticsNodes().isEmpty() }
+        assertTrue(app.getSharedPreferences("passenger_prefs", 0).getString("passenger.externalLocation.pending", null) == null)
+    }
+
+    @Test
     fun aConsumedLinkSharedAgainAsksAgainOnlyAfterTwoMinutes() {
         SignedIn.passenger()
         val app = ApplicationProvider.getApplicationContext<Application>()
