@@ -211,5 +211,10 @@ class HomeMapTest {
         scenario.close()
         scenario = ActivityScenario.launch(link)
         compose.waitFor("Choose a service")
+        // Handed on again, so no pending session stays in the process for the next test.
+        compose.onAllNodesWithText("Taxi").onLast().performClick()
+        compose.onNodeWithText("Destination").performClick()
+        compose.onNodeWithText("Continue").performClick()
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("Choose a service").fetchSemanticsNodes().isEmpty() }
     }
 }
