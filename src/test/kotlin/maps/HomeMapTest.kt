@@ -2,10 +2,13 @@ package maps
 
 import android.Manifest
 import android.app.Application
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
@@ -16,6 +19,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.seltetix.passenger.MainActivity
 import com.seltetix.passenger.SignedIn
+import com.seltetix.passenger.waitForText as waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,7 +35,7 @@ import org.maplibre.android.camera.CameraUpdateFactory
 
 /**
  * The home tab (main, tab home) from the start: its map, top bar and cards; the pickup at the
- * device's position; a point picked on the map; a place searched by text.
+ * device's position; a point picked on the map; a place searched by text; a shared location.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowNativeMap::class])
@@ -147,5 +151,70 @@ class HomeMapTest {
         compose.onNodeWithText("PICKUP POINT").assertExists()
         assertTrue(ApplicationProvider.getApplicationContext<Application>().getSharedPreferences("passenger_prefs", 0)
             .getString("passenger.externalLocation.bookingDraft", null) == null)
+    }
+
+    @Test
+    fun sharedGeoLinkOpensHomeWithItsPointAsTheDrop() {
+        // Android starts the app with the link another app shared; the sheet asks how to use it.
+        SignedIn.passenger()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        scenario = ActivityScenario.launch(Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=36.1911,44.0092(Erbil%20Citadel)"), app, MainActivity::class.java))
+        compose.waitFor("Erbil Citadel")
+        compose.onNodeWithText("Choose a service").assertExists()
+        compose.onAllNodesWithText("Taxi").onLast().performClick()
+        compose.waitFor("Use this place as:")
+        compose.onNodeWithText("Destination").performClick()
+        compose.onNodeWithText("Continue").performClick()
+        val map = loadMap()
+        compose.waitUntil(15_000) { marker(map, "dropoff") != null }
+        assertEquals(36.1911, marker(map, "dropoff")!!.latitude, 1e-6)
+        assertEquals(44.0092, marker(map, "dropoff")!!.longitude, 1e-6)
+        compose.onNodeWithText("PICKUP POINT").assertExists()
+        // The session is handed on once: it is stored consumed, and the sheet is gone.
+        assertTrue(app.getSharedPreferences("passenger_prefs", 0).getString("passenger.externalLocation.pending", "")!!.contains("CONSUMED"))
+        assertTrue(compose.onAllNodesWithText("Choose a service").fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
+    fun aLinkThatNamesNoPlaceIsOnlyDismissed() {
+        SignedIn.passenger()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        scenario = ActivityScenario.launch(Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0"), app, MainActivity::class.java))
+        compose.waitFor("Could not read this shared location.")
+        assertTrue(compose.onAllNodesWithText("Choose a service").fetchSemanticsNodes().isEmpty())
+        compose.onNodeWithText("Dismiss").performClick()
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("Could not read", substring = true).fetchSemanticsNodes().isEmpty() }
+        assertTrue(app.getSharedPreferences("passenger_prefs", 0).getString("passenger.externalLocation.pending", null) == null)
+    }
+
+    @Test
+    fun aConsumedLinkSharedAgainAsksAgainOnlyAfterTwoMinutes() {
+        SignedIn.passenger()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val prefs = app.getSharedPreferences("passenger_prefs", 0)
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("geo:36.1911,44.0092"), app, MainActivity::class.java)
+        scenario = ActivityScenario.launch(link)
+        compose.waitFor("Choose a service")
+        compose.onAllNodesWithText("Taxi").onLast().performClick()
+        compose.onNodeWithText("Destination").performClick()
+        compose.onNodeWithText("Continue").performClick()
+        compose.waitUntil(15_000) { prefs.getString("passenger.externalLocation.pending", "")!!.contains("CONSUMED") }
+        // The same place shared again within the window is ignored.
+        scenario.close()
+        scenario = ActivityScenario.launch(link)
+        compose.waitFor("Home")
+        assertTrue(compose.onAllNodesWithText("Choose a service").fetchSemanticsNodes().isEmpty())
+        // Consumed longer ago, it is a new shared location.
+        val stored = prefs.getString("passenger.externalLocation.pending", "")!!
+        prefs.edit().putString("passenger.externalLocation.pending",
+            stored.replace(Regex(""""consumedAtEpochMs":\d+"""), "\"consumedAtEpochMs\":${System.currentTimeMillis() - 121_000}")).commit()
+        scenario.close()
+        scenario = ActivityScenario.launch(link)
+        compose.waitFor("Choose a service")
+        // Handed on again, so no pending session stays in the process for the next test.
+        compose.onAllNodesWithText("Taxi").onLast().performClick()
+        compose.onNodeWithText("Destination").performClick()
+        compose.onNodeWithText("Continue").performClick()
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("Choose a service").fetchSemanticsNodes().isEmpty() }
     }
 }
