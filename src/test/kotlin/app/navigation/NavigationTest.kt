@@ -15,7 +15,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.messaging.RemoteMessage
+import com.seltetix.passenger.PassengerMessagingService
+import android.app.NotificationManager
+import java.util.Date
 
 /** The app's navigation from its start: the graph's screen routes and back, and where the app starts. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,5 +67,28 @@ class NavigationTest {
         prefs.edit().putBoolean("passenger.auth.signUpInProgress", false).commit()
         FirebaseAuth.getInstance().signInWithCustomToken(AuthBackend.createCustomToken(AuthBackend.uidForPhone("+9647701234567")))
         start("About you", "History")
+    }
+
+    @Test
+    fun aShipmentPushOpensTheShipmentByItsIdAndBackReturnsToMain() {
+        val uid = SignedIn.passenger()
+        val doc = FirebaseFirestore.getInstance().collection("shipments").document()
+        doc.set(
+            mapOf(
+                "id" to doc.id, "userId" to uid, "status" to "delivered", "serviceType" to "cargo", "createdAt" to Date(),
+                "pickupLocation" to mapOf("address" to "Jadriya", "coordinate" to mapOf("latitude" to 33.27, "longitude" to 44.38)),
+                "dropLocation" to mapOf("address" to "Bab Al-Sharqi", "coordinate" to mapOf("latitude" to 33.33, "longitude" to 44.42)),
+            ),
+        )
+        Robolectric.buildService(PassengerMessagingService::class.java).create().get().onMessageReceived(
+            RemoteMessage.Builder("passenger").addData("type", "shipment_delivered").addData("shipmentId", doc.id)
+                .addData("title", "Delivered").addData("body", "Your shipment arrived").build(),
+        )
+        val manager = ApplicationProvider.getApplicationContext<Context>().getSystemService(NotificationManager::class.java)
+        ActivityScenario.launch<MainActivity>(shadowOf(shadowOf(manager).allNotifications.single().contentIntent).savedIntent)
+        journey.waitForText("Shipment details")
+        journey.waitForText("Bab Al-Sharqi")
+        Espresso.pressBack()
+        journey.waitUntil { !shown("Shipment details") && shown("History") }
     }
 }

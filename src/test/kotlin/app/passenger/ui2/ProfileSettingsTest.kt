@@ -64,5 +64,11 @@ class ProfileSettingsTest {
         journey.waitForText("Senior mode")
         journey.scenario.onActivity { assertEquals(fontScale * 1.5f / 1.25f, it.resources.configuration.fontScale, 0.01f) }
         journey.waitUntil { runBlocking { users.document(uid).get().await().getBoolean("seniorMode") } == true }
+        // Switched off, the activity comes back in the usual text.
+        journey.openEntry("Senior mode")
+        journey.waitUntil { !prefs().getBoolean("passenger.settings.seniorMode", true) }
+        journey.waitForText("Senior mode")
+        journey.scenario.onActivity { assertEquals(fontScale, it.resources.configuration.fontScale, 0.01f) }
+        journey.waitUntil { runBlocking { users.document(uid).get().await().getBoolean("seniorMode") } == false }
     }
 }
