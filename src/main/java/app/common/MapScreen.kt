@@ -62,8 +62,8 @@ import app.navigation.WalletNavCoroutine
 import app.navigation.WalletRouteFactory
 import app.passenger.ui2.AuthRedirectLambda
 import app.passenger.ui2.AuthStateUpdater
-import app.passenger.ui2.NavigationLambda
 import app.passenger.ui2.NavigationRouteCallback
+import app.passenger.ui2.NavigationAction2
 import app.passenger.ui2.PaymentScreen
 import app.passenger.ui2.PreferenceWatcher
 import app.payment.FareCalculator
@@ -169,19 +169,19 @@ fun MapScreen(pendingIntentVersion: Int) {
             "completeProfile" to 11, "history" to 12, "notifications" to 13, "savedLocations" to 14,
             "settings/language" to 15, "settings/theme" to 16,
         )) composable(route, content = ScreenRoute(navController, kind) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
-        // ComposableRoute kind 1 (its NavigationAction2 10 and ActionDispatcher 25 as written below
-        // until those classes build).
+        // ComposableRoute kind 1 (its ActionDispatcher 25, the sign-up, as written below until that
+        // class builds).
         composable("login") {
             StringUtils.ContextActionScreen(
                 PaymentRouteInvoker(navController, 0),
-                { navController.navigate("main", NavigationLambda(17) as (androidx.navigation.NavOptionsBuilder) -> Unit) },
+                { NavigationAction2(navController, 10).invoke() },
                 {
                     prefs.edit().putBoolean("passenger.auth.signUpInProgress", true).apply()
                     navController.navigate("onboarding")
                 },
             )
         }
-        // ComposableRoute kind 2 (NavigationAction2 11 and 12 as written below).
+        // ComposableRoute kind 2.
         composable("otp/{verificationId}/{phoneNumber}") { backStack ->
             val id = backStack.arguments?.getString("verificationId")?.let { Uri.decode(it) } ?: return@composable
             val phone = backStack.arguments?.getString("phoneNumber")?.let { Uri.decode(it) } ?: ""
@@ -189,15 +189,15 @@ fun MapScreen(pendingIntentVersion: Int) {
             AppUiHelpers.PhoneVerificationScreen(
                 verificationId,
                 phone,
-                { navController.navigate("main", NavigationLambda(19) as (androidx.navigation.NavOptionsBuilder) -> Unit) },
-                { navController.popBackStack() },
+                { NavigationAction2(navController, 11).invoke() },
+                { NavigationAction2(navController, 12).invoke() },
             )
         }
-        // ComposableRoute kind 3 (NavigationAction2 13 and 14 as written below).
+        // ComposableRoute kind 3.
         composable("onboarding") {
             ActionRouter.DualCallbackScreen(
-                { navController.navigate("main", NavigationLambda(21) as (androidx.navigation.NavOptionsBuilder) -> Unit) },
-                { navController.popBackStack() },
+                { NavigationAction2(navController, 13).invoke() },
+                { NavigationAction2(navController, 14).invoke() },
             )
         }
         // ComposableRoute kinds 4 and 5, with their sign-out (LoginAction).
@@ -219,12 +219,12 @@ fun MapScreen(pendingIntentVersion: Int) {
         composable("historyScreen") { HistoryScreens.historyScreen(RouteAction(navController, 2), RouteLambda(navController, 4)) }
         composable("rides/detail/{rideId}") { entry ->
             val id = entry.arguments?.getString("rideId") ?: return@composable
-            FareCalculator.RideScreen(id, { navController.popBackStack() }, NavigationRouteCallback(navController, 19))
+            FareCalculator.RideScreen(id, { NavigationAction2(navController, 16).invoke() }, NavigationRouteCallback(navController, 19))
         }
         composable("payments") { PaymentScreen(onBack = { RouteAction(navController, 9).invoke() }) }
         composable("wallet") { LaunchedEffect(Unit, WalletNavCoroutine(navController, null)) }
-        // The back action is NavigationAction2 kind 27's popBackStack (NavigationAction2 is left out).
-        composable("walletScreen") { FareCalculator.PaymentOptionsScreen({ navController.popBackStack() }, PaymentRouteInvoker(navController, 1)) }
+        // ComposableRoute kind 18.
+        composable("walletScreen") { FareCalculator.PaymentOptionsScreen({ NavigationAction2(navController, 27).invoke() }, PaymentRouteInvoker(navController, 1)) }
         composable("addMoney/{amount}/{method}") { entry ->
             val amount = entry.arguments?.getString("amount")?.toDoubleOrNull()?.takeIf { it > 0.0 }
             val method = entry.arguments?.getString("method")?.takeIf { !it.isBlank() && !it.equals("none", ignoreCase = true) }
@@ -236,10 +236,9 @@ fun MapScreen(pendingIntentVersion: Int) {
         composable("areebaPayment/{amount}/{orderId}") { WalletRouteFactory(scope, navController, 3)(this, it) }
         composable("valvovikPayment/{amount}/{walletKind}") { WalletRouteFactory(scope, navController, 4)(this, it) }
         // Profile and settings (issue 18), each calling what the first commit's graph calls.
-        // Logistics (issue 15), as ComposableRoute kinds 8-11 call it; NavigationAction2 (left
-        // out) pops back (its kinds 17, 19, 21, 23) or opens the shipments (18, 20, 22, 24).
+        // Logistics (issue 15), as ComposableRoute kinds 8-11 call it.
         composable("logistics/book") {
-            LogisticsComposables.LogisticsScreen({ navController.popBackStack() }, NavigationRouteCallback(navController, 20), { navController.navigate("logistics/history") }, NavigationRouteCallback(navController, 21))
+            LogisticsComposables.LogisticsScreen({ NavigationAction2(navController, 17).invoke() }, NavigationRouteCallback(navController, 20), { NavigationAction2(navController, 18).invoke() }, NavigationRouteCallback(navController, 21))
         }
         composable(
             "logistics/book/{service}?fromShipmentId={fromShipmentId}",
@@ -253,29 +252,29 @@ fun MapScreen(pendingIntentVersion: Int) {
             }
             val forcedKind = when (service) { "pickup" -> RideServiceKind.pickup; "kia" -> RideServiceKind.kia; else -> null }
             LogisticsComposables.LogisticsScreen(
-                { navController.popBackStack() }, NavigationRouteCallback(navController, 22), { navController.navigate("logistics/history") },
+                { NavigationAction2(navController, 19).invoke() }, NavigationRouteCallback(navController, 22), { NavigationAction2(navController, 20).invoke() },
                 NavigationRouteCallback(navController, 23), forcedService, forcedKind, entry.arguments?.getString("fromShipmentId"),
             )
         }
         composable("shipping/book") {
-            LogisticsComposables.LogisticsScreen({ navController.popBackStack() }, NavigationRouteCallback(navController, 24), { navController.navigate("logistics/history") }, NavigationRouteCallback(navController, 25), LogisticsServiceType.cargo)
+            LogisticsComposables.LogisticsScreen({ NavigationAction2(navController, 21).invoke() }, NavigationRouteCallback(navController, 24), { NavigationAction2(navController, 22).invoke() }, NavigationRouteCallback(navController, 25), LogisticsServiceType.cargo)
         }
-        composable("logistics/history") { ActionRouter.SelectionScreen({ navController.popBackStack() }, NavigationRouteCallback(navController, 28)) }
+        composable("logistics/history") { ActionRouter.SelectionScreen({ NavigationAction2(navController, 25).invoke() }, NavigationRouteCallback(navController, 28)) }
         // ComposableRoute kind 13; book again is ScreenCallbacks kind 20 (left out): the service's
         // form, filled from this shipment.
         composable("logistics/detail/{shipmentId}") { entry ->
             val id = entry.arguments?.getString("shipmentId") ?: return@composable
-            ModalSheet.ShipmentScreen(id, { navController.popBackStack() }, NavigationRouteCallback(navController, 29)) { service ->
+            ModalSheet.ShipmentScreen(id, { NavigationAction2(navController, 26).invoke() }, NavigationRouteCallback(navController, 29)) { service ->
                 navController.navigate("logistics/book/" + (if (service == LogisticsServiceType.cargo) "cargo" else "crane") + "?fromShipmentId=" + id)
             }
         }
         // ComposableRoute kind 15: the shipment's tracking; RouteLambda kind 0 opens a main tab.
         composable("logistics/track/{shipmentId}") { entry ->
             val id = entry.arguments?.getString("shipmentId") ?: return@composable
-            ShipmentDetails(id, { navController.popBackStack() }, RouteLambda(navController, 0))
+            ShipmentDetails(id, { NavigationAction2(navController, 28).invoke() }, RouteLambda(navController, 0))
         }
         composable("lifting/book") {
-            LogisticsComposables.LogisticsScreen({ navController.popBackStack() }, NavigationRouteCallback(navController, 26), { navController.navigate("logistics/history") }, NavigationRouteCallback(navController, 27), LogisticsServiceType.crane)
+            LogisticsComposables.LogisticsScreen({ NavigationAction2(navController, 23).invoke() }, NavigationRouteCallback(navController, 26), { NavigationAction2(navController, 24).invoke() }, NavigationRouteCallback(navController, 27), LogisticsServiceType.crane)
         }
         composable("support/invite") { InviteScreen { navController.popBackStack() } }
         composable("zainCashPayment/{amount}/{orderId}") { WalletRouteFactory(scope, navController, 0)(this, it) }
@@ -284,14 +283,14 @@ fun MapScreen(pendingIntentVersion: Int) {
         composable("areebaPayment/{amount}/{orderId}") { WalletRouteFactory(scope, navController, 3)(this, it) }
         composable("valvovikPayment/{amount}/{walletKind}") { WalletRouteFactory(scope, navController, 4)(this, it) }
         // The driver search (SeniorModeHandler's findDriver: RideRouteContent kind 0 shows
-        // RideScreenContent4 kind 0 for the active ride): StringUtils.RideContent, whose back and
-        // home go to main/aio as NavigationAction2 kind 4 does.
+        // RideScreenContent4 kind 0 for the active ride): StringUtils.RideContent with its callbacks;
+        // its cancel (SeniorModeHandler kind 3) and home (ProviderFactory 29) wait with the graph.
         composable("findDriver") {
             val ride = RideFlowCoordinator.activeRideFlow.collectAsState().value
             val repository = remember { RideRepository() }
             if (ride != null) {
                 val toAio = { runCatching { navController.navigate("main/aio") }; Unit }
-                StringUtils.RideContent(ride, repository, toAio, {}, toAio, { navController.navigate("findDriver") }, {}, {})
+                StringUtils.RideContent(ride, repository, { NavigationAction2(navController, 4).invoke() }, {}, toAio, NavigationRouteCallback(navController, 8), {}, { NavigationAction2(navController, 5).invoke() })
             }
         }
         // Airport rides (issue 14), as ComposableRoute kinds 16 and 17 call them: the booking
@@ -299,7 +298,7 @@ fun MapScreen(pendingIntentVersion: Int) {
         // the tab bar opens main/{tab}, RouteLambda 2) and the ride's driver search (back pops,
         // RouteAction 0; home opens main, RouteAction 1; RouteLambda 3 opens another ride's search).
         composable("airport/book") {
-            AirportBookingScreen({ navController.popBackStack() }, { RouteLambda(navController, 1)(it) }, { RouteLambda(navController, 2)(it) })
+            AirportBookingScreen({ NavigationAction2(navController, 29).invoke() }, { RouteLambda(navController, 1)(it) }, { RouteLambda(navController, 2)(it) })
         }
         composable("airport/search/{rideId}") { entry ->
             val id = entry.arguments?.getString("rideId") ?: return@composable
@@ -308,7 +307,7 @@ fun MapScreen(pendingIntentVersion: Int) {
         // ComposableRoute kind 0: the tuk-tuk booking; back is NavigationAction2 kind 3's popBackStack,
         // a tab opens by NavigationRouteCallback 6, the booked ride goes to main by 7.
         composable("tuktuk/book") {
-            TukTukScreens.TukTukBookingScreen({ navController.popBackStack() }, NavigationRouteCallback(navController, 6), NavigationRouteCallback(navController, 7))
+            TukTukScreens.TukTukBookingScreen({ NavigationAction2(navController, 3).invoke() }, NavigationRouteCallback(navController, 6), NavigationRouteCallback(navController, 7))
         }
         // The graph's ScreenRoute 3 calls ModalSheet.SheetScreen here, the name ComposableRoute 25
         // gives the FAQ screen; the about page stands under its own name.
@@ -324,10 +323,11 @@ fun MapScreen(pendingIntentVersion: Int) {
         composable("offers/wheel") { RouteColors.WheelScreen { RouteAction(navController, 13).invoke() } }
         // The active ride (SeniorModeHandler's activeRide: RideRouteContent kind 1 shows
         // RideScreenContent4 kind 1 for the active ride, keyed by its id, or the loading label).
-        // RideScreenContent4's callbacks as written below: NavigationRouteCallback 9 (the chat),
-        // 10 (the ride's details) and 11 (a main tab); NavigationAction2 6 (back to aio, the ride
-        // banner raised while a ride is on) and 7 (trusted contacts); MultiLambda 8 (the cancel:
-        // the ride marked cancelled with its reason, CancelRideCoroutine storing it).
+        // RideScreenContent4's callbacks: NavigationRouteCallback 9 (the chat), 10 (the ride's
+        // details) and 11 (a main tab); NavigationAction2 6 (back to aio, the ride banner raised
+        // while a ride is on) and 7 (trusted contacts); MultiLambda 8 (the cancel, as written below
+        // while MultiLambda is left out: the ride marked cancelled with its reason,
+        // CancelRideCoroutine storing it).
         composable("activeRide") {
             val ride = activeRide.value
             if (ride == null) {
@@ -335,16 +335,13 @@ fun MapScreen(pendingIntentVersion: Int) {
             } else key(ride.id) {
                 RideScreen(
                     ride, remember { RideRepository() }, NavigationRouteCallback(navController, 9), NavigationRouteCallback(navController, 10),
-                    {
-                        if (RideFlowCoordinator.activeRideFlow.value != null) RideFlowCoordinator.pendingFlag.value = true
-                        runCatching { navController.navigate("main/aio") }
-                    },
+                    { NavigationAction2(navController, 6).invoke() },
                     { reason ->
                         RideFlowCoordinator.updateActiveRide(ride.copy(status = RideStatus.cancelled, cancelledAt = Date(), cancellationReason = reason, cancelledBy = CancellationSource.passenger))
                         scope.launch { CancelRideCoroutine(ride, reason, context)(this) }
                     },
                     NavigationRouteCallback(navController, 11),
-                    { runCatching { navController.navigate("support/trustedContact") } },
+                    { NavigationAction2(navController, 7).invoke() },
                 )
             }
         }
@@ -359,7 +356,7 @@ fun MapScreen(pendingIntentVersion: Int) {
         // ComposableRoute kind 6: the ride's chat (its back, NavigationAction2 kind 15, pops the back stack).
         composable("chat/{rideId}") { entry ->
             val id = entry.arguments?.getString("rideId") ?: return@composable
-            RideLayout.MapUtils.RideMapScreen(id) { navController.popBackStack() }
+            RideLayout.MapUtils.RideMapScreen(id, { NavigationAction2(navController, 15).invoke() })
         }
     }
     // The ride banner (ScreenContentBuilder kind 1 shows it over the graph): raised when the
