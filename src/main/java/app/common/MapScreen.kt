@@ -276,12 +276,7 @@ fun MapScreen(pendingIntentVersion: Int) {
         composable("lifting/book") {
             LogisticsComposables.LogisticsScreen({ NavigationAction2(navController, 23).invoke() }, NavigationRouteCallback(navController, 26), { NavigationAction2(navController, 24).invoke() }, NavigationRouteCallback(navController, 27), LogisticsServiceType.crane)
         }
-        composable("support/invite") { InviteScreen { navController.popBackStack() } }
-        composable("zainCashPayment/{amount}/{orderId}") { WalletRouteFactory(scope, navController, 0)(this, it) }
-        composable("fibPayment/{amount}/{orderId}") { WalletRouteFactory(scope, navController, 1)(this, it) }
-        composable("qiCardPayment/{amount}/{orderId}") { WalletRouteFactory(scope, navController, 2)(this, it) }
-        composable("areebaPayment/{amount}/{orderId}") { WalletRouteFactory(scope, navController, 3)(this, it) }
-        composable("valvovikPayment/{amount}/{walletKind}") { WalletRouteFactory(scope, navController, 4)(this, it) }
+        composable("support/invite") { InviteScreen { RouteAction(navController, 15).invoke() } }
         // The driver search (SeniorModeHandler's findDriver: RideRouteContent kind 0 shows
         // RideScreenContent4 kind 0 for the active ride): StringUtils.RideContent with its callbacks;
         // its cancel (SeniorModeHandler kind 3) and home (ProviderFactory 29) wait with the graph.
