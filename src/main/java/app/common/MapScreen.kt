@@ -64,6 +64,7 @@ import app.passenger.ui2.AuthRedirectLambda
 import app.passenger.ui2.AuthStateUpdater
 import app.passenger.ui2.NavigationRouteCallback
 import app.passenger.ui2.NavigationAction2
+import app.passenger.ui2.DelayedRouteCheck
 import app.passenger.ui2.PaymentScreen
 import app.passenger.ui2.PreferenceWatcher
 import app.payment.FareCalculator
@@ -156,6 +157,8 @@ fun MapScreen(pendingIntentVersion: Int) {
             ActiveRideNavigation(rideResolver, currentRoute, context, navController, activeRideState, cancelFlowShown).run()
         }
     }
+    // A ride screen left without a ride goes back to main (DelayedRouteCheck, which nothing else starts).
+    LaunchedEffect(currentRoute, activeRide.value == null) { DelayedRouteCheck(navController).run() }
     val rideBannerShown = RideFlowCoordinator.pendingFlag.collectAsState().value
     Box(Modifier.fillMaxSize()) {
     NavHost(navController = navController, startDestination = "root", modifier = Modifier.fillMaxSize()) {

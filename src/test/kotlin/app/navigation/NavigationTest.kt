@@ -23,6 +23,13 @@ import com.google.firebase.messaging.RemoteMessage
 import com.seltetix.passenger.PassengerMessagingService
 import android.app.NotificationManager
 import java.util.Date
+import app.passenger.ui2.RideFlowCoordinator
+import app.ride.RideRepository
+import com.seltetix.core.models.Coordinate
+import com.seltetix.core.models.Location
+import com.seltetix.core.models.Ride
+import com.seltetix.core.models.RideType
+import kotlinx.coroutines.runBlocking
 
 /** The app's navigation from its start: the graph's screen routes and back, and where the app starts. */
 @RunWith(RobolectricTestRunner::class)
@@ -90,5 +97,21 @@ class NavigationTest {
         journey.waitForText("Bab Al-Sharqi")
         Espresso.pressBack()
         journey.waitUntil { !shown("Shipment details") && shown("History") }
+    }
+
+    @Test
+    fun aRideScreenWhoseRideIsGoneReturnsToMain() {
+        val uid = SignedIn.passenger()
+        runBlocking {
+            RideRepository().requestRide(
+                Ride(userId = uid, pickupLocation = Location(address = "Karrada", coordinate = Coordinate(33.30, 44.42)), dropLocation = Location(address = "Mansour", coordinate = Coordinate(33.32, 44.35))),
+                RideType(id = "economy", name = "Economy"), 5000.0, 4000.0, null,
+            )
+        }
+        ActivityScenario.launch(MainActivity::class.java)
+        // The requested ride opens its driver search; once the ride store holds none, the search goes.
+        journey.waitForText("Karrada")
+        compose.runOnIdle { RideFlowCoordinator.updateActiveRide(null) }
+        journey.waitUntil { !shown("Karrada") && shown("History") }
     }
 }
