@@ -1,8 +1,6 @@
 package app.ride2
 
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
 import app.passenger.ui2.RideFlowCoordinator
 import app.passenger.ui2.RideKind
@@ -34,23 +32,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.util.Calendar
+import com.seltetix.passenger.online
 
 @RunWith(RobolectricTestRunner::class)
 class BookingTest {
     private val city = TaxiPricingConfig().rootTaxiPricingData()
     private val economy = city.rideTypes.first().toRideType()
 
-    /** The device's network is online once it has internet that has been validated. */
-    private fun online(context: Context) {
-        val manager = context.getSystemService(ConnectivityManager::class.java)!!
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, caps)
-    }
 
     @Test
     fun fareRulesLongTripRateMinimumSurgeSurchargesAndDiscounts() {

@@ -2,12 +2,9 @@ package app.passenger.ui2
 
 import android.Manifest
 import android.app.Application
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.ride.RideRepository
@@ -29,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.seltetix.passenger.waitForText
 
 /**
  * Airport rides from the app's start: the home's services row opens the airport booking
@@ -62,12 +60,7 @@ class AirportBookingTest {
         waitForText("Where are you going?")
     }
 
-    private fun waitForText(text: String) = try {
-        compose.waitUntil(15_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
-    } catch (e: Throwable) {
-        println("TREE " + compose.onRoot().printToString())
-        throw e
-    }
+    private fun waitForText(text: String) = compose.waitForText(text)
 
     private fun next(text: String = "Continue") {
         compose.onNodeWithText(text).performClick()

@@ -2,8 +2,6 @@ package app.passenger.ui2
 
 import android.Manifest
 import android.app.Application
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -37,8 +35,8 @@ import org.maplibre.android.geometry.LatLng
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.util.Date
+import com.seltetix.passenger.online
 
 /**
  * Issue 13 job 8: the aio's where-to card lists the saved places and the recent rides' drop-offs,
@@ -59,11 +57,7 @@ class BookingWhereToPlacesTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         // Online, as the request checks.
-        val network = app.getSystemService(ConnectivityManager::class.java)!!
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(network).setNetworkCapabilities(network.activeNetwork, caps)
+        online(app)
         System.setProperty("passenger.gps", "30.5085,47.7804")
         val uid = SignedIn.passenger()
         RideFlowCoordinator.updateActiveRide(null)

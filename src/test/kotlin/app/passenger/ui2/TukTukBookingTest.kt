@@ -7,10 +7,8 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
-import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.firestore.FirebaseFirestore
@@ -26,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.seltetix.passenger.waitForText
 
 /**
  * The tuk-tuk job from the app's start: the home's Tuk-tuk service opens the tuk-tuk booking, the
@@ -43,12 +42,7 @@ class TukTukBookingTest {
         db.collection("pricing_config").document("tuktuk_pricing").delete()
     }
 
-    private fun waitForText(text: String) = try {
-        compose.waitUntil(15_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
-    } catch (e: Throwable) {
-        println("TREE " + compose.onRoot().printToString())
-        throw e
-    }
+    private fun waitForText(text: String) = compose.waitForText(text)
 
     /** Signed in at Al-Zawraa Park, Baghdad: the home's Tuk-tuk service, the GPS pickup confirmed and [place] searched ([query]) as the drop-off. */
     private fun bookTo(query: String, place: String): String {
