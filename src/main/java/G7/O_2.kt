@@ -17,4 +17,11 @@ object O_2 {
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     fun n(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Function2<CoroutineScope, Continuation<Unit>, Any?>, mask: Int): Job =
         scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block as suspend CoroutineScope.() -> Unit)
+
+    /** launch with its defaults for a task written as a class over suspend (CoroutineScope) -> Unit. */
+    @JvmStatic
+    @JvmName("launchTask")
+    @Suppress("UNUSED_PARAMETER")
+    fun n(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend (CoroutineScope) -> Unit, mask: Int): Job =
+        scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT) { block(this) }
 }

@@ -57,7 +57,8 @@ fun AddressNormalizer.AddressScreen(changed: Int, composer: Composer, onBack: Fu
     handOn(composer, changed) { AddressScreen({ onBack() }, { onOpenSupport() }, onOpenChat as (Any?) -> Unit) }
 fun ComposeUtilsKt.AiChatScreen(onBack: Function0<*>, composer: Composer, changed: Int) = handOn(composer, changed) { AiChatScreen { onBack() } }
 fun ComposeUtilsKt.BalanceScreen(onBack: Function0<*>, composer: Composer, changed: Int) = handOn(composer, changed) { BalanceScreen { onBack() } }
-fun ModalSheet.SheetScreen(onBack: Function0<*>, composer: Composer, changed: Int) = handOn(composer, changed) { SheetScreen { onBack() } }
+/** The graph's support/about (ScreenRoute 3) under this name: the about page; the FAQ is its one-argument form. */
+fun ModalSheet.SheetScreen(onBack: Function0<*>, composer: Composer, changed: Int) = handOn(composer, changed) { app.passenger.ui2.AboutScreen { onBack() } }
 fun ModalSheet.SheetDetailScreen(onBack: Function0<*>, composer: Composer, changed: Int) = handOn(composer, changed) { SheetDetailScreen { onBack() } }
 fun StringUtils.TextScreen(onBack: Function0<*>, composer: Composer, changed: Int) = handOn(composer, changed) { TextScreen { onBack() } }
 fun StringUtils.TextDetailScreen(onBack: Function0<*>, composer: Composer, changed: Int) = handOn(composer, changed) { TextDetailScreen { onBack() } }

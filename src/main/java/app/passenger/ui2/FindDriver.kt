@@ -203,11 +203,7 @@ fun RideContent(
             { cancelling.value = false },
         ) { code ->
             cancelling.value = false
-            scope.launch {
-                runCatching { repository.cancelRide(current.id, code) }
-                RideFlowCoordinator.updateActiveRide(null)
-                onBack()
-            }
+            onToggleVoiceGuidance(code)
         }
     }
 }

@@ -4,9 +4,13 @@ import androidx.navigation.NavOptionsBuilder
 
 /**
  * The options of NavigationAction2's ways back to main from the ride's screens: 19 and 23 (to the
- * aio tab) keep main below and open the tab once; 20 (the ride reset) clears up to main.
+ * aio tab) keep main below and open the tab once; 20 (the ride reset) clears up to main; 22 (the
+ * cancel of an unassigned ride) clears up to main and opens it once.
  * guess: which of NavCallback.kt's named builders each id stands for.
  */
 class NavigationOptions(private val id: Int) : (NavOptionsBuilder) -> Unit {
-    override fun invoke(builder: NavOptionsBuilder) = (if (id == 20) clearToMain else singleTopAboveMain)(builder)
+    override fun invoke(builder: NavOptionsBuilder) = (if (id == 20) clearToMain else if (id == 22) singleTopClearingMain else singleTopAboveMain)(builder)
 }
+
+/** SeniorModeHandler kind 3's options (id 22): main, after a ride cancelled before any driver took it, opens once on a cleared stack. */
+typealias NavOptionsAction = NavigationOptions

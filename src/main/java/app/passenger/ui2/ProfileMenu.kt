@@ -398,21 +398,11 @@ fun NavigationCallback(kind: Int, onNavigate: Function1<Any?, Any?>): () -> Unit
 fun ContextToggleCallback(context: Context, kind: Int): (Boolean) -> Unit =
     { SettingsActionHandler(context, kind)(it) }
 
-/** Senior mode: kept on the device and in the user document, then the activity restarts in its layout. */
-class SeniorModeToggle(
-    private val context: Context,
-    private val userId: String?,
-    private val state: MutableState<Boolean>,
-    private val scope: CoroutineScope,
-    private val repository: UserRepository,
-) : (Boolean) -> Unit {
+/** Senior mode as SettingsContent takes it: SeniorModeHandler kind 1 keeps it on the device and in the user document and restarts the activity. */
+class SeniorModeToggle(context: Context, userId: String?, state: MutableState<Boolean>, scope: CoroutineScope, repository: UserRepository) : (Boolean) -> Unit {
+    private val handler = SeniorModeHandler(context, userId, state, scope, repository)
     override fun invoke(seniorMode: Boolean) {
-        state.value = seniorMode
-        context.getSharedPreferences("passenger_prefs", 0).edit().putBoolean("passenger.settings.seniorMode", seniorMode).apply()
-        if (userId != null) {
-            scope.launch { UpdateSeniorModeTask(repository, userId, seniorMode, null)(this) }
-        }
-        (context as? android.app.Activity)?.recreate()
+        handler(seniorMode)
     }
 }
 

@@ -153,8 +153,7 @@ fun SavedPlacesScreen(onBack: () -> Unit, repository: UserRepository) {
                     }, Modifier.fillMaxWidth().padding(16.dp), enabled = !saving.value, loading = saving.value)
                 }
                 else -> SavedPlacesList(places.value, loading.value, loadError.value) { place ->
-                    // SeniorModeHandler kind 4 (left out with the graph): every entry with its id goes.
-                    if (uid != null) scope.launch(block = FetchItemsTask(repository, uid, places.value.filter { it.id != place.id }, places, user, null))
+                    SeniorModeHandler(uid, scope, places, repository, user)(place)
                 }
             }
         }

@@ -122,7 +122,6 @@ class SeniorModeHandler : Function1<Any?, Any> {
             }
             1 -> {
                 val seniorMode = arg as Boolean
-                val revision = SeniorModeSettings.revision
                 (state as MutableState<Boolean>).value = seniorMode
                 val context = target as Context
                 // Mode 0 is Context.MODE_PRIVATE. apply() updates the in-memory preferences at
