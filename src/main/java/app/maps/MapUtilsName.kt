@@ -3,5 +3,5 @@ package app.maps
 /** MapUtils under the name this package's callers import (Java callers import maps.MapUtils). */
 typealias MapUtils = maps.MapUtils
 
-/** The map holder (markers, listeners, pin mode) under the name the booking screen imports. */
-typealias MapState = app.passenger.ui2.PassengerMapHolder
+/** The booking screen's location client, as its restart lambda (app.ride2.RideScreenContent) types it. */
+typealias MapState = com.google.android.gms.location.FusedLocationProviderClient
