@@ -1,6 +1,9 @@
 package app.payment
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -125,11 +128,29 @@ object FareCalculator {
     @Composable
     fun FareScreen(onBack: () -> Unit) = app.passenger.ui2.ComplaintsScreen(onBack)
 
+    /** A wallet transaction: what it was, its method and time, and its amount; a tap runs [onClick] when given. */
+    @JvmStatic
+    @Composable
+    fun TransactionRow(transaction: com.seltetix.core.models.Transaction, onClick: (() -> Unit)?) {
+        val rowModifier = Modifier.fillMaxWidth()
+        Row((if (onClick != null) rowModifier.clickable(onClick = onClick) else rowModifier).padding(vertical = 6.dp), verticalAlignment = Alignment.CenterVertically) {
+            Column(Modifier.weight(1f)) {
+                Text(transactionTitle(LocalContext.current, transaction), style = MaterialTheme.typography.bodyLarge)
+                Text(
+                    listOfNotNull(transaction.paymentMethod?.name, java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(transaction.createdAt)).joinToString(" · "),
+                    style = MaterialTheme.typography.bodySmall,
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                )
+            }
+            Text(formatIqd(transaction.amount), fontWeight = FontWeight.SemiBold)
+        }
+    }
+
     /** A ride's payment (paymentConfirmation: RideMapContent kind 1 through RideScreenContent kind 9). */
     @JvmStatic
     @Composable
-    fun RideDetailsSheet(ride: com.seltetix.core.models.Ride, repo: app.ride.RideRepository, onBack: () -> Unit, onMap: () -> Unit) =
-        RidePaymentSheet(ride, repo, onBack, onMap)
+    fun RideDetailsSheet(ride: com.seltetix.core.models.Ride, repo: app.ride.RideRepository, onBack: Function0<*>, onMap: () -> Unit) =
+        RidePaymentSheet(ride, repo, { onBack() }, onMap)
     /**
      * The intercity tab (NavComposable kind 1): the home's map and booking opened for an intercity
      * trip; [onOpenAio] opens the aio tab (NavigationAction2 kind 1), [onOpenChat] a ride's chat and

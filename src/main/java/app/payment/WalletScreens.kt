@@ -91,7 +91,7 @@ private val quickTopUpAmounts = listOf(5000.0, 10000.0, 25000.0)
 fun formatIqd(amount: Double): String =
     NumberFormat.getIntegerInstance(Locale.US).format(amount.toLong()) + " IQD"
 
-private fun transactionTitle(context: Context, transaction: Transaction): String = when (transaction.type) {
+internal fun transactionTitle(context: Context, transaction: Transaction): String = when (transaction.type) {
     TransactionType.walletTopUp, TransactionType.topup -> context.getString(R.string.passenger_wallet_add_funds)
     else -> transaction.description.ifBlank { transaction.type.name }
 }
@@ -185,17 +185,7 @@ fun WalletScreen(onBack: (() -> Unit)?, onTopUp: (Double?, String?) -> Unit) {
                     item { Text(stringResource(R.string.passenger_wallet_no_transactions), color = MaterialTheme.colorScheme.onSurfaceVariant) }
                 } else {
                     items(transactions, key = { it.id }) { transaction ->
-                        Row(Modifier.fillMaxWidth().padding(vertical = 6.dp), verticalAlignment = Alignment.CenterVertically) {
-                            Column(Modifier.weight(1f)) {
-                                Text(transactionTitle(context, transaction), style = MaterialTheme.typography.bodyLarge)
-                                Text(
-                                    listOfNotNull(transaction.paymentMethod?.name, SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(transaction.createdAt)).joinToString(" · "),
-                                    style = MaterialTheme.typography.bodySmall,
-                                    color = MaterialTheme.colorScheme.onSurfaceVariant,
-                                )
-                            }
-                            Text(formatIqd(transaction.amount), fontWeight = FontWeight.SemiBold)
-                        }
+                        FareCalculator.TransactionRow(transaction, null)
                         HorizontalDivider()
                     }
                 }

@@ -59,16 +59,8 @@ class CountryListContent(
     }
 }
 
-/** Slot contents of a pair of values (kind 3: the search field's clear button). */
-@Suppress("UNCHECKED_CAST")
-class PairContent(private val kind: Int, private val first: Any?, private val second: Any?) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) = composer.content {
-        val search = first as MutableState<String>
-        if (search.value.isNotEmpty()) {
-            IconButton(onClick = { search.value = "" }) { Icon(Icons.Filled.Close, stringResource(R.string.common_close)) }
-        }
-    }
-}
+/** Slot contents of a pair of values: the first commit's RideScreenContent (kind 3 the search field's clear button, 4 the list's header). */
+typealias PairContent = RideScreenContent
 
 /** The country sheet's dismiss icon. */
 object SheetSingletons {

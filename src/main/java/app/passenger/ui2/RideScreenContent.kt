@@ -77,7 +77,7 @@ import java.util.Locale
 import app.components.ButtonUi
 
 // Composable content slots; [kind] selects which one is drawn.
-class RideScreenContent(val kind: Int, val first: Any?, val second: Any?) {
+class RideScreenContent(val kind: Int, val first: Any?, val second: Any?) : (Any?, Any?) -> Any? {
 
     /**
      * Secondary constructor that takes the text first and puts it in [first]. Its parameter order
@@ -85,6 +85,12 @@ class RideScreenContent(val kind: Int, val first: Any?, val second: Any?) {
      * lands here rather than in the primary constructor.
      */
     constructor(text: String, kind: Int, second: Any?) : this(kind, text, second)
+
+    /** Its face as the composable lambda (composer, changed) that RideMapContent and the country sheet hand to the composer. */
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        (composer as androidx.compose.runtime.Composer).content { this() }
+        return Unit
+    }
 
     @Composable
     operator fun invoke() {
