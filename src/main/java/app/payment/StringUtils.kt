@@ -23,6 +23,15 @@ import app.ride.AuthRepository
  * app.ui, app.util, app.support, text) stand for this one object.
  */
 object StringUtils {
+    /**
+     * The wallet with its top-up (RideMapContent kind 0, which no graph line creates): WalletScreen,
+     * whose top-up runs [onAddMoney] (the addMoney route). It opens no other route, so [onRoute] and
+     * [onNavigate] have nothing to run there.
+     */
+    @JvmStatic
+    @Composable
+    fun AddMoneySheet(onRoute: (Any?) -> Unit, onNavigate: (Any?) -> Unit, onAddMoney: (Double?, String?) -> Unit) = WalletScreen(null, onAddMoney)
+
     @JvmStatic
     fun isBlank(text: CharSequence): Boolean = text.isBlank()
 
