@@ -82,6 +82,19 @@ object MapUtils {
     @Composable
     fun MapScreen(onFinished: () -> Unit) = app.passenger.ui2.ProfileEditScreen(onFinished)
 
+    /** The ride routes' frame (findDriver and activeRide, RideRouteContent): the ride's content over the whole screen. */
+    @JvmStatic
+    @Composable
+    fun contentContainer(content: androidx.compose.runtime.internal.ComposableLambda) = Box(Modifier.fillMaxSize()) { content.invoke(androidx.compose.runtime.currentComposer, 0) }
+
+    /**
+     * A ride route with no ride (RideRouteContent): guess: it starts DelayedRouteCheck, which sends
+     * the passenger to main when still no ride is on.
+     */
+    @JvmStatic
+    @Composable
+    fun noRideContent(navController: androidx.navigation.NavHostController) = LaunchedEffect(navController) { app.passenger.ui2.DelayedRouteCheck(navController).run() }
+
 
     /**
      * The home tab. The first commit holds its content (RideMapScreen: the map, the top bar, the

@@ -18,7 +18,7 @@ import app.components.ButtonUi;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
-import widgets.MapUtils;
+import maps.MapUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
@@ -31,11 +31,11 @@ public final class RideRouteContent implements Function4 {
     public final int kind;
     public final NavHostController navController;
     public final MutableState rideState;
-    public final LifecycleOwner lifecycleOwner;
+    public final androidx.lifecycle.LifecycleCoroutineScope lifecycleOwner;
     public final CoroutineScope viewModel;
     public final Context context;
 
-    public RideRouteContent(NavHostController navigationHost, MutableState mutableState, LifecycleOwner lifecycleOwner, CoroutineScope screenScope, Context context, int kind) {
+    public RideRouteContent(NavHostController navigationHost, MutableState mutableState, androidx.lifecycle.LifecycleCoroutineScope lifecycleOwner, CoroutineScope screenScope, Context context, int kind) {
         this.kind = kind;
         this.navController = navigationHost;
         this.rideState = mutableState;

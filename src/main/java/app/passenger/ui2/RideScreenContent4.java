@@ -3,7 +3,7 @@ package app.passenger.ui2;
 import ui.ComposeHelpers;
 import android.content.Context;
 
-import app.callbacks.ProviderFactory;
+import app.firebase.ProviderFactory;
 import app.helpers.LocaleStrings;
 import app.payment.StringUtils;
 import app.ride.MultiLambda;
