@@ -95,6 +95,16 @@ object MapUtils {
     @Composable
     fun noRideContent(navController: androidx.navigation.NavHostController) = LaunchedEffect(navController) { app.passenger.ui2.DelayedRouteCheck(navController).run() }
 
+    /** The same frame under the name RideMapContent (paymentConfirmation) calls. */
+    @JvmStatic
+    @Composable
+    fun MapContainer(content: androidx.compose.runtime.internal.ComposableLambda) = contentContainer(content)
+
+    /** The same no-ride content under the name RideMapContent (paymentConfirmation) calls. */
+    @JvmStatic
+    @Composable
+    fun MapEmptyState(navController: androidx.navigation.NavHostController) = noRideContent(navController)
+
 
     /**
      * The home tab. The first commit holds its content (RideMapScreen: the map, the top bar, the

@@ -5,7 +5,7 @@ import com.seltetix.core.models.Ride;
 import androidx.navigation.NavBackStackEntry;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.payment.StringUtils;
-import app.ridelayout.MapUtils;
+import maps.MapUtils;
 import androidx.compose.runtime.Composer;
 import androidx.navigation.NavHostController;
 import androidx.compose.runtime.EffectsKt;

@@ -10,4 +10,9 @@ object RideUtils {
     fun init(context: Context) {
         MapsInitializer.initialize(context)
     }
+
+    /** A route body's check of its change flags (RideMapContent): ComposeHelpers.validateNumberAndArgs. */
+    @JvmStatic
+    fun validateNumberAndArgs(number: Number, validator: androidx.compose.animation.AnimatedContentScope, key: String, alignment: androidx.navigation.NavBackStackEntry, label: String) =
+        ui.ComposeHelpers.validateNumberAndArgs(number, validator, key, alignment, label)
 }
