@@ -3,7 +3,7 @@ package app.ride
 import java.util.Date
 
 data class RideChatSummary(
-  val rideId: String,
+  @JvmField val rideId: String,
   val driverName: String,
   val passengerName: String,
   val lastMessageText: String?,

@@ -27,12 +27,7 @@ class LayoutChangeListener(@JvmField val target: Any?, @JvmField val kind: Int) 
             if (left != oldLeft || top != oldTop || right != oldRight || bottom != oldBottom) {
                 view.post(PostedTask(layoutManager, 6))
             }
-        } else {
-            // Expects a width/height pair; rescales the texture to keep the video's aspect ratio.
-            val videoSize = (target as MutableState).getValue() as Pair<*, *>
-            val width = (videoSize.first as Number).toInt()
-            val height = (videoSize.second as Number).toInt()
-            TextureScaler.fit(view as TextureView, width, height)
         }
+        // kind 0, the video texture listener, builds in VideoLayoutListener.kt
     }
 }

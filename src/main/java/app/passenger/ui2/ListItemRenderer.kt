@@ -15,7 +15,7 @@ import com.seltetix.core.models.ChatMessage
 // Row content for lazy lists selected by [kind]: 0 chat messages, 1 chat summaries, 2 a generic
 // per-item renderer; any other kind yields the callback that requests autofill for a bounds rect.
 @Suppress("UNCHECKED_CAST")
-private fun ListItemRenderer(
+fun ListItemRenderer(
     kind: Int,
     items: Any,
     extra: Any?,
@@ -59,13 +59,16 @@ private fun ListItemRenderer(
         }
         content
     }
-    else -> { left: Int, top: Int, right: Int, bottom: Int ->
-        val holder = items as AutofillHolder
-        // The holder's rect is reused and overwritten on every call with the given bounds.
-        holder.rect.set(left, top, right, bottom)
-        // extra must be a LayoutInfo and the holder's manager an AutofillManager, or the cast
-        // throws.
-        val semanticsId = (extra as LayoutInfo).semanticsId
-        (holder.platformManager.manager as AutofillManager).requestAutofill(holder.view, semanticsId, holder.rect)
+    else -> {
+        val request: (Int, Int, Int, Int) -> Unit = { left, top, right, bottom ->
+            val holder = items as AutofillHolder
+            // The holder's rect is reused and overwritten on every call with the given bounds.
+            holder.rect.set(left, top, right, bottom)
+            // extra must be a LayoutInfo and the holder's manager an AutofillManager, or the cast
+            // throws.
+            val semanticsId = (extra as LayoutInfo).semanticsId
+            (holder.platformManager.manager as AutofillManager).requestAutofill(holder.view, semanticsId, holder.rect)
+        }
+        request
     }
 }

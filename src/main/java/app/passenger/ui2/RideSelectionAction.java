@@ -46,8 +46,6 @@ public final class RideSelectionAction implements Function0 {
                 ((Function1) payload).invoke((RideType) target);
                 return Unit.INSTANCE;
             default:
-                // The colors list is read but not used.
-                List colors = Colors.colors;
                 ((MutableState) target).setValue((PaymentType) payload);
                 return Unit.INSTANCE;
         }
