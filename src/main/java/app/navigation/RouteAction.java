@@ -9,7 +9,7 @@ import androidx.navigation.NavHostController;
  * Behaviour depends only on the action number given to the constructor; the same instance always
  * takes the same branch.
  */
-public final class RouteAction implements Function0 {
+public final class RouteAction implements Function0<Unit> {
     public final int action;
     public final NavHostController navController;
 
@@ -24,7 +24,7 @@ public final class RouteAction implements Function0 {
      * and "support/chat".
      */
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.action) {
             case 0:
                 this.navController.popBackStack();

@@ -5,8 +5,8 @@ import androidx.navigation.NavHostController
 class RouteLambda(
     private val navigator: NavHostController,
     private val id: Int
-) : Function1<Any, Any> {
-    override fun invoke(arg: Any): Any {
+) : Function1<String, Unit> {
+    override fun invoke(arg: String) {
         val arg = arg as String
         when (id) {
             0 -> {

@@ -359,43 +359,6 @@ fun View.setOnBackPressedDispatcherOwner(owner: OnBackPressedDispatcherOwner) {
 
 
 
-/** Keeps roughly [maxPoints] points and carries the worst traffic label of every skipped stretch. */
-fun downsampleRoute(
-    maxPoints: Int,
-    points: List<Any?>,
-    labels: List<String?>?,
-): Pair<List<Any?>, List<String?>?> {
-    // Only thins the route when it is longer than maxPoints. A maxPoints below 3 also leaves the
-    // input as it is.
-    if (points.size > maxPoints && maxPoints >= 3) {
-        // Integer step, so the result can be a little more than maxPoints. For example 1000 points
-        // with maxPoints 300 gives step 3 and about 334 points.
-        val step = max(1, points.size / maxPoints)
-        val sampled = ArrayList<Any?>(points.size / step + 2)
-        val sampledLabels: MutableList<String?>? =
-            if (labels != null && labels.isNotEmpty()) ArrayList() else null
-        var previous = -1
-        // Each label is the worst label between two kept points, so a heavy stretch that gets
-        // dropped still colors the line.
-        for (index in 0..points.size - 1 step step) {
-            if (previous >= 0 && sampledLabels != null && labels != null) {
-                sampledLabels.add(worstTrafficLabel(previous, index, labels))
-            }
-            sampled.add(points[index])
-            previous = index
-        }
-        // The end point is always kept, together with a label for the last stretch. The check
-        // compares by value, so a copy of the end point earlier in the list would skip it.
-        if (sampled.last() != points.last()) {
-            if (sampledLabels != null && labels != null) {
-                sampledLabels.add(worstTrafficLabel(previous, points.size - 1, labels))
-            }
-            sampled.add(points.last())
-        }
-        return Pair(sampled, sampledLabels)
-    }
-    return Pair(points, labels)
-}
 
 
 fun resolveActivityAnimationRes(context: Context, attr: Int): Int {
@@ -477,29 +440,6 @@ fun loadingStrategyName(value: Int): String = when {
 }
 
 
-/** Returns the most severe traffic label in `labels[from until to]`, or "low" when none is ranked. */
-fun worstTrafficLabel(from: Int, to: Int, labels: List<String?>): String {
-    // Unknown labels and nulls rank 0 and never win. The label is returned with its original case.
-    var worst = "low"
-    var worstRank = 0
-    var i = from
-    // Also stops at the end of the list, so a to past the last label is safe.
-    while (i < to && i < labels.size) {
-        val label = labels[i]
-        val rank = when (label?.lowercase(Locale.ROOT)) {
-            "heavy" -> 2
-            "moderate" -> 1
-            "severe" -> 3
-            else -> 0
-        }
-        if (rank > worstRank && label != null) {
-            worst = label
-            worstRank = rank
-        }
-        i++
-    }
-    return worst
-}
 
 @Composable
 fun NoticeBanner(type: NoticeType, message: String) {

@@ -23,6 +23,10 @@ import app.ride.AuthRepository
  * app.ui, app.util, app.support, text) stand for this one object.
  */
 object StringUtils {
+    /** The ids a single-choice answer selects: the chosen option's id alone (ActionDispatcher kind 2). */
+    @JvmStatic
+    fun parseIds(id: String): List<String> = listOf(id)
+
     @JvmStatic
     fun isBlank(text: CharSequence): Boolean = text.isBlank()
 
@@ -69,8 +73,8 @@ object StringUtils {
     /** The login route's screen. */
     @JvmStatic
     @Composable
-    fun ContextActionScreen(onCodeSent: (String, String) -> Any, onSignedIn: () -> Unit, onRegister: () -> Unit) =
-        LoginScreen(onCodeSent, onSignedIn, onRegister)
+    fun ContextActionScreen(onCodeSent: (String, String) -> Any, onSignedIn: () -> Unit, onRegister: () -> Any?) =
+        LoginScreen(onCodeSent, onSignedIn) { onRegister() }
 
     /** The login card's submit (RideActionRunner kinds 0 and 1). */
     @JvmStatic

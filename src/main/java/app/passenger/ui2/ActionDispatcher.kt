@@ -19,6 +19,7 @@ import app.passenger.ui.ExternalLocationIntake
 import app.passenger.ui.LocationSession
 import app.payment.AppUiHelpers
 import app.payment.StringUtils
+import app.ride.AuthRepository
 import com.seltetix.core.models.Ad
 import com.seltetix.core.models.Driver
 import com.seltetix.core.models.LogisticsCargoDetails

@@ -3,6 +3,8 @@ package app.passenger.ui2
 import android.net.Uri
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -32,14 +34,21 @@ import com.seltetix.core.models.LogisticsServiceType
 class ComposableRoute(
     private val navigator: androidx.navigation.NavHostController,
     private val routeIndex: Int
-) : Function2<AnimatedContentScope, NavBackStackEntry, Unit> {
+) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+    // NavHost calls a destination's block with its composer: the screens below run through this
+    // composable lambda, which takes the composer and flags on to Content.
+    private val content: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit = { scope, entry -> Content(scope, entry) }
+
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
+        (content as ComposableLambda).invoke(scope, entry, composer, changed)
+    }
 
     /**
      * Each routeIndex builds its own callbacks, each from the navigator and a fixed number; the
      * numbers are not shared between branches except where the same class and number appear twice.
      */
     @Composable
-    override fun invoke(contentScope: AnimatedContentScope, backStack: NavBackStackEntry) {
+    fun Content(contentScope: AnimatedContentScope, backStack: NavBackStackEntry) {
         // Any index above 28, or below 0, shows the support screen.
         when (routeIndex) {
             0 -> {
@@ -217,7 +226,7 @@ class ComposableRoute(
             }
             21 -> {
                 val onEvent = RouteAction(navigator, 9)
-                PaymentComposables.PaymentScreen(onEvent)
+                PaymentScreen(onEvent)
             }
             22 -> showScreen()
             23 -> showScreenWithActions()

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
  * Each id is one navigation action on the same host; many ids do the same thing, so an id's number
  * does not say how it behaves.
  */
-public final class NavigationAction2 implements Function0 {
+public final class NavigationAction2 implements Function0<Unit> {
 
     public final int id;
     public final androidx.navigation.NavHostController host;
@@ -18,7 +18,7 @@ public final class NavigationAction2 implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Unit unit = Unit.INSTANCE;
         androidx.navigation.NavHostController navigationHost = this.host;
         switch (this.id) {

@@ -7,6 +7,10 @@ import app.passenger.profile.RewardContent
 import app.passenger.ride.RideScreenContainer
 
 object RideRouteScreen {
+    /** The object under the static name LoadingLambdas (Java) reads. */
+    @JvmField
+    val instance: RideRouteScreen = this
+
     @Composable
     operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // Nothing is shown when the arguments bundle or the "rideId" string is absent.

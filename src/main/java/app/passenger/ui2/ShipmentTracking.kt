@@ -65,7 +65,7 @@ private fun <T> MutableState<*>.typed() = this as MutableState<T>
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun ShipmentDetails(shipmentId: String, onBack: () -> Unit, onTab: (Any) -> Any) {
+fun ShipmentDetails(shipmentId: String, onBack: () -> Unit, onTab: (String) -> Unit) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val palette = LocalPassengerPalette.current
