@@ -1,9 +1,4 @@
 package app.passenger.filters
 
-/**
- * Sets a filter's int value; ActionDispatcher kind 23 sets 9 before running its callback.
- * guess: what the value is (nothing in the tree creates kind 23).
- */
-fun interface FlagSetter {
-    fun set(value: Int)
-}
+/** ActionDispatcher kind 23 calls set(9) on it before its callback; the same setter as ScreenCallbacks' picker.FlagSetter. */
+typealias FlagSetter = picker.FlagSetter
