@@ -6,8 +6,6 @@ import E.I0_2
 import E.L0_2
 import W.E4_2
 import W.u3
-import android.content.Context
-import android.util.Log
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -25,6 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.navigation.NavController
+import app.passenger.ui2.ActionDispatcher
 import app.passenger.ui2.LocationActionHandler
 
 /*
@@ -350,7 +349,7 @@ internal fun externalLocationSheetContent(first: Any?, second: Any?, third: Any?
 /**
  * Shows the sheet while a shared location waits in the app (ExternalLocationIntake's pending
  * session): its confirm hands the session on (LocationActionHandler kind 1), its dismiss cancels it
- * as ActionDispatcher kind 17 does.
+ * (ActionDispatcher kind 17).
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -362,14 +361,7 @@ internal fun ExternalLocationSheetHost(navController: NavController) {
     val uiState = remember(sessionId) { mutableStateOf<Any?>(session) }
     val serviceState = remember(sessionId) { mutableStateOf<Any?>(null) }
     val roleState = remember(sessionId) { mutableStateOf<Any?>(null) }
-    val dismiss = {
-        val live = ExternalLocationIntake.intakeState
-        if (live.value?.envelope?.sessionId == sessionId) {
-            context.getSharedPreferences("passenger_prefs", Context.MODE_PRIVATE).edit().remove("passenger.externalLocation.pending").apply()
-            live.value = null
-            Log.i("EXT_LOCATION", "intake_cancelled sessionId=${sessionId.take(8)}")
-        }
-    }
+    val dismiss: () -> Unit = { ActionDispatcher(17, context, session)() }
     ModalBottomSheet(onDismissRequest = dismiss, sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)) {
         externalLocationSheetContent(dismiss, serviceState, roleState, uiState, LocationActionHandler(context, session, navController, 1), currentComposer, 0)
     }
