@@ -31,6 +31,9 @@ object StringUtils {
     @JvmStatic
     @Composable
     fun AddMoneySheet(onRoute: (Any?) -> Unit, onNavigate: (Any?) -> Unit, onAddMoney: (Double?, String?) -> Unit) = WalletScreen(null, onAddMoney)
+    /** The ids a single-choice answer selects: the chosen option's id alone (ActionDispatcher kind 2). */
+    @JvmStatic
+    fun parseIds(id: String): List<String> = listOf(id)
 
     @JvmStatic
     fun isBlank(text: CharSequence): Boolean = text.isBlank()
@@ -78,8 +81,8 @@ object StringUtils {
     /** The login route's screen. */
     @JvmStatic
     @Composable
-    fun ContextActionScreen(onCodeSent: (String, String) -> Any, onSignedIn: () -> Unit, onRegister: () -> Unit) =
-        LoginScreen(onCodeSent, onSignedIn, onRegister)
+    fun ContextActionScreen(onCodeSent: (String, String) -> Any, onSignedIn: () -> Unit, onRegister: () -> Any?) =
+        LoginScreen(onCodeSent, onSignedIn) { onRegister() }
 
     /** The login card's submit (RideActionRunner kinds 0 and 1). */
     @JvmStatic
