@@ -72,6 +72,12 @@ import kotlinx.coroutines.launch
  * typealiases of this object.
  */
 object MapUtils {
+    /** Sets a flag (MultiLambda kind 3: a voice search's transcript submits the search). */
+    @JvmStatic
+    fun updateState(state: androidx.compose.runtime.MutableState<Boolean>, value: Boolean) {
+        state.value = value
+    }
+
     /** The ride chat (chat/{rideId}, ComposableRoute kind 6). */
     @JvmStatic
     @Composable

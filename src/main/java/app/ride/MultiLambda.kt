@@ -127,7 +127,7 @@ class MultiLambda : (Any?) -> Any? {
                     2 -> {
                         val it = p0 as LazyListScope
                         it.item(content = composableLambdaInstance(-1304442313, true, ComposeLambda(1, firstCapture, secondCapture)) as @Composable LazyItemScope.() -> Unit)
-                        if (((thirdCapture as MutableState<*>).value as List<*>).isEmpty()) it.item(content = RideComposables3.lambda) else {
+                        if (((thirdCapture as MutableState<*>).value as List<*>).isEmpty()) it.item(content = RideComposables3.lambda as @Composable LazyItemScope.() -> Unit) else {
                             val rides = (thirdCapture as MutableState<*>).value as List<*>
                             it.items(rides.size, ContentType(10, IndexFilter(15), rides), ListIndexLambda(6, rides), (composableLambdaInstance(-632812321, true, ListItemRenderer(1, rides, fourthCapture)) as @Composable LazyItemScope.(Int) -> Unit))
                         }
@@ -182,7 +182,7 @@ class MultiLambda : (Any?) -> Any? {
                         return Unit
                     }
                     7 -> {
-                        val listener = PreferenceWatcher(secondCapture as Context, fourthCapture as MutableState<Boolean>, thirdCapture as MutableState<String>)
+                        val listener = PreferenceWatcher(secondCapture as Context, fourthCapture as MutableState<Boolean>, thirdCapture as MutableState<Boolean>)
                         val preferences = firstCapture as SharedPreferences
                         preferences.registerOnSharedPreferenceChangeListener(listener)
                         return PreferenceListenerDisposable(12, preferences, listener)

@@ -63,6 +63,9 @@ import kotlinx.coroutines.flow.filterIsInstance
  */
 class AioComposable(private val onNavigate: Function1<*, *>, private val tabNav: NavHostController) :
     (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
+    /** The form the tab graph builds (MultiLambda kind 6 holds its captures untyped). */
+    constructor(onNavigate: Any?, tabNav: Any?) : this(onNavigate as Function1<*, *>, tabNav as NavHostController)
+
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) = composer.content {
         AioScreen(onNavigate as (Any?) -> Any?, tabNav)

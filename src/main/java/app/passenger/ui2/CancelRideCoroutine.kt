@@ -6,8 +6,12 @@ import app.ride.RideRepository
 import com.seltetix.core.models.Ride
 import com.toptaxi.passenger.R
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class CancelRideCoroutine(val ride: Ride, val authToken: String, val context: Context) : suspend (CoroutineScope) -> Unit {
+    /** The form a launch is handed (MultiLambda kind 8: the ride, the reason); the continuation is the launch's own. */
+    constructor(ride: Ride, reason: String, context: Context, continuation: Continuation<*>?) : this(ride, reason, context)
+
     override suspend fun invoke(scope: CoroutineScope) {
         runCatching {
             RideRepository().cancelRide(ride.id, authToken, "passenger")

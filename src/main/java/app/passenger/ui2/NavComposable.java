@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
-import RideLayout.MapUtils;
+import maps.MapUtils;
 
 /**
  * Navigation destination body. classId 0 is the map screen, 1 the fare screen, and 2 (set by the
@@ -36,6 +36,16 @@ public final class NavComposable implements Function4 {
         this.onResult = onResult;
         this.navController = navController;
         this.action = action;
+    }
+
+    /** The forms the tab graph builds (MultiLambda kind 6 holds its captures untyped): the profile tab. */
+    public NavComposable(Object onResult, Object action, Object navController) {
+        this((Function1) onResult, (Function0) action, (NavHostController) navController);
+    }
+
+    /** The home (classId 0) and intercity (1) tabs, as MultiLambda kind 6 builds them. */
+    public NavComposable(Object onResult, Object navController, Object action, int classId) {
+        this((Function1) onResult, (NavHostController) navController, (Function1) action, classId);
     }
 
     @Override
@@ -98,7 +108,7 @@ public final class NavComposable implements Function4 {
                 Function0 navAction = (Function0) remembered;
                 composer.endReplaceGroup();
                 Function1 action = (Function1) this.action;
-                FareCalculator.renderFare(0, composer, navAction, this.onResult, action);
+                FareCalculator.renderFare(navAction, this.onResult, action, composer, 0);
                 return Unit.INSTANCE;
             }
             // Reached for classId 2 and any other unlisted value; action must be a Function0 here.

@@ -27,6 +27,9 @@ internal class RideDetailsItem(
     private val kind: Int,
     private val ride: Ride
 ) {
+    /** The form the ride details list builds (MultiLambda kind 9: the ride, then the row's kind). */
+    constructor(ride: Any?, kind: Int) : this(kind, ride as Ride)
+
     @Composable
     operator fun invoke() {
         when (kind) {

@@ -22,6 +22,11 @@ public final class TabComposable implements Function4<AnimatedContentScope, NavB
         this.navigate = navigate;
     }
 
+    /** The form the tab graph builds (MultiLambda kind 6 holds the route opener untyped). */
+    public TabComposable(int kind, Object navigate) {
+        this(kind, (Function1) navigate);
+    }
+
     @Override
     public Unit invoke(AnimatedContentScope scope, NavBackStackEntry entry, Composer composer, Integer changed) {
         if (this.kind == 0) {

@@ -17,6 +17,8 @@ object ValvovikPaymentManager {
 
     private val _status = MutableStateFlow(PaymentState.IDLE)
     val status = _status.asStateFlow()
+    /** The status as a pay-page callback sets it (MultiLambda kind 1). */
+    val statusState: MutableStateFlow<PaymentState> get() = _status
 
     private val _error = MutableStateFlow<String?>(null)
     val error = _error.asStateFlow()
@@ -29,8 +31,8 @@ object ValvovikPaymentManager {
 
     var transactionId: String? = null
         private set
+    // Set from outside too: a pay-page callback carries the gateway's payment id (MultiLambda kind 1).
     var paymentId: String? = null
-        private set
     var token: String? = null
         private set
 

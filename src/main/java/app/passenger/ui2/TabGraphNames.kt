@@ -1,0 +1,15 @@
+package app.passenger.ui2
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * The ride mode the home tab opens in (SetTaxiModeAction sets taxi as the home tab shows, the
+ * intercity tab opens its own): the service kind, as RideKind names it.
+ */
+object RideModeManager {
+    val hostState = MutableStateFlow<RideKind?>(null)
+
+    fun setHost(host: RideKind) {
+        hostState.value = host
+    }
+}
