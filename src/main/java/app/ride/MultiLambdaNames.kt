@@ -31,3 +31,6 @@ val HttpsCallableResult.value: Any? get() = data
 fun <T> MutableStateFlow<T>.i(value: T) {
     this.value = value
 }
+
+/** The main screen's tab graph (MultiLambda kind 6), under the name ScreenContentBuilder builds it by. */
+typealias PassengerNavGraph = MultiLambda

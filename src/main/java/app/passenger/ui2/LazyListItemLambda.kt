@@ -60,60 +60,7 @@ class LazyListItemLambda(
                 }
             }
             1 -> {
-                // In case 1 the captures carry fixed roles: one is the dismiss callback, two the
-                // selection callback, three the list used for divider placement, four the palette.
-                val item = items[index] as PlaceResult
-                val onDismiss = captureOne as () -> Unit
-                val onLocationSelected = captureTwo as (com.seltetix.core.models.Location) -> Unit
-                // Remembering per callback pair and item keeps the same click lambda across
-                // recompositions unless one of these three changes.
-                val onPick = androidx.compose.runtime.remember(onDismiss, onLocationSelected, item) {
-                    GridItemClickAction(2, onDismiss, item, onLocationSelected)
-                }
-                val pal = captureFour as PassengerPalette
-                Row(
-                    modifier = Modifier.fillMaxWidth().clickable(onClick = onPick).padding(horizontal = 16.dp, vertical = 12.dp),
-                    verticalAlignment = Alignment.CenterVertically,
-                ) {
-                    Surface(
-                        shape = RoundedCornerShape(20.dp),
-                        color = Color(pal.accent.toULong()).copy(alpha = 0.1f),
-                        content = { HomeCardContent(pal, 0).invoke(currentComposer, 0) },
-                    )
-                    Spacer(modifier = Modifier.width(16.dp))
-                    Column(
-                        modifier = Modifier.weight(1f),
-                        verticalArrangement = Arrangement.spacedBy(4.dp),
-                        horizontalAlignment = Alignment.Start,
-                    ) {
-                        Text(
-                            text = item.title,
-                            color = Color(pal.textPrimary.toULong()),
-                            fontSize = 15.sp,
-                            fontWeight = FontWeight.Bold,
-                        )
-                        Text(
-                            text = item.subtitle,
-                            color = Color(pal.textSecondary.toULong()),
-                            fontSize = 12.sp,
-                            maxLines = 2,
-                        )
-                    }
-                    Spacer(modifier = Modifier.width(6.dp))
-                    Icon(
-                        imageVector = ComposableContent.trailingIcon(),
-                        contentDescription = null,
-                        modifier = Modifier.size(12.dp),
-                        tint = Color(pal.textSecondary.toULong()).copy(alpha = 0.5f),
-                    )
-                }
-                // No divider below the last entry
-                if (index != (captureThree as List<*>).lastIndex) {
-                    HorizontalDivider(
-                        modifier = Modifier.padding(start = 48.dp),
-                        color = pal.dividerColor.copy(alpha = 0.3f),
-                    )
-                }
+                PlaceResultItem(items, index, captureOne, captureTwo, captureThree, captureFour)
             }
             2 -> {
                 val promo = items[index] as com.seltetix.core.models.Promo

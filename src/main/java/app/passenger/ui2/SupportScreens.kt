@@ -51,6 +51,7 @@ import app.ride.PricingSyncRepository
 import com.google.firebase.auth.FirebaseAuth
 import com.seltetix.core.models.SupportInboxSummary
 import com.seltetix.core.models.SupportMessage
+import components.SupportInboxSummaryRow
 import com.toptaxi.passenger.R
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -187,24 +188,7 @@ fun ConversationsScreen(onBack: () -> Unit, onOpenSupport: () -> Unit, onOpenCha
     val summary = remember(userId) { PricingSyncRepository().inboxSummary(userId) }.collectAsState(null).value as SupportInboxSummary?
     Scaffold(topBar = { ActionRouter.TopBar(stringResource(R.string.passenger_conversations_title), onBack) }) { padding ->
         Column(Modifier.fillMaxSize().padding(padding).padding(16.dp)) {
-            Surface(onOpenSupport, Modifier.fillMaxWidth(), shape = RoundedCornerShape(16.dp), tonalElevation = 2.dp) {
-                Row(Modifier.padding(14.dp), verticalAlignment = Alignment.CenterVertically) {
-                    renderTopLabel(40)
-                    Column(Modifier.weight(1f).padding(horizontal = 12.dp)) {
-                        Text(stringResource(R.string.passenger_support_chat_title), fontWeight = FontWeight.SemiBold)
-                        Text(
-                            summary?.lastMessageText?.takeIf { it.isNotBlank() } ?: stringResource(R.string.passenger_support_chat_empty),
-                            color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall, maxLines = 1,
-                        )
-                    }
-                    val unread = summary?.unreadForUser ?: 0
-                    if (unread > 0) {
-                        Surface(shape = RoundedCornerShape(50), color = MaterialTheme.colorScheme.primary) {
-                            Text(unread.toString(), Modifier.padding(horizontal = 8.dp, vertical = 2.dp), color = MaterialTheme.colorScheme.onPrimary, style = MaterialTheme.typography.labelSmall)
-                        }
-                    }
-                }
-            }
+            SupportInboxSummaryRow(summary, onOpenSupport)
         }
     }
 }
