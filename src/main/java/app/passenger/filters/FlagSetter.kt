@@ -1,4 +1,10 @@
 package app.passenger.filters
 
-/** ActionDispatcher kind 23 calls set(9) on it before its callback; the same setter as ScreenCallbacks' picker.FlagSetter. */
-typealias FlagSetter = picker.FlagSetter
+/**
+ * Sets a filter's int value; ActionDispatcher kind 23 sets 9 before running its callback, and
+ * ScreenCallbacks kind 11 (as picker.FlagSetter) sets 0 after storing a picked picture's uri.
+ * guess: what the value is (nothing in the tree creates kind 23).
+ */
+fun interface FlagSetter {
+    fun set(value: Int)
+}
