@@ -89,16 +89,12 @@ fun PaymentMethod?.getPaymentMethodLabel(context: Context, fallback: PaymentType
     this?.name?.takeIf { it.isNotBlank() } ?: paymentTypeLabel(context, this?.type ?: fallback)
 
 /**
- * The options of the way to the ride's screen (the graph's ScreenCallbacks kind 15): while the ride
- * has a driver the search it came from is popped (the airport search, else the driver search).
+ * The options of the way to the ride's screen, the graph's ScreenCallbacks kind [item] (15), as
+ * navigate's builder type: while the ride has a driver the search it came from is popped.
  */
 class ActiveRideNavOptions(private val item: Int, private val callback: BookingState, private val param: String?) : (NavOptionsBuilder) -> Unit {
     override fun invoke(builder: NavOptionsBuilder) {
-        if (callback.active) {
-            val popUp = if (param == "airport/search/{rideId}" || param?.startsWith("airport/search/") == true) "airport/search/{rideId}" else "findDriver"
-            builder.popUpTo(popUp) { inclusive = true }
-        }
-        builder.launchSingleTop = true
+        app.screen.ScreenCallbacks(item, callback, param).invoke(builder)
     }
 }
 
