@@ -139,7 +139,7 @@ fun SavedPlacesScreen(onBack: () -> Unit, repository: UserRepository) {
                 }
                 LocationPickMode.NameLocation -> Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(bottom = 16.dp)) {
                     ProfileQuestionContent2(address.value.orEmptyText(), saving.value, name.value.orEmptyText(), { text: String -> name.value = text }, 1)()
-                    SavedLocationCategories(category.value.orEmptyText()) { category.value = it }
+                    RideScreenContent(12, category.value.orEmptyText(), { key: String -> category.value = key })()
                     (formError.value as String?)?.let { Text(it, Modifier.padding(horizontal = 16.dp), color = MaterialTheme.colorScheme.error) }
                     val missing = stringResource(R.string.passenger_saved_locations_address_placeholder)
                     ButtonUi(stringResource(R.string.passenger_saved_locations_save), {
@@ -194,20 +194,6 @@ private fun categoryIcon(key: String): ImageVector = when (key) {
     "school" -> Icons.Filled.School
     "other" -> Icons.Filled.Forward
     else -> Icons.Filled.Place
-}
-
-/** RideScreenContent kind 12's category row (that file stays out): one chip a category key. */
-@Composable
-internal fun SavedLocationCategories(selected: String, select: (String) -> Unit) {
-    Column(Modifier.padding(16.dp)) {
-        Text(stringResource(R.string.passenger_saved_locations_category), fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleSmall)
-        Spacer(Modifier.height(12.dp))
-        Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            for (key in listOf("home", "work", "gym", "school", "other")) {
-                SavedLocationCategoryChip(key, categoryIcon(key), selected) { select(key) }
-            }
-        }
-    }
 }
 
 /** A category chip (RideScreenContent kind 12): its label and icon, highlighted while [selected] is its key. */
