@@ -116,10 +116,12 @@ fun MapScreen(pendingIntentVersion: Int) {
     val rideBannerShown = RideFlowCoordinator.pendingFlag.collectAsState().value
     Box(Modifier.fillMaxSize()) {
     // The first commit's graph (SeniorModeHandler kind 2) registers every route, its ride routes
-    // reading the active ride; "root" is the empty start AuthRedirectLambda leaves for login,
+    // reading the ride store's current ride; "root" is the empty start AuthRedirectLambda leaves for login,
     // onboarding or main.
     val lifecycleScope = LocalLifecycleOwner.current.lifecycleScope
-    val graph = remember(navController) { SeniorModeHandler(navController, scope, activeRideState, lifecycleScope, context, 2) }
+    val rideState = remember { mutableStateOf(RideFlowCoordinator.activeRideFlow.value) }
+    LaunchedEffect(Unit) { RideFlowCoordinator.activeRideFlow.collect { rideState.value = it } }
+    val graph = remember(navController) { SeniorModeHandler(navController, scope, rideState, lifecycleScope, context, 2) }
     NavHost(navController = navController, startDestination = "root", modifier = Modifier.fillMaxSize()) {
         composable("root") { }
         graph(this)

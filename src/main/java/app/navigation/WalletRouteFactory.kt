@@ -11,12 +11,22 @@ import app.payment.WalletQiCardStatusScreen
 import app.payment.walletRoute
 import app.payment.walletScreen
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 
 class WalletRouteFactory(
     private val scope: CoroutineScope,
     private val navController: NavHostController,
     private val kind: Int
-) {
+) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Any, Unit> {
+    // NavHost calls the graph's block with its composer and flags (boxed, so this bridge keeps
+    // apart from the composable invoke below): it hands them on through a composable lambda.
+    private val content: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit = { scope, entry -> invoke(scope, entry) }
+
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Any) {
+        (content as ComposableLambda).invoke(scope, entry, composer, changed as Int)
+    }
+
     @Composable
     operator fun invoke(
         contentScope: AnimatedContentScope,
