@@ -126,10 +126,10 @@ class MultiLambda : (Any?) -> Any? {
                     }
                     2 -> {
                         val it = p0 as LazyListScope
-                        it.item(content = composableLambdaInstance(-1304442313, true, ComposeLambda(1, firstCapture, secondCapture)) as @Composable LazyItemScope.() -> Unit)
-                        if (((thirdCapture as MutableState<*>).value as List<*>).isEmpty()) it.item(content = RideComposables3.lambda as @Composable LazyItemScope.() -> Unit) else {
+                        it.item(content = itemContent(composableLambdaInstance(-1304442313, true, ComposeLambda(1, firstCapture, secondCapture))))
+                        if (((thirdCapture as MutableState<*>).value as List<*>).isEmpty()) it.item(content = itemContent(RideComposables3.lambda)) else {
                             val rides = (thirdCapture as MutableState<*>).value as List<*>
-                            it.items(rides.size, ContentType(10, IndexFilter(15), rides), ListIndexLambda(6, rides), (composableLambdaInstance(-632812321, true, ListItemRenderer(1, rides, fourthCapture)) as @Composable LazyItemScope.(Int) -> Unit))
+                            it.items(rides.size, ContentType(10, IndexFilter(15), rides), ListIndexLambda(6, rides), itemsContent(composableLambdaInstance(-632812321, true, ListItemRenderer(1, rides, fourthCapture))))
                         }
                         return Unit
                     }
@@ -155,7 +155,7 @@ class MultiLambda : (Any?) -> Any? {
                     4 -> {
                         val it = p0 as LazyListScope
                         val rides = firstCapture as List<*>
-                        it.items(rides.size, ContentType(16, IndexKeyProvider(8), rides), ListIndexLambda(10, rides), (composableLambdaInstance(-1091073711, true, LazyListItemLambda(rides, secondCapture, fourthCapture, rides, thirdCapture, 1)) as @Composable LazyItemScope.(Int) -> Unit))
+                        it.items(rides.size, ContentType(16, IndexKeyProvider(8), rides), ListIndexLambda(10, rides), itemsContent(composableLambdaInstance(-1091073711, true, LazyListItemLambda(rides, secondCapture, fourthCapture, rides, thirdCapture, 1))))
                         return Unit
                     }
                     5 -> {
@@ -173,12 +173,12 @@ class MultiLambda : (Any?) -> Any? {
                     }
                     6 -> {
                         val builder = p0 as NavGraphBuilder
-                        builder.composable("home", content = composableLambdaInstance(1165076396, true, NavComposable(fourthCapture, firstCapture, thirdCapture, 0)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
-                        builder.composable("intercity", content = composableLambdaInstance(-1502384747, true, NavComposable(fourthCapture, firstCapture, thirdCapture, 1)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
-                        builder.composable("history", content = composableLambdaInstance(-1578223308, true, TabComposable(0, thirdCapture)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
-                        builder.composable("wallet", content = composableLambdaInstance(-1654061869, true, TabComposable(1, thirdCapture)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
-                        builder.composable("profile", content = composableLambdaInstance(-1729900430, true, NavComposable(thirdCapture, secondCapture, firstCapture)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
-                        builder.composable("aio", content = composableLambdaInstance(-1805738991, true, AioComposable(thirdCapture, firstCapture)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+                        builder.composable("home", content = destinationContent(composableLambdaInstance(1165076396, true, NavComposable(fourthCapture, firstCapture, thirdCapture, 0))))
+                        builder.composable("intercity", content = destinationContent(composableLambdaInstance(-1502384747, true, NavComposable(fourthCapture, firstCapture, thirdCapture, 1))))
+                        builder.composable("history", content = destinationContent(composableLambdaInstance(-1578223308, true, TabComposable(0, thirdCapture))))
+                        builder.composable("wallet", content = destinationContent(composableLambdaInstance(-1654061869, true, TabComposable(1, thirdCapture))))
+                        builder.composable("profile", content = destinationContent(composableLambdaInstance(-1729900430, true, NavComposable(thirdCapture, secondCapture, firstCapture))))
+                        builder.composable("aio", content = destinationContent(composableLambdaInstance(-1805738991, true, AioComposable(thirdCapture, firstCapture))))
                         return Unit
                     }
                     7 -> {

@@ -1,5 +1,11 @@
 package app.ride
 
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.navigation.NavBackStackEntry
 import com.google.firebase.functions.HttpsCallableResult
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -34,3 +40,18 @@ fun <T> MutableStateFlow<T>.i(value: T) {
 
 /** The main screen's tab graph (MultiLambda kind 6), under the name ScreenContentBuilder builds it by. */
 typealias PassengerNavGraph = MultiLambda
+
+// A ComposableLambda's arity reads 2 (composer and flags), so Kotlin's cast of one to a composable
+// function type with a receiver fails; these call it through ComposableLambda's invoke instead.
+
+/** A navigation destination's content (MultiLambda kind 6's tabs). */
+internal fun destinationContent(lambda: ComposableLambda): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    { entry -> lambda.invoke(this, entry, currentComposer, 0) }
+
+/** A lazy list item's content (MultiLambda kind 2's header and empty state). */
+internal fun itemContent(lambda: ComposableLambda): @Composable LazyItemScope.() -> Unit =
+    { lambda.invoke(this, currentComposer, 0) }
+
+/** A lazy list's items' content (MultiLambda kinds 2 and 4). */
+internal fun itemsContent(lambda: ComposableLambda): @Composable LazyItemScope.(Int) -> Unit =
+    { index -> lambda.invoke(this, index, currentComposer, 0) }
