@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.produceState
+import app.ride.PassengerNavGraph
 import app.ride.UserRepository
 import com.google.firebase.auth.FirebaseAuth
 import com.seltetix.core.models.User
@@ -13,16 +14,10 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.passenger.ui2.NavigationRouteCallback
-import app.passenger.ui2.ProfileScreen
 import app.passenger.ui2.RouteNavigationAction
-import app.passenger.ui2.TabComposable
-import app.passenger.ui2.AioComposable
-import androidx.compose.runtime.currentComposer
-import maps.MapUtils
 
 /**
  * The signed-in hub under routes main and main/{tab}: the tabs (home, intercity, history, wallet,
@@ -56,20 +51,11 @@ fun MainScreen(tab: String, onLogout: Function0<*>, onOpenChat: (String) -> Unit
 }
 
 /**
- * The tab graph (MultiLambda kind 6 builds it from the same four values). Until the tab
- * destinations' own content classes build (NavComposable, TabComposable, AioComposable), each tab
- * calls what its class calls where that has come in, and shows nothing otherwise.
+ * The tab graph: MultiLambda kind 6 (the name ScreenContentBuilder gives it, PassengerNavGraph)
+ * registers home, intercity, history, wallet, profile and aio from these four values.
  */
 fun mainTabs(builder: NavGraphBuilder, onOpenChat: (String) -> Unit, tabNav: NavHostController, onNavigate: (String) -> Unit, onLogout: Function0<*>) {
-    builder.composable("home") { MapUtils.MapScreen(onOpenChat, { tabNav.navigate("aio") }, onNavigate, false) }
-    builder.composable("intercity") { FareCalculator.renderFare({ tabNav.navigate("aio") }, onOpenChat, onNavigate) }
-    builder.composable("history") { TabComposable(0, onNavigate).invoke(this, it, currentComposer, 0) }
-    builder.composable("wallet") { TabComposable(1, onNavigate).invoke(this, it, currentComposer, 0) }
-    builder.composable("profile") {
-        // NavComposable's profile kind: the sign-out, NavigationAction2 kind 2 (to aio) and the route opener.
-        ProfileScreen({ onLogout.invoke() }, { tabNav.navigate("aio", NavigationRouteCallback(tabNav, 3)) }, { onNavigate(it.toString()) })
-    }
-    builder.composable("aio") { AioComposable(onNavigate, tabNav).invoke(this, it, currentComposer, 0) }
+    PassengerNavGraph(onOpenChat, tabNav, onNavigate, onLogout).invoke(builder)
 }
 
 /** The signed-in user while their rider account is suspended, else null (the user document, as it changes). */
