@@ -25,16 +25,16 @@ typealias PaymentResult = AuthException
 typealias PaymentStatus = AuthErrorMessage
 
 /** The OTP provider this repository uses, as the OTP_PARITY log lines name it. */
-fun AuthRepository.provider(): OtpProvider = provider
+internal fun AuthRepository.provider(): OtpProvider = provider
 
 /** The flow's wire value, as the OTP_PARITY log lines name it. */
-fun AuthMode.flow(): String = wireValue
+internal fun AuthMode.flow(): String = wireValue
 
 /** The callable's answer. */
-val HttpsCallableResult.value: Any? get() = data
+internal val HttpsCallableResult.value: Any? get() = data
 
 /** Sets the flow's value (kotlinx MutableStateFlow.setValue as MultiLambda kind 1 calls it). */
-fun <T> MutableStateFlow<T>.i(value: T) {
+internal fun <T> MutableStateFlow<T>.i(value: T) {
     this.value = value
 }
 

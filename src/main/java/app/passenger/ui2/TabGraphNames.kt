@@ -4,7 +4,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * The ride mode the home tab opens in (SetTaxiModeAction sets taxi as the home tab shows, the
- * intercity tab opens its own): the service kind, as RideKind names it.
+ * intercity tab opens its own): the service kind, as RideKind names it. Guess: no line of the first
+ * commit that is at hand reads it, so its type is taken from the value set (TAXI).
  */
 object RideModeManager {
     val hostState = MutableStateFlow<RideKind?>(null)
