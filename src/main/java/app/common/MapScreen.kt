@@ -36,7 +36,6 @@ import androidx.lifecycle.lifecycleScope
 import app.passenger.ui2.SeniorModeHandler
 import app.passenger.ui2.AuthRedirectLambda
 import app.passenger.ui2.AuthStateUpdater
-import app.passenger.ui2.DelayedRouteCheck
 import app.passenger.ui2.PreferenceWatcher
 import app.passenger.ui2.RideFlowCoordinator
 import app.ride.RideRepository
@@ -111,8 +110,6 @@ fun MapScreen(pendingIntentVersion: Int) {
             ActiveRideNavigation(rideResolver, currentRoute, context, navController, activeRideState, cancelFlowShown).run()
         }
     }
-    // A ride screen left without a ride goes back to main (DelayedRouteCheck, which nothing else starts).
-    LaunchedEffect(currentRoute, activeRide.value == null) { DelayedRouteCheck(navController).run() }
     val rideBannerShown = RideFlowCoordinator.pendingFlag.collectAsState().value
     Box(Modifier.fillMaxSize()) {
     // The first commit's graph (SeniorModeHandler kind 2) registers every route, its ride routes

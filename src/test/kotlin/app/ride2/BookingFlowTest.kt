@@ -67,8 +67,11 @@ class BookingFlowTest {
         online(app)
         System.setProperty("passenger.gps", "30.5085,47.7804")
         uid = SignedIn.passenger()
-        // Each test starts as a fresh launch: no ride and no pricing or promos cached by the process.
+        // Each test starts as a fresh launch: no ride, no cancel's search hold (SeniorModeHandler kind 3)
+        // and no pricing or promos cached by the process.
         RideFlowCoordinator.updateActiveRide(null)
+        RideFlowCoordinator.rideStartedMillis = 0L
+        RideFlowCoordinator.trackedRideId = null
         RideLayout.ModalSheet.cachedPricing = null
         scenario = ActivityScenario.launch(MainActivity::class.java)
         compose.onNodeWithText("History").performClick()
@@ -222,6 +225,9 @@ class BookingFlowTest {
         compose.onNodeWithText("Yes, cancel").performClick()
         compose.waitUntil(15_000) { rides().single().status == RideStatus.cancelled }
         assertEquals("plans_changed", rides().single().cancellationReason)
+        // A ride no driver took is cleared at once and the app is back on main.
+        waitForText("Where to?")
+        assertTrue(compose.onAllNodesWithText("Looking for a driver").fetchSemanticsNodes().isEmpty())
     }
 
     @Test
