@@ -99,15 +99,17 @@ fun MapScreen(pendingIntentVersion: Int) {
     // ride store, and ActiveRideNavigation takes the app where its state leads (its search, its
     // screen, its rating, or main with the cancellation told) as the route changes.
     val activeRide = RideFlowCoordinator.activeRideFlow.collectAsState()
-    val activeRideState = remember { mutableStateOf<Ride?>(null) }
+    // The ride store's current ride, which ActiveRideNavigation and the graph's ride routes read.
+    val rideState = remember { mutableStateOf(RideFlowCoordinator.activeRideFlow.value) }
+    LaunchedEffect(Unit) { RideFlowCoordinator.activeRideFlow.collect { rideState.value = it } }
     val rideResolver = remember { RideStateResolver() }
     val cancelFlowShown = remember { mutableStateOf(false) }
     LaunchedEffect(uid) { if (uid != null) ActiveRideLoader(RideRepository(), RideSelector(), uid).load() }
     val currentRoute = backStackEntry.value?.destination?.route
     LaunchedEffect(activeRide.value?.id, activeRide.value?.status, currentRoute) {
-        activeRideState.value = activeRide.value
+        rideState.value = activeRide.value
         if (ValueExt.isMainRoute(currentRoute) || currentRoute in setOf("findDriver", "activeRide", "paymentConfirmation") || currentRoute?.startsWith("rating/") == true) {
-            ActiveRideNavigation(rideResolver, currentRoute, context, navController, activeRideState, cancelFlowShown).run()
+            ActiveRideNavigation(rideResolver, currentRoute, context, navController, rideState, cancelFlowShown).run()
         }
     }
     val rideBannerShown = RideFlowCoordinator.pendingFlag.collectAsState().value
@@ -116,8 +118,6 @@ fun MapScreen(pendingIntentVersion: Int) {
     // reading the ride store's current ride; "root" is the empty start AuthRedirectLambda leaves for login,
     // onboarding or main.
     val lifecycleScope = LocalLifecycleOwner.current.lifecycleScope
-    val rideState = remember { mutableStateOf(RideFlowCoordinator.activeRideFlow.value) }
-    LaunchedEffect(Unit) { RideFlowCoordinator.activeRideFlow.collect { rideState.value = it } }
     val graph = remember(navController) { SeniorModeHandler(navController, scope, rideState, lifecycleScope, context, 2) }
     NavHost(navController = navController, startDestination = "root", modifier = Modifier.fillMaxSize()) {
         composable("root") { }
