@@ -12,3 +12,6 @@ object CityResolver {
 /** The addresses already resolved (the airport screen's cache, one for the app). */
 typealias ReverseGeocodeCache = app.passenger.location.ReverseGeocodeCache
 
+
+/** The geocoder the map pickers import from here. */
+typealias Geocoder = app.places.Geocoder2

@@ -27,7 +27,7 @@ class Geocoder2(private val apiKey: String) {
         private val cache = LruCache<String, Weighted>(256, 0.75f, true)
     }
 
-    suspend fun resolveAsync(
+    suspend fun resolveCandidate(
         latLng: LatLng,
         language: String
     ): Weighted = withContext(Dispatchers.IO) {
@@ -664,5 +664,14 @@ class Geocoder2(private val apiKey: String) {
 
     /** The address the sources give one after another. */
     internal suspend fun lookupProviderAddress(location: LatLng, language: String): String? =
-        resolveAsync(location, language).address
+        resolveAsync(location, language)
+
+    /** The address text of the sources' best candidate, as the map pickers read it (empty when none answers). */
+    suspend fun resolveAsync(latLng: LatLng, language: String?): String? = resolveCandidate(latLng, language.orEmpty()).address
 }
+
+/** The geocoder under the name the map pickers import it by. */
+typealias Geocoder = Geocoder2
+
+/** The geocoder under the name the typed-stop lookup takes it by. */
+typealias PlaceGeocoder = Geocoder2

@@ -100,3 +100,6 @@ class PlacesClient(private val apiKey: String) {
         return if (json.has("error")) JSONObject() else json
     }
 }
+
+/** The places client under the name the place search loader takes it by. */
+typealias PlaceSearchRepository = PlacesClient

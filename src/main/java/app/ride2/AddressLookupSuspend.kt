@@ -14,7 +14,7 @@ class AddressLookupSuspend(
      * result.
      */
     suspend operator fun invoke(): String? = try {
-        geocoder.resolveAsync(latLng, fallbackName).address
+        geocoder.resolveAsync(latLng, fallbackName)
     } catch (e: Exception) {
         null
     }

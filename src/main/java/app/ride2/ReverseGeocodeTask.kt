@@ -12,7 +12,7 @@ internal class ReverseGeocodeTask(
     suspend fun run(): String? {
         // Any geocoder exception gives null, which callers must treat as a missing address.
         return try {
-            geocoder.resolveAsync(location, language).address
+            geocoder.resolveAsync(location, language)
         } catch (_: Exception) {
             null
         }

@@ -9,6 +9,9 @@ class AddressLookupContinuation(
     private val location: LatLng,
     private val query: String,
 ) : suspend () -> String? {
+    /** The form kotlinc gives a suspend lambda, with its completion last (null: a new task). */
+    constructor(repository: Geocoder2, location: LatLng, query: String, completion: kotlin.coroutines.Continuation<*>?) : this(repository, location, query)
+
     override suspend fun invoke(): String? {
         return try {
             repository.resolveAsync(location, query) as String?

@@ -8,6 +8,9 @@ class GeocodeAddressLookup(
     val location: LatLng,
     val address: String
 ) : suspend () -> String? {
+    /** The form kotlinc gives a suspend lambda, with its completion last (null: a new task). */
+    constructor(geocoder: Geocoder2, location: LatLng, address: String, completion: kotlin.coroutines.Continuation<*>?) : this(geocoder, location, address)
+
     /**
      * Any Exception from resolveAsync becomes null, so callers cannot tell a failed lookup from no
      * result.

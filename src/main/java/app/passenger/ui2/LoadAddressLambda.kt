@@ -13,6 +13,10 @@ class LoadAddressLambda(
     private val apiClient: Geocoder2,
     private val addressState: MutableState<String>,
 ) : suspend (CoroutineScope) -> Unit {
+    /** The form kotlinc gives a suspend lambda, with its completion last (null: a new task). */
+    constructor(latLng: LatLng, token: String, repository: MutableState<Any?>, apiClient: Geocoder2, addressState: MutableState<String>, completion: kotlin.coroutines.Continuation<*>?) :
+        this(latLng, token, repository, apiClient, addressState)
+
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Whatever the resolver returns replaces the current text, with no check that the point is

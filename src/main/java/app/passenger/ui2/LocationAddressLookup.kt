@@ -15,7 +15,14 @@ internal class LocationAddressLookup(
     private val geocoder: Geocoder,
     private val resultState: MutableState<String?>,
     private val displayState: MutableState<String?>,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The form kotlinc gives a suspend lambda, with its completion last (null: a new task). */
+    constructor(location: LatLng, query: String, scope: MutableState<Any?>, geocoder: Geocoder, resultState: MutableState<String?>, displayState: MutableState<String?>, completion: kotlin.coroutines.Continuation<*>?) :
+        this(location, query, scope, geocoder, resultState, displayState)
+
+    /** Launched as a task, it runs the lookup. */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         val name =
             resolveLocationName(

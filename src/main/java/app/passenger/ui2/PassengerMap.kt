@@ -59,6 +59,11 @@ import kotlin.math.abs
 
 val pinAnchorOffset: Dp = 39.dp
 
+/** The map's default centre; Java callers read it as PassengerMapKt's field. */
+@JvmField
+val defaultCenter: LatLng = defaultLocation
+
+@JvmName("drawMarkerPin")
 @Composable
 fun drawMarkerPin(
     modifier: Modifier,

@@ -16,6 +16,10 @@ internal class ResolveAddressCoroutine(
     private val service: Geocoder2,
     private val addressState: MutableState<String?>
 ) : suspend (CoroutineScope) -> Unit {
+    /** The form kotlinc gives a suspend lambda, with its completion last (null: a new task). */
+    constructor(location: LatLng, languageCode: String, geocoder: MutableState<Any?>, service: Geocoder2, addressState: MutableState<String?>, completion: kotlin.coroutines.Continuation<*>?) :
+        this(location, languageCode, geocoder, service, addressState)
+
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         addressState.value = resolveAddressText(languageCode, geocoder, service, location)
     }

@@ -41,7 +41,7 @@ class ResolveLocationCoroutine(
                     error.value = address
                 }
 
-                StopType.DROPOFF -> if (connected.value == point && empty.value == query) {
+                StopType.DROP -> if (connected.value == point && empty.value == query) {
                     empty.value = address
                 }
 

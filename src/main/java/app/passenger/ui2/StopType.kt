@@ -5,8 +5,8 @@ import androidx.compose.ui.graphics.Color
 import app.passenger.theme.PassengerPalette
 import com.google.android.gms.maps.model.LatLng
 
-/** The kind of point the map's pick pin sets, which also gives the pin its colour. */
-enum class StopType { Pickup, Dropoff, Stop }
+/** The kind of point the map's pick pin sets, which also gives the pin its colour (the first commit's LogisticsStopType). */
+typealias StopType = LogisticsStopType
 
 /** Pin colours by point kind: pickup in the palette's success colour, drop in its error colour. */
 val PassengerPalette.pickup: Color get() = Color(success.toULong())

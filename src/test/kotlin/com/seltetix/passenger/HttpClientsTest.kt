@@ -44,9 +44,9 @@ class HttpClientsTest {
     @Test
     fun placesSearchNamesAPlaceWithinTwentyMetres() = runBlocking {
         val geocoder = Geocoder2("test-key")
-        val address = geocoder.resolveAsync(LatLng(33.31285, 44.36175), "en").address
+        val address = geocoder.resolveCandidate(LatLng(33.31285, 44.36175), "en").address
         assertTrue(address, address.startsWith("Al-Zawraa Park, "))
         assertTrue(address, address.endsWith("Baghdad"))
-        assertFalse(geocoder.resolveAsync(LatLng(33.3200, 44.3700), "en").address.contains("Park"))
+        assertFalse(geocoder.resolveCandidate(LatLng(33.3200, 44.3700), "en").address.contains("Park"))
     }
 }

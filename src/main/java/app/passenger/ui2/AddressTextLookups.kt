@@ -1,0 +1,29 @@
+package app.passenger.ui2
+
+import androidx.compose.runtime.State
+import app.places.Geocoder2
+import com.google.android.gms.maps.model.LatLng
+
+/*
+ * The map pickers' address lookups under the names they call: each is the airport screen's
+ * resolveAddressOrFallback (the point's address in the language the state holds, cached per point
+ * and language, else the given fallback text).
+ */
+
+@Suppress("UNCHECKED_CAST")
+suspend fun resolveAddressText(fallback: String?, languageTag: State<*>, geocoder: Geocoder2, latLng: LatLng): String =
+    resolveAddressOrFallback(fallback.orEmpty(), languageTag as State<String>, geocoder, latLng)
+
+suspend fun resolveLocationName(query: String?, scope: State<*>, geocoder: Geocoder2, location: LatLng): String =
+    resolveAddressText(query, scope, geocoder, location)
+
+/** The tuk-tuk screen's resolveAddress, in the form the pin lookups call it. */
+object BookingSubmitter {
+    @Suppress("UNCHECKED_CAST")
+    suspend fun resolveAddress(fallback: String?, languageTag: State<*>, geocoder: Geocoder2, latLng: LatLng): String =
+        app.passenger.ui2.resolveAddress(fallback.orEmpty(), languageTag as State<String>, geocoder, latLng)
+}
+
+/** AddressResolver's resolveAddress, which takes the text it falls back to as nullable. */
+internal suspend fun AddressResolver.resolveAddress(fallback: String?, languageTag: State<*>, geocoder: Geocoder2, latLng: LatLng): String =
+    resolveAddressText(fallback, languageTag, geocoder, latLng)
