@@ -184,4 +184,27 @@ object StringUtils {
             androidx.compose.material3.Icon(androidx.compose.material.icons.Icons.AutoMirrored.Filled.KeyboardArrowRight, null, tint = palette.iconTint)
         }
     }
+
+    /** A ride type's kind, as the driver search's source. */
+    @JvmStatic
+    fun toDriverSearchSource(type: com.seltetix.core.models.RideType): app.passenger.ui2.RideKind = app.services.rideKindOf(type)
+
+    /**
+     * The booking screen's start-up load, under the names InitSuspendAction (fetchPricingFlow),
+     * MapSetupTask (setupMap) and RideStartLambda (startRide) call it: the pricing configuration
+     * and the user are fetched again. Guess: the callers name the six states each differently, so
+     * none is written; nothing creates these callers.
+     */
+    @JvmStatic
+    suspend fun fetchPricingFlow(
+        pricing: app.ride.PricingConfigRepository, users: app.ride.UserRepository, first: Any?, second: Any?, third: Any?,
+        fourth: Any?, fifth: Any?, sixth: Any?, context: android.content.Context, userId: String,
+    ) {
+        runCatching { pricing.syncConfig(); users.getUser(userId) }
+    }
+
+    suspend fun setupMap(
+        pricing: app.ride.PricingConfigRepository, users: app.ride.UserRepository, first: Any?, second: Any?, third: Any?,
+        fourth: Any?, fifth: Any?, sixth: Any?, context: android.content.Context, userId: String,
+    ) = fetchPricingFlow(pricing, users, first, second, third, fourth, fifth, sixth, context, userId)
 }

@@ -63,6 +63,9 @@ class GeocodeRepository {
         return ServiceZone(id, points)
     }
 
+    /** The zone of a place id (RideZoneCheck's name for getZone). */
+    suspend fun lookup(id: String): ServiceZone? = getZone(id)
+
     /** Returns the zone for [name], served from the cache until the entry expires; failed loads are cached as null. */
     suspend fun getZone(name: String): ServiceZone? {
         // "North " and "north" share one document id and one cache entry.

@@ -76,6 +76,9 @@ class PromoRepository {
         return queryPromos() ?: fallbackPromos()
     }
 
+    /** The promo list as RideListLoader loads it. */
+    suspend fun fetchItems(): List<Promo> = loadPromos()
+
     private suspend fun queryPromos(): List<Promo>? {
         return try {
             val merged = linkedMapOf<String, Promo>()

@@ -390,6 +390,10 @@ open class RideRepository {
     suspend fun updateOffer(rideId: String, baseFareIqd: Double, newFareIqd: Double, isOnline: Boolean, tipIqd: Double) =
         updateOffer(rideId, estimatedFare = newFareIqd, minimumFare = baseFareIqd, isUrgent = isOnline, urgencyFee = tipIqd)
 
+    /** The chosen fare of a ride as RideFareUpdate sends it: the offer with the ride's estimate as its minimum. */
+    suspend fun updateRideFare(rideId: String, fare: Double, minimumFare: Double, isUrgent: Boolean, urgencyFee: Double?) =
+        updateOffer(rideId, fare, minimumFare, isUrgent, urgencyFee)
+
     suspend fun updatePaymentMethod(userId: String, paymentMethod: PaymentMethod) {
         val snapshot = ridesCollection
             .whereEqualTo("userId", userId)

@@ -28,4 +28,6 @@ data class ServiceZone(
         }
         return inside
     }
+
+    fun containsPoint(latitude: Double, longitude: Double): Boolean = contains(latitude, longitude)
 }

@@ -21,10 +21,14 @@ object AppLanguage {
 }
 
 /** The airport booking's steps to the airport, in the order Continue walks them. */
-enum class ToAirportStep { Direction, Pickup, Airport, Schedule, RideType }
+enum class RideLocationField { Direction, Pickup, Airport, Schedule, RideType }
+
+typealias ToAirportStep = RideLocationField
 
 /** The airport booking's steps from the airport, in the order Continue walks them. */
-enum class FromAirportStep { Direction, Destination, Airport, Schedule, RideType }
+enum class RideDestinationField { Direction, Destination, Airport, Schedule, RideType }
+
+typealias FromAirportStep = RideDestinationField
 
 /** Sizes of the airport booking screen. */
 object AirportDimens {

@@ -1,6 +1,6 @@
 package app.passenger.ui2;
 
-import app.trip.PickupStopAction;
+import app.ride2.StopType;
 
 public abstract class PickupStopSwitchMap {
     /**
@@ -10,17 +10,17 @@ public abstract class PickupStopSwitchMap {
     public static final int[] $SwitchMap$app$trip$PickupStopAction;
 
     static {
-        int[] map = new int[PickupStopAction.values().length];
+        int[] map = new int[StopType.values().length];
         try {
-            map[PickupStopAction.PICKUP.ordinal()] = 1;
+            map[StopType.PICKUP.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            map[PickupStopAction.DROP.ordinal()] = 2;
+            map[StopType.DROP.ordinal()] = 2;
         } catch (NoSuchFieldError unused2) {
         }
         try {
-            map[PickupStopAction.STOP.ordinal()] = 3;
+            map[StopType.STOP.ordinal()] = 3;
         } catch (NoSuchFieldError unused3) {
         }
         $SwitchMap$app$trip$PickupStopAction = map;

@@ -21,7 +21,16 @@ internal class RideStartLambda(
     private val rideParamsState: MutableState<Boolean>,
     private val context: Context,
     private val sourceId: String,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The form ResumeObserver builds, with its launch's continuation (unused). */
+    constructor(
+        api: PricingConfigRepository, session: UserRepository, first: MutableState<Boolean>, second: MutableState<Boolean>, third: MutableState<Boolean>,
+        fourth: MutableState<Boolean>, fifth: MutableState<Boolean>, sixth: MutableState<Boolean>, context: Context, sourceId: String,
+        continuation: kotlin.coroutines.Continuation<*>?,
+    ) : this(api, session, first, second, third, fourth, fifth, sixth, context, sourceId)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+
     /**
      * Passes each value through unchanged under its own name; the mutable states are handed over
      * as shared references, so updates made by startRide show up in the caller's UI.

@@ -8,17 +8,17 @@ public abstract class RideTypeSwitchMap {
     public static final int[] $SwitchMap$app$passenger$ui2$BookingStage;
 
     static {
-        int[] map = new int[BookingStage.values().length];
+        int[] map = new int[RideSearchStep.values().length];
         try {
-            map[BookingStage.SEARCHING.ordinal()] = 1;
+            map[RideSearchStep.SEARCHING.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            map[BookingStage.CUSTOM_OFFER.ordinal()] = 2;
+            map[RideSearchStep.CUSTOM_OFFER.ordinal()] = 2;
         } catch (NoSuchFieldError unused2) {
         }
         try {
-            map[BookingStage.RIDE_TYPE.ordinal()] = 3;
+            map[RideSearchStep.RIDE_TYPE.ordinal()] = 3;
         } catch (NoSuchFieldError unused3) {
         }
         $SwitchMap$app$passenger$ui2$BookingStage = map;

@@ -7,7 +7,7 @@ class SetTaxiTypeLambda(
     private val forceTaxi: Boolean,
     private val isPending: Boolean,
     private val typeState: MutableState<RideTab?>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(receiverScope: CoroutineScope) {
         // Taxi is chosen when forced, or when nothing is pending; otherwise the current tab is
         // kept.

@@ -13,4 +13,10 @@ object RideModeManager {
     fun setHost(host: RideKind) {
         hostState.value = host
     }
+
+    /** RideModeSuspend's name for setHost: the mode is the ride kind. */
+    fun setMode(mode: RideMode) = setHost(mode)
 }
+
+/** The ride mode RideModeManager.setMode takes: a ride kind (guess, as setHost's). */
+typealias RideMode = RideKind

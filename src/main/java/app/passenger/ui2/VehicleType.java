@@ -10,7 +10,11 @@ public enum VehicleType {
     KIA,
     CRANE,
     PICKUP,
-    OTHER;
+    OTHER,
+    // The taxi, tuk-tuk and airport hosts, as the when-mappings over this type (VehicleTypeMapping) name them.
+    TUKTUK,
+    AIRPORT,
+    TAXI;
 
     private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private VehicleType() {

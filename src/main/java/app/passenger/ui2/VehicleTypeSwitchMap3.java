@@ -1,6 +1,6 @@
 package app.passenger.ui2;
 
-import app.vehicle.VehicleType;
+import app.passenger.ui.VehicleChoice;
 
 /**
  * Maps vehicle type ordinals to 1 to 3. Other types stay 0 and hit the default branch of a switch.
@@ -9,16 +9,16 @@ public abstract class VehicleTypeSwitchMap3 {
     public static final int[] $SwitchMap$app$vehicle$VehicleType;
 
     static {
-        int[] is = new int[VehicleType.values().length];
+        int[] is = new int[VehicleChoice.values().length];
         // A missing constant is tolerated so the class still initializes.
         try {
-            is[VehicleType.TAXI.ordinal()] = 1;
+            is[VehicleChoice.TAXI.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is[VehicleType.KIA_PICKUP.ordinal()] = 2;
+            is[VehicleChoice.KIA_PICKUP.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            is[VehicleType.CRANE.ordinal()] = 3;
+            is[VehicleChoice.CRANE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$vehicle$VehicleType = is;
     }
