@@ -675,3 +675,6 @@ typealias Geocoder = Geocoder2
 
 /** The geocoder under the name the typed-stop lookup takes it by. */
 typealias PlaceGeocoder = Geocoder2
+
+/** The geocoder under the name the tuk-tuk screen's location pieces take it by. */
+typealias GoogleGeocodingService = Geocoder2

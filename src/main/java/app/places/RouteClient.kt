@@ -8,6 +8,10 @@ import org.json.JSONObject
 
 class RouteClient(private val apiKey: String) {
 
+    /** The route without traffic (OSRM), as the route-info loaders ask for it (guess: no Mapbox token there). */
+    fun fetchRoute(origin: LatLng, destination: LatLng, waypoints: List<LatLng>): RouteResult? =
+        fetchRoute(origin, destination, waypoints, false)
+
     // Mapbox (driving-traffic) or OSRM route; the shortest alternative is used.
     fun fetchRoute(origin: LatLng, destination: LatLng, waypoints: List<LatLng>, mapboxTraffic: Boolean): RouteResult? {
         // Coordinates are joined as "lng,lat" pairs separated by ";", in the order origin,

@@ -34,3 +34,7 @@ internal class RouteRequestLambda(
         return runCatching { client.fetchGoogleRoute(origin, destination, waypoints) }.getOrNull()
     }
 }
+
+/** The provider chain for a route that may have no origin yet: with none there is no route. */
+internal fun RouteRequestLambda(client: RouteClient, origin: LatLng?, destination: LatLng, waypoints: List<LatLng>): suspend () -> RouteResult? =
+    { origin?.let { kotlinx.coroutines.coroutineScope { RouteRequestLambda(client, it, destination, waypoints).invoke(this) } } }

@@ -63,6 +63,9 @@ class GeocodeRepository {
         return ServiceZone(id, points)
     }
 
+    /** The zone of a place id (GeofenceCheckCoroutine's name for getZone). */
+    suspend fun geocode(id: String): ServiceZone? = getZone(id)
+
     /** The zone of a place id (RideZoneCheck's name for getZone). */
     suspend fun lookup(id: String): ServiceZone? = getZone(id)
 

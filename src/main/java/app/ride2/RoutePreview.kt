@@ -11,3 +11,6 @@ data class RoutePreview(
     val durationSeconds: Int,
     val congestion: List<String>?,
 )
+
+/** The route summary the route loaders give (points, metres, seconds, congestion). */
+typealias RouteSummary = RoutePreview

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 internal class LifecycleEffect(
     private val lifecycleOwner: LifecycleOwner,
     private val context: Context,
-    private val permissionLauncherRef: MutableState<(() -> Unit)?>,
+    private val permissionLauncherRef: MutableState<Boolean>,
     private val variant: Int,
 ) : (DisposableEffectScope) -> DisposableEffectResult {
 

@@ -291,7 +291,7 @@ object MarkerIcons {
         return factory.fromBitmap(bitmap)
     }
 
-    private fun buildLabelIcon(fillColor: Int, context: Context, label: String): MarkerIcon {
+    fun buildLabelIcon(fillColor: Int, context: Context, label: String): MarkerIcon {
         val density = context.resources.displayMetrics.density
         val textPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
             color = Color.WHITE

@@ -74,3 +74,8 @@ data class PassengerActiveRideMapHolder(
     @JvmField
     var intercityPolyline: Polyline? = null
 )
+
+/** The driver marker's drawn position under the name the marker animation writes it by. */
+var PassengerActiveRideMapHolder.markerPosition: LatLng?
+    get() = driverMarkerRenderedPosition
+    set(value) { driverMarkerRenderedPosition = value }

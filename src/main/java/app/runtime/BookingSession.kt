@@ -1,0 +1,4 @@
+package app.runtime
+
+/** The sign-up's session slots (app.booking's BookingSession) under the name the input check takes them by. */
+typealias BookingSession = app.booking.BookingSession
