@@ -35,6 +35,15 @@ object StringUtils {
     @JvmStatic
     fun parseIds(id: String): List<String> = listOf(id)
 
+    /** A loaded ride replaces the current one (LoadRideAction): app.passenger.ui2.shouldReplaceRide. */
+    @JvmStatic
+    fun isChanged(current: com.seltetix.core.models.Ride?, loaded: com.seltetix.core.models.Ride): Boolean =
+        app.passenger.ui2.shouldReplaceRide(current, loaded)
+
+    /** A ride not over yet (LoadRideAction): app.passenger.ui2.isRideActive. */
+    @JvmStatic
+    fun isActive(ride: com.seltetix.core.models.Ride): Boolean = app.passenger.ui2.isRideActive(ride)
+
     @JvmStatic
     fun isBlank(text: CharSequence): Boolean = text.isBlank()
 

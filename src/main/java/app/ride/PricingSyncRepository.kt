@@ -38,6 +38,14 @@ class PricingSyncRepository {
         awaitClose(ListenerRegistrationCleanup(registration, 0))
     }
 
+    /**
+     * Syncs the support conversation (runSuspendTask, SyncRequestLambda): follows its messages as
+     * loadMessages does, for [userId] where given only while it is the signed-in user's (guess).
+     */
+    suspend fun sync(userId: String? = null) {
+        if (userId == null || userId == FirestoreProvider.session().currentUser?.uid) loadMessages()
+    }
+
     fun conversationRef(userId: String) = FirestoreProvider.firestore().collection("support_inbox").document(userId)
 
     /**

@@ -11,6 +11,9 @@ public enum StopType {
     DROP,
     STOP;
 
+    /** The pickup under the name the place search's focus check gives it (PlacesSearchAction kind 7). */
+    public static final StopType Pickup = PICKUP;
+
     private static final EnumEntries<StopType> entries;
 
     static {

@@ -9,7 +9,10 @@ class LoadRideAction(
     val rideRepository: RideRepository,
     val rideMapper: RideSelector,
     val rideId: String
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** Launched as a coroutine's block (PaymentLifecycleObserver). */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = loadRide()
+
     /**
      * Any failure while fetching leaves the active ride untouched.
      */

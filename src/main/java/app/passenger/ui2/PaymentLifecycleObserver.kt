@@ -14,7 +14,7 @@ class PaymentLifecycleObserver(private val scope: CoroutineScope, private val vi
      * Both loads are launched without waiting, so neither one is held up by the other. Each call
      * starts a fresh pair of coroutines.
      */
-    override fun j(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
         scope.launch(block = LoadRideAction(repository, viewModel, userId))
         scope.launch(block = LoadShipmentCoroutine(preferences, userId))
     }

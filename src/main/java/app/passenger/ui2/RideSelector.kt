@@ -3,23 +3,8 @@ package app.passenger.ui2
 import com.seltetix.core.models.Ride
 import com.seltetix.core.models.RideStatus
 
-/**
- * Picks the passenger's current ride among their newest rides (ActiveRideLoader): the newest that
- * is searching, under way, or completed and not yet rated or skipped (as RideRepository.getRecentRides
- * counts them); a cancelled ride only while it is the active one, so its cancellation is told once.
- */
-class RideSelector {
-    fun select(rides: List<Ride>): Ride? {
-        val activeId = RideFlowCoordinator.activeRideFlow.value?.id
-        return rides.filter { ride ->
-            when (ride.status) {
-                RideStatus.completed -> ride.rating == null && ride.ratingSkipped != true
-                RideStatus.cancelled -> ride.id == activeId
-                else -> true
-            }
-        }.maxByOrNull { it.createdAt }
-    }
-}
+/** The ride selector under the name ui2's ride files give it. */
+typealias RideSelector = app.selection.RideSelector
 
 /** A ride that is not over yet (neither completed nor cancelled). */
 fun isRideActive(ride: Ride): Boolean = ride.status != RideStatus.completed && ride.status != RideStatus.cancelled

@@ -34,11 +34,11 @@ internal class SpeedLocationCallback(
                 // again. The reference may be shared, which lets the throttle span callbacks.
                 lastTimestamp.element = now
                 scope.launch(
-                    block = RideLocationUpdater2(
-                        rideRepository = rideRepository,
+                    block = { RideLocationUpdater2(
+                        rideService = rideRepository,
                         ride = ride,
                         location = location
-                    )
+                    ) }
                 )
             }
         }

@@ -9,3 +9,6 @@ data class VehicleOption(
     val capacity: Int,
     val fare: Double,
 )
+
+/** An option's code, as the cancel dialog reads a chosen cause (PlacesSearchAction kind 1): its id. */
+val VehicleOption.code: String get() = id

@@ -14,5 +14,8 @@ enum class RideStatus {
     paymentRequested,
     paymentConfirmed,
     completed,
-    cancelled
+    cancelled;
+
+    /** Holds the other names of statuses that ride files use (app.passenger.ui2.RideStatusNames). */
+    companion object
 }
