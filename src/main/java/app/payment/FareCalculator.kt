@@ -30,6 +30,19 @@ import app.pricing.PricingMath
 import com.google.android.gms.maps.model.LatLng
 import com.seltetix.core.models.RideType
 import com.seltetix.core.models.TaxiPricingData
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material3.Slider
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Card
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.collectIsPressedAsState
+import androidx.compose.runtime.LaunchedEffect
 
 object FareCalculator {
     /** The wallet screen (route walletScreen); onTopUp is PaymentRouteInvoker's addMoney route. */
@@ -160,4 +173,71 @@ object FareCalculator {
     @Composable
     fun renderFare(onOpenAio: () -> Unit, onOpenChat: (String) -> Unit, onNavigate: (String) -> Unit) =
         maps.MapUtils.MapScreen(onOpenChat, onOpenAio, onNavigate, true)
+
+    /** A fare amount in bold (FareFormatContent's other kind). */
+    @JvmStatic
+    @Composable
+    fun FareAmount(amount: Double) = Text(formatFare("IQD", amount), fontWeight = FontWeight.SemiBold)
+
+    /** A fare row: the amount, a spinner while it is being sent, tapped to change it (FareRowInvoker). */
+    @JvmStatic
+    @Composable
+    fun FareRow(earningAmount: Double, isProgress: Boolean, onClick: () -> Unit) {
+        Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text(formatFare("IQD", earningAmount), Modifier.weight(1f), fontWeight = FontWeight.SemiBold)
+            if (isProgress) CircularProgressIndicator(Modifier.size(20.dp))
+        }
+    }
+
+    /**
+     * The fare slider up to [maxFare] (FareSliderInvoker): a move calls [onValueChange], the release
+     * [onValueChangeFinished]; with [showFareBreakdown] a details link calls [onClick].
+     */
+    @JvmStatic
+    @Composable
+    fun FareSlider(maxFare: Double, showFareBreakdown: Boolean, onValueChange: () -> Unit, onValueChangeFinished: () -> Unit, onClick: () -> Unit) {
+        var value by remember(maxFare) { mutableFloatStateOf(maxFare.toFloat()) }
+        Column(Modifier.fillMaxWidth()) {
+            FareAmount(value.toDouble())
+            Slider(value, { value = it; onValueChange() }, valueRange = 0f..maxOf(maxFare.toFloat(), 1f), onValueChangeFinished = onValueChangeFinished)
+            if (showFareBreakdown) TextButton(onClick) { Text(stringResource(R.string.passenger_history_show_details)) }
+        }
+    }
+
+    /** A read-only fare field that shows [amount] (or [hint] while none) and reports a tap and focus (InputFieldContent). */
+    @JvmStatic
+    @Composable
+    fun InputField(label: String?, hint: String?, amount: Double?, enabled: Boolean, readOnly: Boolean, onClick: () -> Unit, onFocus: () -> Unit) {
+        val interaction = remember { MutableInteractionSource() }
+        val pressed by interaction.collectIsPressedAsState()
+        LaunchedEffect(pressed) { if (pressed) { onFocus(); onClick() } }
+        OutlinedTextField(
+            amount?.let { formatFare("IQD", it) }.orEmpty(), {}, Modifier.fillMaxWidth(), enabled = enabled, readOnly = readOnly,
+            label = { Text(label.orEmpty()) }, placeholder = { Text(hint.orEmpty()) }, interactionSource = interaction,
+        )
+    }
+
+    /** A line of the fare formula: its label and its value (RideTextInvoker mode 0). */
+    @JvmStatic
+    @Composable
+    fun FareFormulaRow(label: String?, value: String? = null) = ReceiptRow(androidx.compose.material.icons.Icons.Default.Info, MaterialTheme.colorScheme.primary, label.orEmpty(), value.orEmpty())
+
+    /** A card with a text resource that opens on a tap (RideTextInvoker mode 3). */
+    @JvmStatic
+    @Composable
+    fun TokenCard(textRes: Int, modifier: Modifier, onClick: () -> Unit) {
+        Card(onClick, modifier.fillMaxWidth()) { Text(stringResource(textRes), Modifier.padding(16.dp)) }
+    }
+
+    /** The fares of a trip's stops, each a tap that makes it the suggested fare (StopListInvoker). */
+    @JvmStatic
+    @Composable
+    fun StopList(stops: List<Double>, suggestedFare: Double, updateSuggestedFare: (Double) -> Unit) {
+        Column(Modifier.fillMaxWidth()) {
+            stops.forEach { fare ->
+                Text(formatFare("IQD", fare), Modifier.fillMaxWidth().clickable { updateSuggestedFare(fare) }.padding(12.dp),
+                    fontWeight = if (fare == suggestedFare) FontWeight.Bold else FontWeight.Normal)
+            }
+        }
+    }
 }

@@ -16,6 +16,26 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.ride.AuthRepository
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Star
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.RangeSlider
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.stringResource
+import com.toptaxi.passenger.R
+import kotlinx.coroutines.delay
 
 /**
  * The text checks and small helpers the app calls by this name, for Java callers too
@@ -207,4 +227,97 @@ object StringUtils {
         pricing: app.ride.PricingConfigRepository, users: app.ride.UserRepository, first: Any?, second: Any?, third: Any?,
         fourth: Any?, fifth: Any?, sixth: Any?, context: android.content.Context, userId: String,
     ) = fetchPricingFlow(pricing, users, first, second, third, fourth, fifth, sixth, context, userId)
+
+    /** A fare as text (FareFormatContent kind 0). */
+    @JvmStatic
+    @Composable
+    fun FareText(amount: Double) = Text(FareCalculator.formatFare("IQD", amount))
+
+    /** A fare to confirm: its title and subtitle, the amount as an editable field, and the confirm button (FareSummaryContent). */
+    @JvmStatic
+    @Composable
+    fun fareSummary(amount: Double, title: String?, subtitle: String?, onValueChange: (String) -> Unit, onConfirm: () -> Unit) {
+        Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Text(title.orEmpty(), style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.SemiBold)
+            Text(subtitle.orEmpty(), style = MaterialTheme.typography.bodyMedium)
+            OutlinedTextField(java.text.NumberFormat.getIntegerInstance(java.util.Locale.US).format(amount), onValueChange, Modifier.fillMaxWidth())
+            Button(onConfirm, Modifier.fillMaxWidth()) { Text(stringResource(R.string.common_confirm)) }
+        }
+    }
+
+    /** The wait for a driver to be ready: a spinner and the cancel button (RideTextInvoker mode 1). */
+    @JvmStatic
+    @Composable
+    fun SearchForReadyView(onCancel: () -> Unit, onReady: (Any?) -> Unit = {}) {
+        Column(Modifier.fillMaxWidth().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+            CircularProgressIndicator()
+            TextButton(onCancel) { Text(stringResource(R.string.common_cancel)) }
+        }
+    }
+
+    /** A rating with its star (RideTextInvoker mode 2). */
+    @JvmStatic
+    @Composable
+    fun RatingView(rating: String?, modifier: Modifier = Modifier) {
+        Row(modifier, verticalAlignment = Alignment.CenterVertically) {
+            Icon(Icons.Filled.Star, null, tint = Color(0xFFFFC107))
+            Text(rating.orEmpty(), fontWeight = FontWeight.SemiBold)
+        }
+    }
+
+    /** A status line with its icon that checks every [interval] ms and calls [onTimeout] after [timeout] ms (RideStatusPoller). */
+    @JvmStatic
+    @Composable
+    fun RideStatusContent(tag: String?, icon: ImageVector, timeout: Long, interval: Long, onTimeout: () -> Unit) {
+        LaunchedEffect(tag, timeout) {
+            var elapsed = 0L
+            while (elapsed < timeout) { delay(interval.coerceAtLeast(1L)); elapsed += interval.coerceAtLeast(1L) }
+            onTimeout()
+        }
+        Row(Modifier.fillMaxWidth().padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
+            Icon(icon, null)
+            Text(tag.orEmpty(), Modifier.padding(horizontal = 12.dp))
+            CircularProgressIndicator(Modifier.size(20.dp))
+        }
+    }
+
+    /** A time range between [start] and [end] hours, moved by a range slider, with confirm and dismiss (ContentLambda2). */
+    @JvmStatic
+    @Composable
+    fun TimeRangePicker(start: Double, end: Double, startMillis: Long, endMillis: Long, enabled: Boolean, onValueChange: (ClosedFloatingPointRange<Float>) -> Unit, onConfirm: () -> Unit, onDismiss: () -> Unit) {
+        val format = java.text.SimpleDateFormat("HH:mm", java.util.Locale.US)
+        Column(Modifier.fillMaxWidth().padding(16.dp)) {
+            Text(format.format(java.util.Date(startMillis)) + " - " + format.format(java.util.Date(endMillis)), fontWeight = FontWeight.SemiBold)
+            RangeSlider(start.toFloat()..end.toFloat(), onValueChange, enabled = enabled, valueRange = 0f..24f)
+            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+                TextButton(onDismiss) { Text(stringResource(R.string.common_cancel)) }
+                TextButton(onConfirm, enabled = enabled) { Text(stringResource(R.string.common_confirm)) }
+            }
+        }
+    }
+
+    /** A route line in two halves, [left] and [right] colours (packed colour values; SplitRouteLambda). */
+    @JvmStatic
+    @Composable
+    fun SplitRoute(left: Long, right: Long) {
+        Row(Modifier.fillMaxWidth().height(4.dp)) {
+            Box(Modifier.weight(1f).height(4.dp).background(Color(left.toULong())))
+            Box(Modifier.weight(1f).height(4.dp).background(Color(right.toULong())))
+        }
+    }
+
+    /** The ride type sheet: its items, the one at [position] in [primaryColor], a tap choosing an index (RideSheetComposeBlock). */
+    @JvmStatic
+    @Composable
+    fun RideSheet(primaryColor: Long, secondaryColor: Long, items: List<*>, rideType: app.passenger.ui2.RideKind, position: Int, onSelect: (Int) -> Unit, onDismiss: () -> Unit) {
+        Column(Modifier.fillMaxWidth().padding(16.dp)) {
+            LazyColumn(Modifier.fillMaxWidth()) {
+                itemsIndexed(items) { index, item ->
+                    Text((item as? com.seltetix.core.models.RideType)?.name ?: item.toString(), Modifier.fillMaxWidth().clickable { onSelect(index) }.padding(12.dp),
+                        color = Color((if (index == position) primaryColor else secondaryColor).toULong()))
+                }
+            }
+            TextButton(onDismiss) { Text(stringResource(R.string.common_close)) }
+        }
+    }
 }

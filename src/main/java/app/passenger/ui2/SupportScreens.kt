@@ -63,6 +63,11 @@ object SupportComposables {
     @JvmStatic
     @Composable
     fun renderScreen(onBack: () -> Unit) = app.passenger.ui2.renderScreen(onBack)
+
+    /** The "TOP" badge (RideTypeSectionContent's other kind). */
+    @JvmStatic
+    @Composable
+    fun renderTopLabel(size: Int = 36) = app.passenger.ui2.renderTopLabel(size)
 }
 
 /** A support message's text inside its bubble: white on the user's green, the surface's text colour otherwise. */
