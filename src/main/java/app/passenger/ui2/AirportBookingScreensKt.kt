@@ -40,6 +40,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -58,6 +59,7 @@ import androidx.core.content.ContextCompat
 import app.passenger.common.isSameResolvedLocation
 import app.passenger.common.rememberPassengerNavState
 import app.passenger.data.AirportBookingRepository
+import app.ride.RideRepository
 import app.passenger.data.PassengerProfileRepository
 import app.passenger.data.SavedPlace
 import app.passenger.data.SavedPlacesRepository
@@ -1180,3 +1182,62 @@ fun updateMapLocation(
         }
     }
 }
+
+/**
+ * The forms the steps' restart lambdas call (ListItemContent2: flags and composer first; FormSubmitAction:
+ * advanceAirportFlow with the ride repository that the booking repository hands rides to). Each hands on
+ * to the step above, run with the caller's composer and flags.
+ */
+fun AirportRideTypeStep(
+    changed: Int,
+    composer: Composer,
+    selectedId: String?,
+    priceText: String,
+    options: List<VehicleOption>,
+    onSelected: (VehicleOption) -> Unit,
+) = composeWith(composer, changed) { AirportRideTypeStep(selectedId, options, priceText, onSelected) }
+
+fun AirportSelectionStep(
+    changed: Int,
+    composer: Composer,
+    selectedCode: String?,
+    subtitle: String,
+    airports: List<AirportTaxiPricingConfig.AirportConfig>,
+    onSelected: (AirportTaxiPricingConfig.AirportConfig) -> Unit,
+) = composeWith(composer, changed) { AirportSelectionStep(airports, selectedCode, subtitle, onSelected) }
+
+@Suppress("UNCHECKED_CAST")
+internal fun composeWith(composer: Composer, changed: Int, content: @Composable () -> Unit) {
+    (content as Function2<Composer, Int, Any?>).invoke(composer, changed)
+}
+
+fun advanceAirportFlow(
+    direction: MutableState<String>,
+    toAirportStep: MutableState<ToAirportStep>,
+    userId: String?,
+    serviceActive: Boolean,
+    unavailableMessage: String,
+    vehicle: VehicleOption?,
+    scope: CoroutineScope,
+    errorMessage: MutableState<String?>,
+    selectedAirport: MutableState<AirportTaxiPricingConfig.AirportConfig?>,
+    languageTag: State<String>,
+    pickupLatLng: MutableState<LatLng?>,
+    destinationLatLng: MutableState<LatLng?>,
+    pickupAddress: MutableState<String>,
+    destinationAddress: MutableState<String>,
+    isSubmitting: MutableState<Boolean>,
+    directionsClient: DirectionsClient,
+    rides: RideRepository,
+    onBooked: (String) -> Unit,
+    createErrorMessage: String,
+    isScheduled: MutableState<Boolean>,
+    scheduledAt: MutableState<Date?>,
+    passengerName: MutableState<String?>,
+    fromAirportStep: MutableState<FromAirportStep>,
+) = advanceAirportStep(
+    direction, toAirportStep, userId, serviceActive, unavailableMessage, vehicle, scope, errorMessage,
+    selectedAirport, languageTag, pickupLatLng, destinationLatLng, pickupAddress, destinationAddress,
+    isSubmitting, directionsClient, AirportBookingRepository(rides), onBooked, createErrorMessage,
+    isScheduled, scheduledAt, passengerName, fromAirportStep,
+)

@@ -22,7 +22,7 @@ public final class FormSubmitAction implements Function0 {
      * The names do not match the types here: scope holds RideOptions, selectedState holds a
      * CoroutineScope, flowState2 holds a RouteClient and sourceState holds a RideRepository.
      */
-    public final RideOptions scope;
+    public final VehicleOption scope;
     public final CoroutineScope selectedState;
     public final MutableState searchState;
     public final MutableState resultState;
@@ -46,7 +46,7 @@ public final class FormSubmitAction implements Function0 {
      * airportState2 appear in the middle of the list, so callers must follow this signature
      * exactly.
      */
-    public FormSubmitAction(MutableState airportState, MutableState flowState, String query, boolean hint, String vehicleOption, RideOptions scope, CoroutineScope selectedState, MutableState searchState, MutableState resultState, MutableState airportState2, MutableState draftState, MutableState errorState, MutableState loadingState, MutableState visibleState, MutableState selectedState2, RouteClient flowState2, RideRepository sourceState, Function1 targetState, String text, MutableState pickupState, MutableState dropoffState, MutableState pickupState2, MutableState searchState2) {
+    public FormSubmitAction(MutableState airportState, MutableState flowState, String query, boolean hint, String vehicleOption, VehicleOption scope, CoroutineScope selectedState, MutableState searchState, MutableState resultState, MutableState airportState2, MutableState draftState, MutableState errorState, MutableState loadingState, MutableState visibleState, MutableState selectedState2, RouteClient flowState2, RideRepository sourceState, Function1 targetState, String text, MutableState pickupState, MutableState dropoffState, MutableState pickupState2, MutableState searchState2) {
         this.airportState = airportState;
         this.flowState = flowState;
         this.query = query;

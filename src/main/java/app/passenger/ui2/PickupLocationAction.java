@@ -2,8 +2,8 @@ package app.passenger.ui2;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import app.ride.tracking.api.TaxiApi;
-import helloworld.service.taxi.route.RouteRepository;
+import app.places.RouteClient;
+import app.passenger.data.AirportBookingRepository;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,8 +34,8 @@ public final class PickupLocationAction implements Function0 {
     public final MutableState $pickFrom$delegate;
     public final MutableState $pickTo$delegate;
     public final MutableState $destination$delegate;
-    public final TaxiApi $taxiApi;
-    public final RouteRepository $booking;
+    public final RouteClient $taxiApi;
+    public final AirportBookingRepository $booking;
     public final Function1 $onRideBooked;
     public final String $userId;
     public final MutableState $pickup$delegate;
@@ -43,7 +43,7 @@ public final class PickupLocationAction implements Function0 {
     public final MutableState $language$delegate;
     public final MutableState $errorText$delegate;
 
-    public PickupLocationAction(MutableState onBack, MutableState selectedLocation, MutableState locationText, MutableState addressText, MutableState pickupLocation, MutableState airportCategory, String key, boolean isU19, String role, VehicleOption chatOwnerId, CoroutineScope apiScope, MutableState airportDateTime, MutableState bookedRide, MutableState userRole, MutableState pickFrom, MutableState pickTo, MutableState destination, TaxiApi taxiApi, RouteRepository booking, Function1 onRideBooked, String userId, MutableState pickup, MutableState snackbarHostState, MutableState language, MutableState errorText, int variant) {
+    public PickupLocationAction(MutableState onBack, MutableState selectedLocation, MutableState locationText, MutableState addressText, MutableState pickupLocation, MutableState airportCategory, String key, boolean isU19, String role, VehicleOption chatOwnerId, CoroutineScope apiScope, MutableState airportDateTime, MutableState bookedRide, MutableState userRole, MutableState pickFrom, MutableState pickTo, MutableState destination, RouteClient taxiApi, AirportBookingRepository booking, Function1 onRideBooked, String userId, MutableState pickup, MutableState snackbarHostState, MutableState language, MutableState errorText, int variant) {
         this.variant = variant;
         this.$onBack = onBack;
         this.$selectedLocation$delegate = selectedLocation;
