@@ -65,6 +65,19 @@ import java.util.Locale
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.LocationOn
+import androidx.compose.material3.AssistChip
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.painter.Painter
 
 /**
  * The map screens and map helpers the screens call as MapUtils.X (static from Java, with the
@@ -585,4 +598,45 @@ object MapUtils {
         context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
             .metaData?.getString("com.google.android.geo.API_KEY") ?: ""
     } catch (_: Exception) { "" }
+
+    /** A place option of the map's sheet (RideDialogLambda kind 1): a pin and the label, tapped to choose it. */
+    @JvmStatic
+    @Composable
+    fun MapOption(label: String, onClick: () -> Unit) {
+        androidx.compose.foundation.layout.Row(
+            Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 14.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Icon(Icons.Filled.LocationOn, null, tint = MaterialTheme.colorScheme.primary)
+            Text(label, Modifier.padding(start = 12.dp), color = MaterialTheme.colorScheme.onSurface)
+        }
+    }
+
+    /** A chip over the map (RideDialogLambda kind 3): the label, tapped to run [onClick]. */
+    @JvmStatic
+    @Composable
+    fun MapChip(label: String, onClick: () -> Unit) {
+        AssistChip(onClick = onClick, label = { Text(label) })
+    }
+
+    /**
+     * A round icon button over the map (RideSheetLambda's default kind), [label] as its description;
+     * guess: [selected] draws it in the accent colour, and a button not [enabled] takes no tap.
+     */
+    @JvmStatic
+    @Composable
+    fun LocationIconButton(label: String, icon: Painter, selected: Boolean, enabled: Boolean, onClick: () -> Unit) {
+        Surface(
+            onClick = onClick,
+            enabled = enabled,
+            shape = CircleShape,
+            color = if (selected) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.surface,
+            shadowElevation = 4.dp,
+            modifier = Modifier.size(48.dp),
+        ) {
+            Box(contentAlignment = Alignment.Center) {
+                Icon(icon, label, tint = if (selected) MaterialTheme.colorScheme.onPrimary else MaterialTheme.colorScheme.onSurface)
+            }
+        }
+    }
 }

@@ -188,4 +188,11 @@ object ActionRouter {
     /** A route the missing ride doesn't close: the ride's payment after it ended, a top-up. guess: which routes. */
     @JvmStatic
     fun isExemptRoute(route: String?): Boolean = route == "paymentConfirmation" || isPaymentRoute(route)
+
+    /** A text action (RideDialogLambda's default kind): the label as a text button that runs [onClick]. */
+    @JvmStatic
+    @Composable
+    fun ActionLabel(label: String, onClick: () -> Unit) {
+        androidx.compose.material3.TextButton(onClick = onClick) { Text(label, fontWeight = FontWeight.SemiBold) }
+    }
 }

@@ -1,6 +1,8 @@
 package app.payment
 
 import app.ride2.IraqiCityResolver
+import androidx.compose.runtime.Composable
+import com.seltetix.core.models.ProfileCompletionQuestion
 
 /**
  * The shared helpers and screens the app calls as ComposeUtilsKt.X: from Kotlin by name, and from
@@ -40,4 +42,16 @@ object ComposeUtilsKt {
     /** Sets a flag (ActionRouter.setBooleanState), for the Java callers that name it here. */
     @JvmStatic
     fun setBooleanState(state: androidx.compose.runtime.MutableState<in Boolean>, value: Boolean) = ActionRouter.setBooleanState(state, value)
+
+
+    /** The profile questions' rows (DialogComposable kinds 2 and 3) under this name: ProfileQuestionInputs.kt's. */
+    @JvmStatic
+    @Composable
+    fun QuestionSwitchRow(question: ProfileCompletionQuestion, answer: String, arabic: Boolean, onChange: (String) -> Unit) =
+        app.payment.QuestionSwitchRow(question, answer, arabic, onChange)
+
+    @JvmStatic
+    @Composable
+    fun QuestionOptionsList(question: ProfileCompletionQuestion, selected: List<String>, arabic: Boolean, onSelect: (List<String>) -> Unit) =
+        app.payment.QuestionOptionsList(question, selected, arabic, onSelect)
 }

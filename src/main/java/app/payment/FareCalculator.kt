@@ -30,6 +30,8 @@ import app.pricing.PricingMath
 import com.google.android.gms.maps.model.LatLng
 import com.seltetix.core.models.RideType
 import com.seltetix.core.models.TaxiPricingData
+import androidx.compose.material3.Switch
+import androidx.compose.ui.res.painterResource
 
 object FareCalculator {
     /** The wallet screen (route walletScreen); onTopUp is PaymentRouteInvoker's addMoney route. */
@@ -160,4 +162,34 @@ object FareCalculator {
     @Composable
     fun renderFare(onOpenAio: () -> Unit, onOpenChat: (String) -> Unit, onNavigate: (String) -> Unit) =
         maps.MapUtils.MapScreen(onOpenChat, onOpenAio, onNavigate, true)
+
+    /**
+     * A settings row with a switch (ContentLambda4 kind 1): [iconRes]'s icon, the title over the
+     * subtitle; a tap on the row runs [onClick], the switch runs [onToggle].
+     */
+    @JvmStatic
+    @Composable
+    fun drawToggleRow(iconRes: Int, checked: Boolean, title: String, subtitle: String, onClick: () -> Unit, onToggle: () -> Unit) {
+        Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 10.dp), verticalAlignment = Alignment.CenterVertically) {
+            Icon(painterResource(iconRes), null, Modifier.size(22.dp), tint = MaterialTheme.colorScheme.primary)
+            Spacer(Modifier.width(14.dp))
+            Column(Modifier.weight(1f)) {
+                Text(title, color = MaterialTheme.colorScheme.onSurface, style = MaterialTheme.typography.bodyLarge)
+                if (subtitle.isNotBlank()) Text(subtitle, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
+            }
+            Switch(checked = checked, onCheckedChange = { onToggle() })
+        }
+    }
+
+    /**
+     * An action's tappable content (SwitchedComposable's default kind): [content] in a row that runs
+     * [onClick]; guess: [onLongPress] is handed the content's text, nothing by default.
+     */
+    @JvmStatic
+    @Composable
+    fun ActionContent(onClick: () -> Unit, content: @Composable () -> Unit, onLongPress: (Any?) -> Unit = {}) {
+        Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 12.dp), verticalAlignment = Alignment.CenterVertically) {
+            content()
+        }
+    }
 }

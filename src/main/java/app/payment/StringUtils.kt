@@ -184,4 +184,20 @@ object StringUtils {
             androidx.compose.material3.Icon(androidx.compose.material.icons.Icons.AutoMirrored.Filled.KeyboardArrowRight, null, tint = palette.iconTint)
         }
     }
+
+    /**
+     * A step's choice (ComposeBridgeContent's other kind, beside the airport direction step): the
+     * current [selected] value as a card; a tap hands it on to [onSelected].
+     */
+    @JvmStatic
+    @Composable
+    fun SelectionStep(selected: String, onSelected: (String) -> Unit) {
+        Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 18.dp)) {
+            Text(
+                selected,
+                Modifier.fillMaxWidth().clickable { onSelected(selected) }.background(MaterialTheme.colorScheme.surfaceVariant).padding(16.dp),
+                fontWeight = FontWeight.SemiBold,
+            )
+        }
+    }
 }

@@ -2,7 +2,7 @@ package app.passenger.profile;
 
 import app.components.ButtonUi;
 import androidx.compose.runtime.internal.ComposableLambda;
-import app.layout.MapUtils;
+import maps.MapUtils;
 import androidx.compose.ui.graphics.painter.Painter;
 import app.passenger.ui2.AirportBookingScreensKt;
 import app.passenger.ui2.LogisticsComposables;

@@ -349,4 +349,15 @@ object LogisticsComposables {
         LogisticsCargoDetails.CargoType.refrigerated -> R.string.passenger_logistics_cargo_refrigerated
         LogisticsCargoDetails.CargoType.hazardous -> R.string.passenger_logistics_cargo_hazardous
     }
+
+    /**
+     * The form's action button (DialogComposable kind 5): [label], handing [value] on to [onClick];
+     * guess: the flag enables it (the form's submit is off while a request runs).
+     */
+    @JvmStatic
+    fun ActionButton(label: String, onClick: (Any?) -> Unit, value: String, enabled: Boolean, composer: Composer, changed: Int) = draw(composer, 1_411) {
+        Button(onClick = { onClick(value) }, enabled = enabled, modifier = Modifier.fillMaxWidth().height(52.dp), shape = RoundedCornerShape(14.dp)) {
+            Text(label, fontWeight = FontWeight.SemiBold)
+        }
+    }
 }

@@ -20,6 +20,10 @@ import com.seltetix.core.models.TukTukPricingData
 import com.seltetix.core.models.User
 import kotlin.math.ceil
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 
 /*
  * The names the tuk-tuk screen (BookingSubmitter.kt, route tuktuk/book) calls in this package.
@@ -46,6 +50,28 @@ object TukTukScreens {
         scope, isCityAvailable, errorMessage, isAreaAvailable, pickup, dropoff, price, isBooking, context, locationClient,
         hasLocationPermission, rideName, rideRepository, onBooked, pricingConfig, pickupAddress, dropoffAddress, paymentType, user,
     )
+
+
+    /**
+     * A titled banner with its picture (DialogComposable's default kind): the title over the
+     * subtitle beside [image]; guess: the flag puts the picture first, as the booking's header does.
+     */
+    @JvmStatic
+    @Composable
+    fun showTitledBanner(title: String, subtitle: String, image: androidx.compose.ui.graphics.painter.Painter, imageFirst: Boolean) {
+        androidx.compose.foundation.layout.Row(
+            androidx.compose.ui.Modifier.fillMaxWidth().padding(16.dp),
+            verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+            horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(12.dp),
+        ) {
+            if (imageFirst) androidx.compose.foundation.Image(image, null, androidx.compose.ui.Modifier.size(56.dp))
+            androidx.compose.foundation.layout.Column(androidx.compose.ui.Modifier.weight(1f)) {
+                androidx.compose.material3.Text(title, fontWeight = androidx.compose.ui.text.font.FontWeight.Bold)
+                androidx.compose.material3.Text(subtitle, color = androidx.compose.material3.MaterialTheme.colorScheme.onSurfaceVariant)
+            }
+            if (!imageFirst) androidx.compose.foundation.Image(image, null, androidx.compose.ui.Modifier.size(56.dp))
+        }
+    }
 }
 
 /** The map pin's kind: the passenger map's point kinds. */

@@ -1,0 +1,19 @@
+package app.passenger.ui2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import com.seltetix.core.models.Coordinate;
+import com.seltetix.core.models.Shipment;
+
+/**
+ * The shipment's route map under the facade name RideSheetLambda calls it by: it hands on to
+ * LogisticsScreens.kt's ShipmentRouteMap with the caller's composer and flags.
+ */
+public final class ShipmentScreenKt {
+    private ShipmentScreenKt() {
+    }
+
+    public static void ShipmentRouteMap(Shipment shipment, Coordinate driverLocation, Modifier modifier, boolean interactive, boolean showUserLocation, Composer composer, int changed) {
+        LogisticsScreensKt.ShipmentRouteMap(shipment, driverLocation, modifier, interactive, showUserLocation, composer, changed);
+    }
+}
