@@ -60,6 +60,18 @@ object ActionRouter {
         stateG: MutableState<Any>,
     ) = finishVerifiedCode(uid, userRepository, context, onDone)
 
+    /** After a credential sign-in: the same finish as submitFlow (the user's profile, then onDone), by the signed-in phone's id. */
+    @JvmStatic
+    suspend fun completeSignIn(
+        uid: String, userRepository: UserRepository, context: Context, onDone: () -> Unit, error: MutableState<*>,
+        loading: MutableState<*>, stateA: MutableState<*>, stateB: MutableState<*>, stateC: MutableState<*>,
+        stateD: MutableState<*>, stateE: MutableState<*>, stateF: MutableState<*>, stateG: MutableState<*>, stateH: MutableState<*>,
+    ) = finishVerifiedCode(uid, userRepository, context, onDone)
+
+    /** Whether a step that the flag follows is already running (StatusChecks.isPendingStatus). */
+    @JvmStatic
+    fun isBusy(state: MutableState<Boolean>): Boolean = state.value
+
     @JvmStatic
     fun setBusyState(state: MutableState<Any>, busy: Boolean) {
         state.value = busy

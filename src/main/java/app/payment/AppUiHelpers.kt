@@ -156,6 +156,28 @@ object AppUiHelpers {
     @JvmStatic
     fun getAuthErrorMessage(error: Exception, context: Context): String = error.toAuthErrorMessage(context)
 
+    /**
+     * The OTP screen's code send (startPhoneVerification) under the name its resend action calls,
+     * with the same arguments in the same order; the last is startPhoneVerification's isResend
+     * (guess: handed on as given).
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun resendCode(
+        activity: android.app.Activity?, phoneNumber: String, authRepository: app.ride.AuthRepository, otpCode: String,
+        loadingState: MutableState<*>, errorState: MutableState<*>, codeSentState: MutableState<*>, retryState: MutableState<*>,
+        scope: kotlinx.coroutines.CoroutineScope, onSuccess: () -> Unit, context: Context, forceRetry: Boolean,
+    ) = startPhoneVerification(
+        activity, phoneNumber, authRepository, otpCode, loadingState as MutableState<String?>, errorState as MutableState<Int>,
+        codeSentState as MutableState<Boolean>, retryState as MutableState<String?>, scope, onSuccess, context, forceRetry,
+    )
+
+    /** The same code send under the name the OTP screen's first send calls. */
+    fun startSignInFlow(
+        activity: android.app.Activity?, key: String, form: app.ride.AuthRepository, prefill: String,
+        fieldState: MutableState<*>, extraState: MutableState<*>, flagState: MutableState<*>, inputState: MutableState<*>,
+        coroutineScope: kotlinx.coroutines.CoroutineScope, onDone: () -> Unit, context: Context, sendToBackend: Boolean,
+    ) = resendCode(activity, key, form, prefill, fieldState, extraState, flagState, inputState, coroutineScope, onDone, context, sendToBackend)
+
     @JvmStatic
     fun setBooleanValue(state: MutableState<Boolean>, value: Boolean) {
         state.value = value

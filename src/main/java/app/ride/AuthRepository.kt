@@ -19,6 +19,9 @@ import kotlinx.coroutines.tasks.await
 
 class AuthRepository {
     internal val firebaseAuth: FirebaseAuth = FirestoreProvider.auth()
+
+    /** The sign-in service, as the credential sign-in reads it. */
+    val auth: FirebaseAuth get() = firebaseAuth
     private val functions: FirebaseFunctions = FirestoreProvider.functions.value
     /**
      * Resolved on first use, so every call on one repository sees the same provider.
@@ -225,6 +228,9 @@ class AuthRepository {
             )
         }
     }
+
+    /** RequestRunner's name for deleteAccount: the request its loading and error states follow. */
+    suspend fun submit() = deleteAccount()
 
     suspend fun deleteAccount() {
         val user = firebaseAuth.currentUser ?: return

@@ -47,4 +47,19 @@ class ClearSessionAction(
         }
 
     }
+
+    /** As the sign-up's cancel from another pass runs it. */
+    suspend fun run() = clearSession()
 }
+
+/** The sign-up's session clear as the cancel from another pass builds it, by its own parameter names. */
+@Suppress("UNCHECKED_CAST")
+fun ClearSessionAction(
+    context: Context, sessionItems: androidx.compose.runtime.snapshots.SnapshotStateList<*>, onDone: () -> Unit,
+    showCancelSignUpDialog: MutableState<*>, isSigningUp: MutableState<*>, authRepository: AuthRepository,
+    userRepository: UserRepository, isCancelling: MutableState<Boolean>,
+) = ClearSessionAction(
+    context, sessionItems as BookingSession, onDone, showCancelSignUpDialog as MutableState<String>,
+    isSigningUp as MutableState<String?>, authRepository, userRepository, isCancelling,
+)
+

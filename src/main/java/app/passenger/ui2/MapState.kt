@@ -11,9 +11,11 @@ import org.maplibre.android.maps.MapLibreMap
  * Mutable fields are changed in place rather than copied.
  */
 data class PassengerMapHolder(
+    @JvmField
     val map: MapLibreMap,
     var styleUri: String? = null,
     var listenersBound: Boolean = false,
+    @JvmField
     var pinMode: Boolean = false,
     var renderedStateKey: String? = null,
     var nearbyDriversKey: String? = null,
@@ -24,11 +26,19 @@ data class PassengerMapHolder(
     var currentLocationMarker: Marker? = null,
     var nearbyDriverMarkers: MutableList<Marker> = mutableListOf(),
     var routePolylines: MutableList<Polyline> = mutableListOf(),
+    @JvmField
     var onCameraMoveStateChanged: ((Boolean) -> Unit)? = null,
     var onCameraFocusTargetConsumed: (() -> Unit)? = null,
+    @JvmField
     var onViewportCenterChange: ((LatLng) -> Unit)? = null,
+    @JvmField
     var onPick: ((LatLng) -> Unit)? = null,
+    @JvmField
     var onCameraMovingChange: ((Boolean) -> Unit)? = null,
+    @JvmField
     var userGestureInProgress: Boolean = false,
     var lastFittedTripKey: String? = null,
 )
+
+/** The map holder under the name the map body's callbacks use (this file's own name). */
+typealias MapState = PassengerMapHolder

@@ -91,9 +91,9 @@ fun SaveButtonLabel(saving: MutableState<Any?>) {
 }
 
 /**
- * The delete dialog's confirm button: the account is deleted through AuthRepository.deleteAccount
- * (the deleteOwnAccount callable, else a local cleanup), then the screen finishes; a failure shows
- * in the error card.
+ * The delete dialog's confirm button: RequestRunner deletes the account through AuthRepository's
+ * submit (deleteAccount: the deleteOwnAccount callable, else a local cleanup), then the screen
+ * finishes; a failure shows in the error card.
  */
 @Composable
 fun DeleteAccountButton(
@@ -104,20 +104,13 @@ fun DeleteAccountButton(
     deleting: MutableState<Any?>,
     error: MutableState<Any?>,
 ) {
+    val failed = stringResource(R.string.passenger_profile_delete_failed)
     TextButton(onClick = {
         showDialog.value = false
         deleting.value = true
         error.value = null
-        scope.launch {
-            try {
-                accountRemover.deleteAccount()
-                onFinished()
-            } catch (e: Exception) {
-                error.value = e.localizedMessage
-            } finally {
-                deleting.value = false
-            }
-        }
+        @Suppress("UNCHECKED_CAST")
+        scope.launch { RequestRunner(accountRemover, onFinished, failed, error as MutableState<String?>, deleting as MutableState<Boolean>).run() }
     }) { Text(stringResource(R.string.passenger_profile_delete_account), color = MaterialTheme.colorScheme.error) }
 }
 
