@@ -27,6 +27,11 @@ object ComposeUtilsKt {
     fun getPlaceholderText(question: com.seltetix.core.models.ProfileCompletionQuestion, arabic: Boolean): String =
         app.payment.getPlaceholderText(question, arabic)
 
+    /** The ride banner (RideComposeBlock's restart, its arguments in that order): ui2's RideBanner. */
+    @JvmStatic
+    fun RideBanner(changed: Int, composer: androidx.compose.runtime.Composer, ride: com.seltetix.core.models.Ride, onClick: () -> Unit, modifier: androidx.compose.ui.Modifier) =
+        app.passenger.ui2.composeHandOn(composer, changed) { app.passenger.ui2.RideBanner(ride, onClick, modifier) }
+
     /** The profile-completion screen (completeProfile). */
     @JvmStatic
     @androidx.compose.runtime.Composable

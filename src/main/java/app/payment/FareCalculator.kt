@@ -146,6 +146,11 @@ object FareCalculator {
         }
     }
 
+    /** The ride's card (RideComposeBlock's restart, its arguments in that order): ui2's RideSummaryCard. */
+    @JvmStatic
+    fun RideCard(changed: Int, composer: androidx.compose.runtime.Composer, ride: com.seltetix.core.models.Ride, onClick: () -> Unit, modifier: Modifier) =
+        app.passenger.ui2.composeHandOn(composer, changed) { app.passenger.ui2.RideSummaryCard(ride, onClick, modifier) }
+
     /** A ride's payment (paymentConfirmation: RideMapContent kind 1 through RideScreenContent kind 9). */
     @JvmStatic
     @Composable

@@ -44,6 +44,21 @@ object StringUtils {
     @JvmStatic
     fun isActive(ride: com.seltetix.core.models.Ride): Boolean = app.passenger.ui2.isRideActive(ride)
 
+    /** The ride's state banner (BottomSheetLambda): its title and line; a tap dismisses it. */
+    @JvmStatic
+    @Composable
+    fun rideBanner(banner: app.passenger.ui2.RideBannerState, onDismiss: () -> Unit) = app.passenger.ui2.RideStateBanner(banner, onDismiss)
+
+    /**
+     * A sheet to pick one of [items] (ConfirmDialogLambda variant 1): while [visible], [title] over
+     * the items; a picked item goes to [onPick], the cancel button to [onCancel] with the title.
+     */
+    @JvmStatic
+    @Composable
+    fun selectionSheet(padding: androidx.compose.foundation.layout.PaddingValues, visible: Boolean, items: List<*>, title: String, onDismiss: () -> Unit, onPick: (Any?) -> Unit, onCancel: (String) -> Unit) {
+        if (visible) app.passenger.ui2.SelectionSheet(padding, items, title, onDismiss, onPick, onCancel)
+    }
+
     @JvmStatic
     fun isBlank(text: CharSequence): Boolean = text.isBlank()
 

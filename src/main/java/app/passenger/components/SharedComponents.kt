@@ -112,3 +112,8 @@ class StringContentLambda(private val text: String, private val kind: Int) : @Co
 fun MainBottomBar(modifier: Modifier?, currentRoute: String, onNavigate: (String) -> Unit, onReselect: () -> Unit, homeOverride: HomeTabOverride?, onHomeOverrideClick: (() -> Unit)?, applyNavigationBarsPadding: Boolean) {
     FloatingBottomNavBar(modifier ?: Modifier, currentRoute, onNavigate, onReselect, homeOverride, onHomeOverrideClick ?: {}, applyNavigationBarsPadding)
 }
+
+/** A card whose content is a composable lambda object (CancelReasonSheet's card, built with rememberComposableLambda). */
+@Composable
+fun StyledCard(style: CardStyle, containerColor: Color, borderColor: Color, content: androidx.compose.runtime.internal.ComposableLambda) =
+    StyledCard(style = style, containerColor = containerColor, borderColor = borderColor) { content.invoke(this, androidx.compose.runtime.currentComposer, 0) }

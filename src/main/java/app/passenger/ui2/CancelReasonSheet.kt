@@ -52,6 +52,8 @@ class CancelReasonSheet(
         if ((flags and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
+            // The body runs as a composable called with this composer and flags.
+            composeHandOn(composer, flags) {
             // The column scrolls vertically so the reason list, text field and button stay
             // reachable on short screens or with the keyboard open.
             Column(
@@ -109,6 +111,7 @@ class CancelReasonSheet(
                     contentColor = Color.White,
                     textStyle = MaterialTheme.typography.titleMedium
                 )
+            }
             }
         }
     }
