@@ -18,6 +18,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -229,6 +230,17 @@ object ModalSheet {
                 .size(width = width, height = 4.dp)
                 .background(color, RoundedCornerShape(50)),
         )
+    }
+
+    /**
+     * The drag handle placed by [modifier], in the argument order LocationLambda kind 1 calls it:
+     * the flags before the colour, the composer before the modifier.
+     */
+    @JvmStatic
+    fun ModalSheetContent(width: Float, changed: Int, color: Long, composer: Composer, modifier: Modifier) {
+        val content: @Composable () -> Unit = { Box(modifier) { dragHandle(Dp(width), Color(color.toULong())) } }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, changed)
     }
 
     /** A bottom sheet's surface: rounded top corners, its drag handle, then the content. */

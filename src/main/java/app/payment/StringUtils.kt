@@ -47,6 +47,10 @@ object StringUtils {
     @JvmStatic
     fun contains(text: CharSequence, other: CharSequence, ignoreCase: Boolean): Boolean = text.contains(other, ignoreCase)
 
+    /** A typed text as the fields keep it (UiActions 13 and 14). guess: trimmed, with ASCII digits. */
+    @JvmStatic
+    fun cleanText(text: String): String = normalize(text.trim())
+
     /** Arabic-Indic digits as ASCII digits, as the phone and code fields expect. */
     @JvmStatic
     fun normalize(text: String): String = with(AuthRepository) { text.toAsciiDigits() }

@@ -222,9 +222,12 @@ object RideComposables {
 /**
  * Which end of the trip a map pick sets (the pickers' pickMode states), and the steps of the
  * saved-place form, the point picked and then named (SavedLocationsContent, LocationFormAction,
- * ClickAction kind 6, ToggleStateAction 22).
+ * ClickAction kind 6, ToggleStateAction 22, LocationModeSwitchMap).
  */
-enum class LocationPickMode { Pickup, Dropoff, PickLocation, NameLocation }
+enum class LocationMode { Pickup, Dropoff, PickLocation, NameLocation }
+
+/** LocationMode under the name the written pickers use (LocationStep is its Java view). */
+typealias LocationPickMode = LocationMode
 
 /** The same two ends as the point pickers of RideActionLambda2 kind 4 name them. */
 enum class PointPickMode { Pickup, Dropoff }
