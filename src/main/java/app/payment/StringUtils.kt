@@ -35,6 +35,15 @@ object StringUtils {
     @JvmStatic
     fun parseIds(id: String): List<String> = listOf(id)
 
+    /** A loaded ride replaces the current one (LoadRideAction): app.passenger.ui2.shouldReplaceRide. */
+    @JvmStatic
+    fun isChanged(current: com.seltetix.core.models.Ride?, loaded: com.seltetix.core.models.Ride): Boolean =
+        app.passenger.ui2.shouldReplaceRide(current, loaded)
+
+    /** A ride not over yet (LoadRideAction): app.passenger.ui2.isRideActive. */
+    @JvmStatic
+    fun isActive(ride: com.seltetix.core.models.Ride): Boolean = app.passenger.ui2.isRideActive(ride)
+
     @JvmStatic
     fun isBlank(text: CharSequence): Boolean = text.isBlank()
 
@@ -186,6 +195,22 @@ object StringUtils {
             androidx.compose.foundation.Image(androidx.compose.ui.res.painterResource(com.toptaxi.passenger.R.drawable.caricon), null, Modifier.size(32.dp))
             Text(androidx.compose.ui.res.stringResource(com.toptaxi.passenger.R.string.passenger_ride_tab_taxi), Modifier.weight(1f), color = palette.textPrimary, fontWeight = FontWeight.SemiBold)
             androidx.compose.material3.Icon(androidx.compose.material.icons.Icons.AutoMirrored.Filled.KeyboardArrowRight, null, tint = palette.iconTint)
+        }
+    }
+
+    /**
+     * A step's choice (ComposeBridgeContent's other kind, beside the airport direction step): the
+     * current [selected] value as a card; a tap hands it on to [onSelected].
+     */
+    @JvmStatic
+    @Composable
+    fun SelectionStep(selected: String, onSelected: (String) -> Unit) {
+        Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 18.dp)) {
+            Text(
+                selected,
+                Modifier.fillMaxWidth().clickable { onSelected(selected) }.background(MaterialTheme.colorScheme.surfaceVariant).padding(16.dp),
+                fontWeight = FontWeight.SemiBold,
+            )
         }
     }
 
