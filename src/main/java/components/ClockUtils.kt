@@ -5,6 +5,22 @@ import androidx.compose.material.icons.filled.CreditCard
 import androidx.compose.material.icons.filled.FlightTakeoff
 import androidx.compose.material.icons.filled.Inventory2
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.filled.Schedule
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.toptaxi.passenger.R
 
 /** Material icon getters under the R8 name SymbolIcons reads. */
 object ClockUtils {
@@ -13,4 +29,18 @@ object ClockUtils {
     @JvmStatic fun shippingBoxIcon(): ImageVector = Icons.Filled.Inventory2
 
     @JvmStatic fun creditCardIcon(): ImageVector = Icons.Filled.CreditCard
+
+    /**
+     * The schedule row (SwitchLambda kind 0, flags and composer first): the clock icon and
+     * "Schedule", in the primary colour while [selected]; a tap runs [onClick].
+     */
+    @JvmStatic
+    fun ClockRow(flags: Int, composer: Composer, onClick: () -> Unit, modifier: Modifier, selected: Boolean) =
+        composableLambdaInstance(-1290346120, true) @Composable {
+            val tint = if (selected) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface
+            Row(modifier.fillMaxWidth().clickable(onClick = onClick).padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
+                Icon(Icons.Filled.Schedule, null, tint = tint)
+                Text(stringResource(R.string.passenger_schedule_ride), Modifier.padding(start = 12.dp), color = tint)
+            }
+        }.invoke(composer, flags)
 }

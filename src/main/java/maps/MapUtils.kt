@@ -85,6 +85,10 @@ import androidx.compose.ui.graphics.painter.Painter
  * typealiases of this object.
  */
 object MapUtils {
+    /** The driver search's source when none is stored: the selected ride type's kind, else the first available type's. */
+    fun defaultDriverSearchSource(rideTypes: List<com.seltetix.core.models.RideType>, selected: com.seltetix.core.models.RideType?): app.passenger.ui2.RideKind? =
+        (selected ?: rideTypes.firstOrNull())?.let { app.services.rideKindOf(it) }
+
     /** Sets a flag (MultiLambda kind 3: a voice search's transcript submits the search). */
     @JvmStatic
     fun updateState(state: androidx.compose.runtime.MutableState<Boolean>, value: Boolean) {

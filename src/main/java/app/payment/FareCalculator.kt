@@ -272,4 +272,14 @@ object FareCalculator {
             }
         }
     }
+
+    /** A payment type to choose (SwitchLambda kind 2): its radio button and name; a tap chooses it. */
+    @JvmStatic
+    @Composable
+    fun PaymentTypeRow(type: com.seltetix.core.models.PaymentType, selected: Boolean, onClick: () -> Unit) {
+        Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+            androidx.compose.material3.RadioButton(selected, onClick)
+            Text(type.name, fontWeight = if (selected) FontWeight.SemiBold else FontWeight.Normal)
+        }
+    }
 }

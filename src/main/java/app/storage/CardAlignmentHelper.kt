@@ -19,6 +19,9 @@ object CardAlignmentHelper {
 
     @JvmStatic fun copyIcon(): ImageVector = Icons.Filled.ContentCopy
 
+    /** A ride type row's leading icon (RideTypeRow): a car. */
+    @JvmStatic fun icon(): ImageVector = Icons.Filled.DirectionsCar
+
     @JvmStatic fun chatIcon(): ImageVector = Icons.AutoMirrored.Filled.Chat
 
     @JvmStatic fun contactIcon(): ImageVector = Icons.Filled.Contacts

@@ -12,4 +12,14 @@ public final class StringUtils {
     public static boolean contains(CharSequence text, CharSequence other, boolean ignoreCase) {
         return app.payment.StringUtils.contains(text, other, ignoreCase);
     }
+
+    /** The ride kind a stored service key names (the driver search's source). */
+    public static app.passenger.ui2.RideKind parseDriverSearchSource(String key) {
+        return app.payment.StringUtils.toDriverSearchSource(key);
+    }
+
+    /** A ride type's kind, as the driver search's source. */
+    public static app.passenger.ui2.RideKind driverSearchSourceOf(com.seltetix.core.models.RideType type) {
+        return app.payment.StringUtils.toDriverSearchSource(type);
+    }
 }

@@ -22,6 +22,11 @@ object BookingSubmitter {
     @Suppress("UNCHECKED_CAST")
     suspend fun resolveAddress(fallback: String?, languageTag: State<*>, geocoder: Geocoder2, latLng: LatLng): String =
         app.passenger.ui2.resolveAddress(fallback.orEmpty(), languageTag as State<String>, geocoder, latLng)
+
+    /** The tuk-tuk screen's route map, for Java callers (SwitchLambda's other kinds). */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun showRouteMap(pickup: LatLng?, destination: LatLng?, isLoading: Boolean) = app.passenger.ui2.showRouteMap(pickup, destination, isLoading)
 }
 
 /** AddressResolver's resolveAddress, which takes the text it falls back to as nullable. */

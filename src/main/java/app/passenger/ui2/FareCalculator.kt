@@ -21,6 +21,11 @@ import kotlin.math.sqrt
  */
 object FareCalculator {
 
+    /** estimateFare by the names RideCreator passes (the promotion and the taxi configuration in other places). */
+    fun estimateFare(
+        ride: Ride, rideType: RideType, promotion: Promo?, airportTaxiConfig: AirportTaxiPricingConfig?, context: PricingContext, taxiConfig: TaxiPricingConfig?,
+    ): FareResult = estimateFare(ride, rideType, taxiConfig, airportTaxiConfig, context, promotion)
+
     fun estimateFare(
         oldRide: Ride,
         newRideType: RideType,

@@ -64,6 +64,25 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 object LogisticsComposables {
 
+    /** The address text of a point, as AddressLookup resolves and stores it (the pin lookups' resolveAddressText). */
+    suspend fun resolveAddressText(current: String?, scope: androidx.compose.runtime.State<*>, repository: app.places.PlacesRepository, loc: com.google.android.gms.maps.model.LatLng): String =
+        app.passenger.ui2.resolveAddressText(current, scope, repository, loc)
+
+    /** A logistics vehicle to choose (SwitchLambda kind 1): its name and description, outlined while selected. */
+    @JvmStatic
+    @Composable
+    fun VehicleOptionRow(preset: LogisticsVehiclePreset, selected: Boolean, onClick: () -> Unit) {
+        androidx.compose.material3.Card(
+            onClick, Modifier.fillMaxWidth(),
+            border = if (selected) androidx.compose.foundation.BorderStroke(2.dp, androidx.compose.material3.MaterialTheme.colorScheme.primary) else null,
+        ) {
+            Column(Modifier.padding(12.dp)) {
+                Text(preset.name, fontWeight = FontWeight.SemiBold)
+                Text(preset.description, style = androidx.compose.material3.MaterialTheme.typography.bodySmall)
+            }
+        }
+    }
+
     /** The screen of routes logistics/book, logistics/book/{service}, shipping/book and lifting/book. */
     @JvmStatic
     @Composable

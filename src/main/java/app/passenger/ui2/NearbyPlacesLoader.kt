@@ -25,7 +25,7 @@ class NearbyPlacesLoader(
         } else null
         // With no stored position, the geocoder is not called and both states are cleared.
         val names = if (lat0 == null) emptyList() else withContext(Dispatchers.IO) {
-            ReverseGeocodeSuspend(context, lat0)
+            ReverseGeocodeSuspend(context, lat0)(this)
         }
         savedPlaces.value = names
         // An empty result list gives an empty first name.

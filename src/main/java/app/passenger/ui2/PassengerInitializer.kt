@@ -57,7 +57,7 @@ class PassengerInitializer(
         }
 
         // Load pricing & fetch user in parallel.
-        val pricingDeferred = scope.async(Dispatchers.IO) { LoadTukTukPricingCoroutine(priceSource) }
+        val pricingDeferred = scope.async(Dispatchers.IO) { LoadTukTukPricingCoroutine(priceSource)(this) }
         val userDeferred = scope.async(Dispatchers.IO) { FetchUserLambda(userRepository, vehicleId) }
 
         // Populate derived UI state

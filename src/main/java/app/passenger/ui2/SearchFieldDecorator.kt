@@ -27,6 +27,8 @@ class SearchFieldDecorator(
      * The receiver is only read for non-zero kinds, where it must be the inner text field lambda.
      */
     override fun invoke(receiver: Any, `$composer`: Composer, `$changed`: Int) {
+        // The content runs in the given composer through a composable lambda (a class can't be composable itself).
+        androidx.compose.runtime.internal.composableLambdaInstance(-1290346121, true) @Composable {
         when (kind) {
             0 -> Text(text, modifier = Modifier.fillMaxWidth(), color = color)
             else -> {
@@ -43,5 +45,6 @@ class SearchFieldDecorator(
                 innerTextField()
             }
         }
+        }.invoke(`$composer`, `$changed`)
     }
 }
