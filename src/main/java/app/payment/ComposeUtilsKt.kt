@@ -1,6 +1,12 @@
 package app.payment
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import app.ride2.IraqiCityResolver
+import app.valvovik.payment.ZainCashPayment
+import app.valvovik.payment.ZainCashPaymentResult
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * The shared helpers and screens the app calls as ComposeUtilsKt.X: from Kotlin by name, and from
@@ -40,4 +46,46 @@ object ComposeUtilsKt {
     /** Sets a flag (ActionRouter.setBooleanState), for the Java callers that name it here. */
     @JvmStatic
     fun setBooleanState(state: androidx.compose.runtime.MutableState<in Boolean>, value: Boolean) = ActionRouter.setBooleanState(state, value)
+
+    /** A callback or result page link's transaction id (PaymentResultCallback). */
+    @JvmStatic
+    fun getTransactionId(uri: android.net.Uri): String? = transactionIdOf(uri)
+
+    /**
+     * The outcome the ZainCash pay page reported (PaymentActionHandler, PaymentResultHandler): a
+     * cancel closes the payment with cancelledMessage; anything else is verified with the gateway
+     * (pendingRetry holds it while the check runs, one at a time), and only its answer settles it:
+     * paid fills paymentResultState, another answer hands its message, or defaultMessage, to
+     * onSelect.
+     */
+    @JvmStatic
+    fun verifyPaymentResult(
+        payment: ZainCashPayment, cancelledMessage: String, defaultMessage: String, scope: CoroutineScope,
+        retryState: MutableState<Boolean>, pendingAction: MutableState<String>, pendingRetry: MutableState<Any?>,
+        loadingState: MutableState<Boolean>, resultState: MutableState<ZainCashPaymentResult?>, onSelect: (String) -> Unit,
+        paymentResultState: MutableState<ZainCashPaymentResult?>, reference: String, token: String?, transactionId: String?, status: String?,
+    ) {
+        if (status?.trim()?.lowercase() in setOf("cancelled", "canceled", "cancel")) {
+            payment.applyCallbackStatus("cancelled")
+            onSelect(cancelledMessage)
+            return
+        }
+        if (pendingRetry.value != null) return
+        pendingRetry.value = transactionId ?: reference
+        scope.launch {
+            val result = try {
+                payment.verifyPayment(token, transactionId)
+            } finally {
+                pendingRetry.value = null
+            }
+            resultState.value = result
+            if (result?.isSuccess == true) paymentResultState.value = result else onSelect(result?.message ?: defaultMessage)
+        }
+    }
+
+    /** The ZainCash top-up form, for SheetContentWrapper. */
+    @JvmStatic
+    @Composable
+    fun ZainCashPaymentContent(amount: Double, isInitializing: Boolean, isVisible: Boolean, isRtl: Boolean, onTopUp: () -> Any?) =
+        app.payment.ZainCashPaymentContent(amount, isInitializing, isVisible, isRtl, onTopUp)
 }

@@ -43,6 +43,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
@@ -57,6 +58,7 @@ import app.passenger.ui2.ScreenResetLambda
 import app.passenger.ui2.SuspendClearLambda
 import app.passenger.ui2.UserCancelledCollector
 import app.passenger.ui2.WalletAmountContent2
+import app.passenger.ui2.WalletPaymentContent3
 import app.passenger.ui2.onPaymentApproved
 import app.ride.TransactionRepository
 import app.ride.UserRepository
@@ -324,7 +326,11 @@ private fun GatewayPayment(
     }
 }
 
-/** ZainCash (zainCashPayment/{amount}/{orderId}): the order id is the route's reference. */
+/**
+ * ZainCash (zainCashPayment/{amount}/{orderId}): the first commit's body, WalletPaymentContent3,
+ * over the gateway's state, with the route's order id as the payment's reference. Its pay page
+ * runs in place; Done hands the paid result on, and the failure's way out closes the screen.
+ */
 @Composable
 fun PaymentStatusScreen(amount: Double, existingOrderId: String, onPaymentResult: (ZainCashPaymentResult) -> Unit, onClose: () -> Unit) {
     val context = LocalContext.current
@@ -332,31 +338,26 @@ fun PaymentStatusScreen(amount: Double, existingOrderId: String, onPaymentResult
     LaunchedEffect(existingOrderId) { ZainCashPayment.reset() }
     val state by ZainCashPayment.state.collectAsState()
     val link by ZainCashPayment.paymentUrl.collectAsState()
-    val error by ZainCashPayment.error.collectAsState()
-    val result by ZainCashPayment.result.collectAsState()
-    val phase = when (state) {
-        PaymentState.IDLE -> Phase.Idle
-        PaymentState.INITIALIZING -> Phase.Working
-        PaymentState.PENDING -> Phase.Pending
-        PaymentState.SUCCESS -> Phase.Paid
-        PaymentState.FAILED -> Phase.Failed
-        PaymentState.CANCELLED -> Phase.Cancelled
-    }
-    GatewayPayment(
-        stringResource(R.string.wallet_zaincash_title), amount, phase, link.takeIf { phase == Phase.Pending }, error,
-        onStart = {
-            scope.launch {
-                try {
-                    ZainCashPayment.initPayment(amount, existingOrderId, "Wallet Top-up", ValvoVikConfig.toLanguageCode(language(context)))
-                } catch (e: Exception) {
-                    ZainCashPayment.setErrorMessage(e.message)
-                }
-            }
-        },
-        onCheck = { scope.launch { ZainCashPayment.verifyPayment(null, null) } },
-        onDone = { result?.let(onPaymentResult) },
-        onClose = onClose,
+    val loading = remember { mutableStateOf(false) }
+    val paymentState = remember { mutableStateOf(state) }
+    val pageLink = remember { mutableStateOf<String?>(null) }
+    val retry = remember { mutableStateOf(false) }
+    val pendingAction = remember { mutableStateOf("") }
+    val pendingRetry = remember { mutableStateOf<Any?>(null) }
+    val latest = remember { mutableStateOf<ZainCashPaymentResult?>(null) }
+    val paid = remember { mutableStateOf<ZainCashPaymentResult?>(null) }
+    val message = remember { mutableStateOf<String?>(null) }
+    paymentState.value = state
+    pageLink.value = link
+    // A payment the app's callback link verified (MainActivity) settles the screen as well.
+    val verified by ZainCashPayment.result.collectAsState()
+    if (verified?.isSuccess == true) paid.value = verified
+    val body = WalletPaymentContent3(
+        ZainCashPayment, stringResource(R.string.wallet_payment_cancelled_title), stringResource(R.string.wallet_payment_failed_fallback),
+        scope, { message.value = it }, existingOrderId, { paid.value?.let(onPaymentResult) ?: onClose() }, context, amount, existingOrderId,
+        amount < 250.0, LocalLayoutDirection.current, loading, paymentState, pageLink, retry, pendingAction, pendingRetry, latest, paid, message,
     )
+    Scaffold(topBar = { WalletTopBar(stringResource(R.string.wallet_zaincash_title), onClose, closeIcon = true) }) { padding -> body(padding) }
 }
 
 /** A FIB payment's details, as the payment screen's slots name them. */

@@ -3,6 +3,10 @@ package app.payment
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -62,12 +66,23 @@ class WalletTest {
         return scenario
     }
 
-    /** The checkout page the screen opened, and the payment id at its end. */
+    /** The pay page in the screen's WebView (ZainCash's), if one shows. */
+    private fun payPage(scenario: ActivityScenario<MainActivity>): WebView? {
+        var found: WebView? = null
+        fun search(view: View) {
+            if (view is WebView) found = view else if (view is ViewGroup) (0 until view.childCount).forEach { search(view.getChildAt(it)) }
+        }
+        scenario.onActivity { search(it.window.decorView) }
+        return found
+    }
+
+    /** The checkout page the screen opened (in place or in the browser), and the payment id at its end. */
     private fun openedCheckout(scenario: ActivityScenario<MainActivity>): String {
         var link: String? = null
         compose.waitUntil(15_000) {
             if (!compose.mainClock.autoAdvance) compose.mainClock.advanceTimeBy(50)
             scenario.onActivity { activity -> shadowOf(activity as Activity).nextStartedActivity?.let { link = it.data.toString() } }
+            link = link ?: payPage(scenario)?.let { shadowOf(it).lastLoadedUrl }
             link != null
         }
         assertTrue(link!!, link!!.startsWith(System.getProperty("passenger.http.base") + "/checkout/"))
@@ -76,6 +91,21 @@ class WalletTest {
 
     private fun callback(scenario: ActivityScenario<MainActivity>, link: String) {
         scenario.onActivity { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, Intent(Intent.ACTION_VIEW, Uri.parse(link))) }
+        compose.waitForIdle()
+    }
+
+    /** The pay page going to the gateway's callback link, as the gateway sends it back. */
+    private fun pageCallback(scenario: ActivityScenario<MainActivity>, link: String) {
+        val page = payPage(scenario)!!
+        val request = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(link)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        scenario.onActivity { assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, request)) }
         compose.waitForIdle()
     }
 
@@ -120,7 +150,7 @@ class WalletTest {
         val id = openedCheckout(scenario)
 
         // The link says paid, the gateway does not: the payment stays unpaid and nothing is credited.
-        callback(scenario, "exampleapp://zaincash-callback?status=success&transactionId=$id")
+        pageCallback(scenario, "exampleapp://zaincash-callback?status=success&transactionId=$id")
         waitForText("Payment failed")
         assertEquals("unpaid", db.collection("gateway_payments").document(id).get().result.getString("status"))
         assertNull(balance(uid))
