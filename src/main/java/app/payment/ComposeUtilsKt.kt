@@ -7,6 +7,7 @@ import app.valvovik.payment.ZainCashPayment
 import app.valvovik.payment.ZainCashPaymentResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import com.seltetix.core.models.ProfileCompletionQuestion
 
 /**
  * The shared helpers and screens the app calls as ComposeUtilsKt.X: from Kotlin by name, and from
@@ -88,4 +89,15 @@ object ComposeUtilsKt {
     @Composable
     fun ZainCashPaymentContent(amount: Double, isInitializing: Boolean, isVisible: Boolean, isRtl: Boolean, onTopUp: () -> Any?) =
         app.payment.ZainCashPaymentContent(amount, isInitializing, isVisible, isRtl, onTopUp)
+
+    /** The profile questions' rows (DialogComposable kinds 2 and 3) under this name: ProfileQuestionInputs.kt's. */
+    @JvmStatic
+    @Composable
+    fun QuestionSwitchRow(question: ProfileCompletionQuestion, answer: String, arabic: Boolean, onChange: (String) -> Unit) =
+        app.payment.QuestionSwitchRow(question, answer, arabic, onChange)
+
+    @JvmStatic
+    @Composable
+    fun QuestionOptionsList(question: ProfileCompletionQuestion, selected: List<String>, arabic: Boolean, onSelect: (List<String>) -> Unit) =
+        app.payment.QuestionOptionsList(question, selected, arabic, onSelect)
 }
