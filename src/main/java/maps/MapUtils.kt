@@ -91,6 +91,12 @@ object MapUtils {
         state.value = value
     }
 
+    /** Sets a flag (InputActionHandler kind 1). */
+    @JvmStatic
+    fun setFlag(state: MutableState<Boolean>, value: Boolean) {
+        state.value = value
+    }
+
     /** The ride chat (chat/{rideId}, ComposableRoute kind 6). */
     @JvmStatic
     @Composable

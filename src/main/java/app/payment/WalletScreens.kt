@@ -57,9 +57,10 @@ import app.passenger.ui2.RetryLoopSuspendLambda
 import app.passenger.ui2.ScreenResetLambda
 import app.passenger.ui2.SuspendClearLambda
 import app.passenger.ui2.UserCancelledCollector
-import app.passenger.ui2.WalletAmountContent2
+import app.passenger.ui2.CardPaymentForm
+import app.passenger.ui2.isValidCardNumber
+import app.passenger.ui2.payerId
 import app.passenger.ui2.WalletPaymentContent3
-import app.passenger.ui2.onPaymentApproved
 import app.ride.TransactionRepository
 import app.ride.UserRepository
 import app.valvovik.payment.ListenerHandle
@@ -373,55 +374,40 @@ fun WalletPaymentScreen(amount: Double, existingPaymentId: String, onPaymentResu
 fun WalletQiCardStatusScreen(amount: Double, existingGatewayOrderId: String, onPaymentResult: (String) -> Unit, onClose: () -> Unit) =
     AppUiHelpers.WalletQiCardStatusScreen(amount, existingGatewayOrderId, onPaymentResult, onClose)
 
-/** Areeba (areebaPayment/{amount}/{orderId}): the card is tokenised, then charged for the order. */
+/**
+ * Areeba (areebaPayment/{amount}/{orderId}): the first commit's card form, CardPaymentForm, over
+ * the gateway's state: the card is tokenised, then charged for the route's order; Done hands the
+ * approved payment's reference on.
+ */
 @Composable
 fun walletRoute(amount: Double, existingPaymentId: String, onPaymentResult: (String?) -> Unit, onClose: () -> Unit) {
     val scope = rememberCoroutineScope()
     LaunchedEffect(existingPaymentId) { PaymentProcessor.reset() }
     val status by PaymentProcessor.currentStatus.collectAsState()
-    val error by PaymentProcessor.errorMessageFlow.collectAsState()
+    val gatewayError by PaymentProcessor.errorMessageFlow.collectAsState()
     val transactionId by PaymentProcessor.transactionIdFlow.collectAsState()
-    var number by remember { mutableStateOf("") }
-    var expiry by remember { mutableStateOf("") }
-    var cvc by remember { mutableStateOf("") }
-    var holder by remember { mutableStateOf("") }
-    val statusState = remember { mutableStateOf(status) }
-    val approved = remember { mutableStateOf(false) }
-    val handled = remember { mutableStateOf(false) }
-    val transactionState = remember { mutableStateOf<String?>(null) }
-    val noEmail = remember { mutableStateOf<String?>(null) }
-    statusState.value = status
-    transactionState.value = transactionId
-    val phase = when (status) {
-        PaymentStatus.IDLE -> Phase.Idle
-        PaymentStatus.TOKENIZING -> Phase.Working
-        PaymentStatus.APPROVED, PaymentStatus.COMPLETED -> Phase.Paid
-        PaymentStatus.CANCELLED -> Phase.Cancelled
-        PaymentStatus.FAILED, PaymentStatus.DECLINED, PaymentStatus.EXPIRED -> Phase.Failed
-        else -> Phase.Pending
-    }
-    GatewayPayment(
-        stringResource(R.string.wallet_areeba_title), amount, phase, null, error,
-        onStart = {
-            val (month, year) = expiry.split("/").let { it.getOrElse(0) { "" } to it.getOrElse(1) { "" } }
-            scope.launch {
-                runCatching {
-                    val token = PaymentProcessor.tokenize(number.filter { it.isDigit() }, month.trim(), year.trim(), cvc, holder)
-                    PaymentProcessor.process(token, amount.toInt(), existingPaymentId, "Wallet Top-up", FirebaseAuth.getInstance().currentUser?.uid.orEmpty())
-                }
-            }
-        },
-        onCheck = {},
-        onDone = { onPaymentApproved(onPaymentResult, statusState, approved, handled, transactionState, noEmail) },
-        onClose = onClose,
-        header = { WalletAmountContent2(amount, remember { mutableStateOf(formatIqd(amount)) }) },
-        form = {
-            ButtonUi.AppTextField(number, { number = it }, label = stringResource(R.string.wallet_areeba_card_number), keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number))
-            ButtonUi.AppTextField(expiry, { expiry = it }, label = stringResource(R.string.wallet_areeba_expiry))
-            ButtonUi.AppTextField(cvc, { cvc = it }, label = stringResource(R.string.wallet_areeba_cvv), keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number))
-            ButtonUi.AppTextField(holder, { holder = it }, label = stringResource(R.string.wallet_areeba_card_name))
-        },
+    val states = remember { List(5) { mutableStateOf<String?>(null) } }
+    val (gatewayReference, cardLabel, reference, error, failure) = states
+    val number = remember { mutableStateOf("") }
+    val holder = remember { mutableStateOf("") }
+    val expiry = remember { mutableStateOf("") }
+    val cvv = remember { mutableStateOf("") }
+    val submitting = remember { mutableStateOf(false) }
+    val verifying = remember { mutableStateOf(false) }
+    val dismissed = remember { mutableStateOf(false) }
+    val paymentStatus = remember { mutableStateOf<PaymentStatus?>(null) }
+    if (cardLabel.value == null) cardLabel.value = formatIqd(amount)
+    paymentStatus.value = status
+    failure.value = gatewayError
+    gatewayReference.value = transactionId
+    val valid = isValidCardNumber(number.value)
+    val body = CardPaymentForm(
+        PaymentProcessor, valid && expiry.value.isNotBlank() && cvv.value.isNotBlank() && holder.value.isNotBlank(), submitting, scope, "IQD",
+        amount, payerId(), existingPaymentId, stringResource(R.string.wallet_areeba_info_3ds), stringResource(R.string.wallet_payment_cancelled_title),
+        number.value.isBlank() || valid, onPaymentResult, gatewayReference, cardLabel, reference, number, holder, expiry, cvv, verifying,
+        error, paymentStatus, failure, dismissed,
     )
+    Scaffold(topBar = { WalletTopBar(stringResource(R.string.wallet_areeba_title), onClose, closeIcon = true) }) { padding -> body(padding) }
 }
 
 /** Valvovik (valvovikPayment/{amount}/{walletKind}): its pay page, then a verify of the payment. */
