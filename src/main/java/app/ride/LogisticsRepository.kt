@@ -24,8 +24,12 @@ import com.seltetix.core.models.ShipmentStatus
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.tasks.await
 import java.util.Date
+
+/** The shipments repository under the name LoadItemsLambda gives it. */
+typealias ShipmentRepository = LogisticsRepository
 
 /**
  * Android logistics repository backed directly by Firestore.
@@ -89,6 +93,10 @@ class LogisticsRepository {
             .await()
         return snap.documents.mapNotNull { decodeShipment(it) }
     }
+
+    /** The shipments picked up in [city], as each change of them arrives (LoadItemsLambda). */
+    fun shipmentsRef(city: String): Flow<List<Shipment>?> =
+        shipmentsRef.whereEqualTo("pickupCityId", city).snapshots().map { snap -> snap.documents.mapNotNull { decodeShipment(it) } }
 
     fun observeShipment(shipmentId: String): Flow<Shipment?> = flow {
         // Each snapshot is decoded, so a deleted or missing document emits null;
@@ -427,6 +435,13 @@ class LogisticsRepository {
                 "status" to "searching",
                 "updatedAt" to Date()
             )
+        ).await()
+    }
+
+    /** A passenger's new price offer for the shipment: its total and surcharges (OfferUpdateLambda). */
+    suspend fun updateShipmentPrice(shipmentId: String, total: Double, surcharges: Double) {
+        shipmentsRef.document(shipmentId).update(
+            mapOf("price.total" to total, "price.surcharges" to surcharges, "updatedAt" to Date())
         ).await()
     }
 

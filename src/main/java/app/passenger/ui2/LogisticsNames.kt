@@ -1,5 +1,6 @@
 package app.passenger.ui2
 
+import androidx.compose.runtime.MutableState
 import com.google.android.gms.maps.model.LatLng
 import com.seltetix.core.models.LogisticsCategory
 import com.seltetix.core.models.LogisticsVehiclePricingConfig
@@ -85,3 +86,29 @@ fun logisticsPresets(context: android.content.Context, config: LogisticsVehicleP
 /** Stability bits for the change masks the form computes (0: RideType and SavedLocation are stable). */
 val RideType.Companion.`$stable`: Int get() = 0
 val SavedLocation.Companion.`$stable`: Int get() = 0
+
+/** The shipment booking's step, as RouteSelectionReopener keeps it: the ride search's steps. */
+typealias BookingStep2 = RideStep
+
+/** A route drawn for a shipment on the map, with its distance and time (RouteSelectionReopener). */
+typealias MapRouteEstimate = app.places.RouteResult
+
+/**
+ * Reopens the shipment's route selection (RouteSelectionReopener and its two Ref forms): the drawn
+ * route and its fare go, the step goes back to the drop-off choice with the sheet open, and no error
+ * or loading stays. Guess: the picked pickup and drop-off stay, to be changed from there.
+ */
+@Suppress("UNCHECKED_CAST")
+fun reopenLogisticsRouteSelection(
+    pickup: MutableState<*>, drop: MutableState<*>,
+    route: MutableState<*>, fare: MutableState<*>,
+    step: MutableState<*>, sheet: MutableState<*>,
+    error: MutableState<*>, loading: MutableState<*>,
+) {
+    (route as MutableState<Any?>).value = null
+    (fare as MutableState<Any?>).value = null
+    (step as MutableState<Any?>).value = RideStep.SELECT_DROP
+    (sheet as MutableState<Any?>).value = true
+    (error as MutableState<Any?>).value = null
+    (loading as MutableState<Any?>).value = false
+}

@@ -192,4 +192,4 @@ val ConfettiParticle.delay: Int get() = delayMs
 val ConfettiParticle.dur: Int get() = durationMs
 
 /** A background in a colour held as its long value (ConfettiParticle's). */
-internal fun Modifier.background(color: Long, shape: Shape): Modifier = background(Color(color.toULong()), shape)
+internal fun Modifier.background(color: Long, shape: Shape = androidx.compose.ui.graphics.RectangleShape): Modifier = background(Color(color.toULong()), shape)

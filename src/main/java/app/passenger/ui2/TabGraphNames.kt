@@ -13,4 +13,7 @@ object RideModeManager {
     fun setHost(host: RideKind) {
         hostState.value = host
     }
+
+    /** The logistics host's vehicle (ShipmentServiceLambda): HostHolder's. */
+    fun setVehicleType(type: VehicleType) = HostHolder.setHost(type)
 }

@@ -39,7 +39,7 @@ class TripCardContentLambda(
     private val iconLeftColor: Color,
     private val iconRightColor: Color,
     private val highlightColor: Color
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     @Composable
     override fun invoke(scope: ColumnScope) {

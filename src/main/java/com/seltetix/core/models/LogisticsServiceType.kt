@@ -7,5 +7,11 @@ package com.seltetix.core.models
 enum class LogisticsServiceType {
     crane,
     cargo,
-    towing
+    towing;
+
+    companion object {
+        /** The services under the names ShipmentServiceLambda reads: a crane job, and moving a vehicle, which is towing (a crane vehicle, as rideVehicleType reads "tow"). */
+        val CRANE = crane
+        val MOVING = towing
+    }
 }

@@ -16,4 +16,7 @@ data class PaymentMethod(
     val expiryDate: String? = null,
     val isDefault: Boolean = false,
     val walletBalance: Double? = null
-)
+) {
+    /** A method of [type] shown under [label2], its name (a TopBox order's payment, PaymentSubmitHandler). */
+    constructor(type: PaymentType, label2: String) : this(type = type, name = label2)
+}

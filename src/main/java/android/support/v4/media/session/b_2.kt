@@ -22,7 +22,7 @@ object b_2 {
     }
 
     @JvmStatic
-    fun w(id: Int, formatArgs: Array<out Any>, composer: Composer): String {
+    fun w(id: Int, formatArgs: Array<out Any?>, composer: Composer): String {
         composer.consume(LocalConfiguration)
         return composer.consume(LocalContext).resources.getString(id, *formatArgs)
     }
