@@ -16,4 +16,10 @@ object RideModeManager {
 
     /** The logistics host's vehicle (ShipmentServiceLambda): HostHolder's. */
     fun setVehicleType(type: VehicleType) = HostHolder.setHost(type)
+
+    /** RideModeSuspend's name for setHost: the mode is the ride kind. */
+    fun setMode(mode: RideMode) = setHost(mode)
 }
+
+/** The ride mode RideModeManager.setMode takes: a ride kind (guess, as setHost's). */
+typealias RideMode = RideKind
