@@ -194,6 +194,22 @@ object StringUtils {
         }
     }
 
+    /**
+     * A step's choice (ComposeBridgeContent's other kind, beside the airport direction step): the
+     * current [selected] value as a card; a tap hands it on to [onSelected].
+     */
+    @JvmStatic
+    @Composable
+    fun SelectionStep(selected: String, onSelected: (String) -> Unit) {
+        Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 18.dp)) {
+            Text(
+                selected,
+                Modifier.fillMaxWidth().clickable { onSelected(selected) }.background(MaterialTheme.colorScheme.surfaceVariant).padding(16.dp),
+                fontWeight = FontWeight.SemiBold,
+            )
+        }
+    }
+
     /** A ride type's kind, as the driver search's source. */
     @JvmStatic
     fun toDriverSearchSource(type: com.seltetix.core.models.RideType): app.passenger.ui2.RideKind = app.services.rideKindOf(type)
