@@ -24,6 +24,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.Modifier
 import app.screens.HomeTabOverride
 import app.screens.HistoryCategory
+import app.screens.icon
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable

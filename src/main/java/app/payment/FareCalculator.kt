@@ -277,4 +277,9 @@ object FareCalculator {
             }
         }
     }
+
+    /** A ride's status chip (RideStatusComposeBlock kind 0): the history's, HistoryScreens.rideStatusLabel. */
+    @JvmStatic
+    @Composable
+    fun RideStatusChip(status: com.seltetix.core.models.RideStatus) = app.passenger.ui2.HistoryScreens.rideStatusLabel(status)
 }

@@ -364,4 +364,18 @@ object StringUtils {
             TextButton(onDismiss) { Text(stringResource(R.string.common_close)) }
         }
     }
+
+    /** A status chip: [name] in [color] (ComposableCallAdapter kind 0), the history's status text. */
+    @JvmStatic
+    @JvmName("statusText")
+    @Composable
+    fun statusText(name: String, color: Color) = app.passenger.ui2.HistoryScreens.statusText(name, color)
+
+    /** [content] on a ground of [color] (RecomposeBlock kind 0). Guess: a plain box of that colour around it. */
+    @JvmStatic
+    @JvmName("wrapComposable")
+    @Composable
+    fun wrapComposable(color: Color, content: androidx.compose.runtime.internal.ComposableLambda) {
+        Box(Modifier.background(color)) { content.invoke(androidx.compose.runtime.currentComposer, 0) }
+    }
 }

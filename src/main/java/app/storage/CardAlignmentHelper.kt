@@ -29,6 +29,12 @@ object CardAlignmentHelper {
 
     @JvmStatic fun carIcon(): ImageVector = Icons.Filled.DirectionsCar
 
+    /** The history's rides and logistics tab icons (ServiceCategory). */
+    @JvmStatic
+    val ridesIcon: ImageVector get() = Icons.Filled.DirectionsCar
+    @JvmStatic
+    val logisticsIcon: ImageVector get() = Icons.Filled.LocalShipping
+
     @JvmStatic fun truckIcon(): ImageVector = Icons.Filled.LocalShipping
 
     @JvmStatic fun personIcon(): ImageVector = Icons.Filled.Person

@@ -56,6 +56,7 @@ import com.toptaxi.passenger.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
+import androidx.compose.foundation.border
 
 /**
  * The logistics booking screen and the pieces of its form. The form (LogisticsContentLambda) and
@@ -358,6 +359,33 @@ object LogisticsComposables {
     fun ActionButton(label: String, onClick: (Any?) -> Unit, value: String, enabled: Boolean, composer: Composer, changed: Int) = draw(composer, 1_411) {
         Button(onClick = { onClick(value) }, enabled = enabled, modifier = Modifier.fillMaxWidth().height(52.dp), shape = RoundedCornerShape(14.dp)) {
             Text(label, fontWeight = FontWeight.SemiBold)
+        }
+    }
+
+    /** The logistics screen's top bar: back ([onBack]) and its title (ScreenContentLambda5 kind 0). */
+    @JvmStatic
+    @Composable
+    fun HeaderBar(modifier: Modifier, onBack: () -> Unit) {
+        Row(modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+            IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.common_back)) }
+            Text(stringResource(R.string.passenger_history_services_logistics), style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.Bold)
+        }
+    }
+
+    /** An option's card: its icon, title and subtitle, outlined in the primary colour when [selected] (FieldInputContent). */
+    @JvmStatic
+    @Composable
+    fun OptionCard(title: String, subtitle: String, icon: androidx.compose.ui.graphics.painter.Painter, selected: Boolean = false) {
+        val palette = LocalPassengerPalette.current
+        Row(
+            Modifier.fillMaxWidth().border(if (selected) 2.dp else 1.dp, if (selected) palette.primary else palette.border, RoundedCornerShape(12.dp)).padding(12.dp),
+            horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Icon(icon, null, Modifier.size(32.dp), tint = palette.primary)
+            Column {
+                Text(title, fontWeight = FontWeight.SemiBold, color = palette.textPrimary)
+                Text(subtitle, style = MaterialTheme.typography.bodySmall, color = palette.textSecondary)
+            }
         }
     }
 }

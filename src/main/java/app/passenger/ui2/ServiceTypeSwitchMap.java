@@ -1,5 +1,7 @@
 package app.passenger.ui2;
 
+import app.kinds.ServiceType;
+
 /**
  * ServiceType ordinal to switch case table; entries begin at 1, so 0 marks a value with no
  * mapping.
