@@ -278,6 +278,11 @@ object FareCalculator {
         }
     }
 
+    /** A ride's status chip (RideStatusComposeBlock kind 0): the history's, HistoryScreens.rideStatusLabel. */
+    @JvmStatic
+    @Composable
+    fun RideStatusChip(status: com.seltetix.core.models.RideStatus) = app.passenger.ui2.HistoryScreens.rideStatusLabel(status)
+
     /** A payment type to choose (SwitchLambda kind 2): its radio button and name; a tap chooses it. */
     @JvmStatic
     @Composable

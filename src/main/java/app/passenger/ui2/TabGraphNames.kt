@@ -14,6 +14,9 @@ object RideModeManager {
         hostState.value = host
     }
 
+    /** The logistics host's vehicle (ShipmentServiceLambda): HostHolder's. */
+    fun setVehicleType(type: VehicleType) = HostHolder.setHost(type)
+
     /** RideModeSuspend's name for setHost: the mode is the ride kind. */
     fun setMode(mode: RideMode) = setHost(mode)
 }
