@@ -57,6 +57,7 @@ object MarkerIcons {
         PoiDescriptor("topx-poi-leisure", "L", Color.parseColor("#8F8A76")),
     )
 
+    @JvmStatic
     fun getPickupIcon(context: Context, fillColor: Int): MarkerIcon {
         // The key holds only the color, so a change to the pickup label's string needs a process
         // restart before cached icons show it.
@@ -72,6 +73,7 @@ object MarkerIcons {
         return previous ?: icon
     }
 
+    @JvmStatic
     fun getDropoffIcon(context: Context, fillColor: Int): MarkerIcon {
         val cacheKey = "drop:$fillColor"
         val cached = iconCache[cacheKey]
@@ -119,6 +121,7 @@ object MarkerIcons {
      *  - top: a rounded **info pill** with a clock icon and the time, a divider and the distance below.
      *  - bottom: a stem ending in a dot that sits at the vertical center of the bitmap.
      */
+    @JvmStatic
     fun buildTripInfoIcon(context: Context, tintColor: Int, timeText: String, distanceText: String): MarkerIcon {
         val factory = IconFactory.getInstance(context.applicationContext)
         val c = context.applicationContext
