@@ -1,8 +1,6 @@
 package app.payment
 
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -52,8 +50,8 @@ import app.components.ButtonUi
 import app.navigation.WalletActionLambda
 import app.passenger.ui2.LoginSubmitCoroutine
 import app.passenger.ui2.PaymentMethodSection
+import app.passenger.ui2.PaymentStatusContent
 import app.passenger.ui2.PaymentStatusPoller
-import app.passenger.ui2.RetryLoopSuspendLambda
 import app.passenger.ui2.ScreenResetLambda
 import app.passenger.ui2.SuspendClearLambda
 import app.passenger.ui2.UserCancelledCollector
@@ -73,6 +71,7 @@ import app.valvovik.payment.PaymentStatus4
 import app.valvovik.payment.QiCardPaymentManager
 import app.valvovik.payment.QiCardPaymentResponse
 import app.valvovik.payment.ValvovikPaymentManager
+import app.valvovik.payment.ValvovikPaymentResult
 import app.valvovik.payment.ZainCashPayment
 import app.valvovik.payment.ZainCashPaymentResult
 import com.google.firebase.auth.FirebaseAuth
@@ -246,87 +245,6 @@ object ValvoVikConfig {
     }
 }
 
-private enum class Phase { Idle, Working, Pending, Paid, Failed, Cancelled }
-
-private fun openPage(context: Context, link: String) {
-    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-}
-
-private fun language(context: Context): String =
-    context.getSharedPreferences("passenger_prefs", Context.MODE_PRIVATE).getString("passenger.settings.language", "ar") ?: "ar"
-
-/**
- * One gateway payment: the amount, then starting it, the checkout page (opened once its link is
- * there, and again on demand), the wait for the gateway's answer and the result. The answer comes
- * from the manager's verify, which MainActivity's payment callback and the check button call.
- */
-@Composable
-private fun GatewayPayment(
-    title: String,
-    amount: Double,
-    phase: Phase,
-    link: String?,
-    error: String?,
-    onStart: () -> Unit,
-    onCheck: () -> Unit,
-    onDone: () -> Unit,
-    onClose: () -> Unit,
-    note: String? = null,
-    header: (@Composable () -> Unit)? = null,
-    form: @Composable () -> Unit = {},
-) {
-    val context = LocalContext.current
-    var openedLink by remember { mutableStateOf<String?>(null) }
-    LaunchedEffect(link) {
-        if (link != null && link != openedLink) {
-            openedLink = link
-            openPage(context, link)
-        }
-    }
-    Scaffold(topBar = { WalletTopBar(title, onClose, closeIcon = true) }) { padding ->
-        Column(Modifier.fillMaxSize().padding(padding).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            if (header != null) {
-                header()
-            } else {
-                Text(stringResource(R.string.wallet_payment_amount_label), style = MaterialTheme.typography.labelLarge)
-                Text(formatIqd(amount), style = MaterialTheme.typography.headlineSmall, fontWeight = FontWeight.Bold)
-            }
-            when (phase) {
-                Phase.Idle, Phase.Failed, Phase.Cancelled -> {
-                    if (phase != Phase.Idle) {
-                        Text(
-                            stringResource(if (phase == Phase.Failed) R.string.wallet_payment_failed_title else R.string.wallet_payment_cancelled_title),
-                            style = MaterialTheme.typography.titleMedium,
-                        )
-                    }
-                    val message = error ?: if (phase == Phase.Failed) stringResource(R.string.wallet_payment_failed_fallback) else null
-                    message?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-                    form()
-                    Button(onClick = onStart, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.wallet_qicard_continue_to_payment)) }
-                }
-                Phase.Working -> {
-                    CircularProgressIndicator()
-                    Text(stringResource(R.string.wallet_initializing_payment))
-                }
-                Phase.Pending -> {
-                    Text(stringResource(R.string.wallet_payment_pending_note))
-                    note?.let { Text(it, fontWeight = FontWeight.SemiBold) }
-                    if (link != null) {
-                        OutlinedButton(onClick = { openPage(context, link) }, modifier = Modifier.fillMaxWidth()) {
-                            Text(stringResource(R.string.wallet_qicard_open_checkout))
-                        }
-                    }
-                    OutlinedButton(onClick = onCheck, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.wallet_fib_check_status)) }
-                }
-                Phase.Paid -> {
-                    Text(stringResource(R.string.wallet_payment_success_title), style = MaterialTheme.typography.titleMedium)
-                    Button(onClick = onDone, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.common_done)) }
-                }
-            }
-        }
-    }
-}
-
 /**
  * ZainCash (zainCashPayment/{amount}/{orderId}): the first commit's body, WalletPaymentContent3,
  * over the gateway's state, with the route's order id as the payment's reference. Its pay page
@@ -410,32 +328,60 @@ fun walletRoute(amount: Double, existingPaymentId: String, onPaymentResult: (Str
     Scaffold(topBar = { WalletTopBar(stringResource(R.string.wallet_areeba_title), onClose, closeIcon = true) }) { padding -> body(padding) }
 }
 
-/** Valvovik (valvovikPayment/{amount}/{walletKind}): its pay page, then a verify of the payment. */
+/**
+ * Valvovik (valvovikPayment/{amount}/{walletKind}): starting the payment (LoginSubmitCoroutine),
+ * then the first commit's pay sheet, PaymentStatusContent, over the manager's state: its pay page
+ * in place, whose redirect settles through a verify (MultiLambda kind 1), and Done on a paid one.
+ * Closing a pending payment revokes it.
+ */
 @Composable
 fun walletScreen(amount: Double, walletKind: String, existingExternalId: String?, onPaymentResult: (String?) -> Unit, onClose: () -> Unit) {
     val scope = rememberCoroutineScope()
+    val manager = ValvovikPaymentManager
+    val status by manager.status.collectAsState()
+    val error by manager.error.collectAsState()
+    val link by manager.payPageUrl.collectAsState()
+    val result by manager.result.collectAsState()
+    val busy by manager.loading.collectAsState()
     val started = remember { mutableStateOf(existingExternalId != null) }
-    val status by ValvovikPaymentManager.status.collectAsState()
-    val error by ValvovikPaymentManager.error.collectAsState()
-    val link by ValvovikPaymentManager.payPageUrl.collectAsState()
-    val phase = when {
-        status == PaymentState.INITIALIZING -> Phase.Working
-        !started.value -> Phase.Idle
-        status == PaymentState.PENDING -> Phase.Pending
-        status == PaymentState.SUCCESS -> Phase.Paid
-        status == PaymentState.CANCELLED -> Phase.Cancelled
-        else -> Phase.Failed
+    val pageShown = remember { mutableStateOf(false) }
+    val handled = remember { mutableStateOf<Any?>(false) }
+    val statusState = remember { mutableStateOf(status) }
+    val errorState = remember { mutableStateOf<String?>(null) }
+    val resultState = remember { mutableStateOf<ValvovikPaymentResult?>(null) }
+    val linkState = remember { mutableStateOf<String?>(null) }
+    val busyState = remember { mutableStateOf(false) }
+    statusState.value = status
+    errorState.value = error
+    resultState.value = result
+    linkState.value = link
+    busyState.value = busy
+    val close = {
+        if (status == PaymentState.PENDING) scope.launch { UserCancelledCollector(manager).invoke(this) }
+        onClose()
     }
-    GatewayPayment(
-        stringResource(R.string.payment_method_valvovik), amount, phase, link.takeIf { phase == Phase.Pending }, error,
-        onStart = { scope.launch { LoginSubmitCoroutine(ValvovikPaymentManager, amount, walletKind, "Wallet Top-up", started).invoke() } },
-        onCheck = { scope.launch { RetryLoopSuspendLambda(ValvovikPaymentManager).invokeSuspend() } },
-        onDone = { onPaymentResult(ValvovikPaymentManager.paymentId) },
-        onClose = {
-            if (phase == Phase.Pending) scope.launch { UserCancelledCollector(ValvovikPaymentManager).invoke(this) }
-            onClose()
-        },
+    val sheet = PaymentStatusContent(
+        amount, { onPaymentResult(manager.paymentId) }, resultState, manager, close, scope, statusState, errorState, started, pageShown,
+        linkState, handled, busyState,
     )
+    Scaffold(topBar = { WalletTopBar(stringResource(R.string.payment_method_valvovik), close, closeIcon = true) }) { padding ->
+        Column(Modifier.fillMaxSize().padding(padding).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            sheet()
+            if (!started.value && (status == PaymentState.IDLE || status == PaymentState.CANCELLED)) {
+                Button(
+                    onClick = {
+                        handled.value = false
+                        scope.launch {
+                            LoginSubmitCoroutine(manager, amount, walletKind, "Wallet Top-up", started).invoke()
+                            pageShown.value = started.value
+                        }
+                    },
+                    enabled = !busy,
+                    modifier = Modifier.fillMaxWidth(),
+                ) { Text(stringResource(R.string.wallet_qicard_continue_to_payment)) }
+            }
+        }
+    }
 }
 
 /** The main screen's wallet tab: the wallet screen, its top-up opening addMoney as PaymentRouteInvoker builds it. */
