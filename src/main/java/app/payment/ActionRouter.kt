@@ -28,6 +28,9 @@ import app.ride.AuthRepository
 import app.ride.UserRepository
 import com.toptaxi.passenger.R
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import kotlinx.coroutines.launch
 
 /**
  * The app's shared actions and screen pieces that the screens call as ActionRouter.X: from
@@ -194,5 +197,46 @@ object ActionRouter {
     @Composable
     fun ActionLabel(label: String, onClick: () -> Unit) {
         androidx.compose.material3.TextButton(onClick = onClick) { Text(label, fontWeight = FontWeight.SemiBold) }
+    }
+
+    /**
+     * The sign-up bio form's save (SubmitBioAction): the keyboard goes, the first name is required,
+     * an email and a phone must be well formed where given (guess: the phone is optional, as the
+     * sign-in holds it); each fault sets its flag and message, and a valid form merges the names,
+     * email, phone and bio into the user's document, then runs [onSubmitted].
+     */
+    @JvmStatic
+    fun submitBio(
+        focusManager: FocusManager, keyboardController: SoftwareKeyboardController?, scope: CoroutineScope, bio: String,
+        firstName: MutableState<String>, lastName: MutableState<String>, email: MutableState<String>, phone: MutableState<String>,
+        firstNameError: MutableState<String?>, emailError: MutableState<String?>, phoneError: MutableState<String?>,
+        userId: String, userRepository: UserRepository, context: Context, onSubmitted: () -> Unit,
+        nameInvalid: MutableState<Boolean>, emailInvalid: MutableState<Boolean>, phoneInvalid: MutableState<Boolean>,
+        loading: MutableState<Boolean>,
+    ) {
+        focusManager.clearFocus()
+        keyboardController?.hide()
+        if (loading.value) return
+        nameInvalid.value = firstName.value.isBlank()
+        emailInvalid.value = email.value.isNotBlank() && !android.util.Patterns.EMAIL_ADDRESS.matcher(email.value.trim()).matches()
+        phoneInvalid.value = phone.value.isNotBlank() && !android.util.Patterns.PHONE.matcher(phone.value.trim()).matches()
+        firstNameError.value = if (nameInvalid.value) context.getString(R.string.passenger_profile_completion_validation_error) else null
+        emailError.value = if (emailInvalid.value) context.getString(R.string.passenger_bio_invalid_email) else null
+        phoneError.value = if (phoneInvalid.value) context.getString(R.string.passenger_login_invalid_phone) else null
+        if (nameInvalid.value || emailInvalid.value || phoneInvalid.value) return
+        loading.value = true
+        scope.launch {
+            try {
+                userRepository.setUserData(userId, linkedMapOf(
+                    "firstName" to firstName.value.trim(), "lastName" to lastName.value.trim(),
+                    "email" to email.value.trim(), "phoneNumber" to phone.value.trim(), "bio" to bio.trim(),
+                ))
+                onSubmitted()
+            } catch (e: Exception) {
+                firstNameError.value = e.localizedMessage
+            } finally {
+                loading.value = false
+            }
+        }
     }
 }

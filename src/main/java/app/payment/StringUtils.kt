@@ -232,4 +232,17 @@ object StringUtils {
         pricing: app.ride.PricingConfigRepository, users: app.ride.UserRepository, first: Any?, second: Any?, third: Any?,
         fourth: Any?, fifth: Any?, sixth: Any?, context: android.content.Context, userId: String,
     ) = fetchPricingFlow(pricing, users, first, second, third, fourth, fifth, sixth, context, userId)
+
+
+    /** Empties the saved-place form after a save (saveLocation): the texts go blank, the point and label go. */
+    @JvmStatic
+    fun clearFields(
+        name: MutableState<String>, address: MutableState<String>, coordinates: MutableState<com.google.android.gms.maps.model.LatLng?>,
+        label: MutableState<String?>, zip: MutableState<String>, country: MutableState<String>, phone: MutableState<String>,
+        notes: MutableState<String>,
+    ) {
+        listOf(name, address, zip, country, phone, notes).forEach { it.value = "" }
+        coordinates.value = null
+        label.value = null
+    }
 }

@@ -62,7 +62,7 @@ class AirportBookingScreensKtContentLambda(
       2 -> decorationBox { innerTextField ->
         if (text.isBlank()) {
           val style = MaterialTheme.typography.displaySmall.copy(
-            fontSize = RideDimens.placeholderFontSize,
+            fontSize = ColorPalette.placeholderFontSize,
             fontWeight = FontWeight.Bold,
           )
           Text("0", color = MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.55f), style = style)

@@ -85,3 +85,6 @@ fun logisticsPresets(context: android.content.Context, config: LogisticsVehicleP
 /** Stability bits for the change masks the form computes (0: RideType and SavedLocation are stable). */
 val RideType.Companion.`$stable`: Int get() = 0
 val SavedLocation.Companion.`$stable`: Int get() = 0
+
+/** The chosen cargo type of the shipment form (StateUpdateLambda kind 2 sets it), as the form's state holds it. */
+typealias CargoSelection = com.seltetix.core.models.LogisticsCargoDetails.CargoType

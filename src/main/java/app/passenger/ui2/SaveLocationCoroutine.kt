@@ -46,7 +46,7 @@ internal suspend fun saveLocation(
                     longitude = coordinates.longitude,
                 ),
             ),
-            icon = locationFormLabel.value,
+            icon = locationFormLabel.value ?: "other",
         )
         // The new entry is appended at the end of the list.
         val updated = savedLocations.value + saved
