@@ -264,6 +264,7 @@ object StringUtils {
         listOf(name, address, zip, country, phone, notes).forEach { it.value = "" }
         coordinates.value = null
         label.value = null
+    }
 
     /** A fare as text (FareFormatContent kind 0). */
     @JvmStatic
