@@ -639,4 +639,14 @@ object MapUtils {
             }
         }
     }
+
+
+    /** A panel over the map (BlockLambda's default kind): the kept composable block on a raised rounded surface. */
+    @JvmStatic
+    fun mapSurface(content: androidx.compose.runtime.internal.ComposableLambda, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.passenger.ui2.composeWith(composer, changed) {
+            Surface(shape = androidx.compose.foundation.shape.RoundedCornerShape(20.dp), shadowElevation = 6.dp, color = MaterialTheme.colorScheme.surface) {
+                content.invoke(androidx.compose.runtime.currentComposer, 0)
+            }
+        }
 }

@@ -5,6 +5,8 @@ import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Call
 import androidx.compose.material.icons.filled.DirectionsBus
 import androidx.compose.material.icons.filled.Flight
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.outlined.Person
 import androidx.compose.material.icons.filled.SwapHoriz
 import androidx.compose.ui.graphics.vector.ImageVector
 
@@ -20,6 +22,12 @@ object AppStrings {
 
     /** The where-to card's add-a-place row. */
     @JvmStatic fun addIcon(): ImageVector = Icons.Filled.Add
+
+    /** The ranking row's own entry (IconLambda: the passenger's row that is not the leader's). */
+    @JvmStatic fun secondaryLabel(): ImageVector = Icons.Filled.Person
+
+    /** The ranking row of another passenger (IconLambda, neither leader nor the passenger). */
+    @JvmStatic fun fallbackLabel(): ImageVector = Icons.Outlined.Person
 
     /** The undo glyph SymbolIcons builds once and keeps here. */
     @JvmField var undoIcon: ImageVector? = null

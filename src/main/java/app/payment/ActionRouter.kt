@@ -31,6 +31,8 @@ import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 /**
  * The app's shared actions and screen pieces that the screens call as ActionRouter.X: from
@@ -239,4 +241,12 @@ object ActionRouter {
             }
         }
     }
+
+
+    /** An actions block (BlockLambda kind 2): the kept composable block in the screen's padded column. */
+    @JvmStatic
+    fun actionLambda(content: androidx.compose.runtime.internal.ComposableLambda, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.passenger.ui2.composeWith(composer, changed) {
+            Column(Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) { content.invoke(androidx.compose.runtime.currentComposer, 0) }
+        }
 }

@@ -1,7 +1,7 @@
 package app.passenger.ui2;
 
 import app.payment.ActionRouter;
-import RideLayout.MapUtils;
+import maps.MapUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

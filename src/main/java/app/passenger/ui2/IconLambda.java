@@ -3,7 +3,7 @@ package app.passenger.ui2;
 import app.icons.CardAlignment;
 import W.e2_2;
 import androidx.compose.ui.Modifier;
-import res.AppStrings;
+import strings.AppStrings;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;

@@ -11,11 +11,11 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  */
 public final class PaymentSheetAction implements Function2 {
     public final int variant;
-    public final PulsingDotScope $$this$item;
+    public final PassengerOffer $$this$item;
     public final long $color;
     public final int $$changed;
 
-    public PaymentSheetAction(PulsingDotScope pulsingDotScope, long color, int changed, int variant) {
+    public PaymentSheetAction(PassengerOffer pulsingDotScope, long color, int changed, int variant) {
         this.variant = variant;
         this.$$this$item = pulsingDotScope;
         this.$color = color;

@@ -17,6 +17,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.payment.ActionRouter
 import com.toptaxi.passenger.R
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.sp
 
 /**
  * The menu's last line (ComposeBlock2.ItemDefault, below the logout button): guess, the app's
@@ -39,6 +41,29 @@ fun AnnouncementVisibilityPolicy() {
 object OfferUi {
     @Composable
     fun OffersSection(modifier: Modifier = Modifier) = app.passenger.ui2.OffersSection(modifier)
+
+    /** The offers section as its restart lambda (ModifierLambda) calls it: flags and defaults first, the modifier last. */
+    @JvmStatic
+    fun OffersSection(changed: Int, defaults: Int, composer: androidx.compose.runtime.Composer, modifier: Modifier) =
+        composeWith(composer, changed) { app.passenger.ui2.OffersSection(modifier) }
+
+
+    /** The tier progress bar as PaymentSheetAction kind 0 calls it, the accent colour packed. */
+    @JvmStatic
+    fun TierProgressBar(offer: PassengerOffer, color: Long, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeWith(composer, changed) { app.passenger.ui2.TierProgressBar(offer, Color(color.toULong())) }
+
+    /**
+     * The tier progress as text (PaymentSheetAction's other kind): rides done of rides required, as
+     * TierProgressBar counts them (a ready reward counts as all done), in the accent colour.
+     */
+    @JvmStatic
+    fun TierProgressLabel(offer: PassengerOffer, color: Long, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeWith(composer, changed) {
+            val required = maxOf(1, offer.ridesRequired)
+            val current = if (offer.rewardReady) required else offer.ridesProgress.coerceIn(0, required)
+            Text(stringResource(R.string.passenger_offers_loyalty_progress, current, required), color = Color(color.toULong()), fontSize = 12.sp)
+        }
 }
 
 /** A policy page (privacy, terms): its sections (ComposeBlock2's list items) under a top bar with back. */

@@ -142,6 +142,13 @@ object ScreenContentLambda7 {
 
     @JvmField
     val photoPendingMessage: @Composable () -> Unit = { Text(stringResource(R.string.passenger_profile_photo_pending_message)) }
+
+    /** The aio's coming-soon dialog (ProfileDestinations): its title and message. */
+    @JvmField
+    val aioComingSoonTitle: @Composable () -> Unit = { Text(stringResource(R.string.p18_aio_coming_soon_title)) }
+
+    @JvmField
+    val aioComingSoonMessage: @Composable () -> Unit = { Text(stringResource(R.string.p18_aio_coming_soon_message)) }
 }
 
 /** The edit screen's save: SearchLoadAction's first form, which launches SubmitProfileAction. */

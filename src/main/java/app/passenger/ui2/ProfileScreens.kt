@@ -489,4 +489,28 @@ internal object ProfileScreens {
             Icon(Icons.Default.KeyboardArrowRight, null, Modifier.size(18.dp), tint = Color.White)
         }
     }
+
+    /** The header while a list loads (PassengerListContent): a spinner over [title] and [subtitle], in [modifier]'s space. */
+    @JvmStatic
+    @Composable
+    fun ProfileHeader(title: String, modifier: Modifier, subtitle: String) {
+        Column(modifier, verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
+            CircularProgressIndicator()
+            Spacer(Modifier.height(12.dp))
+            Text(title, color = MaterialTheme.colorScheme.onSurface, fontWeight = FontWeight.SemiBold)
+            Text(subtitle, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
+        }
+    }
+
+    /** The reward card's frame with other content (PassengerListContent's empty card): the app's card in [style] and [shape]. */
+    @JvmStatic
+    @Composable
+    fun RewardCard(modifier: Modifier, style: app.passenger.profile.CardVariant, shape: androidx.compose.ui.graphics.Shape, content: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit) =
+        app.passenger.components.Card(modifier, style, shape, content)
+
+
+    /** The profile card as its restart lambda (BlockLambda kind 0) calls it, with the composable block it keeps. */
+    @JvmStatic
+    fun ProfileCard(content: androidx.compose.runtime.internal.ComposableLambda, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeWith(composer, changed) { ProfileCard { content.invoke(androidx.compose.runtime.currentComposer, 0) } }
 }

@@ -11,10 +11,10 @@ public abstract class RideTransitionSpecs {
     public static final ComposableLambda exitSpec;
 
     static {
-        ComposeBlock2 contactBlock = ComposeBlock2.SuspendedContactButton;
+        Object contactBlock = ComposeBlock2.SuspendedContactButton;
         // The final false argument is passed the same way for both lambdas.
         enterSpec = new ComposableLambdaImpl(1169977366, false, contactBlock);
-        ComposeBlock2 logoutBlock = ComposeBlock2.SuspendedLogoutButton;
+        Object logoutBlock = ComposeBlock2.SuspendedLogoutButton;
         exitSpec = new ComposableLambdaImpl(1070272681, false, logoutBlock);
     }
 }
