@@ -35,6 +35,11 @@ import kotlinx.coroutines.CoroutineScope
  * is @JvmStatic. Each member is written from its callers as they come into the build.
  */
 object ActionRouter {
+    /** Two actions side by side (ActionLambda variant 1): app.passenger.ui2.TwoActionButtons. */
+    @JvmStatic
+    @Composable
+    fun ActionPair(onPrimary: () -> Unit, onSecondary: () -> Unit) = app.passenger.ui2.TwoActionButtons(onPrimary, onSecondary)
+
     /** The onboarding route's screen: the sign-up. */
     @JvmStatic
     @Composable

@@ -29,6 +29,28 @@ object ComposeUtilsKt {
     fun getPlaceholderText(question: com.seltetix.core.models.ProfileCompletionQuestion, arabic: Boolean): String =
         app.payment.getPlaceholderText(question, arabic)
 
+    /**
+     * The active ride's map in the form its restart lambda calls (MapScreenContent): RideComponents'
+     * RideMap with the trail and route (guess: stops, interactive and followCamera have no part there).
+     */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun RideMap(
+        modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier, pickup: com.google.android.gms.maps.model.LatLng,
+        dropoff: com.google.android.gms.maps.model.LatLng, driverLocation: com.google.android.gms.maps.model.LatLng?, stops: List<*>,
+        routePoints: List<com.google.android.gms.maps.model.LatLng>, trailPoints: List<com.google.android.gms.maps.model.LatLng>,
+        status: com.seltetix.core.models.RideStatus, interactive: Boolean, followCamera: Boolean, pickupEta: app.passenger.ui2.MapMarkerEta?,
+        dropoffEta: app.passenger.ui2.MapMarkerEta?, driverEta: app.passenger.ui2.MapMarkerEta?,
+    ) = app.passenger.components.RideMap(
+        modifier, pickup, dropoff, driverLocation, trailPoints, routePoints, null, status,
+        androidx.compose.foundation.isSystemInDarkTheme(), false, pickupEta, dropoffEta, driverEta,
+    )
+
+    /** The SOS screen (ActionLambda's last variant): app.payment.SupportScreen. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun SupportScreen(onBack: () -> Unit, onOpenSosChat: () -> Unit) = app.payment.SupportScreen(onBack, onOpenSosChat)
+
     /** The ride banner (RideComposeBlock's restart, its arguments in that order): ui2's RideBanner. */
     @JvmStatic
     fun RideBanner(changed: Int, composer: androidx.compose.runtime.Composer, ride: com.seltetix.core.models.Ride, onClick: () -> Unit, modifier: androidx.compose.ui.Modifier) =

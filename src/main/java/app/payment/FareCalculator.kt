@@ -161,6 +161,17 @@ object FareCalculator {
         }
     }
 
+    /** A notification's card (NotificationContent kind 0): the notifications list's row. */
+    @JvmStatic
+    @Composable
+    fun notificationCard(notification: com.seltetix.core.models.Notification) = app.passenger.ui2.HistoryScreens.notificationItem(notification)
+
+    /** An action's icon (ChatContentBinder variant 2), dimmed while not [enabled]. */
+    @JvmStatic
+    @Composable
+    fun IconButton(icon: ImageVector, enabled: Boolean) =
+        Icon(icon, null, tint = if (enabled) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.38f))
+
     /** The ride's card (RideComposeBlock's restart, its arguments in that order): ui2's RideSummaryCard. */
     @JvmStatic
     fun RideCard(changed: Int, composer: androidx.compose.runtime.Composer, ride: com.seltetix.core.models.Ride, onClick: () -> Unit, modifier: Modifier) =

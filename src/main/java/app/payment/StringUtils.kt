@@ -64,6 +64,16 @@ object StringUtils {
     @JvmStatic
     fun isActive(ride: com.seltetix.core.models.Ride): Boolean = app.passenger.ui2.isRideActive(ride)
 
+    /** Two actions side by side (ActionLambda variant 0): app.passenger.ui2.TwoActionButtons. */
+    @JvmStatic
+    @Composable
+    fun TwoActionRow(onPrimary: () -> Unit, onSecondary: () -> Unit) = app.passenger.ui2.TwoActionButtons(onPrimary, onSecondary)
+
+    /** A section's expand toggle (ChatContentBinder variant 1): an arrow up while [expanded], down otherwise; a tap runs [onToggle]. */
+    @JvmStatic
+    @Composable
+    fun ExpandableSection(expanded: Boolean, onToggle: () -> Unit) = app.passenger.ui2.ExpandToggle(expanded, onToggle)
+
     /** The ride's state banner (BottomSheetLambda): its title and line; a tap dismisses it. */
     @JvmStatic
     @Composable

@@ -80,6 +80,11 @@ public abstract class PassengerTheme {
         return P_2.a(0L, fontSize, fontWeight, fontFamily, 0L, 0, i, 0L, 16711641);
     }
 
+    /** The theme under the name the chat's restart lambda gives it (ChatContentBinder): PassengerThemeContent. */
+    public static void Theme(boolean isDark, androidx.compose.runtime.internal.ComposableLambdaImpl content, Composer composer, int changed) {
+        PassengerThemeContent(isDark, content, composer, changed);
+    }
+
     public static final void PassengerThemeContent(boolean isDark, Function2 content, Composer composer, int i) {
         composer.startRestartGroup(916297123);
         int i2;

@@ -1,6 +1,9 @@
 package app.passenger.ui2
 
 import androidx.compose.foundation.clickable
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material.icons.filled.KeyboardArrowUp
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
@@ -131,6 +134,43 @@ fun RideSummaryCard(ride: Ride, onClick: () -> Unit, modifier: Modifier) {
             Text(ride.pickupLocation.address)
             Text(ride.dropLocation.address)
             Text(app.payment.formatIqd(ride.finalFare ?: ride.estimatedFare))
+        }
+    }
+}
+
+/** A section's expand toggle (StringUtils.ExpandableSection): an arrow up while [expanded], down otherwise. */
+@Composable
+fun ExpandToggle(expanded: Boolean, onToggle: () -> Unit) {
+    androidx.compose.material3.IconButton(onClick = onToggle) {
+        androidx.compose.material3.Icon(
+            if (expanded) Icons.Filled.KeyboardArrowUp else Icons.Filled.KeyboardArrowDown,
+            null,
+        )
+    }
+}
+
+/** Two actions side by side (ActionLambda's rows): confirm runs [onPrimary], cancel [onSecondary]. */
+@Composable
+fun TwoActionButtons(onPrimary: () -> Unit, onSecondary: () -> Unit) {
+    Row(Modifier.fillMaxWidth(), horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(12.dp)) {
+        androidx.compose.material3.OutlinedButton(onClick = onSecondary, modifier = Modifier.weight(1f)) { Text(stringResource(R.string.common_cancel)) }
+        androidx.compose.material3.Button(onClick = onPrimary, modifier = Modifier.weight(1f)) { Text(stringResource(R.string.common_confirm)) }
+    }
+}
+
+/**
+ * A rating option (ParityRatingKt.RatingOption): its icon and text in [color] on [background], with
+ * a [border] line while [selected] (guess: the three colours' roles); a tap runs [onClick].
+ */
+@Composable
+fun RatingOptionChip(text: String, icon: androidx.compose.ui.graphics.vector.ImageVector, selected: Boolean, color: Long, background: Long, border: Long, onClick: () -> Unit) {
+    Surface(
+        onClick = onClick, shape = RoundedCornerShape(12.dp), color = Color(background.toULong()),
+        border = if (selected) androidx.compose.foundation.BorderStroke(2.dp, Color(border.toULong())) else null,
+    ) {
+        Row(Modifier.padding(horizontal = 12.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+            androidx.compose.material3.Icon(icon, null, tint = Color(color.toULong()))
+            Text(text, color = Color(color.toULong()), modifier = Modifier.padding(start = 6.dp))
         }
     }
 }

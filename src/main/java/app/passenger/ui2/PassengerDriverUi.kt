@@ -19,3 +19,9 @@ data class PassengerDriverUi(
     val rating: Double?,
     val vehicleColor: String?
 )
+
+/** The driver's ids as the copy action reads them (ClickAction kind 2). */
+typealias DriverIdInfo = PassengerDriverUi
+
+/** The driver's document id (ClickAction kind 2 copies it when there is no numeric id). */
+val PassengerDriverUi.driverId: String get() = id
