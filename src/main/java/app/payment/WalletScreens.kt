@@ -43,6 +43,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
@@ -56,8 +57,10 @@ import app.passenger.ui2.RetryLoopSuspendLambda
 import app.passenger.ui2.ScreenResetLambda
 import app.passenger.ui2.SuspendClearLambda
 import app.passenger.ui2.UserCancelledCollector
-import app.passenger.ui2.WalletAmountContent2
-import app.passenger.ui2.onPaymentApproved
+import app.passenger.ui2.CardPaymentForm
+import app.passenger.ui2.isValidCardNumber
+import app.passenger.ui2.payerId
+import app.passenger.ui2.WalletPaymentContent3
 import app.ride.TransactionRepository
 import app.ride.UserRepository
 import app.valvovik.payment.ListenerHandle
@@ -324,7 +327,11 @@ private fun GatewayPayment(
     }
 }
 
-/** ZainCash (zainCashPayment/{amount}/{orderId}): the order id is the route's reference. */
+/**
+ * ZainCash (zainCashPayment/{amount}/{orderId}): the first commit's body, WalletPaymentContent3,
+ * over the gateway's state, with the route's order id as the payment's reference. Its pay page
+ * runs in place; Done hands the paid result on, and the failure's way out closes the screen.
+ */
 @Composable
 fun PaymentStatusScreen(amount: Double, existingOrderId: String, onPaymentResult: (ZainCashPaymentResult) -> Unit, onClose: () -> Unit) {
     val context = LocalContext.current
@@ -332,31 +339,26 @@ fun PaymentStatusScreen(amount: Double, existingOrderId: String, onPaymentResult
     LaunchedEffect(existingOrderId) { ZainCashPayment.reset() }
     val state by ZainCashPayment.state.collectAsState()
     val link by ZainCashPayment.paymentUrl.collectAsState()
-    val error by ZainCashPayment.error.collectAsState()
-    val result by ZainCashPayment.result.collectAsState()
-    val phase = when (state) {
-        PaymentState.IDLE -> Phase.Idle
-        PaymentState.INITIALIZING -> Phase.Working
-        PaymentState.PENDING -> Phase.Pending
-        PaymentState.SUCCESS -> Phase.Paid
-        PaymentState.FAILED -> Phase.Failed
-        PaymentState.CANCELLED -> Phase.Cancelled
-    }
-    GatewayPayment(
-        stringResource(R.string.wallet_zaincash_title), amount, phase, link.takeIf { phase == Phase.Pending }, error,
-        onStart = {
-            scope.launch {
-                try {
-                    ZainCashPayment.initPayment(amount, existingOrderId, "Wallet Top-up", ValvoVikConfig.toLanguageCode(language(context)))
-                } catch (e: Exception) {
-                    ZainCashPayment.setErrorMessage(e.message)
-                }
-            }
-        },
-        onCheck = { scope.launch { ZainCashPayment.verifyPayment(null, null) } },
-        onDone = { result?.let(onPaymentResult) },
-        onClose = onClose,
+    val loading = remember { mutableStateOf(false) }
+    val paymentState = remember { mutableStateOf(state) }
+    val pageLink = remember { mutableStateOf<String?>(null) }
+    val retry = remember { mutableStateOf(false) }
+    val pendingAction = remember { mutableStateOf("") }
+    val pendingRetry = remember { mutableStateOf<Any?>(null) }
+    val latest = remember { mutableStateOf<ZainCashPaymentResult?>(null) }
+    val paid = remember { mutableStateOf<ZainCashPaymentResult?>(null) }
+    val message = remember { mutableStateOf<String?>(null) }
+    paymentState.value = state
+    pageLink.value = link
+    // A payment the app's callback link verified (MainActivity) settles the screen as well.
+    val verified by ZainCashPayment.result.collectAsState()
+    if (verified?.isSuccess == true) paid.value = verified
+    val body = WalletPaymentContent3(
+        ZainCashPayment, stringResource(R.string.wallet_payment_cancelled_title), stringResource(R.string.wallet_payment_failed_fallback),
+        scope, { message.value = it }, existingOrderId, { paid.value?.let(onPaymentResult) ?: onClose() }, context, amount, existingOrderId,
+        amount < 250.0, LocalLayoutDirection.current, loading, paymentState, pageLink, retry, pendingAction, pendingRetry, latest, paid, message,
     )
+    Scaffold(topBar = { WalletTopBar(stringResource(R.string.wallet_zaincash_title), onClose, closeIcon = true) }) { padding -> body(padding) }
 }
 
 /** A FIB payment's details, as the payment screen's slots name them. */
@@ -372,55 +374,40 @@ fun WalletPaymentScreen(amount: Double, existingPaymentId: String, onPaymentResu
 fun WalletQiCardStatusScreen(amount: Double, existingGatewayOrderId: String, onPaymentResult: (String) -> Unit, onClose: () -> Unit) =
     AppUiHelpers.WalletQiCardStatusScreen(amount, existingGatewayOrderId, onPaymentResult, onClose)
 
-/** Areeba (areebaPayment/{amount}/{orderId}): the card is tokenised, then charged for the order. */
+/**
+ * Areeba (areebaPayment/{amount}/{orderId}): the first commit's card form, CardPaymentForm, over
+ * the gateway's state: the card is tokenised, then charged for the route's order; Done hands the
+ * approved payment's reference on.
+ */
 @Composable
 fun walletRoute(amount: Double, existingPaymentId: String, onPaymentResult: (String?) -> Unit, onClose: () -> Unit) {
     val scope = rememberCoroutineScope()
     LaunchedEffect(existingPaymentId) { PaymentProcessor.reset() }
     val status by PaymentProcessor.currentStatus.collectAsState()
-    val error by PaymentProcessor.errorMessageFlow.collectAsState()
+    val gatewayError by PaymentProcessor.errorMessageFlow.collectAsState()
     val transactionId by PaymentProcessor.transactionIdFlow.collectAsState()
-    var number by remember { mutableStateOf("") }
-    var expiry by remember { mutableStateOf("") }
-    var cvc by remember { mutableStateOf("") }
-    var holder by remember { mutableStateOf("") }
-    val statusState = remember { mutableStateOf(status) }
-    val approved = remember { mutableStateOf(false) }
-    val handled = remember { mutableStateOf(false) }
-    val transactionState = remember { mutableStateOf<String?>(null) }
-    val noEmail = remember { mutableStateOf<String?>(null) }
-    statusState.value = status
-    transactionState.value = transactionId
-    val phase = when (status) {
-        PaymentStatus.IDLE -> Phase.Idle
-        PaymentStatus.TOKENIZING -> Phase.Working
-        PaymentStatus.APPROVED, PaymentStatus.COMPLETED -> Phase.Paid
-        PaymentStatus.CANCELLED -> Phase.Cancelled
-        PaymentStatus.FAILED, PaymentStatus.DECLINED, PaymentStatus.EXPIRED -> Phase.Failed
-        else -> Phase.Pending
-    }
-    GatewayPayment(
-        stringResource(R.string.wallet_areeba_title), amount, phase, null, error,
-        onStart = {
-            val (month, year) = expiry.split("/").let { it.getOrElse(0) { "" } to it.getOrElse(1) { "" } }
-            scope.launch {
-                runCatching {
-                    val token = PaymentProcessor.tokenize(number.filter { it.isDigit() }, month.trim(), year.trim(), cvc, holder)
-                    PaymentProcessor.process(token, amount.toInt(), existingPaymentId, "Wallet Top-up", FirebaseAuth.getInstance().currentUser?.uid.orEmpty())
-                }
-            }
-        },
-        onCheck = {},
-        onDone = { onPaymentApproved(onPaymentResult, statusState, approved, handled, transactionState, noEmail) },
-        onClose = onClose,
-        header = { WalletAmountContent2(amount, remember { mutableStateOf(formatIqd(amount)) }) },
-        form = {
-            ButtonUi.AppTextField(number, { number = it }, label = stringResource(R.string.wallet_areeba_card_number), keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number))
-            ButtonUi.AppTextField(expiry, { expiry = it }, label = stringResource(R.string.wallet_areeba_expiry))
-            ButtonUi.AppTextField(cvc, { cvc = it }, label = stringResource(R.string.wallet_areeba_cvv), keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number))
-            ButtonUi.AppTextField(holder, { holder = it }, label = stringResource(R.string.wallet_areeba_card_name))
-        },
+    val states = remember { List(5) { mutableStateOf<String?>(null) } }
+    val (gatewayReference, cardLabel, reference, error, failure) = states
+    val number = remember { mutableStateOf("") }
+    val holder = remember { mutableStateOf("") }
+    val expiry = remember { mutableStateOf("") }
+    val cvv = remember { mutableStateOf("") }
+    val submitting = remember { mutableStateOf(false) }
+    val verifying = remember { mutableStateOf(false) }
+    val dismissed = remember { mutableStateOf(false) }
+    val paymentStatus = remember { mutableStateOf<PaymentStatus?>(null) }
+    if (cardLabel.value == null) cardLabel.value = formatIqd(amount)
+    paymentStatus.value = status
+    failure.value = gatewayError
+    gatewayReference.value = transactionId
+    val valid = isValidCardNumber(number.value)
+    val body = CardPaymentForm(
+        PaymentProcessor, valid && expiry.value.isNotBlank() && cvv.value.isNotBlank() && holder.value.isNotBlank(), submitting, scope, "IQD",
+        amount, payerId(), existingPaymentId, stringResource(R.string.wallet_areeba_info_3ds), stringResource(R.string.wallet_payment_cancelled_title),
+        number.value.isBlank() || valid, onPaymentResult, gatewayReference, cardLabel, reference, number, holder, expiry, cvv, verifying,
+        error, paymentStatus, failure, dismissed,
     )
+    Scaffold(topBar = { WalletTopBar(stringResource(R.string.wallet_areeba_title), onClose, closeIcon = true) }) { padding -> body(padding) }
 }
 
 /** Valvovik (valvovikPayment/{amount}/{walletKind}): its pay page, then a verify of the payment. */
