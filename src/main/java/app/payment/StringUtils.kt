@@ -282,6 +282,19 @@ object StringUtils {
         fourth: Any?, fifth: Any?, sixth: Any?, context: android.content.Context, userId: String,
     ) = fetchPricingFlow(pricing, users, first, second, third, fourth, fifth, sixth, context, userId)
 
+
+    /** Empties the saved-place form after a save (saveLocation): the texts go blank, the point and label go. */
+    @JvmStatic
+    fun clearFields(
+        name: MutableState<String>, address: MutableState<String>, coordinates: MutableState<com.google.android.gms.maps.model.LatLng?>,
+        label: MutableState<String?>, zip: MutableState<String>, country: MutableState<String>, phone: MutableState<String>,
+        notes: MutableState<String>,
+    ) {
+        listOf(name, address, zip, country, phone, notes).forEach { it.value = "" }
+        coordinates.value = null
+        label.value = null
+    }
+
     /** A fare as text (FareFormatContent kind 0). */
     @JvmStatic
     @Composable
