@@ -35,6 +35,22 @@ import kotlinx.coroutines.CoroutineScope
  * is @JvmStatic. Each member is written from its callers as they come into the build.
  */
 object ActionRouter {
+    /** StepLambda kind 0: a booking step to confirm. */
+    @JvmStatic
+    @Composable
+    fun StepAction(prompt: String?, onConfirm: () -> Unit, onValueChange: (String) -> Unit) = app.passenger.ui2.StepActionContent(prompt, onConfirm, onValueChange)
+
+    /** StepLambda kind 3: a booking step's information to confirm. */
+    @JvmStatic
+    @Composable
+    fun StepInfo(prompt: String?, onConfirm: () -> Unit, onValueChange: (String) -> Unit) = app.passenger.ui2.StepInfoContent(prompt, onConfirm, onValueChange)
+
+    /** SearchContentLambda's search field row. */
+    @JvmStatic
+    @Composable
+    fun drawSearchField(modifier: Modifier, label: String?, hint: String?, value: String?, onClick: () -> Unit, enabled: Boolean, timeMillis: Long, icon: androidx.compose.ui.graphics.vector.ImageVector) =
+        app.passenger.ui2.SearchFieldRow(modifier, label, hint, value, onClick, enabled, timeMillis, icon)
+
     /** The onboarding route's screen: the sign-up. */
     @JvmStatic
     @Composable

@@ -15,6 +15,10 @@ import com.seltetix.core.models.ProfileCompletionQuestion
  * Members are written from their callers as they come into the build.
  */
 object ComposeUtilsKt {
+    /** A city name in the form the pricing keys use (the custom fare field's label and hint keys go through it). */
+    @JvmStatic
+    fun normalizeCityName(city: String): String = app.ride2.normalizeCityName(city)
+
     /** The city an address lies in (its governorate name), or the trimmed address when none is known. */
     @JvmStatic
     fun shortenAddress(address: String): String = IraqiCityResolver.resolveCityName(address)

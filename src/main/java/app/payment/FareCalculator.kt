@@ -241,6 +241,12 @@ object FareCalculator {
         }
     }
 
+    /** The custom fare field (app/ride2's InputFieldContent): the fare field by its other name. */
+    @JvmStatic
+    @Composable
+    fun fareInputField(label: String?, hint: String?, amount: Double?, enabled: Boolean, readOnly: Boolean, onClick: () -> Unit, onFocus: () -> Unit) =
+        InputField(label, hint, amount, enabled, readOnly, onClick, onFocus)
+
     /** A read-only fare field that shows [amount] (or [hint] while none) and reports a tap and focus (InputFieldContent). */
     @JvmStatic
     @Composable
@@ -287,4 +293,9 @@ object FareCalculator {
             Text(type.name, fontWeight = if (selected) FontWeight.SemiBold else FontWeight.Normal)
         }
     }
+
+    /** StepLambda's last kind: the price step. */
+    @JvmStatic
+    @Composable
+    fun StepPrice(prompt: String?, onConfirm: () -> Unit, onValueChange: (String) -> Unit) = app.passenger.ui2.StepPriceContent(prompt, onConfirm, onValueChange)
 }

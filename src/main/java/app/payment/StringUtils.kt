@@ -364,4 +364,9 @@ object StringUtils {
             TextButton(onDismiss) { Text(stringResource(R.string.common_close)) }
         }
     }
+
+    /** StepLambda kind 1: a booking step that takes text. */
+    @JvmStatic
+    @Composable
+    fun StepText(prompt: String?, onConfirm: () -> Unit, onValueChange: (String) -> Unit) = app.passenger.ui2.StepTextContent(prompt, onConfirm, onValueChange)
 }

@@ -21,7 +21,10 @@ internal class ButtonLabelComposable(private val kind: Int) {
         /**
          * Shared instances, one per kind, so callers need not build their own.
          */
+        // Static fields for ComposableLambdaHolder (Java).
+        @JvmField
         internal val OUTLINED_BUTTON_LABEL = ButtonLabelComposable(0)
+        @JvmField
         internal val BUTTON_LABEL = ButtonLabelComposable(1)
     }
 }

@@ -49,3 +49,6 @@ fun RideOptionCard(
 suspend fun app.ride.RideRepository.requestRide(
     ride: com.seltetix.core.models.Ride, rideType: com.seltetix.core.models.RideType, offeredFare: Double, minimumFare: Double?, targetDriverId: String?,
 ): com.seltetix.core.models.Ride = requestRide(ride, rideType, offeredFare, minimumFare, ride.paymentMethod)
+
+/** The booking's chosen option that StateSetter kind 8 stores; guess: its one caller only casts, so no narrower type is given. */
+typealias SelectedOption = Any

@@ -7,6 +7,9 @@ data class PlaceResult(
     val placeId: String,
     val name: String,
     val address: String,
+    // Fields for the Java sort of places by distance (PromoOrDistanceComparator).
+    @JvmField
     val latitude: Double,
+    @JvmField
     val longitude: Double,
 )

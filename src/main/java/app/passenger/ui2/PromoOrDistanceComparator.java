@@ -72,14 +72,14 @@ public final class PromoOrDistanceComparator implements Function2 {
                             } else {
                                 // Equal distances are tie-broken with the NavigationLambda(10) and
                                 // (11) selectors, keeping the order total.
-                                result = ComparisonsKt.compareValuesBy(placeResult, placeResult2, new NavigationLambda(10), new NavigationLambda(11));
+                                result = ComparisonsKt.compareValuesBy(placeResult, placeResult2, (kotlin.jvm.functions.Function1) new NavigationLambda(10), (kotlin.jvm.functions.Function1) new NavigationLambda(11));
                             }
                         } else {
-                            result = ComparisonsKt.compareValuesBy(placeResult, placeResult2, new NavigationLambda(8), new NavigationLambda(9));
+                            result = ComparisonsKt.compareValuesBy(placeResult, placeResult2, (kotlin.jvm.functions.Function1) new NavigationLambda(8), (kotlin.jvm.functions.Function1) new NavigationLambda(9));
                         }
                     }
                 } else {
-                    result = ComparisonsKt.compareValuesBy(placeResult, placeResult2, new NavigationLambda(6), new NavigationLambda(7));
+                    result = ComparisonsKt.compareValuesBy(placeResult, placeResult2, (kotlin.jvm.functions.Function1) new NavigationLambda(6), (kotlin.jvm.functions.Function1) new NavigationLambda(7));
                 }
 
                 return Integer.valueOf(result);

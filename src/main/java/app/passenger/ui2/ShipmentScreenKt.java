@@ -16,4 +16,9 @@ public final class ShipmentScreenKt {
     public static void ShipmentRouteMap(Shipment shipment, Coordinate driverLocation, Modifier modifier, boolean interactive, boolean showUserLocation, Composer composer, int changed) {
         LogisticsScreensKt.ShipmentRouteMap(shipment, driverLocation, modifier, interactive, showUserLocation, composer, changed);
     }
+
+    /** StepLambda kind 2: the shipment's details step (BookingSteps.kt). */
+    public static void ShipmentDetails(String prompt, kotlin.jvm.functions.Function0 onConfirm, kotlin.jvm.functions.Function1 onValueChange, Composer composer, int changed) {
+        BookingStepsKt.ShipmentDetailsContent(prompt, onConfirm, onValueChange, composer, changed);
+    }
 }
