@@ -73,6 +73,8 @@ import app.wallet.startQiCardPayment
 import app.wallet.startWalletPayment
 import app.wallet.trackQiCardPaymentStatus
 import app.wallet.trackWalletPaymentStatus
+import androidx.compose.material.icons.filled.Clear
+import androidx.compose.foundation.interaction.collectIsPressedAsState
 
 /**
  * The app's shared UI helpers as the screens call them: AppUiHelpers.X from Kotlin, and static
@@ -81,6 +83,29 @@ import app.wallet.trackWalletPaymentStatus
  * come into the build.
  */
 object AppUiHelpers {
+    /** The ride input field (ActionButtonContent2's other kind): a booking text field led by the screen model's icon. */
+    @JvmStatic
+    @Composable
+    fun rideInputField(modifier: Modifier = Modifier, title: String?, onValueChange: (String) -> Unit, onClick: () -> Unit, icon: app.passenger.ui2.RideScreenModel, onSecondary: () -> Unit, enabled: Boolean) =
+        BookingTextField(modifier, title, onValueChange, onClick, icon.primaryIcon(), null, onSecondary, enabled)
+
+    /** A booking text field: its leading icon, the text, a placeholder, a trailing clear button; a press runs [onClick]. */
+    @Composable
+    fun BookingTextField(
+        modifier: Modifier, text: String?, onValueChange: (String) -> Unit, onClick: () -> Unit, icon: androidx.compose.ui.graphics.vector.ImageVector?,
+        placeholder: String?, onClear: () -> Unit, enabled: Boolean,
+    ) {
+        val interaction = androidx.compose.runtime.remember { androidx.compose.foundation.interaction.MutableInteractionSource() }
+        val pressed = interaction.collectIsPressedAsState()
+        androidx.compose.runtime.LaunchedEffect(pressed.value) { if (pressed.value) onClick() }
+        androidx.compose.material3.OutlinedTextField(
+            text.orEmpty(), onValueChange, modifier.fillMaxWidth(), enabled = enabled, singleLine = true, interactionSource = interaction,
+            leadingIcon = icon?.let { { androidx.compose.material3.Icon(it, null) } },
+            placeholder = { Text(placeholder.orEmpty()) },
+            trailingIcon = { androidx.compose.material3.IconButton(onClear) { androidx.compose.material3.Icon(androidx.compose.material.icons.Icons.Filled.Clear, null) } },
+        )
+    }
+
     /** A route's points thinned to about [maxPoints], with its traffic labels (ActionDispatcher kind 11). */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic

@@ -39,6 +39,24 @@ fun AnnouncementVisibilityPolicy() {
 object OfferUi {
     @Composable
     fun OffersSection(modifier: Modifier = Modifier) = app.passenger.ui2.OffersSection(modifier)
+
+    /** An offer's row (PickupRowInvoker), for Java callers. */
+    @JvmStatic
+    @Composable
+    fun OfferItem(offer: PassengerOffer, nowMs: Long, isClaiming: Boolean, claimLocked: Boolean, onClick: () -> Unit) =
+        app.passenger.ui2.OfferItem(offer, nowMs, isClaiming, claimLocked, onClick)
+
+    /** An offer's card (TripRowInvoker), the accent colour packed as Java holds a Color. */
+    @JvmStatic
+    @Composable
+    fun OfferCard(offer: PassengerOffer, nowMs: Long, accentColor: Long) =
+        app.passenger.ui2.OfferCard(offer, nowMs, androidx.compose.ui.graphics.Color(accentColor.toULong()))
+
+    /** An offer's claim button (RideRowInvoker), the accent colour packed as Java holds a Color. */
+    @JvmStatic
+    @Composable
+    fun ClaimButton(accentColor: Long, isClaiming: Boolean, enabled: Boolean, onClick: () -> Unit) =
+        app.passenger.ui2.ClaimButton(androidx.compose.ui.graphics.Color(accentColor.toULong()), isClaiming, enabled, onClick)
 }
 
 /** A policy page (privacy, terms): its sections (ComposeBlock2's list items) under a top bar with back. */
