@@ -95,6 +95,12 @@ object MapUtils {
         state.value = value
     }
 
+    /** Sets a flag (InputActionHandler kind 1). */
+    @JvmStatic
+    fun setFlag(state: MutableState<Boolean>, value: Boolean) {
+        state.value = value
+    }
+
     /** The ride chat (chat/{rideId}, ComposableRoute kind 6). */
     @JvmStatic
     @Composable
@@ -643,4 +649,14 @@ object MapUtils {
             }
         }
     }
+
+
+    /** A panel over the map (BlockLambda's default kind): the kept composable block on a raised rounded surface. */
+    @JvmStatic
+    fun mapSurface(content: androidx.compose.runtime.internal.ComposableLambda, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.passenger.ui2.composeWith(composer, changed) {
+            Surface(shape = androidx.compose.foundation.shape.RoundedCornerShape(20.dp), shadowElevation = 6.dp, color = MaterialTheme.colorScheme.surface) {
+                content.invoke(androidx.compose.runtime.currentComposer, 0)
+            }
+        }
 }

@@ -272,6 +272,19 @@ object StringUtils {
         fourth: Any?, fifth: Any?, sixth: Any?, context: android.content.Context, userId: String,
     ) = fetchPricingFlow(pricing, users, first, second, third, fourth, fifth, sixth, context, userId)
 
+
+    /** Empties the saved-place form after a save (saveLocation): the texts go blank, the point and label go. */
+    @JvmStatic
+    fun clearFields(
+        name: MutableState<String>, address: MutableState<String>, coordinates: MutableState<com.google.android.gms.maps.model.LatLng?>,
+        label: MutableState<String?>, zip: MutableState<String>, country: MutableState<String>, phone: MutableState<String>,
+        notes: MutableState<String>,
+    ) {
+        listOf(name, address, zip, country, phone, notes).forEach { it.value = "" }
+        coordinates.value = null
+        label.value = null
+    }
+
     /** A fare as text (FareFormatContent kind 0). */
     @JvmStatic
     @Composable
@@ -369,4 +382,17 @@ object StringUtils {
     @JvmStatic
     @Composable
     fun StepText(prompt: String?, onConfirm: () -> Unit, onValueChange: (String) -> Unit) = app.passenger.ui2.StepTextContent(prompt, onConfirm, onValueChange)
+    /** A status chip: [name] in [color] (ComposableCallAdapter kind 0), the history's status text. */
+    @JvmStatic
+    @JvmName("statusText")
+    @Composable
+    fun statusText(name: String, color: Color) = app.passenger.ui2.HistoryScreens.statusText(name, color)
+
+    /** [content] on a ground of [color] (RecomposeBlock kind 0). Guess: a plain box of that colour around it. */
+    @JvmStatic
+    @JvmName("wrapComposable")
+    @Composable
+    fun wrapComposable(color: Color, content: androidx.compose.runtime.internal.ComposableLambda) {
+        Box(Modifier.background(color)) { content.invoke(androidx.compose.runtime.currentComposer, 0) }
+    }
 }
