@@ -55,6 +55,10 @@ object ActionRouter {
     @Composable
     fun drawSearchField(modifier: Modifier, label: String?, hint: String?, value: String?, onClick: () -> Unit, enabled: Boolean, timeMillis: Long, icon: androidx.compose.ui.graphics.vector.ImageVector) =
         app.passenger.ui2.SearchFieldRow(modifier, label, hint, value, onClick, enabled, timeMillis, icon)
+    /** Two actions side by side (ActionLambda variant 1): app.passenger.ui2.TwoActionButtons. */
+    @JvmStatic
+    @Composable
+    fun ActionPair(onPrimary: () -> Unit, onSecondary: () -> Unit) = app.passenger.ui2.TwoActionButtons(onPrimary, onSecondary)
 
     /** The onboarding route's screen: the sign-up. */
     @JvmStatic
