@@ -70,6 +70,18 @@ object ActionRouter {
         state.value = value
     }
 
+    /**
+     * A number picker's look (NumberPickerConfigurator, NumberPickerFactory). guess: its wheel's
+     * text in the theme's primary text colour, which Android lets an app set from API 29.
+     */
+    @JvmStatic
+    fun stylePicker(picker: android.widget.NumberPicker) {
+        if (android.os.Build.VERSION.SDK_INT < 29) return
+        val attrs = picker.context.obtainStyledAttributes(intArrayOf(android.R.attr.textColorPrimary))
+        picker.textColor = attrs.getColor(0, picker.textColor)
+        attrs.recycle()
+    }
+
     @JvmStatic
     fun setLoading(state: MutableState<Boolean>, loading: Boolean) {
         state.value = loading
@@ -93,6 +105,10 @@ object ActionRouter {
             (onAction as (Any?) -> Any?).invoke(target)
         }
     }
+
+    /** A grid item's action (ItemClickAction variant 0): the same routing as a page block's. */
+    @JvmStatic
+    fun dispatch(context: Context, onAction: Function1<*, *>, actionType: String?, target: String?) = route(context, onAction, actionType, target)
 
     /** The top bar under the name the saved places' header calls (SavedLocationsContent). */
     @JvmStatic

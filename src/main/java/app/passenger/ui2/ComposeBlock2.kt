@@ -332,4 +332,12 @@ object ComposeBlock2 {
         Text(stringResource(R.string.passenger_parity_receipt_share),
             color = MaterialTheme.colorScheme.primary)
     }
+
+    // The buttons under the names LambdaCache reads.
+    @JvmField
+    val cancelOutlinedButton = CancelOutlinedButton
+    @JvmField
+    val doneButton = DoneButton
+    @JvmField
+    val backButton = BackButton
 }

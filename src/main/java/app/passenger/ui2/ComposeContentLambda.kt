@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 class ComposeContentLambda(
     val painter: Painter,
     val variant: Int
-) : Function2<Composer, Int, Unit> {
+) : ComposerContent {
     @Composable
     override fun invoke(composer: Composer, changed: Int) {
         // With changed bits 0x3 equal to 2, the caller has marked the inputs unchanged, so a

@@ -50,9 +50,11 @@ class ComposeScreenLambda(private val index: Int) : @Composable () -> Unit {
         @JvmField val topBadgeText = ComposeScreenLambda(11)
         @JvmField val checkIcon = ComposeScreenLambda(12)
         @JvmField val warningIcon = ComposeScreenLambda(13)
-        // The same contents under the names ItemKeys reads them by.
+        // The same contents under the names ItemKeys and ButtonKeys read them by.
         @JvmField val walletEmptyItem = walletNoTransactionsText
         @JvmField val topLabelItem = topBadgeText
+        @JvmField val mapSectionItem = mapIconBox
+        @JvmField val tuktukNotesHintItem = tuktukNotesHint
     }
 
     @Composable

@@ -10,7 +10,7 @@ public abstract class ErrorLambdas {
     public static final ComposableLambdaImpl content;
 
     static {
-        PassengerScreenContent passengerScreenContent = PassengerScreenContent.backIcon;
+        Object passengerScreenContent = PassengerScreenContent.backIcon;
         content = new ComposableLambdaImpl(-1985561056, false, passengerScreenContent);
     }
 }

@@ -13,9 +13,9 @@ public abstract class OverlayStyles {
     public static final ComposableLambda supportIcon;
 
     static {
-        PassengerScreenContent passengerScreenContent = PassengerScreenContent.supportChatType;
+        Object passengerScreenContent = PassengerScreenContent.supportChatType;
         supportChatType = new ComposableLambdaImpl(1990327940, false, passengerScreenContent);
-        PassengerScreenContent passengerScreenContent2 = PassengerScreenContent.supportIcon;
+        Object passengerScreenContent2 = PassengerScreenContent.supportIcon;
         supportIcon = new ComposableLambdaImpl(-55067936, false, passengerScreenContent2);
     }
 }

@@ -274,4 +274,17 @@ object PassengerScreenLambdas {
     @JvmField val supportHeaderFactory = supportHeader
     @JvmField val inviteStepsCardFactory = inviteStepsCard
     @JvmField val inviteCopyButtonFactory = inviteCopyButton
+    // ... and those ThemeKeys2, SheetComposables2 and RideDefaults read.
+    @JvmField val shareSubmitButtonFactory = shareSubmitButton
+    @JvmField val smsButtonFactory = smsButton
+    @JvmField val trustedButtonFactory = trustedButton
+    @JvmField val sosChatButtonFactory = sosChatButton
+    @JvmField val okButtonFactory = okButton
+    @JvmField val closeButtonFactory = closeButton
+    @JvmField val doneButtonFactory = doneButton
+    @JvmField val chatDriverButtonFactory = chatDriverButton
+    @JvmField val callDriverButtonFactory = callDriverButton
+    @JvmField val tapForDetailsButtonFactory = tapForDetailsButton
+    @JvmField val submitSuccessMessageFactory = submitSuccessMessage
+    @JvmField val doneTextButtonFactory = doneTextButton
 }

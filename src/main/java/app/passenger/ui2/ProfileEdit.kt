@@ -142,6 +142,36 @@ object ScreenContentLambda7 {
 
     @JvmField
     val photoPendingMessage: @Composable () -> Unit = { Text(stringResource(R.string.passenger_profile_photo_pending_message)) }
+
+    // The sign-up form's labels (LambdaCache). guess: the help label names the phone field.
+    @JvmField val authHelpLabel: @Composable () -> Unit = { Text(stringResource(R.string.passenger_login_phone_label)) }
+    @JvmField val firstNameLabel: @Composable () -> Unit = { Text(stringResource(R.string.first_name)) }
+    @JvmField val countryCodeSearch: @Composable () -> Unit = { Text(stringResource(R.string.passenger_country_code_search)) }
+
+    // The account menu's title and its sign-out row and confirmation (NavDestinations).
+    @JvmField val accountTitle: @Composable () -> Unit = { Text(stringResource(R.string.passenger_profile_group_account)) }
+    @JvmField val logoutConfirmTitle: @Composable () -> Unit = { Text(stringResource(R.string.passenger_account_logout)) }
+    @JvmField val logoutConfirmMessage: @Composable () -> Unit = { Text(stringResource(R.string.passenger_account_logout_confirm)) }
+    @JvmField val logoutRow: @Composable () -> Unit = { Text(stringResource(R.string.passenger_account_logout), color = MaterialTheme.colorScheme.error) }
+
+    // The bottom bar's tab icons, unselected then selected (RideSheetLambdas). guess: home, history, wallet, profile in that order.
+    @JvmField val aioIconButton: @Composable () -> Unit = app.screens.BottomNavIcons.Home
+    @JvmField val homeIcon: @Composable () -> Unit = app.screens.BottomNavIcons.HomeSelected
+    @JvmField val defaultIcon: @Composable () -> Unit = app.screens.BottomNavIcons.History
+    @JvmField val historyIcon: @Composable () -> Unit = app.screens.BottomNavIcons.HistorySelected
+    @JvmField val mobileIcon: @Composable () -> Unit = app.screens.BottomNavIcons.Wallet
+    @JvmField val helperIcon: @Composable () -> Unit = app.screens.BottomNavIcons.WalletSelected
+    @JvmField val accountCircleIcon: @Composable () -> Unit = app.screens.BottomNavIcons.ProfileSelected
+    @JvmField val accountCircleOutlinedContent: @Composable () -> Unit = app.screens.BottomNavIcons.Profile
+
+    /** A section's title (SectionDestinations). guess: the ride details' section title. */
+    @JvmField val sectionContent: @Composable () -> Unit = { Text(stringResource(R.string.passenger_ride_details_section_title)) }
+
+    /** A dialog's close button label (RideHeaderLambda). */
+    @JvmField val closeButtonDialog: @Composable () -> Unit = { Text(stringResource(R.string.common_close)) }
+
+    /** The account's balance heading (DefaultLambdaHolder). guess: the wallet's title. */
+    @JvmField val accountBalanceContent: @Composable () -> Unit = { Text(stringResource(R.string.passenger_wallet_title)) }
 }
 
 /** The edit screen's save: SearchLoadAction's first form, which launches SubmitProfileAction. */

@@ -11,9 +11,9 @@ public abstract class RideComposableHolder {
     public static final ComposableLambda composableLambda2;
 
     static {
-        final ComposeBlock2 emptyContent = ComposeBlock2.EmptyContent;
+        final Object emptyContent = ComposeBlock2.EmptyContent;
         composableLambda1 = new ComposableLambdaImpl(-1245344524, false, emptyContent);
-        final PassengerScreenContent backButton = PassengerScreenContent.backButton;
+        final Object backButton = PassengerScreenContent.backButton;
         composableLambda2 = new ComposableLambdaImpl(-291018642, false, backButton);
     }
 }

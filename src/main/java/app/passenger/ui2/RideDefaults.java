@@ -6,7 +6,7 @@ public abstract class RideDefaults {
     public static final ComposableLambdaImpl doneTextButton;
 
     static {
-        PassengerScreenLambdas doneTextButtonFactory = PassengerScreenLambdas.doneTextButtonFactory;
+        Object doneTextButtonFactory = PassengerScreenLambdas.doneTextButtonFactory;
         // Created once when the class loads, and shared by every caller.
         doneTextButton = new ComposableLambdaImpl(415387170, false, doneTextButtonFactory);
     }

@@ -11,10 +11,10 @@ public abstract class RideTextSpecs {
     public static final ComposableLambda exitSpec;
 
     static {
-        ComposeBlock2 backBlock = ComposeBlock2.BackTextButton;
+        Object backBlock = ComposeBlock2.BackTextButton;
         // The final false argument is passed the same way for both lambdas.
         enterSpec = new ComposableLambdaImpl(-1737364176, false, backBlock);
-        ComposeBlock2 closeBlock = ComposeBlock2.CloseTextButton;
+        Object closeBlock = ComposeBlock2.CloseTextButton;
         exitSpec = new ComposableLambdaImpl(-1587890983, false, closeBlock);
     }
 }

@@ -278,23 +278,37 @@ class ScreenContent2(val kind: Int) {
     companion object {
         val AboutContent = ScreenContent2(0)
         val ReportDetailsLabel = ScreenContent2(1)
+        @JvmField
         val ComplaintsSubmittedMessage = ScreenContent2(2)
+        @JvmField
         val ComplaintsTypeLabel = ScreenContent2(3)
+        @JvmField
         val ComplaintsDescriptionLabel = ScreenContent2(4)
+        @JvmField
         val ActiveHornItem = ScreenContent2(5)
+        @JvmField
         val SosChatHeader = ScreenContent2(6)
+        @JvmField
         val SosChatPlaceholder = ScreenContent2(7)
+        @JvmField
         val ComplaintsSubmittedNotice = ScreenContent2(8)
         val NoGatewaysMessage = ScreenContent2(9)
         val ChatSendBar = ScreenContent2(10)
         val AiChatPlaceholder = ScreenContent2(11)
         val SendIconButton = ScreenContent2(12)
+        @JvmField
         val ChatAttachmentRow = ScreenContent2(13)
+        @JvmField
         val IconTitleRow = ScreenContent2(14)
+        @JvmField
         val ChatFooter = ScreenContent2(15)
+        @JvmField
         val AirportSearchRow = ScreenContent2(16)
+        @JvmField
         val LocationIconRow = ScreenContent2(17)
+        @JvmField
         val ChatStatusRow = ScreenContent2(18)
+        @JvmField
         val IconRowContent = ScreenContent2(19)
         val PaymentMethodValvovik = ScreenContent2(20)
         val WalletTitleRow = ScreenContent2(21)
