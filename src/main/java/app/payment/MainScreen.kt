@@ -5,15 +5,16 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.produceState
-import app.ride.PassengerNavGraph
 import app.ride.UserRepository
 import com.google.firebase.auth.FirebaseAuth
 import com.seltetix.core.models.User
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.navigation.NavGraphBuilder
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import app.passenger.ui2.CollapsingScrollState
+import app.passenger.ui2.ScreenContentBuilder
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.passenger.ui2.NavigationRouteCallback
@@ -38,9 +39,9 @@ fun MainScreen(tab: String, onLogout: Function0<*>, onOpenChat: (String) -> Unit
     val tabNav = rememberNavController()
     val entry by tabNav.currentBackStackEntryAsState()
     Box(Modifier.fillMaxSize()) {
-        NavHost(tabNav, startDestination = tab, modifier = Modifier.fillMaxSize()) {
-            mainTabs(this, onOpenChat, tabNav, onNavigate, onLogout)
-        }
+        // The tab host is the first commit's ScreenContentBuilder kind 1 over the tab graph; the
+        // ride banner stands over the whole app graph in MapScreen, so this one stays hidden.
+        ScreenContentBuilder(tabNav, tab, remember { CollapsingScrollState() }, onOpenChat, onNavigate, onLogout, { _: Any? -> }, remember { mutableStateOf(null) }, remember { mutableStateOf(false) })(PaddingValues())
         FloatingBottomNavBar(
             modifier = Modifier.align(Alignment.BottomCenter),
             currentRoute = entry?.destination?.route ?: tab,
@@ -48,14 +49,6 @@ fun MainScreen(tab: String, onLogout: Function0<*>, onOpenChat: (String) -> Unit
             onReselect = { RouteNavigationAction(2, NavigationRouteCallback(tabNav, 0)).invoke() },
         )
     }
-}
-
-/**
- * The tab graph: MultiLambda kind 6 (the name ScreenContentBuilder gives it, PassengerNavGraph)
- * registers home, intercity, history, wallet, profile and aio from these four values.
- */
-fun mainTabs(builder: NavGraphBuilder, onOpenChat: (String) -> Unit, tabNav: NavHostController, onNavigate: (String) -> Unit, onLogout: Function0<*>) {
-    PassengerNavGraph(onOpenChat, tabNav, onNavigate, onLogout).invoke(builder)
 }
 
 /** The signed-in user while their rider account is suspended, else null (the user document, as it changes). */

@@ -95,6 +95,10 @@ object StringUtils {
     @JvmStatic
     fun cleanText(text: String): String = normalize(text.trim())
 
+    /** A typed text as StepSelectionEvent hands it on (kinds 0 and 1). guess: its digits as ASCII digits. */
+    @JvmStatic
+    fun asList(text: String): String = normalize(text)
+
     /** Arabic-Indic digits as ASCII digits, as the phone and code fields expect. */
     @JvmStatic
     fun normalize(text: String): String = with(AuthRepository) { text.toAsciiDigits() }

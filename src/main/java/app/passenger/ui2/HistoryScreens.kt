@@ -76,6 +76,15 @@ import RideLayout.ModalSheet
  */
 object HistoryScreens {
     /**
+     * A ride of the history opened (StepSelectionEvent kinds 10 and 11): a tap goes where the
+     * ride stands (kind 9: the driver search, the active ride or its details); guess: a long press
+     * opens its details.
+     */
+    fun openRide(ride: Ride, isLongPress: Boolean, next: ((Any?) -> Any?)?) {
+        if (isLongPress) next?.invoke("rides/detail/${ride.id}") else StepSelectionEvent(9, next)(ride)
+    }
+
+    /**
      * The history (the main screen's history tab, with no back, and route historyScreen): the
      * user's rides, shipments and notifications, one category tab each. Rides and shipments come
      * newest first under a header per day; a ride opens its details (rides/detail/{id}), a

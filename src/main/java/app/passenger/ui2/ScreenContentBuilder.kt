@@ -96,7 +96,7 @@ class ScreenContentBuilder private constructor(private val kind: Int, private va
                         exitTransition = NavTransitions.exit,
                         popEnterTransition = NavTransitions.popEnter,
                         popExitTransition = NavTransitions.popExit,
-                        builder = navGraph
+                        builder = { navGraph(this) }
                     )
                     val ride = rideState.value as Ride?
                     if ((isRideVisible as State<Boolean>).value && ride != null) {

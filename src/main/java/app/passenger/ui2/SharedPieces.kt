@@ -46,3 +46,13 @@ interface TabOption
 
 /** An option of a sheet; ItemClickAction's last variant reports the picked one after its action. */
 interface SheetOption
+
+/** An entry of the graph callbacks' keyed lists (NavCallbackKeys' entryKey), with its list key. */
+interface KeyedEntry {
+    val key: Any?
+}
+
+/** An option of the graph callbacks' keyed lists (NavCallbackKeys' optionKey), with its list key. */
+interface KeyedOption {
+    val key: Any?
+}

@@ -75,6 +75,7 @@ class StepSelectionEvent(
                         next?.invoke("activeRide")
                     }
                     RideStatus.COMPLETED, RideStatus.CANCELLED -> next?.invoke("rides/detail/${ride.id}")
+                    else -> Unit
                 }
             }
             10 -> HistoryScreens.openRide(p1 as Ride, isLongPress = false, next)
