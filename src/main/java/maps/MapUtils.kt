@@ -85,9 +85,19 @@ import androidx.compose.ui.graphics.painter.Painter
  * typealiases of this object.
  */
 object MapUtils {
+    /** The driver search's source when none is stored: the selected ride type's kind, else the first available type's. */
+    fun defaultDriverSearchSource(rideTypes: List<com.seltetix.core.models.RideType>, selected: com.seltetix.core.models.RideType?): app.passenger.ui2.RideKind? =
+        (selected ?: rideTypes.firstOrNull())?.let { app.services.rideKindOf(it) }
+
     /** Sets a flag (MultiLambda kind 3: a voice search's transcript submits the search). */
     @JvmStatic
     fun updateState(state: androidx.compose.runtime.MutableState<Boolean>, value: Boolean) {
+        state.value = value
+    }
+
+    /** Sets a flag (InputActionHandler kind 1). */
+    @JvmStatic
+    fun setFlag(state: MutableState<Boolean>, value: Boolean) {
         state.value = value
     }
 
@@ -639,4 +649,14 @@ object MapUtils {
             }
         }
     }
+
+
+    /** A panel over the map (BlockLambda's default kind): the kept composable block on a raised rounded surface. */
+    @JvmStatic
+    fun mapSurface(content: androidx.compose.runtime.internal.ComposableLambda, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.passenger.ui2.composeWith(composer, changed) {
+            Surface(shape = androidx.compose.foundation.shape.RoundedCornerShape(20.dp), shadowElevation = 6.dp, color = MaterialTheme.colorScheme.surface) {
+                content.invoke(androidx.compose.runtime.currentComposer, 0)
+            }
+        }
 }

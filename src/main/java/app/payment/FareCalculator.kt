@@ -161,6 +161,17 @@ object FareCalculator {
         }
     }
 
+    /** A notification's card (NotificationContent kind 0): the notifications list's row. */
+    @JvmStatic
+    @Composable
+    fun notificationCard(notification: com.seltetix.core.models.Notification) = app.passenger.ui2.HistoryScreens.notificationItem(notification)
+
+    /** An action's icon (ChatContentBinder variant 2), dimmed while not [enabled]. */
+    @JvmStatic
+    @Composable
+    fun IconButton(icon: ImageVector, enabled: Boolean) =
+        Icon(icon, null, tint = if (enabled) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.38f))
+
     /** The ride's card (RideComposeBlock's restart, its arguments in that order): ui2's RideSummaryCard. */
     @JvmStatic
     fun RideCard(changed: Int, composer: androidx.compose.runtime.Composer, ride: com.seltetix.core.models.Ride, onClick: () -> Unit, modifier: Modifier) =
@@ -275,6 +286,21 @@ object FareCalculator {
                 Text(formatFare("IQD", fare), Modifier.fillMaxWidth().clickable { updateSuggestedFare(fare) }.padding(12.dp),
                     fontWeight = if (fare == suggestedFare) FontWeight.Bold else FontWeight.Normal)
             }
+        }
+    }
+
+    /** A ride's status chip (RideStatusComposeBlock kind 0): the history's, HistoryScreens.rideStatusLabel. */
+    @JvmStatic
+    @Composable
+    fun RideStatusChip(status: com.seltetix.core.models.RideStatus) = app.passenger.ui2.HistoryScreens.rideStatusLabel(status)
+
+    /** A payment type to choose (SwitchLambda kind 2): its radio button and name; a tap chooses it. */
+    @JvmStatic
+    @Composable
+    fun PaymentTypeRow(type: com.seltetix.core.models.PaymentType, selected: Boolean, onClick: () -> Unit) {
+        Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+            androidx.compose.material3.RadioButton(selected, onClick)
+            Text(type.name, fontWeight = if (selected) FontWeight.SemiBold else FontWeight.Normal)
         }
     }
 }

@@ -64,6 +64,16 @@ object StringUtils {
     @JvmStatic
     fun isActive(ride: com.seltetix.core.models.Ride): Boolean = app.passenger.ui2.isRideActive(ride)
 
+    /** Two actions side by side (ActionLambda variant 0): app.passenger.ui2.TwoActionButtons. */
+    @JvmStatic
+    @Composable
+    fun TwoActionRow(onPrimary: () -> Unit, onSecondary: () -> Unit) = app.passenger.ui2.TwoActionButtons(onPrimary, onSecondary)
+
+    /** A section's expand toggle (ChatContentBinder variant 1): an arrow up while [expanded], down otherwise; a tap runs [onToggle]. */
+    @JvmStatic
+    @Composable
+    fun ExpandableSection(expanded: Boolean, onToggle: () -> Unit) = app.passenger.ui2.ExpandToggle(expanded, onToggle)
+
     /** The ride's state banner (BottomSheetLambda): its title and line; a tap dismisses it. */
     @JvmStatic
     @Composable
@@ -276,6 +286,19 @@ object StringUtils {
         fourth: Any?, fifth: Any?, sixth: Any?, context: android.content.Context, userId: String,
     ) = fetchPricingFlow(pricing, users, first, second, third, fourth, fifth, sixth, context, userId)
 
+
+    /** Empties the saved-place form after a save (saveLocation): the texts go blank, the point and label go. */
+    @JvmStatic
+    fun clearFields(
+        name: MutableState<String>, address: MutableState<String>, coordinates: MutableState<com.google.android.gms.maps.model.LatLng?>,
+        label: MutableState<String?>, zip: MutableState<String>, country: MutableState<String>, phone: MutableState<String>,
+        notes: MutableState<String>,
+    ) {
+        listOf(name, address, zip, country, phone, notes).forEach { it.value = "" }
+        coordinates.value = null
+        label.value = null
+    }
+
     /** A fare as text (FareFormatContent kind 0). */
     @JvmStatic
     @Composable
@@ -367,5 +390,19 @@ object StringUtils {
             }
             TextButton(onDismiss) { Text(stringResource(R.string.common_close)) }
         }
+    }
+
+    /** A status chip: [name] in [color] (ComposableCallAdapter kind 0), the history's status text. */
+    @JvmStatic
+    @JvmName("statusText")
+    @Composable
+    fun statusText(name: String, color: Color) = app.passenger.ui2.HistoryScreens.statusText(name, color)
+
+    /** [content] on a ground of [color] (RecomposeBlock kind 0). Guess: a plain box of that colour around it. */
+    @JvmStatic
+    @JvmName("wrapComposable")
+    @Composable
+    fun wrapComposable(color: Color, content: androidx.compose.runtime.internal.ComposableLambda) {
+        Box(Modifier.background(color)) { content.invoke(androidx.compose.runtime.currentComposer, 0) }
     }
 }

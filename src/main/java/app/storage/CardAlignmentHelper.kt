@@ -19,6 +19,9 @@ object CardAlignmentHelper {
 
     @JvmStatic fun copyIcon(): ImageVector = Icons.Filled.ContentCopy
 
+    /** A ride type row's leading icon (RideTypeRow): a car. */
+    @JvmStatic fun icon(): ImageVector = Icons.Filled.DirectionsCar
+
     @JvmStatic fun chatIcon(): ImageVector = Icons.AutoMirrored.Filled.Chat
 
     @JvmStatic fun contactIcon(): ImageVector = Icons.Filled.Contacts
@@ -28,6 +31,12 @@ object CardAlignmentHelper {
     val iconResource: ImageVector get() = Icons.Filled.Search
 
     @JvmStatic fun carIcon(): ImageVector = Icons.Filled.DirectionsCar
+
+    /** The history's rides and logistics tab icons (ServiceCategory). */
+    @JvmStatic
+    val ridesIcon: ImageVector get() = Icons.Filled.DirectionsCar
+    @JvmStatic
+    val logisticsIcon: ImageVector get() = Icons.Filled.LocalShipping
 
     @JvmStatic fun truckIcon(): ImageVector = Icons.Filled.LocalShipping
 

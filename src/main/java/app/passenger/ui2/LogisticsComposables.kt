@@ -56,6 +56,7 @@ import com.toptaxi.passenger.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
+import androidx.compose.foundation.border
 
 /**
  * The logistics booking screen and the pieces of its form. The form (LogisticsContentLambda) and
@@ -63,6 +64,25 @@ import java.util.concurrent.atomic.AtomicBoolean
  * composable group of its own.
  */
 object LogisticsComposables {
+
+    /** The address text of a point, as AddressLookup resolves and stores it (the pin lookups' resolveAddressText). */
+    suspend fun resolveAddressText(current: String?, scope: androidx.compose.runtime.State<*>, repository: app.places.PlacesRepository, loc: com.google.android.gms.maps.model.LatLng): String =
+        app.passenger.ui2.resolveAddressText(current, scope, repository, loc)
+
+    /** A logistics vehicle to choose (SwitchLambda kind 1): its name and description, outlined while selected. */
+    @JvmStatic
+    @Composable
+    fun VehicleOptionRow(preset: LogisticsVehiclePreset, selected: Boolean, onClick: () -> Unit) {
+        androidx.compose.material3.Card(
+            onClick, Modifier.fillMaxWidth(),
+            border = if (selected) androidx.compose.foundation.BorderStroke(2.dp, androidx.compose.material3.MaterialTheme.colorScheme.primary) else null,
+        ) {
+            Column(Modifier.padding(12.dp)) {
+                Text(preset.name, fontWeight = FontWeight.SemiBold)
+                Text(preset.description, style = androidx.compose.material3.MaterialTheme.typography.bodySmall)
+            }
+        }
+    }
 
     /** The screen of routes logistics/book, logistics/book/{service}, shipping/book and lifting/book. */
     @JvmStatic
@@ -358,6 +378,33 @@ object LogisticsComposables {
     fun ActionButton(label: String, onClick: (Any?) -> Unit, value: String, enabled: Boolean, composer: Composer, changed: Int) = draw(composer, 1_411) {
         Button(onClick = { onClick(value) }, enabled = enabled, modifier = Modifier.fillMaxWidth().height(52.dp), shape = RoundedCornerShape(14.dp)) {
             Text(label, fontWeight = FontWeight.SemiBold)
+        }
+    }
+
+    /** The logistics screen's top bar: back ([onBack]) and its title (ScreenContentLambda5 kind 0). */
+    @JvmStatic
+    @Composable
+    fun HeaderBar(modifier: Modifier, onBack: () -> Unit) {
+        Row(modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+            IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.common_back)) }
+            Text(stringResource(R.string.passenger_history_services_logistics), style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.Bold)
+        }
+    }
+
+    /** An option's card: its icon, title and subtitle, outlined in the primary colour when [selected] (FieldInputContent). */
+    @JvmStatic
+    @Composable
+    fun OptionCard(title: String, subtitle: String, icon: androidx.compose.ui.graphics.painter.Painter, selected: Boolean = false) {
+        val palette = LocalPassengerPalette.current
+        Row(
+            Modifier.fillMaxWidth().border(if (selected) 2.dp else 1.dp, if (selected) palette.primary else palette.border, RoundedCornerShape(12.dp)).padding(12.dp),
+            horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Icon(icon, null, Modifier.size(32.dp), tint = palette.primary)
+            Column {
+                Text(title, fontWeight = FontWeight.SemiBold, color = palette.textPrimary)
+                Text(subtitle, style = MaterialTheme.typography.bodySmall, color = palette.textSecondary)
+            }
         }
     }
 }
