@@ -423,4 +423,10 @@ object ModalSheet {
             Text(value, style = MaterialTheme.typography.bodyMedium, textAlign = TextAlign.End)
         }
     }
+
+    /** The signed-in content (SectionContent's other kind, the same four arguments). Guess: the main screen's hub, app.payment.MainScreen. */
+    @JvmStatic
+    @Composable
+    fun Content(tab: String, onLogout: Function0<*>, onOpenChat: (String) -> Unit, onNavigate: (String) -> Unit) =
+        app.payment.MainScreen(tab, onLogout, onOpenChat, onNavigate)
 }

@@ -105,4 +105,10 @@ object ComposeUtilsKt {
     @Composable
     fun QuestionOptionsList(question: ProfileCompletionQuestion, selected: List<String>, arabic: Boolean, onSelect: (List<String>) -> Unit) =
         app.payment.QuestionOptionsList(question, selected, arabic, onSelect)
+
+    /** The signed-in hub (SectionContent kind 0, its restart): app.payment.MainScreen. */
+    @JvmStatic
+    @Composable
+    fun MainScreen(tab: String, onLogout: Function0<*>, onOpenChat: (String) -> Unit, onNavigate: (String) -> Unit) =
+        app.payment.MainScreen(tab, onLogout, onOpenChat, onNavigate)
 }

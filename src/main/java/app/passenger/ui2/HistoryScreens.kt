@@ -68,6 +68,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import RideLayout.ModalSheet
+import androidx.compose.foundation.layout.heightIn
 
 /**
  * The ride history's composables, under the names the screens call them: HistoryScreens.X from
@@ -337,6 +338,18 @@ object HistoryScreens {
             Text(notification.message, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
             Text(formatRideDateTime(notification.createdAt.time), color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.labelSmall)
             HorizontalDivider(Modifier.padding(top = 10.dp))
+        }
+    }
+
+    /** A list of [items] at most [maxHeight] tall, each drawn by [content] and passed to [onClick] when tapped (MapLambda's restart). */
+    @JvmStatic
+    @JvmName("rideList")
+    @Composable
+    fun rideList(items: List<*>, maxHeight: androidx.compose.ui.unit.Dp, onClick: (Any?) -> Unit, content: androidx.compose.runtime.internal.ComposableLambda) {
+        LazyColumn(Modifier.heightIn(max = maxHeight)) {
+            items(items) { item ->
+                Box(Modifier.clickable { onClick(item) }) { content.invoke(item, androidx.compose.runtime.currentComposer, 0) }
+            }
         }
     }
 }
