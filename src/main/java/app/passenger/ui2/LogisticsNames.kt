@@ -87,6 +87,9 @@ fun logisticsPresets(context: android.content.Context, config: LogisticsVehicleP
 val RideType.Companion.`$stable`: Int get() = 0
 val SavedLocation.Companion.`$stable`: Int get() = 0
 
+/** The chosen cargo type of the shipment form (StateUpdateLambda kind 2 sets it), as the form's state holds it. */
+typealias CargoSelection = com.seltetix.core.models.LogisticsCargoDetails.CargoType
+
 /** The shipment booking's step, as RouteSelectionReopener keeps it: the ride search's steps. */
 typealias BookingStep2 = RideStep
 
