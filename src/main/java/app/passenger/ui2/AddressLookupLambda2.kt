@@ -17,3 +17,15 @@ suspend fun AddressLookupLambda2(
     val address = BookingSubmitter.resolveAddress(mapsApiKey, composeState, geocoder, latLng)
     addressState.value = address
 }
+
+/** The pin's address lookup as the map's pick handler launches it (kotlinc's suspend lambda form, completion last). */
+class AddressLookupLambda2(
+    private val latLng: LatLng,
+    private val mapsApiKey: String,
+    private val composeState: MutableState<Any?>,
+    private val geocoder: Geocoder2,
+    private val addressState: MutableState<String?>,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = AddressLookupLambda2(mapsApiKey, composeState, geocoder, latLng, addressState)
+}

@@ -21,3 +21,16 @@ internal suspend fun CoroutineScope.addressUpdateJob(
     inputState.value = resolvedTitle
     addressState.value = resolvedTitle
 }
+
+/** The naming of a picked point as the map's pick handler launches it (kotlinc's suspend lambda form, completion last). */
+class AddressUpdateJob(
+    private val location: LatLng,
+    private val title: String,
+    private val lookupState: MutableState<Any?>,
+    private val geocoder: Geocoder2,
+    private val inputState: MutableState<String>,
+    private val addressState: MutableState<String>,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.addressUpdateJob(location, title, lookupState, geocoder, inputState, addressState)
+}
