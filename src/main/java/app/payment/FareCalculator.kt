@@ -172,6 +172,26 @@ object FareCalculator {
     fun IconButton(icon: ImageVector, enabled: Boolean) =
         Icon(icon, null, tint = if (enabled) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.38f))
 
+    /*
+     * A ride's pieces as RideActionLambda3 restarts them (flags and composer first): its banner over
+     * the map, its card, its details and its actions.
+     */
+    @JvmStatic
+    fun drawRideOverlay(changed: Int, composer: androidx.compose.runtime.Composer, ride: com.seltetix.core.models.Ride) =
+        app.passenger.ui2.composeHandOn(composer, changed) { app.passenger.ui2.RideBanner(ride, {}, Modifier.fillMaxWidth()) }
+
+    @JvmStatic
+    fun drawRideCard(changed: Int, composer: androidx.compose.runtime.Composer, ride: com.seltetix.core.models.Ride) =
+        app.passenger.ui2.composeHandOn(composer, changed) { app.passenger.ui2.RideSummaryCard(ride, {}, Modifier.fillMaxWidth()) }
+
+    @JvmStatic
+    fun drawRideDetails(changed: Int, composer: androidx.compose.runtime.Composer, ride: com.seltetix.core.models.Ride) =
+        app.passenger.ui2.composeHandOn(composer, changed) { app.passenger.ui2.rideDetailsPanel(ride) }
+
+    @JvmStatic
+    fun drawRideActions(changed: Int, composer: androidx.compose.runtime.Composer, ride: com.seltetix.core.models.Ride) =
+        app.passenger.ui2.composeHandOn(composer, changed) { app.passenger.ui2.RideCallAction(ride) }
+
     /** The ride's card (RideComposeBlock's restart, its arguments in that order): ui2's RideSummaryCard. */
     @JvmStatic
     fun RideCard(changed: Int, composer: androidx.compose.runtime.Composer, ride: com.seltetix.core.models.Ride, onClick: () -> Unit, modifier: Modifier) =

@@ -110,6 +110,23 @@ open class RideRepository {
         return saved
     }
 
+    /**
+     * Claims the prize a code stands for (PrizeClaimJob): the code's ticket is marked the signed-in
+     * passenger's unless it is unknown or claimed already, which fail with a message (guess: tickets
+     * in lottery_tickets by code, as the first commit gives only the name).
+     */
+    suspend fun claimLotteryTicket(code: String): Result<Unit> = runCatching {
+        val uid = app.firebase.FirestoreProvider.session().currentUser?.uid ?: error("Sign in to claim a prize")
+        val ticket = firestore().collection("lottery_tickets").document(code.trim())
+        firestore().runTransaction { transaction ->
+            val snapshot = transaction.get(ticket)
+            check(snapshot.exists()) { "Unknown prize code" }
+            check(snapshot.getString("claimedBy") == null) { "This prize was claimed already" }
+            transaction.update(ticket, mapOf("claimedBy" to uid, "claimedAt" to FieldValue.serverTimestamp()))
+        }.await()
+        Unit
+    }
+
     suspend fun getRecentRides(userId: String): Ride? {
         if (userId.isBlank()) return null
         val snapshot = ridesCollection

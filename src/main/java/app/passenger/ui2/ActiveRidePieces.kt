@@ -174,3 +174,26 @@ fun RatingOptionChip(text: String, icon: androidx.compose.ui.graphics.vector.Ima
         }
     }
 }
+
+/** A ride's action (FareCalculator.drawRideActions): the call to its driver (callDriver). */
+@Composable
+fun RideCallAction(ride: Ride) {
+    val context = androidx.compose.ui.platform.LocalContext.current
+    TextButton(onClick = { callDriver(ride, context, app.passenger.components.initialDriverInfo(ride, ride.driver)) }) {
+        Text(stringResource(R.string.passenger_ride_details_call_driver))
+    }
+}
+
+/**
+ * A ride's time detail (RideItemLambda's timer chip, [kind] 2): the clock time [timeMs] in the
+ * device's format (guess: the first commit gives only the call).
+ */
+class RideDetailLambda(private val kind: Int, private val timeMs: Long, private val context: android.content.Context, private val ride: Ride) {
+    @Composable
+    operator fun invoke() {
+        Text(android.text.format.DateFormat.getTimeFormat(context).format(java.util.Date(timeMs)))
+    }
+}
+
+/** The rides' repository under the name ui2's files give it without an import (PrizeClaimJob). */
+typealias RideRepository = app.ride.RideRepository
