@@ -15,6 +15,10 @@ import com.seltetix.core.models.ProfileCompletionQuestion
  * Members are written from their callers as they come into the build.
  */
 object ComposeUtilsKt {
+    /** A city name in the form the pricing keys use (the custom fare field's label and hint keys go through it). */
+    @JvmStatic
+    fun normalizeCityName(city: String): String = app.ride2.normalizeCityName(city)
+
     /** The city an address lies in (its governorate name), or the trimmed address when none is known. */
     @JvmStatic
     fun shortenAddress(address: String): String = IraqiCityResolver.resolveCityName(address)
@@ -127,4 +131,10 @@ object ComposeUtilsKt {
     @Composable
     fun QuestionOptionsList(question: ProfileCompletionQuestion, selected: List<String>, arabic: Boolean, onSelect: (List<String>) -> Unit) =
         app.payment.QuestionOptionsList(question, selected, arabic, onSelect)
+
+    /** The signed-in hub (SectionContent kind 0, its restart): app.payment.MainScreen. */
+    @JvmStatic
+    @Composable
+    fun MainScreen(tab: String, onLogout: Function0<*>, onOpenChat: (String) -> Unit, onNavigate: (String) -> Unit) =
+        app.payment.MainScreen(tab, onLogout, onOpenChat, onNavigate)
 }

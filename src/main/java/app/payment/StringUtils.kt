@@ -105,6 +105,10 @@ object StringUtils {
     @JvmStatic
     fun cleanText(text: String): String = normalize(text.trim())
 
+    /** A typed text as StepSelectionEvent hands it on (kinds 0 and 1). guess: its digits as ASCII digits. */
+    @JvmStatic
+    fun asList(text: String): String = normalize(text)
+
     /** Arabic-Indic digits as ASCII digits, as the phone and code fields expect. */
     @JvmStatic
     fun normalize(text: String): String = with(AuthRepository) { text.toAsciiDigits() }
@@ -388,6 +392,10 @@ object StringUtils {
         }
     }
 
+    /** StepLambda kind 1: a booking step that takes text. */
+    @JvmStatic
+    @Composable
+    fun StepText(prompt: String?, onConfirm: () -> Unit, onValueChange: (String) -> Unit) = app.passenger.ui2.StepTextContent(prompt, onConfirm, onValueChange)
     /** A status chip: [name] in [color] (ComposableCallAdapter kind 0), the history's status text. */
     @JvmStatic
     @JvmName("statusText")

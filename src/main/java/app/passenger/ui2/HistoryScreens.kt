@@ -68,6 +68,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import RideLayout.ModalSheet
+import androidx.compose.foundation.layout.heightIn
 
 /**
  * The ride history's composables, under the names the screens call them: HistoryScreens.X from
@@ -75,6 +76,15 @@ import RideLayout.ModalSheet
  * shipment entry (ShipmentDetailContent) import them under their own names.
  */
 object HistoryScreens {
+    /**
+     * A ride of the history opened (StepSelectionEvent kinds 10 and 11): a tap goes where the
+     * ride stands (kind 9: the driver search, the active ride or its details); guess: a long press
+     * opens its details.
+     */
+    fun openRide(ride: Ride, isLongPress: Boolean, next: ((Any?) -> Any?)?) {
+        if (isLongPress) next?.invoke("rides/detail/${ride.id}") else StepSelectionEvent(9, next)(ride)
+    }
+
     /**
      * The history (the main screen's history tab, with no back, and route historyScreen): the
      * user's rides, shipments and notifications, one category tab each. Rides and shipments come
@@ -337,6 +347,18 @@ object HistoryScreens {
             Text(notification.message, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
             Text(formatRideDateTime(notification.createdAt.time), color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.labelSmall)
             HorizontalDivider(Modifier.padding(top = 10.dp))
+        }
+    }
+
+    /** A list of [items] at most [maxHeight] tall, each drawn by [content] and passed to [onClick] when tapped (MapLambda's restart). */
+    @JvmStatic
+    @JvmName("rideList")
+    @Composable
+    fun rideList(items: List<*>, maxHeight: androidx.compose.ui.unit.Dp, onClick: (Any?) -> Unit, content: androidx.compose.runtime.internal.ComposableLambda) {
+        LazyColumn(Modifier.heightIn(max = maxHeight)) {
+            items(items) { item ->
+                Box(Modifier.clickable { onClick(item) }) { content.invoke(item, androidx.compose.runtime.currentComposer, 0) }
+            }
         }
     }
 }
