@@ -20,7 +20,7 @@ class AdLogCoroutine(
     @JvmField val allowVideo: Boolean,
     @JvmField val videoUrl: String?,
     @JvmField val imageUrl: String?,
-    @JvmField val loading: MutableState,
+    @JvmField val loading: MutableState<Boolean>,
     continuation: Continuation<Any?>?,
 ) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
     /**

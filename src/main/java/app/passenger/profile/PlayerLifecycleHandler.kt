@@ -37,3 +37,8 @@ class LifecycleEventHandler(@JvmField val target: Any?, @JvmField val kind: Int)
         }
     }
 }
+
+/** A state's value set as the profile's compiled coroutines set it (AdLogCoroutine: loading.setValue(false)). */
+internal fun <T> androidx.compose.runtime.MutableState<T>.setValue(value: T) {
+    this.value = value
+}

@@ -27,6 +27,12 @@ object BookingSubmitter {
     @JvmStatic
     @androidx.compose.runtime.Composable
     fun showRouteMap(pickup: LatLng?, destination: LatLng?, isLoading: Boolean) = app.passenger.ui2.showRouteMap(pickup, destination, isLoading)
+
+    /** The tuk-tuk screen's service-area check and distance, as the fare estimate (FareEstimateCoroutine) calls them. */
+    fun isAvailableAt(pricingData: com.seltetix.core.models.TukTukPricingData, location: LatLng): Boolean =
+        app.passenger.ui2.isAvailableAt(pricingData, location)
+
+    fun distanceKm(from: LatLng, to: LatLng): Double = app.passenger.ui2.distanceKm(from, to)
 }
 
 /** AddressResolver's resolveAddress, which takes the text it falls back to as nullable. */

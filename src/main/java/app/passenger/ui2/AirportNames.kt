@@ -75,3 +75,6 @@ object AirportBookingColors {
 }
 
 val AirportBookingScreensKt = AirportBookingColors
+
+/** The user's saved place as the booking's user load holds it (UserDataLoader). */
+typealias SavedLocationDto = com.seltetix.core.models.SavedLocation

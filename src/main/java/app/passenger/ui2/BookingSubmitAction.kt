@@ -43,7 +43,7 @@ class BookingSubmitAction(
         Intrinsics.Kotlin::class.java,
         "submit",
         "TukTukBookingScreen\$submit(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Lkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/MutableState<Any?>;Landroidx/compose/runtime/MutableState<Any?>;Landroidx/compose/runtime/MutableState<Any?>;Landroidx/compose/runtime/MutableState<Any?>;Landroidx/compose/runtime/MutableState<Any?>;Landroidx/compose/runtime/MutableState<Any?>;Landroidx/compose/runtime/MutableState<Any?>;Landroid/content/Context;Lcom/google/android/gms/location/FusedLocationProviderClient;ZLjava/lang/String;Lcom/seltetix/core/repo/RideRepository;Lkotlin/jvm/functions/Function1;Landroidx/compose/runtime/MutableState<Any?>;Landroidx/compose/runtime/MutableState<Any?>;Landroidx/compose/runtime/MutableState<Any?>;Landroidx/compose/runtime/MutableState<Any?>;Landroidx/compose/runtime/MutableState<Any?>;)V",
-        0), Function0<Unit> {
+        0), Function0<Any?> {
     override fun invoke() {
         // Arguments are forwarded in declaration order; reordering any two of the same type would
         // pass values silently into the wrong field.

@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import kotlin.jvm.functions.Function0
+import kotlin.Function0
 import kotlin.jvm.functions.Function2
 
 internal class SelectableOptionRow(
@@ -24,7 +24,7 @@ internal class SelectableOptionRow(
   private val title: String,
   private val subtitle: String,
 ) : Function2<Composer, Int, Unit> {
-  override fun invoke(`$composer`: Composer, `$changed`: Int) {
+  override fun invoke(`$composer`: Composer, `$changed`: Int) = drawIn(`$composer`, 1_540) {
     Row(
         modifier = Modifier.fillMaxWidth().padding(12.dp),
         horizontalArrangement = Arrangement.spacedBy(10.dp),

@@ -72,6 +72,30 @@ object TukTukScreens {
             if (!imageFirst) androidx.compose.foundation.Image(image, null, androidx.compose.ui.Modifier.size(56.dp))
         }
     }
+
+
+    /**
+     * The Request button's checks and booking as BookingSubmitAction (a reference to the screen's
+     * submit) hands them on, every state typed as its text state: validateAndRequestRide, whose
+     * arguments these are in the same order.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun submit(
+        userId: String, unavailableCityMessage: String, unavailableAreaMessage: String, missingLocationsMessage: String,
+        cityId: String, priceUnavailableMessage: String, minDistanceMessage: String, scope: CoroutineScope,
+        isCityAvailable: MutableState<String?>, errorMessage: MutableState<String?>, isAreaAvailable: MutableState<String?>,
+        pickup: MutableState<String?>, dropoff: MutableState<String?>, price: MutableState<String?>, isBooking: MutableState<String?>,
+        context: Context, locationClient: FusedLocationProviderClient, hasLocationPermission: Boolean, rideName: String,
+        rideRepository: RideRepository, onBooked: (Any?) -> Unit, pricingConfig: MutableState<String?>,
+        pickupAddress: MutableState<String?>, dropoffAddress: MutableState<String?>, paymentType: MutableState<String?>, user: MutableState<String?>,
+    ) = validateAndRequestRide(
+        userId, unavailableCityMessage, unavailableAreaMessage, missingLocationsMessage, cityId, priceUnavailableMessage, minDistanceMessage,
+        scope, isCityAvailable as MutableState<Boolean>, errorMessage, isAreaAvailable as MutableState<Boolean>,
+        pickup as MutableState<LatLng?>, dropoff as MutableState<LatLng?>, price as MutableState<Double?>, isBooking as MutableState<Boolean>,
+        context, locationClient, hasLocationPermission, rideName, rideRepository, onBooked,
+        pricingConfig as MutableState<TukTukPricingConfig?>, pickupAddress as MutableState<String>, dropoffAddress as MutableState<String>,
+        paymentType as MutableState<PaymentType>, user as MutableState<User?>,
+    )
 }
 
 /** The map pin's kind: the passenger map's point kinds. */

@@ -12,7 +12,7 @@ class UserDataLoader(
     private val savedLocationsState: MutableState<List<SavedLocationDto>>,
     private val paymentTypeState: MutableState<PaymentType?>,
     private val userId: String?,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Without a user id nothing is loaded and every state keeps its current value.
         val uid = userId ?: return
