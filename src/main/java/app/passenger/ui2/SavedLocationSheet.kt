@@ -143,3 +143,20 @@ internal fun saveLocation(
         }
     }
 }
+
+/**
+ * SavedLocationsLaunch's load, under the loader's name: the user of [verificationId]'s places are
+ * read (SavedLocationsLoader, with its error and loading states) for the address of the home place
+ * (guess: the place whose icon is "home"), which [homeAddress] gets where there is one.
+ */
+internal fun SavedLocationsLoader(
+    userRepository: UserRepository,
+    homeAddress: MutableState<String>,
+    error: MutableState<String?>,
+    loading: MutableState<Boolean>,
+    verificationId: String?,
+): suspend () -> Unit = {
+    val places = androidx.compose.runtime.mutableStateOf<List<SavedLocation>>(emptyList())
+    SavedLocationsLoader(userRepository, places, error, loading, verificationId).load()
+    places.value.firstOrNull { it.icon == "home" }?.location?.address?.let { homeAddress.value = it }
+}

@@ -13,7 +13,7 @@ private class SavedLocationsLaunch(
     val error: MutableState<String?>,
     val userRepository: UserRepository,
     val homeAddress: MutableState<String>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * A null id does nothing: loading stays as it was and no request starts.
      */
