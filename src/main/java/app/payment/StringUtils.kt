@@ -64,6 +64,16 @@ object StringUtils {
     @JvmStatic
     fun isActive(ride: com.seltetix.core.models.Ride): Boolean = app.passenger.ui2.isRideActive(ride)
 
+    /** Two actions side by side (ActionLambda variant 0): app.passenger.ui2.TwoActionButtons. */
+    @JvmStatic
+    @Composable
+    fun TwoActionRow(onPrimary: () -> Unit, onSecondary: () -> Unit) = app.passenger.ui2.TwoActionButtons(onPrimary, onSecondary)
+
+    /** A section's expand toggle (ChatContentBinder variant 1): an arrow up while [expanded], down otherwise; a tap runs [onToggle]. */
+    @JvmStatic
+    @Composable
+    fun ExpandableSection(expanded: Boolean, onToggle: () -> Unit) = app.passenger.ui2.ExpandToggle(expanded, onToggle)
+
     /** The ride's state banner (BottomSheetLambda): its title and line; a tap dismisses it. */
     @JvmStatic
     @Composable
@@ -94,6 +104,10 @@ object StringUtils {
     /** A typed text as the fields keep it (UiActions 13 and 14). guess: trimmed, with ASCII digits. */
     @JvmStatic
     fun cleanText(text: String): String = normalize(text.trim())
+
+    /** A typed text as StepSelectionEvent hands it on (kinds 0 and 1). guess: its digits as ASCII digits. */
+    @JvmStatic
+    fun asList(text: String): String = normalize(text)
 
     /** Arabic-Indic digits as ASCII digits, as the phone and code fields expect. */
     @JvmStatic
