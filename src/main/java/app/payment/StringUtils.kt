@@ -392,6 +392,10 @@ object StringUtils {
         }
     }
 
+    /** StepLambda kind 1: a booking step that takes text. */
+    @JvmStatic
+    @Composable
+    fun StepText(prompt: String?, onConfirm: () -> Unit, onValueChange: (String) -> Unit) = app.passenger.ui2.StepTextContent(prompt, onConfirm, onValueChange)
     /** A status chip: [name] in [color] (ComposableCallAdapter kind 0), the history's status text. */
     @JvmStatic
     @JvmName("statusText")
