@@ -609,7 +609,7 @@ object MapUtils {
             .metaData?.getString("com.google.android.geo.API_KEY") ?: ""
     } catch (_: Exception) { "" }
 
-    /** A place option of the map's sheet (RideDialogLambda kind 1): a pin and the label, tapped to choose it. */
+    /** A place option of the map's sheet (RideDialogLambda kind 1; guess from its name): a pin and the label, tapped to choose it. */
     @JvmStatic
     @Composable
     fun MapOption(label: String, onClick: () -> Unit) {
@@ -622,7 +622,7 @@ object MapUtils {
         }
     }
 
-    /** A chip over the map (RideDialogLambda kind 3): the label, tapped to run [onClick]. */
+    /** A chip over the map (RideDialogLambda kind 3; guess from its name): the label, tapped to run [onClick]. */
     @JvmStatic
     @Composable
     fun MapChip(label: String, onClick: () -> Unit) {
@@ -651,7 +651,7 @@ object MapUtils {
     }
 
 
-    /** A panel over the map (BlockLambda's default kind): the kept composable block on a raised rounded surface. */
+    /** A panel over the map (BlockLambda's default kind; guess from its name): the kept composable block on a raised rounded surface. */
     @JvmStatic
     fun mapSurface(content: androidx.compose.runtime.internal.ComposableLambda, composer: androidx.compose.runtime.Composer, changed: Int) =
         app.passenger.ui2.composeWith(composer, changed) {

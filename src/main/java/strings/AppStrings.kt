@@ -23,7 +23,7 @@ object AppStrings {
     /** The where-to card's add-a-place row. */
     @JvmStatic fun addIcon(): ImageVector = Icons.Filled.Add
 
-    /** The ranking row's own entry (IconLambda: the passenger's row that is not the leader's). */
+    /** The ranking row's own entry (IconLambda: the passenger's row that is not the leader's; guess: the person icon). */
     @JvmStatic fun secondaryLabel(): ImageVector = Icons.Filled.Person
 
     /** The ranking row of another passenger (IconLambda, neither leader nor the passenger). */

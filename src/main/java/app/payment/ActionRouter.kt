@@ -242,7 +242,7 @@ object ActionRouter {
     @JvmStatic
     fun isExemptRoute(route: String?): Boolean = route == "paymentConfirmation" || isPaymentRoute(route)
 
-    /** A text action (RideDialogLambda's default kind): the label as a text button that runs [onClick]. */
+    /** A text action (RideDialogLambda's default kind; guess from its name): the label as a text button that runs [onClick]. */
     @JvmStatic
     @Composable
     fun ActionLabel(label: String, onClick: () -> Unit) {
@@ -291,7 +291,7 @@ object ActionRouter {
     }
 
 
-    /** An actions block (BlockLambda kind 2): the kept composable block in the screen's padded column. */
+    /** An actions block (BlockLambda kind 2; guess from its name): the kept composable block in the screen's padded column. */
     @JvmStatic
     fun actionLambda(content: androidx.compose.runtime.internal.ComposableLambda, composer: androidx.compose.runtime.Composer, changed: Int) =
         app.passenger.ui2.composeWith(composer, changed) {

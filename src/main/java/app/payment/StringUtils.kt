@@ -248,8 +248,8 @@ object StringUtils {
     }
 
     /**
-     * A step's choice (ComposeBridgeContent's other kind, beside the airport direction step): the
-     * current [selected] value as a card; a tap hands it on to [onSelected].
+     * A step's choice (ComposeBridgeContent's other kind, beside the airport direction step); guess:
+     * the current [selected] value as a card, a tap handing it on to [onSelected].
      */
     @JvmStatic
     @Composable

@@ -4,7 +4,7 @@ import android.content.Context
 import app.feedback.SoundManager
 
 /**
- * Feedback helpers the screens call with their context: trigger is the short success vibration
+ * Feedback helpers the screens call with their context: trigger is (guess) the short success vibration
  * (the prize wheel's reveal, DelayedLoadingLambda), SoundManager's.
  */
 object ContextHelper {

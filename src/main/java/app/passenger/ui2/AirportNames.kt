@@ -19,7 +19,7 @@ import app.util.TextUnits
  * The airport booking's names that its compiled pieces (AirportConfigCard, AirportOptionRenderer)
  * read, in the booking steps' own colours and sizes (AirportBookingScreensKt's getters, AirportDimens).
  * Colours are the palette's packed longs where the caller hands them to compiled Text and Surface
- * calls with its composer.
+ * calls with its composer. Guess: which step colour stands for which name (accent, body, label, ...).
  */
 private fun palette(composer: Composer): PassengerPalette = composer.consume(PassengerThemeDefaults.compactShapes)
 

@@ -24,8 +24,8 @@ import com.toptaxi.passenger.R
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The places list's empty card (PassengerListContent, which nothing creates): the empty title and
- * hint, and the add button running [onAction].
+ * The places list's empty card (PassengerListContent, which nothing creates; guess: the saved
+ * places' empty texts): the empty title and hint, and the add button running [onAction].
  */
 @Composable
 internal fun EmptyPlacesCardContent(onAction: () -> Unit) {

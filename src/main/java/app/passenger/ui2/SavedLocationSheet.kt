@@ -30,7 +30,8 @@ import java.util.UUID
 /**
  * The add-place sheet's steps after its form (PassengerHomeSheetContent, which nothing creates):
  * null is the form, then the point is picked on the map, then the place is confirmed and saved.
- * The sheet keeps the point in [coordinates] as "latitude,longitude" text.
+ * The sheet keeps the point in [coordinates] as "latitude,longitude" text (guess: the first
+ * commit's sheet holds it as a String state). Guess: the entered details join the address.
  */
 enum class SavedLocationStep { PickLocation, Confirm }
 
