@@ -30,7 +30,8 @@ import java.util.UUID
 /**
  * The add-place sheet's steps after its form (PassengerHomeSheetContent, which nothing creates):
  * null is the form, then the point is picked on the map, then the place is confirmed and saved.
- * The sheet keeps the point in [coordinates] as "latitude,longitude" text.
+ * The sheet keeps the point in [coordinates] as "latitude,longitude" text (guess: the first
+ * commit's sheet holds it as a String state). Guess: the entered details join the address.
  */
 enum class SavedLocationStep { PickLocation, Confirm }
 
@@ -142,4 +143,21 @@ internal fun saveLocation(
             isSaving.value = false
         }
     }
+}
+
+/**
+ * SavedLocationsLaunch's load, under the loader's name: the user of [verificationId]'s places are
+ * read (SavedLocationsLoader, with its error and loading states) for the address of the home place
+ * (guess: the place whose icon is "home"), which [homeAddress] gets where there is one.
+ */
+internal fun SavedLocationsLoader(
+    userRepository: UserRepository,
+    homeAddress: MutableState<String>,
+    error: MutableState<String?>,
+    loading: MutableState<Boolean>,
+    verificationId: String?,
+): suspend () -> Unit = {
+    val places = androidx.compose.runtime.mutableStateOf<List<SavedLocation>>(emptyList())
+    SavedLocationsLoader(userRepository, places, error, loading, verificationId).load()
+    places.value.firstOrNull { it.icon == "home" }?.location?.address?.let { homeAddress.value = it }
 }
