@@ -314,4 +314,9 @@ object FareCalculator {
     @JvmStatic
     @Composable
     fun StepPrice(prompt: String?, onConfirm: () -> Unit, onValueChange: (String) -> Unit) = app.passenger.ui2.StepPriceContent(prompt, onConfirm, onValueChange)
+
+    /** ActionRowContent kind 1: the action row (flags and composer first). */
+    @JvmStatic
+    fun actionRow(flags: Int, composer: androidx.compose.runtime.Composer, onAction: () -> Unit, onValueChange: (String) -> Unit, onSelect: (String) -> Unit) =
+        app.passenger.ui2.actionRow(flags, composer, onAction, onValueChange, onSelect)
 }

@@ -27,6 +27,22 @@ object BookingSubmitter {
     @JvmStatic
     @androidx.compose.runtime.Composable
     fun showRouteMap(pickup: LatLng?, destination: LatLng?, isLoading: Boolean) = app.passenger.ui2.showRouteMap(pickup, destination, isLoading)
+
+    /** The ride request as RideRequestContent replays it (BookingSteps.kt's RideRequestSheet). */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun rideRequest(
+        title: String?, pickup: LatLng?, dropoff: LatLng?, stops: List<*>?, rideType: com.seltetix.core.models.RideType?,
+        onRideTypeSelected: (com.seltetix.core.models.RideType) -> Unit, onPickupClick: () -> Unit, onDropoffClick: () -> Unit, onStopsClick: () -> Unit,
+        onPaymentClick: () -> Unit, onConfirm: () -> Unit, onPaymentTypeSelected: (com.seltetix.core.models.PaymentType) -> Unit,
+        paymentType: com.seltetix.core.models.PaymentType?, loading: Boolean, note: String?, enabled: Boolean, fare: Double, discount: Double?, eta: Int?,
+    ) = RideRequestSheet(title, pickup, dropoff, stops, rideType, onRideTypeSelected, onPickupClick, onDropoffClick, onStopsClick, onPaymentClick, onConfirm,
+        onPaymentTypeSelected, paymentType, loading, note, enabled, fare, discount, eta)
+
+    /** ActionRowContent's other kinds: the action row (flags and composer first). */
+    @JvmStatic
+    fun actionRow(flags: Int, composer: androidx.compose.runtime.Composer, onAction: () -> Unit, onValueChange: (String) -> Unit, onSelect: (String) -> Unit) =
+        app.passenger.ui2.actionRow(flags, composer, onAction, onValueChange, onSelect)
 }
 
 /** AddressResolver's resolveAddress, which takes the text it falls back to as nullable. */

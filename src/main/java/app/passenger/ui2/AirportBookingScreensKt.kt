@@ -1206,6 +1206,10 @@ fun AirportSelectionStep(
     onSelected: (AirportTaxiPricingConfig.AirportConfig) -> Unit,
 ) = composeWith(composer, changed) { AirportSelectionStep(airports, selectedCode, subtitle, onSelected) }
 
+/** The action row (ActionRowContent kind 0; BookingSteps.kt), flags and composer first. */
+fun actionRow(flags: Int, composer: Composer, onAction: () -> Unit, onValueChange: (String) -> Unit, onSelect: (String) -> Unit) =
+    composeWith(composer, flags) { ActionRow(onAction, onValueChange, onSelect) }
+
 @Suppress("UNCHECKED_CAST")
 internal fun composeWith(composer: Composer, changed: Int, content: @Composable () -> Unit) {
     (content as Function2<Composer, Int, Any?>).invoke(composer, changed)

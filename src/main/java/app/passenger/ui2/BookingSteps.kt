@@ -22,6 +22,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
+import com.google.android.gms.maps.model.LatLng
+import com.seltetix.core.models.PaymentType
+import com.seltetix.core.models.RideType
 import com.toptaxi.passenger.R
 
 /*
@@ -84,5 +87,45 @@ fun SearchFieldRow(modifier: Modifier, label: String?, hint: String?, value: Str
             Text(value?.takeIf { it.isNotBlank() } ?: hint.orEmpty(), fontWeight = FontWeight.SemiBold)
         }
         if (timeMillis > 0) Text(java.text.SimpleDateFormat("HH:mm", java.util.Locale.US).format(java.util.Date(timeMillis)))
+    }
+}
+
+/**
+ * An action row (ActionRowContent): a text field whose text goes to [onValueChange] and the confirm
+ * button, which hands the text to [onSelect] and runs [onAction]. Guess: the three callers that
+ * draw it pass only these callbacks.
+ */
+@Composable
+fun ActionRow(onAction: () -> Unit, onValueChange: (String) -> Unit, onSelect: (String) -> Unit) {
+    val text = remember { mutableStateOf("") }
+    Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+        OutlinedTextField(text.value, { text.value = it; onValueChange(it) }, Modifier.weight(1f), singleLine = true)
+        Button({ onSelect(text.value); onAction() }, Modifier.padding(start = 8.dp)) { Text(stringResource(R.string.common_confirm)) }
+    }
+}
+
+/**
+ * The ride request (RideRequestContent): the title, the pickup, drop-off and stops rows (each a tap
+ * to change it), the ride type, the payment type row, the fare with its discount and the ETA, the
+ * note, and the confirm button, disabled while loading.
+ */
+@Composable
+fun RideRequestSheet(
+    title: String?, pickup: LatLng?, dropoff: LatLng?, stops: List<*>?, rideType: RideType?, onRideTypeSelected: (RideType) -> Unit,
+    onPickupClick: () -> Unit, onDropoffClick: () -> Unit, onStopsClick: () -> Unit, onPaymentClick: () -> Unit, onConfirm: () -> Unit,
+    onPaymentTypeSelected: (PaymentType) -> Unit, paymentType: PaymentType?, loading: Boolean, note: String?, enabled: Boolean, fare: Double,
+    discount: Double?, eta: Int?,
+) {
+    fun point(p: LatLng?) = p?.let { String.format(java.util.Locale.US, "%.5f, %.5f", it.latitude, it.longitude) }.orEmpty()
+    Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(title.orEmpty(), style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.SemiBold)
+        Text(point(pickup), Modifier.fillMaxWidth().clickable(onClick = onPickupClick))
+        Text(point(dropoff), Modifier.fillMaxWidth().clickable(onClick = onDropoffClick))
+        if (!stops.isNullOrEmpty()) Text("+${stops.size}", Modifier.fillMaxWidth().clickable(onClick = onStopsClick))
+        rideType?.let { Text(it.name, Modifier.fillMaxWidth().clickable { onRideTypeSelected(it) }, fontWeight = FontWeight.SemiBold) }
+        Text(paymentType?.name.orEmpty(), Modifier.fillMaxWidth().clickable { onPaymentClick(); paymentType?.let(onPaymentTypeSelected) })
+        Text(app.payment.FareCalculator.formatFare("IQD", fare - (discount ?: 0.0)) + (eta?.let { " · $it min" } ?: ""), fontWeight = FontWeight.Bold)
+        note?.takeIf { it.isNotBlank() }?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
+        Button(onConfirm, Modifier.fillMaxWidth(), enabled = enabled && !loading) { Text(stringResource(R.string.common_confirm)) }
     }
 }
