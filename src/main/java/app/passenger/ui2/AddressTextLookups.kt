@@ -43,6 +43,11 @@ object BookingSubmitter {
     @JvmStatic
     fun actionRow(flags: Int, composer: androidx.compose.runtime.Composer, onAction: () -> Unit, onValueChange: (String) -> Unit, onSelect: (String) -> Unit) =
         app.passenger.ui2.actionRow(flags, composer, onAction, onValueChange, onSelect)
+    /** The tuk-tuk screen's service-area check and distance, as the fare estimate (FareEstimateCoroutine) calls them. */
+    fun isAvailableAt(pricingData: com.seltetix.core.models.TukTukPricingData, location: LatLng): Boolean =
+        app.passenger.ui2.isAvailableAt(pricingData, location)
+
+    fun distanceKm(from: LatLng, to: LatLng): Double = app.passenger.ui2.distanceKm(from, to)
 }
 
 /** AddressResolver's resolveAddress, which takes the text it falls back to as nullable. */
