@@ -161,6 +161,16 @@ object FareCalculator {
         }
     }
 
+    /** A label and its value on one line (the fare breakdown's rows, FareBreakdownRows). */
+    @JvmStatic
+    @Composable
+    fun fareRow(label: String, value: String) {
+        Row(Modifier.fillMaxWidth().padding(vertical = 6.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text(label, modifier = Modifier.weight(1f), color = MaterialTheme.colorScheme.onSurfaceVariant)
+            Text(value, fontWeight = FontWeight.SemiBold)
+        }
+    }
+
     /** A notification's card (NotificationContent kind 0): the notifications list's row. */
     @JvmStatic
     @Composable

@@ -41,3 +41,17 @@ fun WalletPaymentContent2(pendingRetry: MutableState<Any?>, resultState: Mutable
 /** PaymentResultCallback, a raw ValueCallback in Java, as the ValueCallback<String> WebView takes. */
 fun android.webkit.WebView.evaluateJavascript(script: String, callback: PaymentResultCallback) =
     evaluateJavascript(script) { callback.onReceiveValue(it) }
+
+/** A state's new value, as LoadPaymentMethods sets it. */
+fun <T> MutableState<T>.setValue(value: T) {
+    this.value = value
+}
+
+// ZainCashPayment's and its result's members under the names the polling steps read.
+val ZainCashPayment.transActionId: String? get() = transactionId
+val ZainCashPayment.paymentStatus get() = state
+val ZainCashPayment.stateFlow get() = state
+val ZainCashPayment.errorMessage get() = error
+val ZainCashPayment.errorFlow get() = error
+fun ZainCashPayment.showError(message: String) = setErrorMessage(message)
+fun ZainCashPaymentResult.isSuccess(): Boolean = isSuccess
