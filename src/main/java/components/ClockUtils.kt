@@ -21,6 +21,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.toptaxi.passenger.R
+import androidx.compose.material.icons.filled.GpsFixed
+import androidx.compose.material.icons.filled.Sos
 
 /** Material icon getters under the R8 name SymbolIcons reads. */
 object ClockUtils {
@@ -43,4 +45,13 @@ object ClockUtils {
                 Text(stringResource(R.string.passenger_schedule_ride), Modifier.padding(start = 12.dp), color = tint)
             }
         }.invoke(composer, flags)
+
+    /** The history's track button icon (ScreenLambdas kind 2). */
+    @JvmStatic fun trackIcon(): ImageVector = Icons.Filled.GpsFixed
+
+    /** The SOS button's icon (ScreenLambdas kind 12). */
+    @JvmStatic fun sosIcon(): ImageVector = Icons.Filled.Sos
+
+    /** The request-again button's renew icon, built once by its first caller (ScreenLambdas kind 3). */
+    @JvmField var autorenewIcon: ImageVector? = null
 }

@@ -31,4 +31,11 @@ object AppStrings {
 
     /** The undo glyph SymbolIcons builds once and keeps here. */
     @JvmField var undoIcon: ImageVector? = null
+
+
+    /** The history's reverse-ride button icon (ScreenLambdas kind 4). */
+    @JvmStatic fun reverseRideIcon(): ImageVector = Icons.Filled.SwapHoriz
+
+    /** The SOS call button's icon (ScreenLambdas kind 13). */
+    @JvmStatic fun callIcon(): ImageVector = Icons.Filled.Call
 }

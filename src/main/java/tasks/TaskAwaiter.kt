@@ -11,4 +11,7 @@ object TaskAwaiter {
 
     /** The where-to card's recent-place row. */
     @JvmStatic fun recentIcon(): ImageVector = Icons.Filled.History
+
+    /** The book-again button's arrow, built once by its first caller (ScreenLambdas kind 10). */
+    @JvmField var arrowCircleUpIcon: ImageVector? = null
 }

@@ -17,4 +17,7 @@ public abstract class ItemKeys {
     public static final ComposableLambda walletEmpty = new ComposableLambdaImpl(-816779367, false, ComposeScreenLambda.walletEmptyItem);
     public static final ComposableLambda listDivider = new ComposableLambdaImpl(2063837880, false, ScreenLambdas.listDivider);
     public static final ComposableLambda topLabel = new ComposableLambdaImpl(-1144486135, false, ComposeScreenLambda.topLabelItem);
+
+    /** The subtle card's content that ScreenLambdas kind 17 draws in the wallet list. Guess: the no-transactions text. */
+    public static final ComposableLambda content = walletEmpty;
 }
