@@ -15,6 +15,7 @@ import android.graphics.Typeface
 import android.text.TextPaint
 import com.seltetix.core.models.ProfileCompletionQuestionOption
 import kotlin.math.roundToInt
+import app.passenger.ui2.MarkerIcons.drawCarIcon
 
 /**
  * One callable serving several actions; variant picks the branch, and the meaning of primary,

@@ -485,3 +485,14 @@ object MarkerIcons {
         return bmp
     }
 }
+
+/** What the driver's car marker is drawn with: its heading in degrees. */
+data class CarIconParams(val headingDegrees: Float)
+
+/**
+ * ActionDispatcher2's wrapper of a one-argument callback (its kind 14): the value it is given is
+ * handed on to the wrapped callback (guess: nothing else of kind 14 is known).
+ */
+class DoubleArrow(private val kind: Int, private val callback: (Any?) -> Any?) : (Any?) -> Any? {
+    override fun invoke(value: Any?): Any? = callback(value)
+}
