@@ -3,6 +3,15 @@ package app.payment
 import android.app.Activity
 import android.content.Context
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Switch
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
@@ -146,6 +155,100 @@ object ActionRouter {
     /** A grid item's action (ItemClickAction variant 0): the same routing as a page block's. */
     @JvmStatic
     fun dispatch(context: Context, onAction: Function1<*, *>, actionType: String?, target: String?) = route(context, onAction, actionType, target)
+
+    /** A page block (ContentBlockLambda kind 0): its texts as [style] sets them. */
+    @JvmStatic
+    @Composable
+    fun contentBlock(content: com.seltetix.core.models.BlockContent, style: com.seltetix.core.models.BlockStyle?) = renderBlock(content, style, null)
+
+    /** A page block on its background colour (ContentBlockLambda kinds 1 and 2). */
+    @JvmStatic
+    @Composable
+    fun styledContentBlock(content: com.seltetix.core.models.BlockContent, style: com.seltetix.core.models.BlockStyle?) =
+        renderStyledBlock(content, style, null)
+
+    /**
+     * A page block (BlockContentLambda variant 0): its title, subtitle and text, padded, sized and
+     * aligned as [style] says (each unset value left to the defaults); a tap runs [onClick].
+     */
+    @JvmStatic
+    @Composable
+    fun renderBlock(content: com.seltetix.core.models.BlockContent, style: com.seltetix.core.models.BlockStyle?, onClick: (() -> Unit)?) {
+        val align = when (style?.alignment?.lowercase()) {
+            "center" -> androidx.compose.ui.text.style.TextAlign.Center
+            "end", "right" -> androidx.compose.ui.text.style.TextAlign.End
+            else -> androidx.compose.ui.text.style.TextAlign.Start
+        }
+        val size = style?.fontSize?.let { androidx.compose.ui.unit.TextUnit(it.toFloat(), androidx.compose.ui.unit.TextUnitType.Sp) } ?: androidx.compose.ui.unit.TextUnit.Unspecified
+        Column(
+            Modifier.fillMaxWidth().then(if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier)
+                .padding((style?.padding ?: 16.0).dp),
+        ) {
+            content.title?.let { Text(it, Modifier.fillMaxWidth(), fontWeight = FontWeight.SemiBold, textAlign = align, style = MaterialTheme.typography.titleMedium) }
+            content.subtitle?.let { Text(it, Modifier.fillMaxWidth(), color = MaterialTheme.colorScheme.onSurfaceVariant, textAlign = align) }
+            content.text?.let { Text(it, Modifier.fillMaxWidth(), fontSize = size, textAlign = align) }
+        }
+    }
+
+    /** A page block on the background colour its style names ("#RRGGBB"; none when unset or unreadable). */
+    @JvmStatic
+    @Composable
+    fun renderStyledBlock(content: com.seltetix.core.models.BlockContent, style: com.seltetix.core.models.BlockStyle?, onClick: (() -> Unit)?) {
+        val color = style?.backgroundColor?.let { runCatching { androidx.compose.ui.graphics.Color(android.graphics.Color.parseColor(it)) }.getOrNull() }
+        Box(if (color != null) Modifier.fillMaxWidth().background(color) else Modifier.fillMaxWidth()) { renderBlock(content, style, onClick) }
+    }
+
+    /** An option that can be on or off (ToggleContent kind 0): its text and a switch showing [selected]. */
+    @JvmStatic
+    @Composable
+    fun toggleOption(enabled: Boolean, text: String, selected: Boolean = false) {
+        Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text(text, Modifier.weight(1f))
+            Switch(checked = selected, onCheckedChange = null, enabled = enabled)
+        }
+    }
+
+    /**
+     * A row of actions (ActionButtonBlock): [content] first, then the secondary action when it has
+     * a label, then the primary one.
+     */
+    @JvmStatic
+    @Composable
+    fun actionButtons(
+        primaryLabel: String, onPrimary: () -> Unit, secondaryLabel: String? = null, onSecondary: (() -> Unit)? = null,
+        content: @Composable RowScope.() -> Unit = {},
+    ) {
+        Row(Modifier.fillMaxWidth().padding(16.dp), horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
+            content()
+            if (secondaryLabel != null) androidx.compose.material3.OutlinedButton({ onSecondary?.invoke() }, Modifier.weight(1f)) { Text(secondaryLabel) }
+            androidx.compose.material3.Button(onPrimary, Modifier.weight(1f)) { Text(primaryLabel) }
+        }
+    }
+
+    /**
+     * A choice among [options] (SelectorContentLambda): its icon, title and subtitle (resource ids,
+     * 0 for none) over the options as chips, the one equal to [label] selected; a pick hands on its
+     * index.
+     */
+    @JvmStatic
+    @Composable
+    fun selector(
+        modifier: Modifier = Modifier, label: String, titleRes: Int, subtitleRes: Int = 0, iconRes: Int = 0, options: Array<String>,
+        enabled: Boolean = true, onSelect: (Int) -> Unit,
+    ) {
+        Column(modifier.fillMaxWidth().padding(16.dp)) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                if (iconRes != 0) Icon(androidx.compose.ui.res.painterResource(iconRes), null, Modifier.padding(end = 8.dp))
+                if (titleRes != 0) Text(stringResource(titleRes), fontWeight = FontWeight.SemiBold)
+            }
+            if (subtitleRes != 0) Text(stringResource(subtitleRes), color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
+            Row(horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp)) {
+                options.forEachIndexed { index, option ->
+                    androidx.compose.material3.FilterChip(option == label, { onSelect(index) }, { Text(option) }, enabled = enabled)
+                }
+            }
+        }
+    }
 
     /** The top bar under the name the saved places' header calls (SavedLocationsContent). */
     @JvmStatic

@@ -84,6 +84,11 @@ import androidx.compose.foundation.interaction.collectIsPressedAsState
  * come into the build.
  */
 object AppUiHelpers {
+    /** An on/off option (ToggleContent's other kind): ActionRouter's. */
+    @JvmStatic
+    @Composable
+    fun toggleOption(enabled: Boolean, text: String, selected: Boolean = false) = ActionRouter.toggleOption(enabled, text, selected)
+
     /** The ride input field (ActionButtonContent2's other kind): a booking text field led by the screen model's icon. */
     @JvmStatic
     @Composable

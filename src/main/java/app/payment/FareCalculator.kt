@@ -47,6 +47,16 @@ import androidx.compose.foundation.interaction.collectIsPressedAsState
 import androidx.compose.runtime.LaunchedEffect
 
 object FareCalculator {
+
+    /** A labelled text field (TextFieldContent): [value] under [title], [placeholder] while empty. */
+    @JvmStatic
+    @Composable
+    fun TextFieldRow(title: String, enabled: Boolean, value: String, placeholder: String, onValueChange: (String) -> Unit) {
+        androidx.compose.material3.OutlinedTextField(
+            value, onValueChange, androidx.compose.ui.Modifier.fillMaxWidth(), enabled = enabled,
+            label = { Text(title) }, placeholder = { Text(placeholder) }, singleLine = true,
+        )
+    }
     /** The wallet screen (route walletScreen); onTopUp is PaymentRouteInvoker's addMoney route. */
     @Composable
     fun PaymentOptionsScreen(onBack: Function0<*>, onTopUp: Function2<Any?, Any?, *>) {

@@ -43,6 +43,25 @@ import kotlinx.coroutines.delay
  * app.ui, app.util, app.support, text) stand for this one object.
  */
 object StringUtils {
+
+    /**
+     * A text input with its label, hint and supporting text (TextInputBlock), inside [padding]; the
+     * keyboard's done hands the text to [onDone].
+     */
+    @JvmStatic
+    @Composable
+    fun textInputSection(
+        padding: androidx.compose.foundation.layout.PaddingValues, label: String, value: String, hint: String, enabled: Boolean,
+        supportingText: String?, onValueChange: (String) -> Unit, onDone: (String) -> Unit,
+    ) {
+        androidx.compose.material3.OutlinedTextField(
+            value, onValueChange, Modifier.fillMaxWidth().padding(padding), enabled = enabled,
+            label = { Text(label) }, placeholder = { Text(hint) },
+            supportingText = supportingText?.let { { Text(it) } }, singleLine = true,
+            keyboardOptions = androidx.compose.foundation.text.KeyboardOptions(imeAction = androidx.compose.ui.text.input.ImeAction.Done),
+            keyboardActions = androidx.compose.foundation.text.KeyboardActions(onDone = { onDone(value) }),
+        )
+    }
     /**
      * The wallet with its top-up (RideMapContent kind 0, which no graph line creates): WalletScreen,
      * whose top-up runs [onAddMoney] (the addMoney route). It opens no other route, so [onRoute] and

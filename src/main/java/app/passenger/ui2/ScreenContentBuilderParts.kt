@@ -1,16 +1,10 @@
 package app.passenger.ui2
 
 import android.content.Context
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableFloatStateOf
@@ -19,7 +13,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
-import androidx.compose.ui.unit.dp
 import app.payment.ActionRouter
 import app.ride.RideManager
 import com.seltetix.core.models.DynamicPage
@@ -53,8 +46,9 @@ class BannerClickAction(private val kind: Int, private val onLocate: Function1<*
 }
 
 /**
- * A dynamic page (ScreenContentBuilder kind 0): the loaded page's blocks, each its title and text,
- * a block with a target opening it as a page block's action does (ActionRouter.route). The
+ * A dynamic page (ScreenContentBuilder kind 0): the loaded page's blocks (ActionRouter's
+ * renderStyledBlock), a block with a target opening it as a page block's action does
+ * (ActionRouter.route). The
  * first commit's block list with its forms and photo is ScreenLambda2 (left out).
  */
 @Composable
@@ -67,14 +61,8 @@ fun DynamicPageContent(
     LazyColumn(Modifier.fillMaxSize(), contentPadding = padding) {
         items(page?.blocks.orEmpty()) { block ->
             val content = block.content
-            Column(
-                Modifier.fillMaxWidth()
-                    .clickable(enabled = !content.target.isNullOrBlank()) { ActionRouter.route(context, onAction, content.actionType, content.target) }
-                    .padding(16.dp),
-            ) {
-                content.title?.let { Text(it, style = MaterialTheme.typography.titleMedium) }
-                (content.text ?: content.subtitle)?.let { Text(it, style = MaterialTheme.typography.bodyMedium) }
-            }
+            val open = if (content.target.isNullOrBlank()) null else { { ActionRouter.route(context, onAction, content.actionType, content.target) } }
+            ActionRouter.renderStyledBlock(content, block.style, open)
         }
     }
 }
