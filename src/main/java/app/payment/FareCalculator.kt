@@ -171,6 +171,16 @@ object FareCalculator {
         }
     }
 
+    /** A label and its value on one line (the fare breakdown's rows, FareBreakdownRows). */
+    @JvmStatic
+    @Composable
+    fun fareRow(label: String, value: String) {
+        Row(Modifier.fillMaxWidth().padding(vertical = 6.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text(label, modifier = Modifier.weight(1f), color = MaterialTheme.colorScheme.onSurfaceVariant)
+            Text(value, fontWeight = FontWeight.SemiBold)
+        }
+    }
+
     /** A notification's card (NotificationContent kind 0): the notifications list's row. */
     @JvmStatic
     @Composable
@@ -344,4 +354,9 @@ object FareCalculator {
     @JvmStatic
     @Composable
     fun StepPrice(prompt: String?, onConfirm: () -> Unit, onValueChange: (String) -> Unit) = app.passenger.ui2.StepPriceContent(prompt, onConfirm, onValueChange)
+
+    /** ActionRowContent kind 1: the action row (flags and composer first). */
+    @JvmStatic
+    fun actionRow(flags: Int, composer: androidx.compose.runtime.Composer, onAction: () -> Unit, onValueChange: (String) -> Unit, onSelect: (String) -> Unit) =
+        app.passenger.ui2.actionRow(flags, composer, onAction, onValueChange, onSelect)
 }
