@@ -15,6 +15,11 @@ import com.seltetix.core.models.ProfileCompletionQuestion
  * Members are written from their callers as they come into the build.
  */
 object ComposeUtilsKt {
+    /** Whether a ride in this status is still under way (ToggleAction2 kind 28): neither completed nor cancelled, as isRideActive reads a ride. */
+    @JvmStatic
+    fun isRideActive(status: com.seltetix.core.models.RideStatus): Boolean =
+        status != com.seltetix.core.models.RideStatus.completed && status != com.seltetix.core.models.RideStatus.cancelled
+
     /** A city name in the form the pricing keys use (the custom fare field's label and hint keys go through it). */
     @JvmStatic
     fun normalizeCityName(city: String): String = app.ride2.normalizeCityName(city)

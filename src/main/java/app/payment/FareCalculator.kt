@@ -349,4 +349,8 @@ object FareCalculator {
     @JvmStatic
     fun actionRow(flags: Int, composer: androidx.compose.runtime.Composer, onAction: () -> Unit, onValueChange: (String) -> Unit, onSelect: (String) -> Unit) =
         app.passenger.ui2.actionRow(flags, composer, onAction, onValueChange, onSelect)
+
+    /** A flag state's value (RideStateAction kind 11). */
+    @JvmStatic
+    fun readFlag(state: androidx.compose.runtime.MutableState<*>): Boolean = state.value as Boolean
 }
