@@ -64,6 +64,18 @@ object StringUtils {
     @JvmStatic
     fun isActive(ride: com.seltetix.core.models.Ride): Boolean = app.passenger.ui2.isRideActive(ride)
 
+    /**
+     * The urgency fee of a re-offered fare (RideActionLambda kind 3): the city's urgency base, a share
+     * of the fare and a rate a kilometre, at most its cap; none without pricing (guess: from
+     * UrgencyConfig's fields).
+     */
+    @JvmStatic
+    fun calculateFare(pricing: com.seltetix.core.models.TaxiPricingData?, fare: Double, distanceKm: Double): Double {
+        val urgency = pricing?.urgencyConfig ?: return 0.0
+        val fee = urgency.baseAmount + fare * urgency.multiplier + distanceKm * urgency.perKmRate
+        return fee.coerceAtMost(urgency.maxFee ?: urgency.maxAmount)
+    }
+
     /** Two actions side by side (ActionLambda variant 0): app.passenger.ui2.TwoActionButtons. */
     @JvmStatic
     @Composable
