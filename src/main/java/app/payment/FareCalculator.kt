@@ -47,6 +47,16 @@ import androidx.compose.foundation.interaction.collectIsPressedAsState
 import androidx.compose.runtime.LaunchedEffect
 
 object FareCalculator {
+
+    /** A labelled text field (TextFieldContent): [value] under [title], [placeholder] while empty. */
+    @JvmStatic
+    @Composable
+    fun TextFieldRow(title: String, enabled: Boolean, value: String, placeholder: String, onValueChange: (String) -> Unit) {
+        androidx.compose.material3.OutlinedTextField(
+            value, onValueChange, androidx.compose.ui.Modifier.fillMaxWidth(), enabled = enabled,
+            label = { Text(title) }, placeholder = { Text(placeholder) }, singleLine = true,
+        )
+    }
     /** The wallet screen (route walletScreen); onTopUp is PaymentRouteInvoker's addMoney route. */
     @Composable
     fun PaymentOptionsScreen(onBack: Function0<*>, onTopUp: Function2<Any?, Any?, *>) {
@@ -349,4 +359,8 @@ object FareCalculator {
     @JvmStatic
     fun actionRow(flags: Int, composer: androidx.compose.runtime.Composer, onAction: () -> Unit, onValueChange: (String) -> Unit, onSelect: (String) -> Unit) =
         app.passenger.ui2.actionRow(flags, composer, onAction, onValueChange, onSelect)
+
+    /** A flag state's value (RideStateAction kind 11). */
+    @JvmStatic
+    fun readFlag(state: androidx.compose.runtime.MutableState<*>): Boolean = state.value as Boolean
 }
