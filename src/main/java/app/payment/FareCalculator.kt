@@ -47,6 +47,16 @@ import androidx.compose.foundation.interaction.collectIsPressedAsState
 import androidx.compose.runtime.LaunchedEffect
 
 object FareCalculator {
+
+    /** A labelled text field (TextFieldContent): [value] under [title], [placeholder] while empty. */
+    @JvmStatic
+    @Composable
+    fun TextFieldRow(title: String, enabled: Boolean, value: String, placeholder: String, onValueChange: (String) -> Unit) {
+        androidx.compose.material3.OutlinedTextField(
+            value, onValueChange, androidx.compose.ui.Modifier.fillMaxWidth(), enabled = enabled,
+            label = { Text(title) }, placeholder = { Text(placeholder) }, singleLine = true,
+        )
+    }
     /** The wallet screen (route walletScreen); onTopUp is PaymentRouteInvoker's addMoney route. */
     @Composable
     fun PaymentOptionsScreen(onBack: Function0<*>, onTopUp: Function2<Any?, Any?, *>) {
@@ -344,4 +354,9 @@ object FareCalculator {
     @JvmStatic
     @Composable
     fun StepPrice(prompt: String?, onConfirm: () -> Unit, onValueChange: (String) -> Unit) = app.passenger.ui2.StepPriceContent(prompt, onConfirm, onValueChange)
+
+    /** ActionRowContent kind 1: the action row (flags and composer first). */
+    @JvmStatic
+    fun actionRow(flags: Int, composer: androidx.compose.runtime.Composer, onAction: () -> Unit, onValueChange: (String) -> Unit, onSelect: (String) -> Unit) =
+        app.passenger.ui2.actionRow(flags, composer, onAction, onValueChange, onSelect)
 }
