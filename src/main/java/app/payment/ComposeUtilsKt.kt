@@ -115,6 +115,12 @@ object ComposeUtilsKt {
         }
     }
 
+    /** A failed payment's message with retry and close (RideSheetAction's other kind). */
+    @JvmStatic
+    @Composable
+    fun PaymentFailedContent(error: String, onRetry: () -> Any?, onCancel: () -> Any?) =
+        app.payment.PaymentFailedContent(error, onRetry) { onCancel() }
+
     /** The ZainCash top-up form, for SheetContentWrapper. */
     @JvmStatic
     @Composable

@@ -171,6 +171,24 @@ object FareCalculator {
         }
     }
 
+    /**
+     * An icon with a title over a subtitle and a count (PaymentSheetComposeBlock's restart), the
+     * icon in color (a packed long from the Java caller). tint is the caller's R8 colour type,
+     * which carries no colour here.
+     */
+    @JvmStatic
+    @Composable
+    fun IconLabel(icon: ImageVector, number: Int?, color: Long, title: String, subtitle: String, tint: Any? = null) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Icon(icon, contentDescription = null, tint = androidx.compose.ui.graphics.Color(color.toULong()))
+            Column(Modifier.weight(1f).padding(horizontal = 12.dp)) {
+                Text(title, fontWeight = FontWeight.SemiBold)
+                Text(subtitle, color = MaterialTheme.colorScheme.onSurfaceVariant)
+            }
+            number?.let { Text(it.toString(), fontWeight = FontWeight.Bold) }
+        }
+    }
+
     /** A notification's card (NotificationContent kind 0): the notifications list's row. */
     @JvmStatic
     @Composable

@@ -43,6 +43,46 @@ import kotlinx.coroutines.delay
  * app.ui, app.util, app.support, text) stand for this one object.
  */
 object StringUtils {
+    /** An amount with its retry (MoneyFieldContent's restart): the amount, and Retry runs onRetry. */
+    @JvmStatic
+    @Composable
+    fun MoneyField(amount: Double, onRetry: () -> Any?) {
+        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            Text(formatIqd(amount), modifier = Modifier.weight(1f), fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleLarge)
+            TextButton(onClick = { onRetry() }) { Text(stringResource(R.string.common_retry)) }
+        }
+    }
+
+    /**
+     * A payment method's card (PaymentCardLambda's restart): its icon, title and badge count, in
+     * the colours the caller passes as packed longs (guess: the Java caller's two longs are the
+     * container and content colours); a tap runs onClick.
+     */
+    @JvmStatic
+    @Composable
+    fun PaymentCard(title: String, modifier: Modifier, count: Int?, icon: androidx.compose.ui.graphics.painter.Painter, containerColor: Long, contentColor: Long, onClick: () -> Any?) {
+        val content = Color(contentColor.toULong())
+        Row(
+            modifier.fillMaxWidth().background(Color(containerColor.toULong()), androidx.compose.foundation.shape.RoundedCornerShape(12.dp)).clickable { onClick() }.padding(12.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Icon(icon, contentDescription = null, tint = content, modifier = Modifier.size(24.dp))
+            Text(title, modifier = Modifier.weight(1f).padding(horizontal = 12.dp), color = content, fontWeight = FontWeight.SemiBold)
+            count?.let { Text(it.toString(), color = content) }
+        }
+    }
+
+    /** A ride sheet asking to go on (RideSheetAction kind 0): its title, confirm and dismiss. */
+    @JvmStatic
+    @Composable
+    fun RideSheetContent(title: String, onConfirm: () -> Any?, onDismiss: () -> Any?) {
+        Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            Text(title, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.SemiBold)
+            Button(onClick = { onConfirm() }, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.common_confirm)) }
+            TextButton(onClick = { onDismiss() }, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.common_cancel)) }
+        }
+    }
+
     /**
      * The wallet with its top-up (RideMapContent kind 0, which no graph line creates): WalletScreen,
      * whose top-up runs [onAddMoney] (the addMoney route). It opens no other route, so [onRoute] and

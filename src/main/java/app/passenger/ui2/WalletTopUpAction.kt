@@ -18,6 +18,10 @@ class WalletTopUpAction(
     private val topUpAmount: String,
     private val processingState: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
+    /** The form ShowOnceAction launches, with R8's continuation slot. */
+    constructor(service: PaymentManager, amount: Double, topUpAmount: String, processingState: MutableState<Boolean>, continuation: Continuation<*>?) :
+        this(service, amount, topUpAmount, processingState)
+
     /** ZainCash's top-up, for the form the Java callers build (PlacesLookupTask's ZainCash kinds). */
     private var zainCash: WalletTopUpAction2? = null
 

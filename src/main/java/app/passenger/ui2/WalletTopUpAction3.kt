@@ -1,5 +1,9 @@
 package app.passenger.ui2
 
+import kotlin.coroutines.Continuation
+
+import kotlinx.coroutines.CoroutineScope
+
 import androidx.compose.runtime.MutableState
 import app.valvovik.payment.PaymentProcessor
 
@@ -16,7 +20,16 @@ class WalletTopUpAction3(
     private val email: String,
     private val phone: String,
     private val transactionRef: MutableState<String?>,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form LoadRouteAction launches, with R8's continuation slot. */
+    constructor(
+        expiryErrorMessage: String, expiry: MutableState<String>, expiryError: MutableState<String?>, isProcessing: MutableState<Boolean>,
+        paymentProcessor: PaymentProcessor, cardNumber: MutableState<String>, cvv: MutableState<String>, cardHolder: MutableState<String>,
+        amount: Double, email: String, phone: String, transactionRef: MutableState<String?>, continuation: Continuation<*>?,
+    ) : this(expiryErrorMessage, expiry, expiryError, isProcessing, paymentProcessor, cardNumber, cvv, cardHolder, amount, email, phone, transactionRef)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     /**
      * Every failure path clears isProcessing, but a successful payment leaves it set, and a
      * declined one only leaves transactionRef unset.

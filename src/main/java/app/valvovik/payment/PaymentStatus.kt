@@ -1,18 +1,4 @@
 package app.valvovik.payment
 
-/**
- * Card payment status: PaymentProcessor's Areeba steps and QiCardPaymentManager's order states.
- */
-enum class PaymentStatus {
-    IDLE,
-    TOKENIZING,
-    PROCESSING,
-    AUTHENTICATING_3DS,
-    APPROVED,
-    DECLINED,
-    PENDING,
-    COMPLETED,
-    FAILED,
-    CANCELLED,
-    EXPIRED
-}
+/** The card payment status (cardpay.CardPaymentState, the name its when-mapping table reads). */
+typealias PaymentStatus = cardpay.CardPaymentState
