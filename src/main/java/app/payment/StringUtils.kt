@@ -83,6 +83,25 @@ object StringUtils {
         }
     }
 
+
+    /**
+     * A text input with its label, hint and supporting text (TextInputBlock), inside [padding]; the
+     * keyboard's done hands the text to [onDone].
+     */
+    @JvmStatic
+    @Composable
+    fun textInputSection(
+        padding: androidx.compose.foundation.layout.PaddingValues, label: String, value: String, hint: String, enabled: Boolean,
+        supportingText: String?, onValueChange: (String) -> Unit, onDone: (String) -> Unit,
+    ) {
+        androidx.compose.material3.OutlinedTextField(
+            value, onValueChange, Modifier.fillMaxWidth().padding(padding), enabled = enabled,
+            label = { Text(label) }, placeholder = { Text(hint) },
+            supportingText = supportingText?.let { { Text(it) } }, singleLine = true,
+            keyboardOptions = androidx.compose.foundation.text.KeyboardOptions(imeAction = androidx.compose.ui.text.input.ImeAction.Done),
+            keyboardActions = androidx.compose.foundation.text.KeyboardActions(onDone = { onDone(value) }),
+        )
+    }
     /**
      * The wallet with its top-up (RideMapContent kind 0, which no graph line creates): WalletScreen,
      * whose top-up runs [onAddMoney] (the addMoney route). It opens no other route, so [onRoute] and
@@ -103,6 +122,18 @@ object StringUtils {
     /** A ride not over yet (LoadRideAction): app.passenger.ui2.isRideActive. */
     @JvmStatic
     fun isActive(ride: com.seltetix.core.models.Ride): Boolean = app.passenger.ui2.isRideActive(ride)
+
+    /**
+     * The urgency fee of a re-offered fare (RideActionLambda kind 3): the city's urgency base, a share
+     * of the fare and a rate a kilometre, at most its cap; none without pricing (guess: from
+     * UrgencyConfig's fields).
+     */
+    @JvmStatic
+    fun calculateFare(pricing: com.seltetix.core.models.TaxiPricingData?, fare: Double, distanceKm: Double): Double {
+        val urgency = pricing?.urgencyConfig ?: return 0.0
+        val fee = urgency.baseAmount + fare * urgency.multiplier + distanceKm * urgency.perKmRate
+        return fee.coerceAtMost(urgency.maxFee ?: urgency.maxAmount)
+    }
 
     /** Two actions side by side (ActionLambda variant 0): app.passenger.ui2.TwoActionButtons. */
     @JvmStatic
