@@ -101,6 +101,20 @@ object MapUtils {
         state.value = value
     }
 
+    /** Sets a loading flag (RequestResultHandler clears it when a place result is picked). */
+    @JvmStatic
+    fun setLoading(state: MutableState<Boolean>, loading: Boolean) {
+        state.value = loading
+    }
+
+    /**
+     * Whether a picked point needs no new address lookup (RideRequestHandler's map pick): it is
+     * the point last resolved and an address for it is already held.
+     */
+    @JvmStatic
+    fun isSameLocation(last: LatLng?, point: LatLng, address: String?): Boolean =
+        last != null && last == point && !address.isNullOrBlank()
+
     /** The ride chat (chat/{rideId}, ComposableRoute kind 6). */
     @JvmStatic
     @Composable

@@ -15,6 +15,26 @@ import com.seltetix.core.models.ProfileCompletionQuestion
  * Members are written from their callers as they come into the build.
  */
 object ComposeUtilsKt {
+    /** A title over its value (StringsLambda mode 3). */
+    @JvmStatic
+    @Composable
+    fun TitledText(title: String, value: String) {
+        androidx.compose.foundation.layout.Column {
+            androidx.compose.material3.Text(title, style = androidx.compose.material3.MaterialTheme.typography.labelMedium)
+            androidx.compose.material3.Text(value, style = androidx.compose.material3.MaterialTheme.typography.bodyLarge)
+        }
+    }
+
+    /** A label and its text on one line (StringsLambda's other modes). */
+    @JvmStatic
+    @Composable
+    fun LabeledText(label: String, text: String) {
+        androidx.compose.foundation.layout.Row {
+            androidx.compose.material3.Text("$label: ", style = androidx.compose.material3.MaterialTheme.typography.bodyMedium)
+            androidx.compose.material3.Text(text, style = androidx.compose.material3.MaterialTheme.typography.bodyMedium)
+        }
+    }
+
     /** Whether a ride in this status is still under way (ToggleAction2 kind 28): neither completed nor cancelled, as isRideActive reads a ride. */
     @JvmStatic
     fun isRideActive(status: com.seltetix.core.models.RideStatus): Boolean =

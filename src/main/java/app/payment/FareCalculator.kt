@@ -47,6 +47,16 @@ import androidx.compose.foundation.interaction.collectIsPressedAsState
 import androidx.compose.runtime.LaunchedEffect
 
 object FareCalculator {
+    /** A fare's title and its amount, the amount in bold at the end (StringsLambda mode 7). */
+    @JvmStatic
+    @Composable
+    fun fareSummary(title: String, amount: String) {
+        Row(Modifier.fillMaxWidth().padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text(title, modifier = Modifier.weight(1f), style = MaterialTheme.typography.titleSmall)
+            Text(amount, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
+        }
+    }
+
 
     /** A labelled text field (TextFieldContent): [value] under [title], [placeholder] while empty. */
     @JvmStatic

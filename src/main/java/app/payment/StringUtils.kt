@@ -43,6 +43,16 @@ import kotlinx.coroutines.delay
  * app.ui, app.util, app.support, text) stand for this one object.
  */
 object StringUtils {
+    /** A small label over its text (StringsLambda mode 6). */
+    @JvmStatic
+    @Composable
+    fun labelText(label: String, text: String) {
+        Column(verticalArrangement = Arrangement.spacedBy(2.dp)) {
+            Text(label, style = MaterialTheme.typography.labelSmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
+            Text(text, style = MaterialTheme.typography.bodyMedium)
+        }
+    }
+
     /** An amount with its retry (MoneyFieldContent's restart): the amount, and Retry runs onRetry. */
     @JvmStatic
     @Composable

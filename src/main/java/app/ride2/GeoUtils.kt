@@ -19,6 +19,7 @@ internal object GeoUtils {
      * Calls onResult exactly once on every path: null without permission or on a
      * SecurityException, otherwise a fresh fix or the last known location.
      */
+    @JvmStatic
     @SuppressLint("MissingPermission")
     fun requestCurrentLocation(
         context: Context,

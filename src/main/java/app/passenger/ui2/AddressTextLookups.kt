@@ -1,6 +1,11 @@
 package app.passenger.ui2
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 import app.places.Geocoder2
 import com.google.android.gms.maps.model.LatLng
 
@@ -53,3 +58,39 @@ object BookingSubmitter {
 /** AddressResolver's resolveAddress, which takes the text it falls back to as nullable. */
 internal suspend fun AddressResolver.resolveAddress(fallback: String?, languageTag: State<*>, geocoder: Geocoder2, latLng: LatLng): String =
     resolveAddressText(fallback, languageTag, geocoder, latLng)
+
+/**
+ * The map picker's lookup of a point (MapPickerLambda2): ReverseGeocodeLambda's work run in the
+ * caller's coroutine, the address into addressState (else the fallback text), the point into
+ * lastLocation, and the searching flag cleared at the end.
+ */
+@Suppress("UNCHECKED_CAST")
+suspend fun resolveAddress(
+    latLng: LatLng, fallback: String, language: State<*>, geocoder: Geocoder2,
+    addressState: MutableState<*>, lastLocation: MutableState<*>, searching: MutableState<*>,
+) = coroutineScope {
+    ReverseGeocodeLambda(
+        latLng, fallback, language as State<String>, geocoder, addressState as MutableState<String?>,
+        lastLocation as MutableState<LatLng?>, searching as MutableState<Boolean>,
+    ).invoke(this)
+}
+
+/**
+ * The current location handed to the map picker (MapPickerLambda2 kinds 0 and 1, RideLaunchAction):
+ * the point becomes the shown location and, unless it was already looked up, its address is
+ * resolved in scope, any earlier lookup cancelled first.
+ */
+@Suppress("UNCHECKED_CAST")
+fun emitSearch(
+    scope: CoroutineScope, location: MutableState<Any?>, lastLocation: MutableState<Any?>, query: MutableState<Any?>,
+    searching: MutableState<Any?>, searchJob: MutableState<Any?>, text: String, sessionState: MutableState<Any?>,
+    geocoder: Geocoder2, latLng: LatLng,
+) {
+    location.value = latLng
+    if (app.passenger.map.isSameSearch(lastLocation.value as LatLng?, latLng, query.value as String?)) return
+    searching.value = true
+    (searchJob.value as Job?)?.cancel(null)
+    searchJob.value = scope.launch {
+        resolveAddress(latLng, text, sessionState, geocoder, query, lastLocation, searching)
+    }
+}

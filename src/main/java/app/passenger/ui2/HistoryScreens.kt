@@ -473,11 +473,3 @@ object EmptyFilterContent {
     }
 }
 
-/** A label and its value at the row's two ends (moved out of RideScreenKt.kt, which waits on the ride sheet). */
-@Composable
-fun InfoRow(label: String, value: String) {
-  Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-    Text(label, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.labelMedium)
-    Text(value, color = MaterialTheme.colorScheme.onSurface, style = MaterialTheme.typography.bodyMedium)
-  }
-}

@@ -64,6 +64,16 @@ import androidx.compose.foundation.border
  * composable group of its own.
  */
 object LogisticsComposables {
+    /** A label at the start of the row and its value at the end (StringsLambda mode 4). */
+    @JvmStatic
+    @Composable
+    fun LabelValueRow(label: String, value: String) {
+        Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), horizontalArrangement = Arrangement.SpaceBetween) {
+            Text(label, color = MaterialTheme.colorScheme.onSurfaceVariant)
+            Text(value, fontWeight = FontWeight.SemiBold)
+        }
+    }
+
 
     /** The address text of a point, as AddressLookup resolves and stores it (the pin lookups' resolveAddressText). */
     suspend fun resolveAddressText(current: String?, scope: androidx.compose.runtime.State<*>, repository: app.places.PlacesRepository, loc: com.google.android.gms.maps.model.LatLng): String =

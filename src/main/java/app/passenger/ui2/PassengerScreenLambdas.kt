@@ -287,4 +287,6 @@ object PassengerScreenLambdas {
     @JvmField val tapForDetailsButtonFactory = tapForDetailsButton
     @JvmField val submitSuccessMessageFactory = submitSuccessMessage
     @JvmField val doneTextButtonFactory = doneTextButton
+    // ... and FdRushButtonContent.
+    @JvmField val fdRushButtonFactory = fdRushButton
 }

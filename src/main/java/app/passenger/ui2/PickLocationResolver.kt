@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.places.PlacesClient
 import app.ride2.StopType
+import app.passenger.ui2.RideStep as ClearPendingState
 import com.google.android.gms.maps.model.LatLng
 
 /**
