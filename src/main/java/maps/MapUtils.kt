@@ -78,6 +78,9 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.toArgb
+import app.passenger.ui2.pickup
+import app.passenger.ui2.dropoff
 
 /**
  * The map screens and map helpers the screens call as MapUtils.X (static from Java, with the
@@ -573,6 +576,80 @@ object MapUtils {
                 }
             }
         }
+    }
+
+    /** The app's map style, which every map of the app loads. */
+    const val MAP_STYLE = "asset://mapstyles/TaxiMapLight.json"
+
+    /** A point as the map holders' state keys write it ("null" for none). */
+    @JvmStatic
+    fun latLngText(point: LatLng?): String = if (point == null) "null" else coordText(point.latitude) + "," + coordText(point.longitude)
+
+    /** One coordinate as the state keys write it (five decimals, a dot whatever the locale). */
+    @JvmStatic
+    fun coordText(value: Double): String = app.passenger.ui2.formatCoord(5, value)
+
+    /** The camera move to [position]. */
+    @JvmStatic
+    fun cameraUpdateFor(position: org.maplibre.android.camera.CameraPosition): org.maplibre.android.camera.CameraUpdate =
+        org.maplibre.android.camera.CameraUpdateFactory.newCameraPosition(position)
+
+    /**
+     * The tracking map's setup once its map is ready (MapBoundsCallback): it loads the app's style,
+     * whose callback (MapStyleCallback's tracking kind) resets [holder], draws the pickup, drop,
+     * driver and route (RouteMapUpdater, gestures on when [interactive], [fallback] framed when no
+     * point is known) and shows the map ([onShown]).
+     */
+    @JvmStatic
+    fun configure(
+        holder: app.passenger.ui2.PassengerTrackingMapHolder, context: Context, pickup: LatLng?, drop: LatLng?, driver: LatLng?,
+        interactive: Boolean, fallback: LatLng, routeColor: Int, pickupColor: Int, dropColor: Int, onShown: Function0<*>,
+    ) {
+        val draw = app.passenger.ui2.RouteMapUpdater(holder, pickup, drop, driver, fallback, routeColor, interactive, context, pickupColor, dropColor)
+        holder.map.setStyle(org.maplibre.android.maps.Style.Builder().fromUri(MAP_STYLE)) { style ->
+            app.passenger.ui2.MapStyleCallback(context, holder, draw, onShown, 2).onMapReady(style)
+        }
+    }
+
+    /**
+     * The tracking map's update (MapViewTapHandler), with [configure]'s arguments: with the app's
+     * style loaded it redraws at once and shows the map; else it sets the map up again.
+     */
+    @JvmStatic
+    fun handleMapTap(
+        holder: app.passenger.ui2.PassengerTrackingMapHolder, context: Context, pickup: LatLng?, drop: LatLng?, driver: LatLng?,
+        interactive: Boolean, fallback: LatLng, routeColor: Int, pickupColor: Int, dropColor: Int, onShown: Function0<*>,
+    ) {
+        if (holder.styleUri == MAP_STYLE && holder.map.style != null) {
+            app.passenger.ui2.RouteMapUpdater(holder, pickup, drop, driver, fallback, routeColor, interactive, context, pickupColor, dropColor).invoke()
+            onShown()
+        } else {
+            configure(holder, context, pickup, drop, driver, interactive, fallback, routeColor, pickupColor, dropColor, onShown)
+        }
+    }
+
+    /**
+     * The tracking map (RouteMapLambda): [origin] the pickup, [destination] the drop, [waypoint]
+     * the driver when known, gestures on when [interactive], [cameraTarget] framed when no point
+     * is; the map shows once its style has drawn them.
+     */
+    @JvmStatic
+    @Composable
+    fun RouteMap(modifier: Modifier = Modifier, origin: LatLng, destination: LatLng, waypoint: LatLng?, interactive: Boolean, cameraTarget: LatLng) {
+        val context = LocalContext.current
+        val lifecycleOwner = androidx.lifecycle.compose.LocalLifecycleOwner.current
+        val mapView = remember { org.maplibre.android.maps.MapView(context) }
+        val shown = remember { mutableStateOf<Any?>(false) }
+        androidx.compose.runtime.DisposableEffect(lifecycleOwner, mapView) {
+            val observer = app.passenger.ui2.MapLifecycleObserver(mapView, 1)
+            lifecycleOwner.lifecycle.addObserver(observer)
+            onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+        }
+        val palette = PassengerThemeDefaults.compactShapes.current
+        app.passenger.ui2.trackingMapLayer(
+            mapView, palette, context, origin, destination, waypoint, interactive, cameraTarget,
+            androidx.compose.ui.graphics.Color(palette.primary.toULong()).toArgb(), palette.pickup.toArgb(), palette.dropoff.toArgb(), shown,
+        )(modifier)
     }
 
     /** Shows or hides the pin ([markerVisible]), as a shared location's draft asks. */

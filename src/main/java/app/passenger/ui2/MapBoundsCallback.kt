@@ -20,7 +20,7 @@ class MapBoundsCallback(
     val context: Context,
     val southWest: LatLng,
     val northEast: LatLng,
-    val center: LatLng,
+    val center: LatLng?,
     val initialPosition: LatLng,
     val mapView: MapView,
     val enabled: Boolean

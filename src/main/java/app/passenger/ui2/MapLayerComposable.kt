@@ -89,3 +89,9 @@ private fun MapLayerComposable(
     }
     AndroidView(factory = factory, modifier = mapModifier, update = update)
 }
+
+/** The tracking map's layer (MapUtils.RouteMap), handed on to this file's own composable. */
+internal fun trackingMapLayer(
+    mapView: MapView, palette: PassengerPalette, context: Context, pickup: LatLng, drop: LatLng, driver: LatLng?, interactive: Boolean,
+    fallback: LatLng, routeColor: Int, pickupColor: Int, dropColor: Int, shownState: MutableState<Any?>,
+) = MapLayerComposable(mapView, palette, context, pickup, drop, driver, interactive, fallback, routeColor, pickupColor, dropColor, shownState)

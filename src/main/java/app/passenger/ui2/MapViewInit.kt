@@ -14,7 +14,7 @@ internal class MapViewInit(
     private val context: Context,
     private val center: LatLng,
     private val origin: LatLng,
-    private val destination: LatLng,
+    private val destination: LatLng?,
     private val animate: Boolean,
     private val focus: LatLng,
     private val offsetX: Int,

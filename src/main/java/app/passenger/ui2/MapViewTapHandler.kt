@@ -14,7 +14,7 @@ class MapViewTapHandler(
     private val context: Context,
     private val fromLocation: LatLng,
     private val toLocation: LatLng,
-    private val driverLocation: LatLng,
+    private val driverLocation: LatLng?,
     private val animatedTaxiLocation: LatLng,
     private val mapView: MapView,
     private val animate: Boolean

@@ -415,6 +415,21 @@ object MarkerIcons {
         canvas.restore()
     }
 
+    /** The pickup marker in [fillColor] (the tracking map's name for [getPickupIcon]). */
+    fun pickupIcon(context: Context, fillColor: Int): MarkerIcon = getPickupIcon(context, fillColor)
+
+    /** The drop marker in [fillColor] (the tracking map's name for [getDropoffIcon]). */
+    fun destinationIcon(context: Context, fillColor: Int): MarkerIcon = getDropoffIcon(context, fillColor)
+
+    /** The same drop marker under the name the home map's renderer calls. */
+    fun getDestinationIcon(context: Context, fillColor: Int): MarkerIcon = getDropoffIcon(context, fillColor)
+
+    /** The driver's car marker (the tracking map's name for [getDriverIcon]). */
+    fun driverIcon(context: Context, sizeDp: Float): MarkerIcon = getDriverIcon(context, sizeDp)
+
+    /** Registers the marker images a new style's layers use (the POI icons) with [style]. */
+    fun addToStyle(style: Style, context: Context) = addPoiIcons(style, context)
+
     /**
      * Adds POI category icons to the map style.
      *
