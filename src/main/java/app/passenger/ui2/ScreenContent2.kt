@@ -292,6 +292,7 @@ class ScreenContent2(val kind: Int) {
         val SosChatPlaceholder = ScreenContent2(7)
         @JvmField
         val ComplaintsSubmittedNotice = ScreenContent2(8)
+        @JvmField
         val NoGatewaysMessage = ScreenContent2(9)
         val ChatSendBar = ScreenContent2(10)
         val AiChatPlaceholder = ScreenContent2(11)
@@ -312,6 +313,9 @@ class ScreenContent2(val kind: Int) {
         val IconRowContent = ScreenContent2(19)
         val PaymentMethodValvovik = ScreenContent2(20)
         val WalletTitleRow = ScreenContent2(21)
+        /** The wallet title row under the name DefaultToggleSpecs reads. */
+        @JvmField
+        val walletTitleRow = WalletTitleRow
         val MoreVertContent = ScreenContent2(22)
         val ReportAbuseLabel = ScreenContent2(23)
         val ChatPlaceholder = ScreenContent2(24)
