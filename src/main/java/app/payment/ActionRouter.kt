@@ -400,4 +400,9 @@ object ActionRouter {
         app.passenger.ui2.composeWith(composer, changed) {
             Column(Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) { content.invoke(androidx.compose.runtime.currentComposer, 0) }
         }
+
+    /** DialogContent2's row (actionRow; flags and composer first): a clickable label. */
+    @JvmStatic
+    fun actionRow(flags: Int, composer: androidx.compose.runtime.Composer, label: String, onClick: () -> Unit, enabled: Boolean) =
+        app.passenger.ui2.labelClickRow(flags, composer, label, onClick, enabled)
 }

@@ -148,4 +148,9 @@ object ComposeUtilsKt {
     @Composable
     fun MainScreen(tab: String, onLogout: Function0<*>, onOpenChat: (String) -> Unit, onNavigate: (String) -> Unit) =
         app.payment.MainScreen(tab, onLogout, onOpenChat, onNavigate)
+
+    /** DialogContent2's row (clickableRow; flags and composer first): a clickable label. */
+    @JvmStatic
+    fun clickableRow(flags: Int, composer: androidx.compose.runtime.Composer, label: String, onClick: () -> Unit, enabled: Boolean) =
+        app.passenger.ui2.labelClickRow(flags, composer, label, onClick, enabled)
 }

@@ -381,4 +381,10 @@ object FareCalculator {
     /** A flag state's value (RideStateAction kind 11). */
     @JvmStatic
     fun readFlag(state: androidx.compose.runtime.MutableState<*>): Boolean = state.value as Boolean
+
+    /** FormFieldContent's field (MenuFormField). */
+    @JvmStatic
+    @Composable
+    fun FormField(title: String, value: String, expandable: Boolean, icon: ImageVector, placeholderRes: Int? = null, menuExpanded: Boolean, onClick: () -> Unit) =
+        app.passenger.ui2.MenuFormField(title, value, expandable, icon, placeholderRes, menuExpanded, onClick)
 }

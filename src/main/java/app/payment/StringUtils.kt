@@ -480,4 +480,25 @@ object StringUtils {
     fun wrapComposable(color: Color, content: androidx.compose.runtime.internal.ComposableLambda) {
         Box(Modifier.background(color)) { content.invoke(androidx.compose.runtime.currentComposer, 0) }
     }
+
+    /** ButtonRowComposable's row: a switch row (SwitchButtonRow). */
+    @JvmStatic
+    @Composable
+    fun ButtonRow(label: String, onChange: (Boolean) -> Unit, enabled: Boolean, checked: Boolean, onValue: (Boolean) -> Unit, onClick: () -> Unit, onLongClick: () -> Unit, modifier: Modifier) =
+        app.passenger.ui2.SwitchButtonRow(label, onChange, enabled, checked, onValue, onClick, onLongClick, modifier)
+
+    /** ContentLambda3 kind 0 (flags and composer first): the primary label. */
+    @JvmStatic
+    fun primaryContent(flags: Int, composer: androidx.compose.runtime.Composer, enabled: Boolean) =
+        app.passenger.ui2.composeWith(composer, flags) { app.passenger.ui2.ActionLabel(true, enabled) }
+
+    /** ContentLambda3's other kinds: the secondary label. */
+    @JvmStatic
+    fun secondaryContent(flags: Int, composer: androidx.compose.runtime.Composer, enabled: Boolean) =
+        app.passenger.ui2.composeWith(composer, flags) { app.passenger.ui2.ActionLabel(false, enabled) }
+
+    /** ListPickerContent's picker (ListPickerRun; composer and flags last, as its restart lambda calls it). */
+    @JvmStatic
+    fun ListPicker(name: String, minDelay: Long, maxDelay: Long, interval: Long, items: List<*>, keys: List<*>, onStart: () -> Unit, onChange: (Int) -> Unit, onEnd: () -> Unit, onSelect: (Any?) -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.passenger.ui2.composeWith(composer, changed) { app.passenger.ui2.ListPickerRun(name, minDelay, maxDelay, interval, items, keys, onStart, onChange, onEnd, onSelect) }
 }

@@ -3,6 +3,10 @@ package app.ride;
 import androidx.compose.runtime.Composer;
 import app.payment.FareCalculator;
 import com.seltetix.core.models.Ride;
+import app.passenger.ui2.SharedRowsKt;
+import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The ride's layout pieces under the holder name RideActionLambda3 gives them (RideLayout.MapUtils),
@@ -19,6 +23,16 @@ public final class RideLayout {
         /** The ride over its map: its banner (FareCalculator.drawRideOverlay). */
         public static void drawRideOverlay(int changed, Composer composer, Ride ride) {
             FareCalculator.drawRideOverlay(changed, composer, ride);
+        }
+
+        /** ButtonRenderer's button: a two-line button (TwoLineButton; the defaults mask covers highlighted). */
+        public static void renderButton(String text, Function1 onAction, String secondaryText, boolean enabled, boolean highlighted, long containerColor, long contentColor, Composer composer, int changed, int defaults) {
+            SharedRowsKt.TwoLineButton(text, onAction, secondaryText, enabled, highlighted, containerColor, contentColor, composer, changed, defaults);
+        }
+
+        /** ListBlock's list section (ListSection). */
+        public static void listSection(String title, List items, boolean loading, long startColor, long endColor, boolean expanded, Function0 onRetry, Function1 onSelect, Function1 onToggle, Function0 onMore, Function0 onClose, Composer composer, int changed, int changed1) {
+            SharedRowsKt.ListSection(title, items, loading, startColor, endColor, expanded, onRetry, onSelect, onToggle, onMore, onClose, composer, changed, changed1);
         }
     }
 }

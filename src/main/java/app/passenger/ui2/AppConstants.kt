@@ -15,6 +15,12 @@ object AppConstants {
     /** Saves a setting in the app's preferences, as PrefStore does. */
     @JvmStatic
     fun saveString(context: Context, key: String, value: String) = PrefStore.putString(context, key, value)
+
+    /** ButtonRowContent's row: a vehicle option (VehicleOptionRow). */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun ButtonRow(icon: androidx.compose.ui.graphics.vector.ImageVector, title: String, vehicleId: String, enabled: Boolean, selected: Boolean, checked: Boolean = false, onClick: () -> Unit) =
+        VehicleOptionRow(icon, title, vehicleId, enabled, selected, checked, onClick)
 }
 
 /**

@@ -40,7 +40,7 @@ internal class ClearableTextField(
   private val colors: PassengerPalette,
   private val onClick: Function0<Unit>,
 ) : Function2<Composer, Int, Unit> {
-  override fun invoke(`$composer`: Composer, `$changed`: Int) {
+  override fun invoke(`$composer`: Composer, `$changed`: Int) = composeWith(`$composer`, `$changed`) {
     Row(
           verticalAlignment = Alignment.CenterVertically,
           modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 8.dp)

@@ -55,6 +55,9 @@ class ComposeScreenLambda(private val index: Int) : @Composable () -> Unit {
         @JvmField val topLabelItem = topBadgeText
         @JvmField val mapSectionItem = mapIconBox
         @JvmField val tuktukNotesHintItem = tuktukNotesHint
+        // ListKeys' two items (guess: an amount label and a plain placeholder icon; ListKeys gives only their names).
+        @JvmField val amountTextItem = ComposeScreenLambda(14)
+        @JvmField val defaultIconItem = ComposeScreenLambda(15)
     }
 
     @Composable
@@ -112,6 +115,8 @@ class ComposeScreenLambda(private val index: Int) : @Composable () -> Unit {
                 // every side and takes 94 dp in all.
                 Icon(imageVector = CardAlignment.checkIcon(), contentDescription = null, modifier = Modifier.padding(24.dp).size(46.dp), tint = Color(0xFF067647))
             }
+            14 -> Text(stringResource(R.string.wallet_payment_amount_label))
+            15 -> Icon(imageVector = app.icons.placeholderIcon("default"), contentDescription = null)
             else -> {
                 Icon(imageVector = CardAlignment.warningIcon(), contentDescription = null, modifier = Modifier.padding(24.dp).size(46.dp), tint = Color(0xFFB42318))
             }

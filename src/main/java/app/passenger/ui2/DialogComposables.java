@@ -14,7 +14,7 @@ public abstract class DialogComposables {
         ScreenLambdas sosChatCard = ScreenLambdas.sosChatCard;
         primaryLambda = new ComposableLambdaImpl(-1040997889, false, sosChatCard);
         // This lambda comes from PassengerScreenContent, unlike the other two.
-        PassengerScreenContent sosChatPlaceholder = PassengerScreenContent.sosChatPlaceholder;
+        Object sosChatPlaceholder = PassengerScreenContent.sosChatPlaceholder;
         secondaryLambda = new ComposableLambdaImpl(-1066273805, false, sosChatPlaceholder);
         ScreenLambdas sosIconButton = ScreenLambdas.sosIconButton;
         tertiaryLambda = new ComposableLambdaImpl(-1411848099, false, sosIconButton);

@@ -10,7 +10,7 @@ class LaunchLoadingStateLambda(
     private val loadingState: MutableState<Boolean>,
     private val mapRepository: MapRepository,
     private val errorState: MutableState<String?>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(receiverScope: CoroutineScope) {
         loadingState.value = true
         // Work runs in the stored scope, so this returns at once while loading is still true.

@@ -2,6 +2,7 @@ package app.passenger.ui2;
 
 import java.util.List;
 
+import app.ride.RideLayout;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
