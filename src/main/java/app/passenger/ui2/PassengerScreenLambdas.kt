@@ -287,4 +287,7 @@ object PassengerScreenLambdas {
     @JvmField val tapForDetailsButtonFactory = tapForDetailsButton
     @JvmField val submitSuccessMessageFactory = submitSuccessMessage
     @JvmField val doneTextButtonFactory = doneTextButton
+    // ... and PopupComposables' cancel lambdas.
+    @JvmField val cancelButtonFactory = cancelButton
+    @JvmField val cancelDialogButtonFactory = cancelDialogButton
 }

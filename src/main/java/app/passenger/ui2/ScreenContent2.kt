@@ -293,8 +293,11 @@ class ScreenContent2(val kind: Int) {
         @JvmField
         val ComplaintsSubmittedNotice = ScreenContent2(8)
         val NoGatewaysMessage = ScreenContent2(9)
+        @JvmField
         val ChatSendBar = ScreenContent2(10)
+        @JvmField
         val AiChatPlaceholder = ScreenContent2(11)
+        @JvmField
         val SendIconButton = ScreenContent2(12)
         @JvmField
         val ChatAttachmentRow = ScreenContent2(13)
@@ -311,6 +314,9 @@ class ScreenContent2(val kind: Int) {
         @JvmField
         val IconRowContent = ScreenContent2(19)
         val PaymentMethodValvovik = ScreenContent2(20)
+        /** PopupComposables' name for the payment method row (kind 20). */
+        @JvmField
+        val PaymentMethodRow = PaymentMethodValvovik
         val WalletTitleRow = ScreenContent2(21)
         val MoreVertContent = ScreenContent2(22)
         val ReportAbuseLabel = ScreenContent2(23)
