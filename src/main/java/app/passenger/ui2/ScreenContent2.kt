@@ -292,6 +292,7 @@ class ScreenContent2(val kind: Int) {
         val SosChatPlaceholder = ScreenContent2(7)
         @JvmField
         val ComplaintsSubmittedNotice = ScreenContent2(8)
+        @JvmField
         val NoGatewaysMessage = ScreenContent2(9)
         @JvmField
         val ChatSendBar = ScreenContent2(10)
@@ -318,6 +319,9 @@ class ScreenContent2(val kind: Int) {
         @JvmField
         val PaymentMethodRow = PaymentMethodValvovik
         val WalletTitleRow = ScreenContent2(21)
+        /** The wallet title row under the name DefaultToggleSpecs reads. */
+        @JvmField
+        val walletTitleRow = WalletTitleRow
         val MoreVertContent = ScreenContent2(22)
         val ReportAbuseLabel = ScreenContent2(23)
         val ChatPlaceholder = ScreenContent2(24)
