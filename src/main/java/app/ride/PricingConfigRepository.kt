@@ -15,6 +15,7 @@ import com.seltetix.core.models.TaxiPricingConfig
 import com.seltetix.core.models.TowingPricingConfig
 import com.seltetix.core.models.TukTukPricingConfig
 import kotlinx.coroutines.coroutineScope
+import org.json.JSONObject
 import kotlinx.coroutines.tasks.await
 
 /**
@@ -132,6 +133,24 @@ class PricingConfigRepository {
     /** The tuk-tuk pricing under the name the tuk-tuk screen reads it. */
     suspend fun getConfig(): TukTukPricingConfig? = fetchTukTukConfig()
 
+    /**
+     * One pricing_config document as the pricing refresh reads it. Published unless its status
+     * field names another state, and timed by its updatedAt (guess: the fields the configs carry).
+     */
+    suspend fun getPricingDocument(collection: String): PricingDocument = try {
+        val document = firestore.collection("pricing_config").document(collection).get().await()
+        val data = document.data
+        val published = data != null && (document.getString("status") ?: "published") == "published"
+        PricingDocument(collection, published, document.getDate("updatedAt")?.time ?: 0L, data?.let { JSONObject(it) })
+    } catch (_: Exception) {
+        PricingDocument(collection, false, 0L, null)
+    }
+
+    /** Stores the shipping pricing in its pricing_config document. */
+    suspend fun saveShippingPricingConfig(config: ShippingPricingConfig) {
+        firestore.collection("pricing_config").document("shipping_pricing").set(config).await()
+    }
+
     /** Every pricing config, the seven read at the same time. */
     suspend fun loadConfig(): PricingConfiguration = coroutineScope { PricingConfigLoader(this@PricingConfigRepository).load(this) }
 
@@ -139,4 +158,10 @@ class PricingConfigRepository {
     suspend fun syncConfig(): PricingConfiguration = loadConfig().also {
         ModalSheet.cachedPricing = TimedStartupPayload(PricingSnapshot(it.taxi, it.logisticsVehicle, it.tuktuk, null), SystemClock.elapsedRealtime())
     }
+}
+
+/** A pricing_config document: its name, whether it is published, when it was updated and its fields. */
+class PricingDocument(val collection: String, val isPublished: Boolean, val updatedAtMillis: Long, val configOrNull: JSONObject?) {
+    /** Whether the document offers its service: it exists and neither enabled nor isServiceActive is false (guess). */
+    fun offersShipping(): Boolean = configOrNull?.let { it.optBoolean("enabled", true) && it.optBoolean("isServiceActive", true) } ?: false
 }

@@ -6,6 +6,11 @@ import app.util.ClockUtils
 import com.google.firebase.firestore.CollectionReference
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.SetOptions
+import com.seltetix.core.models.AirportTaxiPricingConfig
+import com.seltetix.core.models.LogisticsVehiclePricingConfig
+import com.seltetix.core.models.ShippingPricingConfig
+import com.seltetix.core.models.TaxiPricingConfig
+import com.seltetix.core.models.TukTukPricingConfig
 import com.seltetix.core.models.User
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -118,7 +123,29 @@ class UserRepository {
   /** A new profile photo's link, stored for review as setPendingProfileImage does. */
   suspend fun updatePhotoUrl(userId: String, photoUrl: String) = setPendingProfileImage(userId, photoUrl)
 
+  /** When the pricing copy of one pricing_config document saved here was published (0 when none is). */
+  class PricingMetadata(val updatedAtMillis: Long)
+
+  fun getTaxiPricingMetadata() = pricingMetadata("taxi_pricing")
+  fun getAirportTaxiPricingMetadata() = pricingMetadata("airport_taxi_pricing")
+  fun getTukTukPricingMetadata() = pricingMetadata("tuktuk_pricing")
+
+  fun saveTaxiPricingConfig(config: TaxiPricingConfig, updatedAtMillis: Long) = savePricing("taxi_pricing", config, updatedAtMillis)
+  fun saveAirportTaxiPricingConfig(config: AirportTaxiPricingConfig, updatedAtMillis: Long) = savePricing("airport_taxi_pricing", config, updatedAtMillis)
+  fun saveTukTukPricingConfig(config: TukTukPricingConfig, updatedAtMillis: Long) = savePricing("tuktuk_pricing", config, updatedAtMillis)
+  fun saveLogisticsPricingConfig(config: LogisticsVehiclePricingConfig, updatedAtMillis: Long) = savePricing("logistics_vehicle_pricing", config, updatedAtMillis)
+  fun saveShippingPricingConfig(config: ShippingPricingConfig) = savePricing("shipping_pricing", config, config.updatedAt?.time ?: 0L)
+
+  private fun pricingMetadata(collection: String) = PricingMetadata(pricingCopies[collection]?.second ?: 0L)
+
+  private fun savePricing(collection: String, config: Any, updatedAtMillis: Long) {
+    pricingCopies[collection] = config to updatedAtMillis
+  }
+
   companion object {
+    /** The saved pricing copies by pricing_config document, with their publish times, kept for the process. */
+    private val pricingCopies = java.util.concurrent.ConcurrentHashMap<String, Pair<Any, Long>>()
+
     fun parseUser(id: String, data: Map<String, Any?>?): User? {
       if (data == null) return null
       // Returns null instead of throwing when the map cannot be converted.

@@ -9,6 +9,22 @@ import com.seltetix.core.models.LogisticsVehicleType
 import com.seltetix.core.models.RideType
 import com.seltetix.core.models.SavedLocation
 
+/** The service family of the logistics pricing last loaded (its document's serviceFamilyId). */
+object LogisticsRideSelection {
+    @Volatile
+    var currentLogisticsFamilyId: String? = null
+}
+
+/** The logistics pricing last loaded by the pricing refresh. */
+object LogisticsPricingRepository {
+    @Volatile
+    private var config: LogisticsVehiclePricingConfig? = null
+
+    fun setConfig(config: LogisticsVehiclePricingConfig) {
+        this.config = config
+    }
+}
+
 /** The point the logistics location picker is setting (handleBack's and resetPicker's step). */
 enum class LocationType { Pickup, Dropoff }
 
