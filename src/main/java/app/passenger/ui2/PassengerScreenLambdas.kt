@@ -289,4 +289,7 @@ object PassengerScreenLambdas {
     @JvmField val doneTextButtonFactory = doneTextButton
     // ... and FdRushButtonContent.
     @JvmField val fdRushButtonFactory = fdRushButton
+    // ... and PopupComposables' cancel lambdas.
+    @JvmField val cancelButtonFactory = cancelButton
+    @JvmField val cancelDialogButtonFactory = cancelDialogButton
 }
