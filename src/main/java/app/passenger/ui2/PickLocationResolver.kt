@@ -27,6 +27,22 @@ class PickLocationResolver(
     private val cameraPosition: MutableState<LatLng?>,
     private val pickModeState: MutableState<Boolean>
 ) {
+    /**
+     * The place list's form (RequestResultHandler), by its names: the language is the address
+     * state it holds, the stop kind the repository state, the chosen point selectedLatLng, and the
+     * sheet state a mode flag (guess: it holds the RideStep the pick sets, as the primary form's).
+     */
+    @Suppress("UNCHECKED_CAST")
+    constructor(
+        result: PlaceResult, api: PlacesClient, context: Context, repository: MutableState<Any?>,
+        addressState: MutableState<String>, pickModeState: MutableState<Boolean>, sheetModeState: MutableState<Boolean>,
+        markerPosition: MutableState<LatLng?>, addressText: MutableState<String>, cameraPosition: MutableState<LatLng?>,
+        isLocating: MutableState<Boolean>, selectedLatLng: MutableState<LatLng?>,
+    ) : this(
+        result, api, context, addressState, repository as MutableState<StopType>, sheetModeState as MutableState<ClearPendingState>,
+        markerPosition, addressText, selectedLatLng, isLocating, cameraPosition, pickModeState,
+    )
+
     suspend operator fun invoke() {
         var resolved = placeResult
         // Coordinates are looked up only for a known place that has none yet

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import maps.MapUtils
 
 /**
  * Handles selection of a place result and resolves it to a lat/lng.

@@ -23,6 +23,13 @@ class ReverseGeocodeLambda(
     val loadingState: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
 
+    /** The form the map pick (RideRequestHandler mode 2) builds, the language state untyped and no continuation. */
+    @Suppress("UNCHECKED_CAST")
+    constructor(
+        latLng: LatLng, fallbackAddress: String, queryState: State<*>, geocoder: Geocoder2, addressState: MutableState<String?>,
+        latLngState: MutableState<LatLng?>, loadingState: MutableState<Boolean>, continuation: kotlin.coroutines.Continuation<*>?,
+    ) : this(latLng, fallbackAddress, queryState as State<String>, geocoder, addressState, latLngState, loadingState)
+
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             // A 220ms pause lets a rapid run of map moves cancel older jobs before any geocode
