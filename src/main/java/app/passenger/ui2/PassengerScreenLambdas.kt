@@ -287,6 +287,8 @@ object PassengerScreenLambdas {
     @JvmField val tapForDetailsButtonFactory = tapForDetailsButton
     @JvmField val submitSuccessMessageFactory = submitSuccessMessage
     @JvmField val doneTextButtonFactory = doneTextButton
+    // ... and FdRushButtonContent.
+    @JvmField val fdRushButtonFactory = fdRushButton
     // ... and PopupComposables' cancel lambdas.
     @JvmField val cancelButtonFactory = cancelButton
     @JvmField val cancelDialogButtonFactory = cancelDialogButton
