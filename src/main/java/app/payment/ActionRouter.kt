@@ -33,6 +33,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import app.passenger.ui2.ThemeStore
 import app.passenger.ui2.languageLabel
+import app.passenger.ui2.TopBoxSheet
 import app.ride.AuthRepository
 import app.ride.UserRepository
 import com.toptaxi.passenger.R
@@ -405,4 +406,28 @@ object ActionRouter {
     @JvmStatic
     fun actionRow(flags: Int, composer: androidx.compose.runtime.Composer, label: String, onClick: () -> Unit, enabled: Boolean) =
         app.passenger.ui2.labelClickRow(flags, composer, label, onClick, enabled)
+
+    /**
+     * A message draft's sheet (ScreenLambda kind 2): the top box's details form over [pickup] to
+     * [dropoff] for [fare], its fields and payer starting from [draft]; cash is paid unless chosen.
+     * Guess: the draft's phone is the order reference handed to [onSubmit].
+     */
+    @JvmStatic
+    fun DraftSheet(
+        pickup: String, dropoff: String, fare: String, draft: app.ride2.MessageDraft, onCancel: () -> Unit,
+        onSubmit: (String, String, String, String, com.seltetix.core.models.PaymentType) -> Unit,
+        composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = app.passenger.ui2.composeWith(composer, changed) {
+        val name = androidx.compose.runtime.remember(draft) { androidx.compose.runtime.mutableStateOf(draft.name) }
+        val phone = androidx.compose.runtime.remember(draft) { androidx.compose.runtime.mutableStateOf(draft.phone) }
+        val note = androidx.compose.runtime.remember(draft) { androidx.compose.runtime.mutableStateOf(draft.note) }
+        val role = androidx.compose.runtime.remember(draft) { androidx.compose.runtime.mutableStateOf(draft.role) }
+        val payment = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(com.seltetix.core.models.PaymentType.cash) }
+        Column {
+            TopBoxSheet(
+                app.passenger.theme.LocalPassengerPalette.current.palette, draft, false, fare, name.value.isNotBlank(), onSubmit,
+                draft.phone, onCancel, name, phone, note, role, pickup, dropoff, payment,
+            )
+        }
+    }
 }

@@ -511,4 +511,39 @@ object StringUtils {
     @JvmStatic
     fun ListPicker(name: String, minDelay: Long, maxDelay: Long, interval: Long, items: List<*>, keys: List<*>, onStart: () -> Unit, onChange: (Int) -> Unit, onEnd: () -> Unit, onSelect: (Any?) -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
         app.passenger.ui2.composeWith(composer, changed) { app.passenger.ui2.ListPickerRun(name, minDelay, maxDelay, interval, items, keys, onStart, onChange, onEnd, onSelect) }
+
+    /**
+     * An ad card (RideDetailsRunner's): the ad's banner, which opens its content, under its
+     * [title] in [style], [description] and [footer], with [label] and [count] when [showLabel],
+     * and back, skip and confirm (while [enabled]). Sizes follow [zoom]; the padding the end and
+     * bottom insets. The other values are the card's own settings, which it keeps unread.
+     */
+    @JvmStatic
+    @Composable
+    fun AdCard(
+        ad: com.seltetix.core.models.Ad, zoom: Float, rideKind: app.passenger.ui2.RideKind, label: String, count: Int,
+        enabled: Boolean, startMs: Long, endMs: Long, isUser: Boolean, drawPriceValue: Boolean, baseRadius: Double,
+        extraRadius: Double, userLat: Double, showLabel: Boolean, style: app.styles.Style, isMyLocation: Boolean,
+        isHeatmap: Boolean, showStatusDrop: Boolean, padBottomDp: Int, padRightDp: Int, pollIntervalMs: Long,
+        idleTimeoutMs: Long, isSobScroll: Boolean, selectedValue: Int?, title: String, description: String, footer: String,
+        onBack: () -> Unit, onConfirm: () -> Unit, onSkip: () -> Unit, onContent: () -> Unit,
+    ) {
+        Column(
+            Modifier.fillMaxWidth().padding(end = padRightDp.dp, bottom = padBottomDp.dp),
+            verticalArrangement = Arrangement.spacedBy((8 * zoom).dp),
+        ) {
+            Box(Modifier.fillMaxWidth().height((170 * zoom).dp).clickable(onClick = onContent)) {
+                app.passenger.ui2.AdBanner(MaterialTheme.colorScheme.surface, ad, ad.title)
+            }
+            Text(title, style = style.text)
+            Text(description, style = MaterialTheme.typography.bodyMedium)
+            if (showLabel) Text("$label $count", style = MaterialTheme.typography.labelMedium)
+            Text(footer, style = MaterialTheme.typography.bodySmall)
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                androidx.compose.material3.TextButton(onBack) { Text(androidx.compose.ui.res.stringResource(com.toptaxi.passenger.R.string.common_back)) }
+                androidx.compose.material3.TextButton(onSkip) { Text(androidx.compose.ui.res.stringResource(com.toptaxi.passenger.R.string.common_skip)) }
+                Button(onConfirm, enabled = enabled) { Text(androidx.compose.ui.res.stringResource(com.toptaxi.passenger.R.string.common_confirm)) }
+            }
+        }
+    }
 }

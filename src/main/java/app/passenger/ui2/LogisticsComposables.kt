@@ -277,6 +277,13 @@ object LogisticsComposables {
         }
     }
 
+    /** A saved place's row: the location field under the name ScreenLambda's kind 1 calls it by. */
+    @JvmStatic
+    fun SavedLocationRow(
+        label: String, address: String, saved: SavedLocation?, onClick: () -> Unit, savedLocations: List<SavedLocation>?,
+        onSavedSelect: (Any?) -> Unit, composer: Composer, changed: Int,
+    ) = LocationField(label, address, saved, onClick, savedLocations, onSavedSelect, composer, changed)
+
     /** Cargo or crane. */
     @JvmStatic
     fun ServiceTypeSelector(selected: LogisticsServiceType, onSelect: (Any?) -> Unit, composer: Composer, changed: Int) = draw(composer, 1_406) {
