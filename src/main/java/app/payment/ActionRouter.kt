@@ -133,6 +133,38 @@ object ActionRouter {
         state.value = loading
     }
 
+    /** PaymentSubmitLambda's name for setLoading. */
+    @JvmStatic
+    fun setFlag(state: MutableState<Boolean>, value: Boolean) = setLoading(state, value)
+
+    /**
+     * A ride's card payment (PaymentSubmitLambda, which nothing builds): the card becomes an Areeba
+     * token that pays the amount for the ride; an approved payment goes on to onSuccess, else its
+     * error shows. The gateway is billing and answers unpaid.
+     */
+    @JvmStatic
+    suspend fun submitPayment(
+        rideId: String, rideRepo: UserRepository, context: Context, onSuccess: () -> Unit, paymentType: MutableState<com.seltetix.core.models.PaymentType>,
+        cardNumber: MutableState<String>, cardExpiry: MutableState<String>, cardCvv: MutableState<String>, cardHolderName: MutableState<String>,
+        saveCard: MutableState<Boolean>, amount: MutableState<String>, currency: MutableState<String>, errorMessage: MutableState<String?>,
+        isProcessing: MutableState<Boolean>,
+    ) {
+        isProcessing.value = true
+        errorMessage.value = null
+        try {
+            val expiry = cardExpiry.value.split("/")
+            val gateway = app.valvovik.payment.PaymentProcessor
+            val token = gateway.tokenize(cardNumber.value, expiry[0], expiry.getOrElse(1) { "" }, cardCvv.value, cardHolderName.value)
+            val uid = com.google.firebase.auth.FirebaseAuth.getInstance().currentUser?.uid.orEmpty()
+            val result = gateway.process(token, amount.value.toDoubleOrNull()?.toInt() ?: 0, rideId, "Ride $rideId", uid)
+            if (result.success) onSuccess() else errorMessage.value = result.error ?: gateway.errorMessageFlow.value
+        } catch (e: Exception) {
+            errorMessage.value = e.localizedMessage
+        } finally {
+            isProcessing.value = false
+        }
+    }
+
     /** A cancelled sign-up's account goes (nothing when no one is signed in). */
     @JvmStatic
     suspend fun deleteAccount(authRepository: AuthRepository, userRepository: UserRepository) = authRepository.deleteAccount()

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.height
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -239,6 +240,16 @@ object FareCalculator {
     @JvmStatic
     fun drawRideActions(changed: Int, composer: androidx.compose.runtime.Composer, ride: com.seltetix.core.models.Ride) =
         app.passenger.ui2.composeHandOn(composer, changed) { app.passenger.ui2.RideCallAction(ride) }
+
+    /** The amount screen's preset amounts (FareListItem): WalletActionLambda's grid, a tap handing the amount to onSelect. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun FareList(items: List<*>, fare: Double, onSelect: Function1<*, *>, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.passenger.ui2.composeHandOn(composer, changed) {
+            androidx.compose.foundation.lazy.grid.LazyVerticalGrid(
+                androidx.compose.foundation.lazy.grid.GridCells.Fixed(maxOf(items.size, 1)), Modifier.fillMaxWidth().height(56.dp),
+            ) { app.navigation.WalletActionLambda(items, fare, onSelect as (Any?) -> Unit, 5).invoke(this) }
+        }
 
     /** The ride's card (RideComposeBlock's restart, its arguments in that order): ui2's RideSummaryCard. */
     @JvmStatic

@@ -15,16 +15,16 @@ public abstract class RideColorTokens {
     public static final ComposableLambda hintStyle;
 
     static {
-        PassengerScreenContent emptyTextContent = PassengerScreenContent.paymentMethodsEmptyText;
+        Object emptyTextContent = PassengerScreenContent.paymentMethodsEmptyText;
         // The final false argument is passed the same way for all five lambdas.
         titleStyle = new ComposableLambdaImpl(-1898086865, false, emptyTextContent);
-        ComposeBlock2 spacerBlock = ComposeBlock2.ItemSpacer8;
+        Object spacerBlock = ComposeBlock2.ItemSpacer8;
         bodyStyle = new ComposableLambdaImpl(-1823625671, false, spacerBlock);
-        PassengerScreenContent addRowContent = PassengerScreenContent.paymentMethodsAddRow;
+        Object addRowContent = PassengerScreenContent.paymentMethodsAddRow;
         captionStyle = new ComposableLambdaImpl(-136521736, false, addRowContent);
-        ComposeBlock2 setDefaultBlock = ComposeBlock2.SetDefaultButton;
+        Object setDefaultBlock = ComposeBlock2.SetDefaultButton;
         buttonStyle = new ComposableLambdaImpl(1956422766, false, setDefaultBlock);
-        ComposeBlock2 removeBlock = ComposeBlock2.RemoveButton;
+        Object removeBlock = ComposeBlock2.RemoveButton;
         hintStyle = new ComposableLambdaImpl(1966608274, false, removeBlock);
     }
 }
