@@ -165,6 +165,9 @@ object ModalSheet {
             .apply()
     }
 
+    /** Stores the intake under the name ClearLocationSession saves it by. */
+    internal fun persist(context: Context, state: ExternalIntakeStateModel) = saveIntakeState(context, state)
+
     /**
      * Keeps the id of the ride RideFlowCoordinator holds in "passenger_prefs"; no ride removes it.
      */
