@@ -198,4 +198,12 @@ public final class PassengerPalette {
         sb.append(")");
         return sb.toString();
     }
+
+    /**
+     * What a shipment map's view hands on (MapContentOverlay; app.map.CameraStateHolder names it
+     * too): the map once it is ready, for the overlay's updates to draw on.
+     */
+    public static final class MapBridge {
+        public org.maplibre.android.maps.MapLibreMap map;
+    }
 }

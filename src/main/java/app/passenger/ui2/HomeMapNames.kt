@@ -2,11 +2,30 @@ package app.passenger.ui2
 
 import android.content.Context
 import android.view.View
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
 import app.passenger.theme.PassengerPalette
+import app.payment.StringUtils
 import app.places.RouteClient
 import com.google.android.gms.maps.model.LatLng
 import com.seltetix.core.models.RideStatus
+import com.toptaxi.passenger.R
+import org.maplibre.android.annotations.MarkerOptions
+import org.maplibre.android.annotations.PolylineOptions
+import org.maplibre.android.camera.CameraPosition
+import org.maplibre.android.camera.CameraUpdateFactory
 import org.maplibre.android.maps.MapView
 
 /** The ETA labels of the route map's markers under the name MapViewFactory takes them by. */
@@ -87,3 +106,92 @@ fun searchPlaces(origin: LatLng, placesSource: MutableState<*>): List<Any?> =
         val dLng = it.longitude - origin.longitude
         dLat * dLat + dLng * dLng
     }
+
+/**
+ * The shipment map's view (MapContentOverlay): once its map is ready the bridge holds it, and the
+ * style loaded sets [readyState].
+ */
+@Suppress("UNUSED_PARAMETER")
+fun MapViewFactory(mapView: MapView, bridge: PassengerPalette.MapBridge, readyState: MutableState<Any?>, kind: Int): (Context) -> View = {
+    mapView.apply {
+        getMapAsync { map ->
+            bridge.map = map
+            map.setStyle("asset://mapstyles/TaxiMapLight.json") { readyState.value = true }
+        }
+    }
+}
+
+/**
+ * The shipment map's update (MapContentOverlay): on the ready map, the pickup and drop-off markers
+ * (with the driver's where shown), the route the route state holds, and the camera on the pickup at
+ * the given zoom, tilt and bearing, animated or moved.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun MapContentUpdate(
+    zoomLevel: Float, tiltLevel: Float, bearingLevel: Float, originState: MutableState<Any?>, waypointState: MutableState<Any?>,
+    boundsState: MutableState<Any?>, startState: MutableState<Any?>, endState: MutableState<Any?>, routeState: MutableState<Any?>,
+    pickupState: MutableState<Any?>, dropoffState: MutableState<Any?>, routeLegState: MutableState<Any?>, driverState: MutableState<Any?>,
+    destinationState: MutableState<Any?>, startPaint: State<Float>, endPaint: State<Float>, context: Context, bridge: PassengerPalette.MapBridge,
+    pickupPoint: LatLng, dropoffPoint: LatLng, driverPoint: LatLng, destinationPoint: LatLng, originPoint: LatLng, waypointPoint: LatLng,
+    boundsPoint: LatLng, mapView: MapView, showMarkers: Boolean, showRoute: Boolean, animated: Boolean,
+): (View) -> Unit = update@{
+    val map = bridge.map ?: return@update
+    map.clear()
+    if (showMarkers) {
+        map.addMarker(MarkerOptions().position(pickupPoint.toMapLibre()).title(context.getString(R.string.passenger_active_pickup)))
+        map.addMarker(MarkerOptions().position(dropoffPoint.toMapLibre()).title(context.getString(R.string.passenger_map_destination)))
+        map.addMarker(MarkerOptions().position(driverPoint.toMapLibre()).title(context.getString(R.string.passenger_active_driver)))
+    }
+    val route = (routeState.value as? List<*>).orEmpty().filterIsInstance<LatLng>()
+    if (showRoute && route.size > 1) map.addPolyline(PolylineOptions().addAll(route.map { it.toMapLibre() }).width(4.4f))
+    val camera = CameraUpdateFactory.newCameraPosition(
+        CameraPosition.Builder().target(pickupPoint.toMapLibre()).zoom(zoomLevel.toDouble()).tilt(tiltLevel.toDouble()).bearing(bearingLevel.toDouble()).build(),
+    )
+    if (animated) map.animateCamera(camera) else map.moveCamera(camera)
+}
+
+/** MapContentOverlay in the form ShippingMapContent builds it: its flags and sheet states untyped. */
+@Suppress("UNCHECKED_CAST")
+fun MapContentOverlay(
+    zoomLevel: Float, tiltLevel: Float, bearingLevel: Float, pickupState: MutableState<Any?>, dropoffState: MutableState<Any?>,
+    driverState: MutableState<Any?>, destinationState: MutableState<Any?>, originState: MutableState<Any?>, waypointState: MutableState<Any?>,
+    boundsState: MutableState<Any?>, startState: MutableState<Any?>, endState: MutableState<Boolean>, routeState: MutableState<Boolean>,
+    routeLegState: MutableState<Any?>, startPaint: State<Any?>, endPaint: State<Any?>, context: Context, bridge: PassengerPalette.MapBridge,
+    pickupPoint: LatLng, dropoffPoint: LatLng, driverPoint: LatLng, destinationPoint: LatLng, originPoint: LatLng, waypointPoint: LatLng,
+    boundsPoint: LatLng, mapView: MapView, showMarkers: Boolean, showRoute: Boolean, animated: Boolean,
+) = MapContentOverlay(
+    zoomLevel, tiltLevel, bearingLevel, pickupState, dropoffState, driverState, destinationState, originState, waypointState, boundsState,
+    startState, endState as MutableState<Any?>, routeState as MutableState<Any?>, routeLegState, startPaint as State<Float>,
+    endPaint as State<Float>, context, bridge, pickupPoint, dropoffPoint, driverPoint, destinationPoint, originPoint, waypointPoint, boundsPoint,
+    mapView, showMarkers, showRoute, animated,
+)
+
+/** The shipment map's pin and dialog callbacks (ShippingMapContent): kind 4 opens the dialog, kind 5 closes it. */
+class CallbackLambda(private val kind: Int, private val dialogState: MutableState<Boolean>) : () -> Unit {
+    override fun invoke() {
+        dialogState.value = kind == 4
+    }
+}
+
+/** A dialog closed by a tap outside or by its own button (ShippingMapContent). */
+@Composable
+@Suppress("UnusedReceiverParameter")
+fun StringUtils.DismissibleDialog(onDismiss: () -> Unit, content: MessageDialogContent) {
+    Dialog(onDismissRequest = onDismiss) { content() }
+}
+
+/** The dialog's message with its OK button, which closes it ([kind] is the caller's R8 kind). */
+@Suppress("UNUSED_PARAMETER")
+class MessageDialogContent(private val message: String, kind: Int, private val dialogState: MutableState<Boolean>) {
+    @Composable
+    operator fun invoke() {
+        Surface(shape = RoundedCornerShape(16.dp)) {
+            Column(Modifier.padding(20.dp)) {
+                Text(message)
+                TextButton(onClick = { dialogState.value = false }, modifier = Modifier.align(Alignment.End)) {
+                    Text(stringResource(android.R.string.ok))
+                }
+            }
+        }
+    }
+}
