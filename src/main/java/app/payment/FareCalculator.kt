@@ -251,6 +251,12 @@ object FareCalculator {
             ) { app.navigation.WalletActionLambda(items, fare, onSelect as (Any?) -> Unit, 5).invoke(this) }
         }
 
+    /** The wallet's ZainCash row (WalletMethodItem): an option row under its balance, a tap choosing it. */
+    @JvmStatic
+    @Composable
+    fun WalletMethodRow(title: String, available: String, balance: Int, icon: Any?, enabled: Boolean, onClick: () -> Unit) =
+        app.ui.components.OptionRow(title, "$available: ${app.passenger.ui2.formatIqd(balance, "IQD ")}", false, app.icons.WalletIcon, enabled, onClick)
+
     /** The ride's card (RideComposeBlock's restart, its arguments in that order): ui2's RideSummaryCard. */
     @JvmStatic
     fun RideCard(changed: Int, composer: androidx.compose.runtime.Composer, ride: com.seltetix.core.models.Ride, onClick: () -> Unit, modifier: Modifier) =

@@ -2,6 +2,21 @@ package app.passenger.ui2
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.ride.RideRepository
+import app.valvovik.payment.ZainCashPayment
+import com.toptaxi.passenger.R
+import kotlinx.coroutines.launch
+import java.util.UUID
+import java.util.concurrent.atomic.AtomicBoolean
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -44,5 +59,64 @@ class VerificationCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         resultState.value = runCatching { service.verifyPayment(code, null) }.getOrNull()
+    }
+}
+
+/** PaymentOptionContent's keyboard done action: it hands on to the given callback. */
+@Suppress("UNUSED_PARAMETER")
+fun ActionHandler(action: () -> Unit, kind: Int): (androidx.compose.foundation.text.KeyboardActionScope) -> Unit = { action() }
+
+/** PaymentOptionContent's phone field decoration: the number's placeholder while it is empty, then the field. */
+@Suppress("UNUSED_PARAMETER")
+fun DecorationBoxContent(kind: Int, value: String, colors: DisplayState): @Composable (@Composable () -> Unit) -> Unit = { innerTextField ->
+    Box {
+        if (value.isEmpty()) androidx.compose.material3.Text(stringResource(R.string.passenger_login_phone_placeholder), color = colors.secondaryText)
+        innerTextField()
+    }
+}
+
+/** WalletMethodItem's placeholder card content while the wallet is loading. */
+object WalletPlaceholders {
+    val loadingContent: @Composable ColumnScope.() -> Unit = {
+        Box(Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+    }
+}
+
+/** WalletMethodItem's tap: the wallet's onTopUp with no amount, for ZainCash (guess: kind 3's method). */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+class WalletSelectCallback(private val onSelect: Function2<*, *, *>?, private val kind: Int) : () -> Unit {
+    override fun invoke() {
+        (onSelect as ((Any?, Any?) -> Any?)?)?.invoke(null, "zaincash")
+    }
+}
+
+/** A button's colours with its container in a colour held as its long value (PassengerPalette's, SheetContent). */
+@Composable
+fun ButtonDefaults.buttonColors(containerColor: Long, contentColor: Color) =
+    buttonColors(containerColor = Color(containerColor.toULong()), contentColor = contentColor)
+
+/**
+ * The top-up sheet's submit (SheetContent, which nothing shows): one ZainCash top-up of the amount
+ * at a time (guess), its transaction id into resultState and the sheet closed, else its error into
+ * messageState.
+ */
+@Suppress("UNUSED_PARAMETER")
+class TopUpButtonClick(
+    private val submitting: AtomicBoolean, private val scope: CoroutineScope, private val visibleState: MutableState<Boolean>,
+    private val rideRepository: RideRepository, private val amountState: MutableState<Double>,
+    private val messageState: MutableState<String?>, private val resultState: MutableState<String?>,
+) : () -> Unit {
+    override fun invoke() {
+        if (!submitting.compareAndSet(false, true)) return
+        scope.launch {
+            try {
+                resultState.value = ZainCashPayment.initPayment(amountState.value, UUID.randomUUID().toString(), "wallet_topup", Locale.getDefault().language)
+                visibleState.value = false
+            } catch (e: Exception) {
+                messageState.value = e.localizedMessage
+            } finally {
+                submitting.set(false)
+            }
+        }
     }
 }

@@ -31,6 +31,8 @@ class WalletMethodItem(
         if ((flags and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
+            // The content runs in the given composer through a composable lambda (a class can't be composable itself).
+            androidx.compose.runtime.internal.composableLambdaInstance(1370548421, true) @androidx.compose.runtime.Composable {
             Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
                 if (!isReady) {
                     // Placeholder card shown until the wallet method can be offered
@@ -57,6 +59,7 @@ class WalletMethodItem(
                     )
                 }
             }
+            }.invoke(composer, flags)
         }
     }
 }
