@@ -124,6 +124,10 @@ internal object GeoUtils {
         onResult(latLng)
     }
 
+    /** The same request for a caller that holds the location client typed Any. */
+    fun requestCurrentLocation(context: Context, fusedLocation: Any, hasLocationPermission: Boolean, onResult: (LatLng?) -> Unit) =
+        requestCurrentLocation(context, fusedLocation as FusedLocationProviderClient, hasLocationPermission, onResult)
+
     /**
      * Haversine great-circle distance on a sphere of radius 6371 km, e.g. one degree of latitude
      * gives about 111.2 km.

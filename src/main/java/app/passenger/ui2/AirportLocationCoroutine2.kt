@@ -1,6 +1,9 @@
 package app.passenger.ui2
 
 import android.content.Context
+import app.places.Geocoder2
+import app.ride2.GeoUtils
+import com.google.android.gms.location.FusedLocationProviderClient as BookingListener
 import androidx.compose.runtime.MutableState
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.CoroutineScope

@@ -43,7 +43,7 @@ class RideTypeSheetContent(
     private val useAccentColor: Boolean,
     private val theme: PassengerPalette,
     private val pendingState: MutableState<Any?>,
-) : Function3<ColumnScope, Composer, Int, Unit> {
+) : @Composable (ColumnScope, Composer, Int) -> Unit {
     /**
      * Implements the three-argument composable lambda shape so an instance can be passed directly
      * as sheet content.
@@ -115,7 +115,7 @@ class RideTypeSheetContent(
                         .fillMaxWidth(1.0f)
                         .clickable(onClick = onClickFactory),
                     shape = RoundedCornerShape(12.dp),
-                    color = if (useAccentColor) Color(0xFF202430) else theme.surfaceOverlay,
+                    color = if (useAccentColor) Color(0xFF202430) else Color(theme.surfaceOverlay.toULong()),
                     border = BorderStroke(1.dp, theme.border)
                 ) {
                     // Card content receives both airport labels, so fallback entries and loaded

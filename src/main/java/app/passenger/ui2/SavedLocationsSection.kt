@@ -1,6 +1,7 @@
 package app.passenger.ui2
 
 import androidx.compose.foundation.lazy.LazyListScope
+import com.seltetix.core.models.SavedLocation
 
 class SavedLocationsSection(
     private val items: List<SavedLocation>,
@@ -15,7 +16,7 @@ class SavedLocationsSection(
             key = { items[it].id ?: it.toString() },
             contentType = { items::class },
             itemContent = { index -> AirportOptionRenderer(
-                item = items,
+                item = items[index],
                 title = title,
                 onClick = onSelect,
                 subtitle = subtitle,
