@@ -154,6 +154,9 @@ class PricingConfigRepository {
     /** Every pricing config, the seven read at the same time. */
     suspend fun loadConfig(): PricingConfiguration = coroutineScope { PricingConfigLoader(this@PricingConfigRepository).load(this) }
 
+    /** The pricing read from the server (ParallelFetchLambda's request beside the search). */
+    suspend fun fetchServerPricing(): PricingConfiguration = loadConfig()
+
     /** Every pricing config loaded again and kept as the pricing snapshot the booking screen reuses. */
     suspend fun syncConfig(): PricingConfiguration = loadConfig().also {
         ModalSheet.cachedPricing = TimedStartupPayload(PricingSnapshot(it.taxi, it.logisticsVehicle, it.tuktuk, null), SystemClock.elapsedRealtime())

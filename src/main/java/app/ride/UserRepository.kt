@@ -123,6 +123,11 @@ class UserRepository {
   /** A new profile photo's link, stored for review as setPendingProfileImage does. */
   suspend fun updatePhotoUrl(userId: String, photoUrl: String) = setPendingProfileImage(userId, photoUrl)
 
+  /** The users whose phone number is the query (ParallelFetchLambda's search); none when the read fails. */
+  suspend fun search(query: String): List<User> = runCatching {
+    usersCollection.whereEqualTo("phoneNumber", query).get(com.google.firebase.firestore.Source.DEFAULT).await().documents.mapNotNull { parseUser(it.id, it.data) }
+  }.getOrDefault(emptyList())
+
   /** When the pricing copy of one pricing_config document saved here was published (0 when none is). */
   class PricingMetadata(val updatedAtMillis: Long)
 

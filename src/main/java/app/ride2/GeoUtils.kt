@@ -82,6 +82,24 @@ internal object GeoUtils {
         }
     }
 
+    /**
+     * The form that hands on latitude and longitude of a known position: forceRefresh asks a fresh fix,
+     * else the last known location is used and a fresh fix only when there is none.
+     */
+    fun requestCurrentLocation(
+        context: Context,
+        fusedClient: FusedLocationProviderClient,
+        forceRefresh: Boolean,
+        onResult: (Double, Double) -> Unit,
+    ) {
+        val handOn: (LatLng?) -> Unit = { it?.let { point -> onResult(point.latitude, point.longitude) } }
+        if (forceRefresh) {
+            requestCurrentLocation(context, fusedClient, true, handOn)
+        } else {
+            fetchLastLocation(fusedClient, { it?.let(handOn) ?: requestCurrentLocation(context, fusedClient, true, handOn) }, context)
+        }
+    }
+
     @SuppressLint("MissingPermission")
     fun fetchLastLocation(
         fusedLocation: FusedLocationProviderClient,

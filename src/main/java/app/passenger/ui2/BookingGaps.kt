@@ -1,6 +1,7 @@
 package app.passenger.ui2
 
 import androidx.compose.ui.graphics.vector.ImageVector
+import kotlinx.coroutines.launch
 
 /*
  * Names the booking pieces of this package call and no file declares, written from their callers.
@@ -52,3 +53,83 @@ suspend fun app.ride.RideRepository.requestRide(
 
 /** The booking's chosen option that StateSetter kind 8 stores; guess: its one caller only casts, so no narrower type is given. */
 typealias SelectedOption = Any
+
+/** The pending location PendingLocationCentering reads from its pending state: the pending pin's point. */
+typealias LocationModel = com.google.android.gms.maps.model.LatLng
+
+/** The map centre PendingLocationCentering reads from its current state. */
+typealias LatLng2 = com.google.android.gms.maps.model.LatLng
+
+/**
+ * The pending ride's centre text (PendingLocationCentering): the address of the pending point, else of the map
+ * centre, resolved as MapClickHandler resolves a located pin; null without a point.
+ */
+suspend fun androidx.compose.runtime.MutableState<Any?>.getPendingRideCenterState(
+    pendingLocation: LocationModel?,
+    mapCenter: LatLng2?,
+    pendingAddress: String,
+    currentLocation: androidx.compose.runtime.State<*>,
+    geocoder: app.places.Geocoder2,
+): Any? = (pendingLocation ?: mapCenter)?.let { resolveAddressText(pendingAddress, currentLocation, geocoder, it) }
+
+/** RideScreenKt's members that Kotlin files call by the facade's name (RideSummaryContent). */
+typealias RideScreenKt = RideScreenCalls
+
+object RideScreenCalls {
+    /** The active ride's round button (moved to app.passenger.ride). */
+    @androidx.compose.runtime.Composable
+    fun ActionButton(onClick: () -> Unit) = app.passenger.ride.ActionButton(onClick)
+}
+
+/**
+ * The ride summary's launch action (RideSummaryContent): the ride's tracking link, made in [scope], goes out
+ * through the share chooser (guess: the share the active ride's link is made for). The kind only tells merged
+ * lambdas apart.
+ */
+class RideActionLauncher(
+    private val scope: kotlinx.coroutines.CoroutineScope,
+    private val context: android.content.Context,
+    private val repository: app.ride.RideRepository,
+    private val ride: com.seltetix.core.models.Ride,
+    private val kind: Int,
+) : () -> Unit {
+    override fun invoke() {
+        scope.launch { repository.createTrackingLink(ride.id)?.let { shareTrip(context, it, null) } }
+    }
+}
+
+/** An offer's claim as Java starts it (LocationUpdateTask kind 1): ClaimOfferLambda's work; the continuation is unused. */
+class RideSessionJob(
+    private val offer: PassengerOffer,
+    private val context: android.content.Context,
+    private val offersState: androidx.compose.runtime.MutableState<List<PassengerOffer>>,
+    private val claimingId: androidx.compose.runtime.MutableState<OfferUiException?>,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = ClaimOfferLambda(offer, context, offersState, claimingId)(scope)
+}
+
+/** The promo tap's follow-up (LocationUpdateTask's promo kind): the message through fetchRideLambda; the continuation is unused. */
+class ShipmentJob(
+    private val content: payment2.ComposableContent,
+    private val message: String?,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = fetchRideLambda(content, message)
+}
+
+/** An offer's row as the offers list's lazy items call it (SavedPlaceItemLambda), with OfferItem's parameters named for the selection. */
+@androidx.compose.runtime.Composable
+fun OfferItem(offer: PassengerOffer, currentSelectedOfferId: Long, isSelected: Boolean, showSelection: Boolean, onSelect: Function0<*>) =
+    OfferItem(offer, currentSelectedOfferId, isSelected, showSelection) { onSelect() }
+
+/** The search reset's other task (ResetSearchAction kind 0): the message shown with its dismiss action (guess); the continuation is unused. */
+class SuspendCallRunner(
+    private val host: androidx.compose.material3.SnackbarHostState,
+    private val message: String,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        host.showSnackbar(message, withDismissAction = true)
+    }
+}

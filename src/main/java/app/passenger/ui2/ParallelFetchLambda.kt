@@ -9,7 +9,7 @@ class ParallelFetchLambda(
     private val query: String,
     private val placeRepository: UserRepository,
     private val routeRepository: PricingConfigRepository,
-) : suspend CoroutineScope.() -> Pair<Any?, Any?> {
+) : suspend (CoroutineScope) -> Pair<Any?, Any?> {
     /**
      * Returns search results paired with pricing. If either call fails, the failure propagates
      * from await and the caller's scope is cancelled.

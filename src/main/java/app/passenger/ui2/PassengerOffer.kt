@@ -5,6 +5,7 @@ package app.passenger.ui2
  * holding it sees a new value.
  */
 data class PassengerOffer(
+    @JvmField
     val id: String,
     val title: String,
     val subtitle: String,

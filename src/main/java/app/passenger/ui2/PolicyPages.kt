@@ -39,6 +39,9 @@ fun AnnouncementVisibilityPolicy() {
 
 /** OfferUi.kt's composables under the name Kotlin callers give them (ComposeBlock2.ItemAdBlock). */
 object OfferUi {
+    /** The first offer index, read by the offer claim's tap (LocationUpdateTask). */
+    const val ZERO = 0
+
     @Composable
     fun OffersSection(modifier: Modifier = Modifier) = app.passenger.ui2.OffersSection(modifier)
 
