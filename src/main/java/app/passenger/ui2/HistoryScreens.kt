@@ -76,6 +76,10 @@ import androidx.compose.foundation.layout.heightIn
  * shipment entry (ShipmentDetailContent) import them under their own names.
  */
 object HistoryScreens {
+    /** The history's category tabs, counted (ToggleStateAction 21 reads it; guess). */
+    @JvmField
+    val count = ServiceCategory.values().size
+
     /**
      * A ride of the history opened (StepSelectionEvent kinds 10 and 11): a tap goes where the
      * ride stands (kind 9: the driver search, the active ride or its details); guess: a long press

@@ -108,7 +108,7 @@ public final class ToggleStateAction implements Function0 {
                     return Unit.INSTANCE;
                 }
             case 22:
-                mutableState.setValue(LocationPickMode.PickLocation);
+                mutableState.setValue(LocationMode.PickLocation);
                 return Unit.INSTANCE;
             case 23:
                 mutableState.setValue(PaymentType.cash);
