@@ -131,7 +131,7 @@ class RideScreenLambda : Function3<Any?, Any?, Any?, Unit> {
                     val bodyStyle = (composer.consume(typographyLocal) as Typography).bodySmall
                     val colorSchemeLocal = W.u0_2.a
                     W.E4_2.b(
-                        shownName, null, (composer.consume(colorSchemeLocal) as ColorScheme).onSurfaceVariant, 0L, null, null, null, 0L,
+                        shownName, null, (composer.consume(colorSchemeLocal) as ColorScheme).onSurfaceVariant.value.toLong(), 0L, null, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530
                     )
                     val cardShape = L.f_2.b(14)

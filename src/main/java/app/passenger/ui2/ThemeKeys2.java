@@ -35,4 +35,8 @@ public abstract class ThemeKeys2 {
     public static final ComposableLambda chatDriverButton = new ComposableLambdaImpl(-165295021, false, PassengerScreenLambdas.chatDriverButtonFactory);
     public static final ComposableLambda callDriverButton = new ComposableLambdaImpl(-555806454, false, PassengerScreenLambdas.callDriverButtonFactory);
     public static final ComposableLambda tapForDetailsButton = new ComposableLambdaImpl(-1679382662, false, PassengerScreenLambdas.tapForDetailsButtonFactory);
+    /** The driver sheet's buttons (RideScreenLambda kind 0): message, call, and the ride's details. */
+    public static final ComposableLambda firstActionContent = chatDriverButton;
+    public static final ComposableLambda secondActionContent = callDriverButton;
+    public static final ComposableLambda bottomActionContent = tapForDetailsButton;
 }
