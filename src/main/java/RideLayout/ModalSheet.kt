@@ -54,6 +54,18 @@ import org.json.JSONObject
  * pieces (drag handle, header, titles, FAQ entry, shipment sections) that many screens share.
  */
 object ModalSheet {
+    /** [content] while [state]'s view is shown, sliding in from below (OptionalContentLambda's bottom bar). */
+    @JvmStatic
+    @Composable
+    fun Show(state: app.passenger.ui2.FloatAnimationHolder, modifier: Modifier?, content: androidx.compose.runtime.internal.ComposableLambda) {
+        androidx.compose.animation.AnimatedVisibility(
+            visible = state.visible.value,
+            modifier = modifier ?: Modifier,
+            enter = androidx.compose.animation.slideInVertically { it },
+            exit = androidx.compose.animation.slideOutVertically { it },
+        ) { content.invoke(androidx.compose.runtime.currentComposer, 0) }
+    }
+
     /** The FAQ (support/faq); the graph's about route names it too. */
     @JvmStatic
     @Composable

@@ -18,6 +18,12 @@ object CoroutineLauncher {
     fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Function2<CoroutineScope, Continuation<Unit>, Any?>, mask: Int): Job =
         scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block as suspend CoroutineScope.() -> Unit)
 
+    /** A RunTaskCoroutine launched as CallbackLauncher launches it: its message shown on its host. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, task: app.passenger.ui2.RunTaskCoroutine, mask: Int): Job =
+        scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT) { task.run() }
+
     @JvmStatic
     fun newJob(): Job = Job()
 }

@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composer;
 import app.payment.FareCalculator;
 import com.seltetix.core.models.Ride;
 import app.passenger.ui2.SharedRowsKt;
+import app.passenger.ui2.SharedScreenPiecesKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -28,6 +30,11 @@ public final class RideLayout {
         /** ButtonRenderer's button: a two-line button (TwoLineButton; the defaults mask covers highlighted). */
         public static void renderButton(String text, Function1 onAction, String secondaryText, boolean enabled, boolean highlighted, long containerColor, long contentColor, Composer composer, int changed, int defaults) {
             SharedRowsKt.TwoLineButton(text, onAction, secondaryText, enabled, highlighted, containerColor, contentColor, composer, changed, defaults);
+        }
+
+        /** ProgressBlock's icon button (IconActionButton). */
+        public static void iconButton(ImageVector icon, boolean enabled, long tint, Function0 onClick, Composer composer, int changed) {
+            SharedScreenPiecesKt.IconActionButton(icon, enabled, tint, onClick, composer, changed);
         }
 
         /** ListBlock's list section (ListSection). */

@@ -58,6 +58,8 @@ class PaletteColors(val palette: PassengerPalette) {
     val secondary: Color get() = accent
     val textHint: Color get() = textTertiary
     val iconBackground: Color get() = backgroundSecondary
+    val selectedTint: Color get() = primary
+    val idleTint: Color get() = textTertiary
 }
 
 /** The palette view of the current composition (the palette PassengerThemeContent provides). */

@@ -70,4 +70,10 @@ class ActionButtonContent(
             else -> Text(stringResource(R.string.common_skip), color = color)
         }
     }
+
+    companion object {
+        /** The content as Java builds it, with the colour's packed bits (RideScreenContent2). */
+        @JvmStatic
+        fun of(kind: Int, color: Long) = ActionButtonContent(kind, Color(color.toULong()))
+    }
 }

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import payment2.ComposableContent;
+import androidx.compose.material3.SnackbarHostState;
 
 /**
  * Runs the supplied callback if there is one. Otherwise it falls back to launching
@@ -17,10 +17,10 @@ public final class CallbackLauncher implements Function0 {
     public final Function2 callback;
     public final int value;
     public final CoroutineScope scope;
-    public final ComposableContent content;
+    public final SnackbarHostState content;
     public final String message;
 
-    public CallbackLauncher(int value, CoroutineScope scope, ComposableContent content, String message, Function2 callback) {
+    public CallbackLauncher(int value, CoroutineScope scope, SnackbarHostState content, String message, Function2 callback) {
         this.callback = callback;
         this.value = value;
         this.scope = scope;

@@ -340,4 +340,14 @@ object ComposeBlock2 {
     val doneButton = DoneButton
     @JvmField
     val backButton = BackButton
+
+    // RideStyleKeys' body, caption, label and button contents (RideStyleText).
+    @JvmField
+    val bodyStyleContent: @Composable () -> Unit = { RideStyleText(2) }
+    @JvmField
+    val captionStyleContent: @Composable () -> Unit = { RideStyleText(3) }
+    @JvmField
+    val labelStyleContent: @Composable () -> Unit = { RideStyleText(4) }
+    @JvmField
+    val buttonStyleContent: @Composable () -> Unit = { RideStyleText(5) }
 }

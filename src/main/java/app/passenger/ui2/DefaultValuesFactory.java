@@ -29,7 +29,7 @@ public final class DefaultValuesFactory implements Function0 {
                 return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             }
             case 2: {
-                return SnapshotStateKt.mutableStateOf(RideTab.Taxi, SnapshotStateKt.structuralEqualityPolicy());
+                return SnapshotStateKt.mutableStateOf(VehicleGroup.Taxi, SnapshotStateKt.structuralEqualityPolicy());
             }
             case 3: {
                 return Unit.INSTANCE;

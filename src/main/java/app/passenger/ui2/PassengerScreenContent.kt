@@ -246,4 +246,11 @@ object PassengerScreenContent {
     val menuIcon: @Composable () -> Unit = {
         Icon(imageVector = Icons.Filled.Menu, contentDescription = null)
     }
+    // RideStyleKeys' title, subtitle and hint contents: the ride's title in those styles (RideStyleText).
+    @JvmField
+    val titleStyleContent: @Composable () -> Unit = { RideStyleText(0) }
+    @JvmField
+    val subtitleStyleContent: @Composable () -> Unit = { RideStyleText(1) }
+    @JvmField
+    val hintStyleContent: @Composable () -> Unit = { RideStyleText(6) }
 }

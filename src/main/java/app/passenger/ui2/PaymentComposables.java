@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState;
 import app.ride.RideRepository;
 import app.ride.UserRepository;
 import com.seltetix.core.models.PaymentMethod;
+import com.seltetix.core.models.PaymentType;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
@@ -15,6 +16,9 @@ import kotlinx.coroutines.CoroutineScope;
  * callers use, taking the states as those callers type them.
  */
 public final class PaymentComposables {
+    /** The payment types in the order they are offered (PaymentComposables.kt), as FlagSetter kind 25 lists them. */
+    public static final List<PaymentType> paymentMethods = PaymentComposablesKt.getPaymentMethods();
+
     private PaymentComposables() {
     }
 

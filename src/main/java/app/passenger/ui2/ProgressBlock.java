@@ -1,5 +1,6 @@
 package app.passenger.ui2;
 
+import app.ride.RideLayout;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

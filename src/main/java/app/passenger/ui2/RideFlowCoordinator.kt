@@ -96,6 +96,11 @@ object RideFlowCoordinator {
         )
     }
 
+    /** Sets the ride banner; null hides it (SessionState.bannerState.reset, DefaultValuesFactory kind 0). */
+    fun setBanner(state: RideBannerState?) {
+        bannerState.value = state
+    }
+
     fun updateActiveRide(ride: Ride?) {
         try {
             // Pending, requested and searching updates that arrive within RIDE_SEARCH_TIMEOUT_MS

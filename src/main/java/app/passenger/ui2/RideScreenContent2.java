@@ -38,7 +38,7 @@ public final class RideScreenContent2 implements Function2 {
                         it.updateRememberedValue(value);
                     }
                     it.endReplaceGroup();
-                    W.u3.l((Function0) value, null, false, null, null, null, null, null, null, i0.i_2.d(-837516243, new ActionButtonContent(0, this.color), it), it, 805306374, 510);
+                    W.u3.l((Function0) value, null, false, null, null, null, null, null, null, i0.i_2.d(-837516243, ActionButtonContent.of(0, this.color), it), it, 805306374, 510);
                 } else {
                     it.skipToGroupEnd();
                 }

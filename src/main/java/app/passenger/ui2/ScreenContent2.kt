@@ -267,6 +267,12 @@ class ScreenContent2(val kind: Int) {
             // Kinds 28 and 3 render the same string resource, so changing one branch does not
             // change the other.
             28 -> Text(stringResource(R.string.complaints_type))
+            // Kinds 30 to 34: the settings menu's rows (MenuToggleSpecs; guess: which rows).
+            30 -> Text(stringResource(R.string.passenger_settings_language))
+            31 -> Text(stringResource(R.string.passenger_settings_theme))
+            32 -> Text(stringResource(R.string.passenger_settings_theme_system))
+            33 -> Text(stringResource(R.string.passenger_settings_theme_light))
+            34 -> Text(stringResource(R.string.passenger_settings_theme_dark))
             else -> Text(stringResource(R.string.complaints_description))
         }
     }
@@ -333,5 +339,16 @@ class ScreenContent2(val kind: Int) {
          * Kind 29 has no branch of its own and is drawn only through the else case.
          */
         val ComplaintsDescriptionMessage = ScreenContent2(29)
+        /** The settings menu's rows under the names MenuToggleSpecs reads. */
+        @JvmField
+        val menuFirstRow = ScreenContent2(30)
+        @JvmField
+        val menuSecondRow = ScreenContent2(31)
+        @JvmField
+        val menuThirdRow = ScreenContent2(32)
+        @JvmField
+        val menuFourthRow = ScreenContent2(33)
+        @JvmField
+        val menuFifthRow = ScreenContent2(34)
     }
 }
