@@ -82,6 +82,24 @@ internal object GeoUtils {
         }
     }
 
+    /**
+     * The form that hands on latitude and longitude of a known position: forceRefresh asks a fresh fix,
+     * else the last known location is used and a fresh fix only when there is none.
+     */
+    fun requestCurrentLocation(
+        context: Context,
+        fusedClient: FusedLocationProviderClient,
+        forceRefresh: Boolean,
+        onResult: (Double, Double) -> Unit,
+    ) {
+        val handOn: (LatLng?) -> Unit = { it?.let { point -> onResult(point.latitude, point.longitude) } }
+        if (forceRefresh) {
+            requestCurrentLocation(context, fusedClient, true, handOn)
+        } else {
+            fetchLastLocation(fusedClient, { it?.let(handOn) ?: requestCurrentLocation(context, fusedClient, true, handOn) }, context)
+        }
+    }
+
     @SuppressLint("MissingPermission")
     fun fetchLastLocation(
         fusedLocation: FusedLocationProviderClient,
@@ -123,6 +141,10 @@ internal object GeoUtils {
         }
         onResult(latLng)
     }
+
+    /** The same request for a caller that holds the location client typed Any. */
+    fun requestCurrentLocation(context: Context, fusedLocation: Any, hasLocationPermission: Boolean, onResult: (LatLng?) -> Unit) =
+        requestCurrentLocation(context, fusedLocation as FusedLocationProviderClient, hasLocationPermission, onResult)
 
     /**
      * Haversine great-circle distance on a sphere of radius 6371 km, e.g. one degree of latitude
