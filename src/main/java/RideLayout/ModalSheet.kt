@@ -54,6 +54,21 @@ import org.json.JSONObject
  * pieces (drag handle, header, titles, FAQ entry, shipment sections) that many screens share.
  */
 object ModalSheet {
+    /** The FAQ; ComposableDispatcher kind 0 restarts it (guess: which screen of this holder the name stands for) */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun show(onBack: () -> Unit) = app.passenger.ui2.FaqScreen(onBack)
+
+    /** The trusted contacts; ComposableDispatcher kind 6 restarts it (guess: which screen of this holder the name stands for) */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun content(onBack: () -> Unit) = app.passenger.ui2.TrustedContactsRoute(onBack)
+
+    /** The about page; ComposableDispatcher kind 22 restarts it (guess: which screen of this holder the name stands for); the other kinds fall to it */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun showFooter(onBack: () -> Unit) = app.passenger.ui2.AboutScreen(onBack)
+
     /** [content] while [state]'s view is shown, sliding in from below (OptionalContentLambda's bottom bar). */
     @JvmStatic
     @Composable

@@ -88,6 +88,11 @@ import app.passenger.ui2.dropoff
  * typealiases of this object.
  */
 object MapUtils {
+    /** Edit profile (MapScreen), as ComposableDispatcher kind 10 restarts it */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun renderMap(onBack: () -> Unit) = MapScreen(onBack)
+
     /** The driver search's source when none is stored: the selected ride type's kind, else the first available type's. */
     fun defaultDriverSearchSource(rideTypes: List<com.seltetix.core.models.RideType>, selected: com.seltetix.core.models.RideType?): app.passenger.ui2.RideKind? =
         (selected ?: rideTypes.firstOrNull())?.let { app.services.rideKindOf(it) }

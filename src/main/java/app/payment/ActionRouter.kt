@@ -50,6 +50,21 @@ import androidx.compose.ui.unit.dp
  * is @JvmStatic. Each member is written from its callers as they come into the build.
  */
 object ActionRouter {
+    /** The language screen (ActionScreen); ComposableDispatcher kind 11 restarts it (guess: which screen of this holder the name stands for) */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun route(onBack: () -> Unit) = ActionScreen(onBack)
+
+    /** The promos screen (SingleActionScreen); ComposableDispatcher kind 17 restarts it (guess: which screen of this holder the name stands for) */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun openRoute(onBack: () -> Unit) = SingleActionScreen(onBack)
+
+    /** The saved places (StringUtils.TextEditScreen); ComposableDispatcher kind 18 restarts it (guess: which screen of this holder the name stands for) */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun openScreen(onBack: () -> Unit) = StringUtils.TextEditScreen(onBack)
+
     /** StepLambda kind 0: a booking step to confirm. */
     @JvmStatic
     @Composable

@@ -84,6 +84,11 @@ import androidx.compose.foundation.interaction.collectIsPressedAsState
  * come into the build.
  */
 object AppUiHelpers {
+    /** The theme screen (AppScreen), as ComposableDispatcher kind 19 restarts it */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun ThemeSettingsSection(onBack: () -> Unit) = AppScreen(onBack)
+
     /** An on/off option (ToggleContent's other kind): ActionRouter's. */
     @JvmStatic
     @Composable

@@ -15,6 +15,11 @@ import com.seltetix.core.models.ProfileCompletionQuestion
  * Members are written from their callers as they come into the build.
  */
 object ComposeUtilsKt {
+    /** The invite screen (support/invite), as ComposableDispatcher kind 7 restarts it */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun InviteScreen(onBack: () -> Unit) = app.payment.InviteScreen(onBack)
+
     /** A title over its value (StringsLambda mode 3). */
     @JvmStatic
     @Composable

@@ -48,6 +48,21 @@ import androidx.compose.foundation.interaction.collectIsPressedAsState
 import androidx.compose.runtime.LaunchedEffect
 
 object FareCalculator {
+    /** The complaints screen (FareScreen); ComposableDispatcher kind 4 restarts it (guess: which screen of this holder the name stands for) */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun showFare(onBack: () -> Unit) = FareScreen(onBack)
+
+    /** The notifications screen (FareDetailScreen); ComposableDispatcher kind 8 restarts it (guess: which screen of this holder the name stands for) */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun showDetails(onBack: () -> Unit) = FareDetailScreen(onBack)
+
+    /** The safety chat (SimpleScreen); ComposableDispatcher kind 20 restarts it (guess: which screen of this holder the name stands for) */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun showSummary(onBack: () -> Unit) = SimpleScreen(onBack)
+
     /** A fare's title and its amount, the amount in bold at the end (StringsLambda mode 7). */
     @JvmStatic
     @Composable

@@ -43,6 +43,21 @@ import kotlinx.coroutines.delay
  * app.ui, app.util, app.support, text) stand for this one object.
  */
 object StringUtils {
+    /** The aio's taxi item (ActionItem); ComposableDispatcher kind 9 restarts it (guess: which screen of this holder the name stands for) */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun showAction(onBack: () -> Unit) = ActionItem(onBack)
+
+    /** The privacy policy page (TextScreen); ComposableDispatcher kind 15 restarts it (guess: which screen of this holder the name stands for) */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun showContent(onBack: () -> Unit) = TextScreen(onBack)
+
+    /** The terms page (TextDetailScreen); ComposableDispatcher kind 16 restarts it (guess: which screen of this holder the name stands for) */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun showCard(onBack: () -> Unit) = TextDetailScreen(onBack)
+
     /** A small label over its text (StringsLambda mode 6). */
     @JvmStatic
     @Composable

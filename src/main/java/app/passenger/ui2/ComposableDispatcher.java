@@ -1,6 +1,6 @@
 package app.passenger.ui2;
 
-import app.passenger.shared.MapUtils;
+import maps.MapUtils;
 import RideLayout.ModalSheet;
 import app.payment.ActionRouter;
 import app.payment.AppUiHelpers;

@@ -34,4 +34,14 @@ public final class PaymentComposables {
     public static void PaymentMethodItem(PaymentMethod method, Function0 onClick, Function0 onDelete, Composer composer, int changed) {
         PaymentComposablesKt.PaymentMethodItem(method, onClick, onDelete, composer, changed);
     }
+
+    /** The payment methods screen (PaymentComposables.kt), as ComposableDispatcher kind 13 restarts it. */
+    public static void PaymentScreen(Function0 onBack, Composer composer, int changed) {
+        PaymentComposablesKt.PaymentScreen(onBack, composer, changed);
+    }
+
+    /** The round button (app.passenger.ride), as ComposableDispatcher kind 14 restarts it (guess: the one-callback button). */
+    public static void ActionButton(Function0 onClick, Composer composer, int changed) {
+        app.passenger.ride.RideCloseButtonKt.ActionButton(onClick, composer, changed);
+    }
 }
