@@ -49,6 +49,18 @@ import androidx.compose.ui.unit.dp
  * is @JvmStatic. Each member is written from its callers as they come into the build.
  */
 object ActionRouter {
+    /** A page block's input field (ParamsLambda mode 0), see app.passenger.ui2.ActionField. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun actionField(title: String, content: com.seltetix.core.models.BlockContent, style: com.seltetix.core.models.BlockStyle, value: String, onChange: (String) -> Unit) =
+        app.passenger.ui2.ActionField(title, content, style, value, onChange)
+
+    /** A bottom sheet of list content (ActionContent's other kinds). */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun dismissibleContent(onDismissRequest: () -> Unit, content: androidx.compose.foundation.lazy.LazyListScope.() -> Unit) =
+        app.passenger.ui2.DismissibleContent(onDismissRequest, content)
+
     /** StepLambda kind 0: a booking step to confirm. */
     @JvmStatic
     @Composable

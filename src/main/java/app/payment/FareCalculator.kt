@@ -47,6 +47,19 @@ import androidx.compose.foundation.interaction.collectIsPressedAsState
 import androidx.compose.runtime.LaunchedEffect
 
 object FareCalculator {
+    /** An icon row (DispatchingComposable's other kind), see app.passenger.ui2.IconRow. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun iconRow(label: String, detail: String, count: Int?, icon: androidx.compose.ui.graphics.painter.Painter, enabled: Boolean, onClick: () -> Unit) =
+        app.passenger.ui2.IconRow(label, detail, count, icon, enabled, onClick)
+
+    /** The wallet tab (DialogComposable's other kind): the wallet with no back; a tapped transaction goes to onRoute. */
+    @JvmStatic
+    @Composable
+    fun dialogHost(onBack: Function0<*>? = null, onTopUp: Function2<Any?, Any?, *>, onRoute: Function1<Any?, *>) {
+        WalletScreen(onBack?.let { back -> { back.invoke() } }, { amount, note -> onTopUp.invoke(amount, note) }, { onRoute.invoke(it) })
+    }
+
     /** A fare's title and its amount, the amount in bold at the end (StringsLambda mode 7). */
     @JvmStatic
     @Composable

@@ -43,6 +43,34 @@ import kotlinx.coroutines.delay
  * app.ui, app.util, app.support, text) stand for this one object.
  */
 object StringUtils {
+    /** A location marker's panel (DispatchingComposable kind 1), see app.passenger.ui2.MarkerPanel. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun markerPanel(label: String, state: app.passenger.ui2.FieldState, iconRes: Int?, enabled: Boolean, onClick: () -> Unit, modifier: Modifier) =
+        app.passenger.ui2.MarkerPanel(label, state, iconRes, enabled, onClick, modifier)
+
+    /** The map inside the screen's padding (DispatchingComposable kind 2), see app.passenger.ui2.PaddedMapContent. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun paddedMapContent(padding: androidx.compose.foundation.layout.PaddingValues, position: com.google.android.gms.maps.model.LatLng, label: String,
+        pickMode: Boolean, hint: String, onPick: (com.google.android.gms.maps.model.LatLng) -> Unit) =
+        app.passenger.ui2.PaddedMapContent(padding, position, label, pickMode, hint, onPick)
+
+    /** A ride request's sheet (RideDetailsContent2's restart), see app.passenger.ui2.RideDetails. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun rideDetails(
+        title: String, subtitle: String, pickupAddress: String, dropoffAddress: String, onNoteChange: (String) -> Unit, loading: Boolean, enabled: Boolean,
+        selectedIndex: Int, onSelect: (Int) -> Unit, onBack: () -> Unit, onCall: () -> Unit, onChat: () -> Unit, onCancel: () -> Unit, onShare: () -> Unit,
+        onEdit: () -> Unit, onConfirm: () -> Unit, onClose: () -> Unit,
+    ) = app.passenger.ui2.RideDetails(title, subtitle, pickupAddress, dropoffAddress, onNoteChange, loading, enabled, selectedIndex, onSelect, onBack,
+        onCall, onChat, onCancel, onShare, onEdit, onConfirm, onClose)
+
+    /** A service as a round selectable icon (ServiceRowInvoker's other mode). */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun SelectableIconItem(service: app.graphics.IconPainter, isSelected: Boolean, onSelect: () -> Unit) = app.passenger.ui2.SelectableIconItem(service, isSelected, onSelect)
+
     /** A small label over its text (StringsLambda mode 6). */
     @JvmStatic
     @Composable

@@ -84,7 +84,7 @@ import java.util.Locale
 import kotlinx.coroutines.launch
 
 // The wallet's screens that the first commit's graph calls (ComposableRoute's walletScreen and
-// addMoney, MultiLambda's wallet tab through TabComposable, WalletRouteFactory's five gateways)
+// addMoney, MultiLambda's wallet tab through DialogComposable and FareCalculator.dialogHost, WalletRouteFactory's five gateways)
 // and that no file declares. Their first-commit pieces that can't compile are named in the README.
 
 /** Quick top-up amounts offered on the wallet screen (guess: the first commit names none). */
@@ -123,7 +123,7 @@ private fun WalletTopBar(title: String, onBack: (() -> Unit)?, closeIcon: Boolea
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun WalletScreen(onBack: (() -> Unit)?, onTopUp: (Double?, String?) -> Unit) {
+fun WalletScreen(onBack: (() -> Unit)?, onTopUp: (Double?, String?) -> Unit, onTransaction: ((Transaction) -> Unit)? = null) {
     val uid = FirebaseAuth.getInstance().currentUser?.uid
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
@@ -187,7 +187,7 @@ fun WalletScreen(onBack: (() -> Unit)?, onTopUp: (Double?, String?) -> Unit) {
                     item { Text(stringResource(R.string.passenger_wallet_no_transactions), color = MaterialTheme.colorScheme.onSurfaceVariant) }
                 } else {
                     items(transactions, key = { it.id }) { transaction ->
-                        FareCalculator.TransactionRow(transaction, null)
+                        FareCalculator.TransactionRow(transaction, onTransaction?.let { open -> { open(transaction) } })
                         HorizontalDivider()
                     }
                 }
@@ -382,10 +382,4 @@ fun walletScreen(amount: Double, walletKind: String, existingExternalId: String?
             }
         }
     }
-}
-
-/** The main screen's wallet tab: the wallet screen, its top-up opening addMoney as PaymentRouteInvoker builds it. */
-@Composable
-fun WalletTab(navigate: Function1<Any?, *>) {
-    WalletScreen(null) { amount, note -> navigate.invoke("addMoney/" + (amount?.toLong()?.toString() ?: "0") + "/" + (note ?: "none")) }
 }

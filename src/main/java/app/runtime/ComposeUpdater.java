@@ -35,4 +35,9 @@ public final class ComposeUpdater {
     public static void update(Composer composer, Object value, Function2<?, ?, Unit> block) throws Throwable {
         UPDATE.invokeExact(composer, value, (Function2) block);
     }
+
+    /** A service kind as its lazy label (ValueSupplier's other variant): the kind's lower-case key, "pickup" or "kia". */
+    public static String describe(app.passenger.ui2.ServiceKind kind) {
+        return kind.name().toLowerCase(java.util.Locale.ROOT);
+    }
 }

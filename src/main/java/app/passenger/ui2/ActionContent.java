@@ -1,6 +1,7 @@
 package app.passenger.ui2;
 
 import app.passenger.ui2.HistoryScreens;
+import app.payment.ActionRouter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

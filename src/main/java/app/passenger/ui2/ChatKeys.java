@@ -10,10 +10,10 @@ public abstract class ChatKeys {
     public static final ComposableLambdaImpl pastHistoryItem;
 
     static {
-        PassengerScreenLambdas activeHistoryItemFactory = PassengerScreenLambdas.activeHistoryItemFactory;
+        var activeHistoryItemFactory = PassengerScreenLambdas.activeHistoryItemFactory;
         // The integer keys are fixed and distinct; keep each one paired with its lambda.
         activeHistoryItem = new ComposableLambdaImpl(-1693607033, false, activeHistoryItemFactory);
-        PassengerScreenLambdas pastHistoryItemFactory = PassengerScreenLambdas.pastHistoryItemFactory;
+        var pastHistoryItemFactory = PassengerScreenLambdas.pastHistoryItemFactory;
         pastHistoryItem = new ComposableLambdaImpl(1222326782, false, pastHistoryItemFactory);
     }
 }

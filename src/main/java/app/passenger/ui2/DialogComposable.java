@@ -23,6 +23,11 @@ public final class DialogComposable implements Function4 {
         this.callback = callback;
     }
 
+    /** The form MultiLambda kind 6's tab graph builds (TabComposable), its route opener untyped. */
+    public DialogComposable(int classId, Object callback) {
+        this(classId, (Function1) callback);
+    }
+
     @Override
     public final Object invoke(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         switch (this.classId) {

@@ -76,6 +76,21 @@ import androidx.compose.foundation.layout.heightIn
  * shipment entry (ShipmentDetailContent) import them under their own names.
  */
 object HistoryScreens {
+    /** The history map (TaxiMapContent's restart), see HistoryContent; [margin] in dp. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun historyContent(
+        state: ContentState, history: List<*>, rideMarkers: List<*>, pulses: List<*>, connected: Boolean, margin: Float, onLayoutReady: () -> Unit,
+        onStableCameraIdle: (Any?) -> Unit, onStableCameraMove: (Any?) -> Unit, onUserGesture: (Any?) -> Unit, onMapTap: (Any?) -> Unit, onMarkerDrag: (Any?) -> Unit,
+    ) = HistoryContent(state, history, rideMarkers, pulses, connected, androidx.compose.ui.unit.Dp(margin), onLayoutReady, onStableCameraIdle,
+        onStableCameraMove, onUserGesture, onMapTap, onMarkerDrag)
+
+    /** The rides grouped by day (ListContent's restart), see RideGroups. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun rideGroups(items: List<*>, expanded: Boolean, maxHeight: Float, onDismiss: () -> Unit, onOpen: (Any?) -> Unit, onPick: (Any?) -> Unit, onChange: (Any?) -> Unit, onRemove: (String) -> Unit) =
+        RideGroups(items, expanded, androidx.compose.ui.unit.Dp(maxHeight), onDismiss, onOpen, onPick, onChange, onRemove)
+
     /**
      * A ride of the history opened (StepSelectionEvent kinds 10 and 11): a tap goes where the
      * ride stands (kind 9: the driver search, the active ride or its details); guess: a long press

@@ -64,6 +64,24 @@ import androidx.compose.foundation.border
  * composable group of its own.
  */
 object LogisticsComposables {
+    /** The cargo title, type chips and loading help (DispatchingComposable's kind 0): CargoTypeCard. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun CargoTypeChips(title: String, onValueChange: (String) -> Unit, selectedType: com.seltetix.core.models.LogisticsCargoDetails.CargoType,
+        onTypeSelected: (com.seltetix.core.models.LogisticsCargoDetails.CargoType) -> Unit, enabled: Boolean, onHelpClick: (Boolean) -> Unit) =
+        CargoTypeCard(title, onValueChange, selectedType, onTypeSelected, enabled, onHelpClick)
+
+    /** A trip's summary before it starts (RideOptionsRunner's restart), see app.passenger.ui2.RideSummary. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun RideSummary(
+        modifier: Modifier, label: String, pickup: com.google.android.gms.maps.model.LatLng, destination: com.google.android.gms.maps.model.LatLng, stops: List<*>,
+        rideType: com.seltetix.core.models.RideType, onStart: (Any?) -> Unit, onRateRide: () -> Unit, onCancelDeparture: () -> Unit, onOtherAction: () -> Unit,
+        onCancel: () -> Unit, onClickTake: () -> Unit, onDismiss: (Any?) -> Unit, paymentType: com.seltetix.core.models.PaymentType, otherRideKind: Boolean,
+        subtitle: String, show: Boolean, price: Double, tip: Double?, dismissStyle: Int?, popupStyle: RideKind,
+    ) = app.passenger.ui2.RideSummary(modifier, label, pickup, destination, stops, rideType, onStart, onRateRide, onCancelDeparture, onOtherAction,
+        onCancel, onClickTake, onDismiss, paymentType, otherRideKind, subtitle, show, price, tip, dismissStyle, popupStyle)
+
     /** A label at the start of the row and its value at the end (StringsLambda mode 4). */
     @JvmStatic
     @Composable

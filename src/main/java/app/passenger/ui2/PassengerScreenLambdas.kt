@@ -292,4 +292,9 @@ object PassengerScreenLambdas {
     // ... and PopupComposables' cancel lambdas.
     @JvmField val cancelButtonFactory = cancelButton
     @JvmField val cancelDialogButtonFactory = cancelDialogButton
+    // ... and ChatKeys' logistics history headers and RideIconKeys' hint and back label.
+    @JvmField val activeHistoryItemFactory = renderActiveHistoryItem
+    @JvmField val pastHistoryItemFactory = renderPastHistoryItem
+    @JvmField val locationHintFieldFactory = locationHintField
+    @JvmField val backButtonFactory = backButton
 }

@@ -30,4 +30,9 @@ public final class PaymentComposables {
     public static void PaymentMethodItem(PaymentMethod method, Function0 onClick, Function0 onDelete, Composer composer, int changed) {
         PaymentComposablesKt.PaymentMethodItem(method, onClick, onDelete, composer, changed);
     }
+
+    /** The payment types to choose from (ActionContent kind 1), see HistoryRestartPieces.kt. */
+    public static void PaymentTypeField(Function0 onDismissRequest, kotlin.jvm.functions.Function1 onSelect, Composer composer, int changed) {
+        HistoryRestartPiecesKt.PaymentTypeField(onDismissRequest, onSelect, composer, changed);
+    }
 }

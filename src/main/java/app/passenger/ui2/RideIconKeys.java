@@ -19,9 +19,9 @@ public abstract class RideIconKeys {
         headerIconContent = new ComposableLambdaImpl(574896796, false, headerIconLayout);
         ScreenContentLambdas roundedIconLayout = ScreenContentLambdas.roundedIconLayout;
         roundedIconContent = new ComposableLambdaImpl(-549826015, false, roundedIconLayout);
-        PassengerScreenLambdas locationHintFieldFactory = PassengerScreenLambdas.locationHintFieldFactory;
+        var locationHintFieldFactory = PassengerScreenLambdas.locationHintFieldFactory;
         locationHintFieldContent = new ComposableLambdaImpl(-1389291448, false, locationHintFieldFactory);
-        PassengerScreenLambdas backButtonFactory = PassengerScreenLambdas.backButtonFactory;
+        var backButtonFactory = PassengerScreenLambdas.backButtonFactory;
         backButtonContent = new ComposableLambdaImpl(-1490853932, false, backButtonFactory);
         ScreenContentLambdas cargoWeightTitle = ScreenContentLambdas.cargoWeightTitle;
         cargoWeightTitleContent = new ComposableLambdaImpl(-785079571, false, cargoWeightTitle);

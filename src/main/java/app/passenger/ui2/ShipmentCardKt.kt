@@ -1,3 +1,5 @@
+@file:JvmName("ShipmentCardKt")
+
 package app.passenger.ui2
 
 import androidx.compose.foundation.interaction.MutableInteractionSource

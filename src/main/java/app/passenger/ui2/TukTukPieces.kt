@@ -31,6 +31,12 @@ import androidx.compose.ui.unit.dp
 
 /** The tuk-tuk screen under the name the graph's ComposableRoute kind 0 calls. */
 object TukTukScreens {
+    /** A titled banner with its action over a gradient (ParamsLambda's other modes): showTitledBanner. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun showActionBanner(title: String, subtitle: String, actionText: String, gradient: androidx.compose.ui.graphics.Brush, onClick: () -> Unit) =
+        showTitledBanner(title, subtitle, actionText, gradient, onClick)
+
     @Composable
     fun TukTukBookingScreen(onBack: () -> Unit, onOpenAssistant: ((String) -> Unit)?, onBooked: (Any?) -> Unit) =
         app.passenger.ui2.TukTukBookingScreen(onBack, onOpenAssistant, onBooked)
