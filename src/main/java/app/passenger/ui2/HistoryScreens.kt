@@ -91,6 +91,10 @@ object HistoryScreens {
     fun rideGroups(items: List<*>, expanded: Boolean, maxHeight: Float, onDismiss: () -> Unit, onOpen: (Any?) -> Unit, onPick: (Any?) -> Unit, onChange: (Any?) -> Unit, onRemove: (String) -> Unit) =
         RideGroups(items, expanded, androidx.compose.ui.unit.Dp(maxHeight), onDismiss, onOpen, onPick, onChange, onRemove)
 
+    /** The history's category tabs, counted (ToggleStateAction 21 reads it; guess). */
+    @JvmField
+    val count = ServiceCategory.values().size
+
     /**
      * A ride of the history opened (StepSelectionEvent kinds 10 and 11): a tap goes where the
      * ride stands (kind 9: the driver search, the active ride or its details); guess: a long press
