@@ -133,3 +133,27 @@ class SuspendCallRunner(
         host.showSnackbar(message, withDismissAction = true)
     }
 }
+
+/** ResolveAddressCoroutine as PickupLocationSync kind 0 launches it: the point's address text into [addressState]. */
+class ResolveAddressCoroutine2(
+    private val location: com.google.android.gms.maps.model.LatLng,
+    private val languageCode: String,
+    private val geocoder: androidx.compose.runtime.MutableState<Any?>,
+    private val service: app.places.Geocoder2,
+    private val addressState: androidx.compose.runtime.MutableState<String?>,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = ResolveAddressCoroutine(location, languageCode, geocoder, service, addressState)(scope)
+}
+
+/** LatLngNameLoader as PickupLocationSync's other kind launches it: the point's name into [result]. */
+class ResolvePointAddressCoroutine(
+    private val location: com.google.android.gms.maps.model.LatLng,
+    private val address: String,
+    private val state: androidx.compose.runtime.MutableState<*>,
+    private val geocoder: app.places.Geocoder2,
+    private val result: androidx.compose.runtime.MutableState<String>,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = LatLngNameLoader(location, address, state, geocoder, result).load()
+}

@@ -229,8 +229,10 @@ enum class LocationMode { Pickup, Dropoff, PickLocation, NameLocation }
 /** LocationMode under the name the written pickers use (LocationStep is its Java view). */
 typealias LocationPickMode = LocationMode
 
-/** The same two ends as the point pickers of RideActionLambda2 kind 4 name them. */
-enum class PointPickMode { Pickup, Dropoff }
+/** The same two ends as the point pickers of RideActionLambda2 kind 4 name them (PointType in the Java pickers). */
+enum class PointType { Pickup, Dropoff }
+
+typealias PointPickMode = PointType
 
 /** The saved-place form's steps under the name RideActionLambda2 kinds 2 and 3 give them. */
 typealias RouteStep = LocationPickMode

@@ -14,7 +14,13 @@ internal class LatLngNameLoader(
     private val state: MutableState<*>,
     private val geocoder: Geocoder2,
     private val result: MutableState<String>
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The form Java launches it in (PickupDropoffAction's other picker); the continuation is unused. */
+    constructor(location: LatLng, address: String, state: MutableState<*>, geocoder: Geocoder2, result: MutableState<String>, completion: kotlin.coroutines.Continuation<*>?) :
+        this(location, address, state, geocoder, result)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = load()
+
     suspend fun load() {
         // The value is assigned only after resolution completes, so readers keep the old string
         // until then.
