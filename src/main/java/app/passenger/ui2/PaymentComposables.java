@@ -44,4 +44,9 @@ public final class PaymentComposables {
     public static void ActionButton(Function0 onClick, Composer composer, int changed) {
         app.passenger.ride.RideCloseButtonKt.ActionButton(onClick, composer, changed);
     }
+
+    /** The payment types to choose from (ActionContent kind 1), see HistoryRestartPieces.kt. */
+    public static void PaymentTypeField(Function0 onDismissRequest, kotlin.jvm.functions.Function1 onSelect, Composer composer, int changed) {
+        HistoryRestartPiecesKt.PaymentTypeField(onDismissRequest, onSelect, composer, changed);
+    }
 }
