@@ -64,6 +64,22 @@ import androidx.compose.foundation.border
  * composable group of its own.
  */
 object LogisticsComposables {
+    /** The map point picker of the tuk-tuk screen (showLocationPickerRow) for the end a LocationKind names. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun LocationPickerCard(
+        kind: LocationKind, location: com.google.android.gms.maps.model.LatLng?, address: String, currentLocation: com.google.android.gms.maps.model.LatLng?,
+        isResolving: Boolean, hasLocationPermission: Boolean, searchQuery: String, suggestions: List<maps.PlaceSuggestion>,
+        onSearchQueryChange: (String) -> Unit, onSuggestionSelected: (maps.PlaceSuggestion) -> Unit, onUseMyLocation: () -> Unit,
+        onCurrentLocationConsumed: () -> Unit, onCameraIdle: (com.google.android.gms.maps.model.LatLng) -> Unit, onBack: () -> Unit,
+        onConfirm: () -> Unit, onOpenAssistant: ((String) -> Unit)?, savedLocations: List<com.seltetix.core.models.SavedLocation>,
+        onSavedLocationSelected: (com.seltetix.core.models.SavedLocation) -> Unit,
+    ) = showLocationPickerRow(
+        LocationMode.valueOf(kind.name), location, address, currentLocation, isResolving, hasLocationPermission, searchQuery, suggestions,
+        onSearchQueryChange, onSuggestionSelected, onUseMyLocation, onCurrentLocationConsumed, onCameraIdle, onBack, onConfirm,
+        onOpenAssistant, savedLocations, onSavedLocationSelected,
+    )
+
     /** The cargo title, type chips and loading help (DispatchingComposable's kind 0): CargoTypeCard. */
     @JvmStatic
     @androidx.compose.runtime.Composable

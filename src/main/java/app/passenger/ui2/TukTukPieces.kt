@@ -102,6 +102,21 @@ object TukTukScreens {
         pricingConfig as MutableState<TukTukPricingConfig?>, pickupAddress as MutableState<String>, dropoffAddress as MutableState<String>,
         paymentType as MutableState<PaymentType>, user as MutableState<User?>,
     )
+
+    /** The map point picker (showLocationPickerRow) for the end a Java picker names by PointType. */
+    @JvmStatic
+    @Composable
+    fun showLocationPickerRow(
+        mode: PointType, location: LatLng?, address: String, currentLocation: LatLng?, isResolving: Boolean, hasLocationPermission: Boolean,
+        searchQuery: String, suggestions: List<maps.PlaceSuggestion>, onSearchQueryChange: (String) -> Unit,
+        onSuggestionSelected: (maps.PlaceSuggestion) -> Unit, onUseMyLocation: () -> Unit, onCurrentLocationConsumed: () -> Unit,
+        onCameraIdle: (LatLng) -> Unit, onBack: () -> Unit, onConfirm: () -> Unit, onOpenAssistant: ((String) -> Unit)?,
+        savedLocations: List<SavedLocation>, onSavedLocationSelected: (SavedLocation) -> Unit,
+    ) = app.passenger.ui2.showLocationPickerRow(
+        LocationMode.valueOf(mode.name), location, address, currentLocation, isResolving, hasLocationPermission, searchQuery, suggestions,
+        onSearchQueryChange, onSuggestionSelected, onUseMyLocation, onCurrentLocationConsumed, onCameraIdle, onBack, onConfirm,
+        onOpenAssistant, savedLocations, onSavedLocationSelected,
+    )
 }
 
 /** The map pin's kind: the passenger map's point kinds. */
