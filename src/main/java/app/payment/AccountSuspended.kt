@@ -28,6 +28,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
+import app.screens.ContactSupportButtonLabel
+import app.screens.LogoutButtonLabel
+import app.screens.SuspensionReasonContent
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -162,26 +165,3 @@ fun SuspensionCountdown(suspendedUntil: Date?) {
         )
     }
 }
-
-/** The reason card's text. */
-@Composable
-fun SuspensionReasonContent(reason: String) {
-    Text(
-        stringResource(R.string.passenger_suspended_reason, reason),
-        modifier = Modifier.fillMaxWidth().padding(16.dp),
-        color = MaterialTheme.colorScheme.onSurfaceVariant,
-        style = MaterialTheme.typography.bodyMedium,
-    )
-}
-
-/** The contact button's label (ComposeBlock2.SuspendedContactButton's text). */
-@Composable
-fun ContactSupportButtonLabel() = Text(stringResource(R.string.passenger_suspended_contact))
-
-/** The log-out button's label (ComposeBlock2.SuspendedLogoutButton's text). */
-@Composable
-fun LogoutButtonLabel() = Text(
-    stringResource(R.string.passenger_suspended_logout),
-    color = MaterialTheme.colorScheme.onSurfaceVariant,
-    style = MaterialTheme.typography.bodyMedium,
-)

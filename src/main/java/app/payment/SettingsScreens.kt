@@ -20,15 +20,6 @@ object ThemePreferences {
     val mode: MutableState<String> get() = ThemeKeys.darkThemeKey
 }
 
-@Composable
-internal fun ThemeSettingsTopBar(onBack: () -> Unit) =
-    ActionRouter.TopBar(stringResource(R.string.passenger_settings_theme), onBack)
-
-/** The theme options, each a SelectableItemRenderer2 row of kind 1 (a theme for PreferenceApplier). */
-@Composable
-internal fun ThemeSettingsContent(padding: PaddingValues, options: List<Pair<String, String>>, currentMode: String, context: Context, onBack: () -> Unit) =
-    SettingsOptionsList(padding, options, currentMode, context, onBack, 1)
-
 /** A settings screen's options: one selectable row each, the selected one marked. */
 @Composable
 internal fun SettingsOptionsList(padding: PaddingValues, options: List<Pair<String, String>>, selected: String, context: Context, onBack: () -> Unit, kind: Int) {

@@ -483,6 +483,10 @@ object StringUtils {
     @Composable
     fun statusText(name: String, color: Color) = app.passenger.ui2.HistoryScreens.statusText(name, color)
 
+    /** A ride status's text (FareCalculator's), as TripContentRenderer's status chip reads it. */
+    @Composable
+    fun statusLabel(status: com.seltetix.core.models.RideStatus): String = FareCalculator.statusLabel(status)
+
     /** [content] on a ground of [color] (RecomposeBlock kind 0). Guess: a plain box of that colour around it. */
     @JvmStatic
     @JvmName("wrapComposable")

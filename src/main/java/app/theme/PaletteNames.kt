@@ -6,3 +6,6 @@ import app.passenger.theme.PaletteColors
 typealias LocalAppColors = app.passenger.theme.LocalPassengerPalette
 typealias AppColors = PaletteColors
 typealias BrandColors = PaletteColors
+
+/** The stored theme mode under the name AppUiHelpers.kt imports it. */
+typealias ThemePreferences = app.payment.ThemePreferences

@@ -199,25 +199,15 @@ fun ConversationsScreen(onBack: () -> Unit, onOpenSupport: () -> Unit, onOpenCha
 }
 
 /**
- * The FAQ (support/faq): the frequent questions with their answers, laid out as the first commit's
- * FAQ section (TripContentRenderer.FaqListItem, left out with that class) lays them.
+ * The FAQ (support/faq): the frequent questions with their answers, laid out by the first
+ * commit's FAQ section (TripContentRenderer.FaqListItem).
  */
 @Composable
 fun FaqScreen(onBack: () -> Unit) {
     val questions = stringArrayResource(R.array.passenger_faq_questions)
     val answers = stringArrayResource(R.array.passenger_faq_answers)
     Scaffold(topBar = { ActionRouter.TopBar(stringResource(R.string.passenger_faq_title), onBack) }) { padding ->
-        Column(
-            Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState()).padding(horizontal = 20.dp),
-            horizontalAlignment = Alignment.CenterHorizontally,
-            verticalArrangement = Arrangement.spacedBy(10.dp),
-        ) {
-            Box(Modifier.padding(top = 14.dp).size(132.dp).background(MaterialTheme.colorScheme.primary, CircleShape), contentAlignment = Alignment.Center) {
-                Text("\u061f", color = Color.White, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.displayMedium)
-            }
-            Text(stringResource(R.string.passenger_faq_header), fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.headlineSmall)
-            questions.zip(answers).forEach { (question, answer) -> ModalSheet.FaqEntry(questionText = question, answerText = answer) }
-        }
+        Box(Modifier.padding(padding)) { TripContentRenderer.FaqListItem(questions.zip(answers)).Render() }
     }
 }
 

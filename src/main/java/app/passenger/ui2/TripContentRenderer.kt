@@ -142,11 +142,11 @@ sealed class TripContentRenderer {
                 Text(
                     text = "TOP",
                     modifier = Modifier.padding(horizontal = 12.dp, vertical = 6.dp),
-                    color = palette.badgeText,
+                    color = Color(palette.badgeText.toULong()),
                     maxLines = 1,
                     style = TextStyle(
                         fontWeight = FontWeight.Bold,
-                        fontSize = RideDimens.hintTextSize,
+                        fontSize = badgeTextSize,
                     ),
                 )
             }
@@ -331,7 +331,7 @@ sealed class TripContentRenderer {
                         modifier = Modifier.weight(1f),
                         verticalArrangement = Arrangement.Center,
                     ) {
-                        Text(text = banner.title, color = Color(0xFF111827), style = MaterialTheme.typography.titleSmall)
+                        Text(text = banner.title.orEmpty(), color = Color(0xFF111827), style = MaterialTheme.typography.titleSmall)
                         Text(text = banner.subtitle, color = Color(0xFF4B5563), style = MaterialTheme.typography.bodySmall)
                     }
                     // The icon is decorative, so contentDescription is null and screen readers
