@@ -33,6 +33,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import app.passenger.ui2.ThemeStore
 import app.passenger.ui2.languageLabel
+import app.passenger.ui2.TopBoxSheet
 import app.ride.AuthRepository
 import app.ride.UserRepository
 import com.toptaxi.passenger.R
@@ -49,6 +50,33 @@ import androidx.compose.ui.unit.dp
  * is @JvmStatic. Each member is written from its callers as they come into the build.
  */
 object ActionRouter {
+    /** The language screen (ActionScreen); ComposableDispatcher kind 11 restarts it (guess: which screen of this holder the name stands for) */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun route(onBack: () -> Unit) = ActionScreen(onBack)
+
+    /** The promos screen (SingleActionScreen); ComposableDispatcher kind 17 restarts it (guess: which screen of this holder the name stands for) */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun openRoute(onBack: () -> Unit) = SingleActionScreen(onBack)
+
+    /** The saved places (StringUtils.TextEditScreen); ComposableDispatcher kind 18 restarts it (guess: which screen of this holder the name stands for) */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun openScreen(onBack: () -> Unit) = StringUtils.TextEditScreen(onBack)
+
+    /** A page block's input field (ParamsLambda mode 0), see app.passenger.ui2.ActionField. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun actionField(title: String, content: com.seltetix.core.models.BlockContent, style: com.seltetix.core.models.BlockStyle, value: String, onChange: (String) -> Unit) =
+        app.passenger.ui2.ActionField(title, content, style, value, onChange)
+
+    /** A bottom sheet of list content (ActionContent's other kinds). */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun dismissibleContent(onDismissRequest: () -> Unit, content: androidx.compose.foundation.lazy.LazyListScope.() -> Unit) =
+        app.passenger.ui2.DismissibleContent(onDismissRequest, content)
+
     /** StepLambda kind 0: a booking step to confirm. */
     @JvmStatic
     @Composable
@@ -437,4 +465,28 @@ object ActionRouter {
     @JvmStatic
     fun actionRow(flags: Int, composer: androidx.compose.runtime.Composer, label: String, onClick: () -> Unit, enabled: Boolean) =
         app.passenger.ui2.labelClickRow(flags, composer, label, onClick, enabled)
+
+    /**
+     * A message draft's sheet (ScreenLambda kind 2): the top box's details form over [pickup] to
+     * [dropoff] for [fare], its fields and payer starting from [draft]; cash is paid unless chosen.
+     * Guess: the draft's phone is the order reference handed to [onSubmit].
+     */
+    @JvmStatic
+    fun DraftSheet(
+        pickup: String, dropoff: String, fare: String, draft: app.ride2.MessageDraft, onCancel: () -> Unit,
+        onSubmit: (String, String, String, String, com.seltetix.core.models.PaymentType) -> Unit,
+        composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = app.passenger.ui2.composeWith(composer, changed) {
+        val name = androidx.compose.runtime.remember(draft) { androidx.compose.runtime.mutableStateOf(draft.name) }
+        val phone = androidx.compose.runtime.remember(draft) { androidx.compose.runtime.mutableStateOf(draft.phone) }
+        val note = androidx.compose.runtime.remember(draft) { androidx.compose.runtime.mutableStateOf(draft.note) }
+        val role = androidx.compose.runtime.remember(draft) { androidx.compose.runtime.mutableStateOf(draft.role) }
+        val payment = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(com.seltetix.core.models.PaymentType.cash) }
+        Column {
+            TopBoxSheet(
+                app.passenger.theme.LocalPassengerPalette.current.palette, draft, false, fare, name.value.isNotBlank(), onSubmit,
+                draft.phone, onCancel, name, phone, note, role, pickup, dropoff, payment,
+            )
+        }
+    }
 }

@@ -161,6 +161,11 @@ import kotlin.math.min
  * functions; a member moves into the object as its caller comes into the build.
  */
 object AppUiHelpers {
+    /** The theme screen (AppScreen), as ComposableDispatcher kind 19 restarts it */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun ThemeSettingsSection(onBack: () -> Unit) = AppScreen(onBack)
+
     /** An on/off option (ToggleContent's other kind): ActionRouter's. */
     @JvmStatic
     @Composable

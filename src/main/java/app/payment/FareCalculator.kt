@@ -48,6 +48,34 @@ import androidx.compose.foundation.interaction.collectIsPressedAsState
 import androidx.compose.runtime.LaunchedEffect
 
 object FareCalculator {
+    /** The complaints screen (FareScreen); ComposableDispatcher kind 4 restarts it (guess: which screen of this holder the name stands for) */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun showFare(onBack: () -> Unit) = FareScreen(onBack)
+
+    /** The notifications screen (FareDetailScreen); ComposableDispatcher kind 8 restarts it (guess: which screen of this holder the name stands for) */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun showDetails(onBack: () -> Unit) = FareDetailScreen(onBack)
+
+    /** The safety chat (SimpleScreen); ComposableDispatcher kind 20 restarts it (guess: which screen of this holder the name stands for) */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun showSummary(onBack: () -> Unit) = SimpleScreen(onBack)
+
+    /** An icon row (DispatchingComposable's other kind), see app.passenger.ui2.IconRow. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun iconRow(label: String, detail: String, count: Int?, icon: androidx.compose.ui.graphics.painter.Painter, enabled: Boolean, onClick: () -> Unit) =
+        app.passenger.ui2.IconRow(label, detail, count, icon, enabled, onClick)
+
+    /** The wallet tab (DialogComposable's other kind): the wallet with no back; a tapped transaction goes to onRoute. */
+    @JvmStatic
+    @Composable
+    fun dialogHost(onBack: Function0<*>? = null, onTopUp: Function2<Any?, Any?, *>, onRoute: Function1<Any?, *>) {
+        WalletScreen(onBack?.let { back -> { back.invoke() } }, { amount, note -> onTopUp.invoke(amount, note) }, { onRoute.invoke(it) })
+    }
+
     /** A fare's title and its amount, the amount in bold at the end (StringsLambda mode 7). */
     @JvmStatic
     @Composable

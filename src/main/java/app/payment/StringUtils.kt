@@ -43,6 +43,49 @@ import kotlinx.coroutines.delay
  * app.ui, app.util, app.support, text) stand for this one object.
  */
 object StringUtils {
+    /** The aio's taxi item (ActionItem); ComposableDispatcher kind 9 restarts it (guess: which screen of this holder the name stands for) */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun showAction(onBack: () -> Unit) = ActionItem(onBack)
+
+    /** The privacy policy page (TextScreen); ComposableDispatcher kind 15 restarts it (guess: which screen of this holder the name stands for) */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun showContent(onBack: () -> Unit) = TextScreen(onBack)
+
+    /** The terms page (TextDetailScreen); ComposableDispatcher kind 16 restarts it (guess: which screen of this holder the name stands for) */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun showCard(onBack: () -> Unit) = TextDetailScreen(onBack)
+
+    /** A location marker's panel (DispatchingComposable kind 1), see app.passenger.ui2.MarkerPanel. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun markerPanel(label: String, state: app.passenger.ui2.FieldState, iconRes: Int?, enabled: Boolean, onClick: () -> Unit, modifier: Modifier) =
+        app.passenger.ui2.MarkerPanel(label, state, iconRes, enabled, onClick, modifier)
+
+    /** The map inside the screen's padding (DispatchingComposable kind 2), see app.passenger.ui2.PaddedMapContent. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun paddedMapContent(padding: androidx.compose.foundation.layout.PaddingValues, position: com.google.android.gms.maps.model.LatLng, label: String,
+        pickMode: Boolean, hint: String, onPick: (com.google.android.gms.maps.model.LatLng) -> Unit) =
+        app.passenger.ui2.PaddedMapContent(padding, position, label, pickMode, hint, onPick)
+
+    /** A ride request's sheet (RideDetailsContent2's restart), see app.passenger.ui2.RideDetails. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun rideDetails(
+        title: String, subtitle: String, pickupAddress: String, dropoffAddress: String, onNoteChange: (String) -> Unit, loading: Boolean, enabled: Boolean,
+        selectedIndex: Int, onSelect: (Int) -> Unit, onBack: () -> Unit, onCall: () -> Unit, onChat: () -> Unit, onCancel: () -> Unit, onShare: () -> Unit,
+        onEdit: () -> Unit, onConfirm: () -> Unit, onClose: () -> Unit,
+    ) = app.passenger.ui2.RideDetails(title, subtitle, pickupAddress, dropoffAddress, onNoteChange, loading, enabled, selectedIndex, onSelect, onBack,
+        onCall, onChat, onCancel, onShare, onEdit, onConfirm, onClose)
+
+    /** A service as a round selectable icon (ServiceRowInvoker's other mode). */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun SelectableIconItem(service: app.graphics.IconPainter, isSelected: Boolean, onSelect: () -> Unit) = app.passenger.ui2.SelectableIconItem(service, isSelected, onSelect)
+
     /** A small label over its text (StringsLambda mode 6). */
     @JvmStatic
     @Composable
@@ -515,4 +558,39 @@ object StringUtils {
     @JvmStatic
     fun ListPicker(name: String, minDelay: Long, maxDelay: Long, interval: Long, items: List<*>, keys: List<*>, onStart: () -> Unit, onChange: (Int) -> Unit, onEnd: () -> Unit, onSelect: (Any?) -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
         app.passenger.ui2.composeWith(composer, changed) { app.passenger.ui2.ListPickerRun(name, minDelay, maxDelay, interval, items, keys, onStart, onChange, onEnd, onSelect) }
+
+    /**
+     * An ad card (RideDetailsRunner's): the ad's banner, which opens its content, under its
+     * [title] in [style], [description] and [footer], with [label] and [count] when [showLabel],
+     * and back, skip and confirm (while [enabled]). Sizes follow [zoom]; the padding the end and
+     * bottom insets. The other values are the card's own settings, which it keeps unread.
+     */
+    @JvmStatic
+    @Composable
+    fun AdCard(
+        ad: com.seltetix.core.models.Ad, zoom: Float, rideKind: app.passenger.ui2.RideKind, label: String, count: Int,
+        enabled: Boolean, startMs: Long, endMs: Long, isUser: Boolean, drawPriceValue: Boolean, baseRadius: Double,
+        extraRadius: Double, userLat: Double, showLabel: Boolean, style: app.styles.Style, isMyLocation: Boolean,
+        isHeatmap: Boolean, showStatusDrop: Boolean, padBottomDp: Int, padRightDp: Int, pollIntervalMs: Long,
+        idleTimeoutMs: Long, isSobScroll: Boolean, selectedValue: Int?, title: String, description: String, footer: String,
+        onBack: () -> Unit, onConfirm: () -> Unit, onSkip: () -> Unit, onContent: () -> Unit,
+    ) {
+        Column(
+            Modifier.fillMaxWidth().padding(end = padRightDp.dp, bottom = padBottomDp.dp),
+            verticalArrangement = Arrangement.spacedBy((8 * zoom).dp),
+        ) {
+            Box(Modifier.fillMaxWidth().height((170 * zoom).dp).clickable(onClick = onContent)) {
+                app.passenger.ui2.AdBanner(MaterialTheme.colorScheme.surface, ad, ad.title)
+            }
+            Text(title, style = style.text)
+            Text(description, style = MaterialTheme.typography.bodyMedium)
+            if (showLabel) Text("$label $count", style = MaterialTheme.typography.labelMedium)
+            Text(footer, style = MaterialTheme.typography.bodySmall)
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                androidx.compose.material3.TextButton(onBack) { Text(androidx.compose.ui.res.stringResource(com.toptaxi.passenger.R.string.common_back)) }
+                androidx.compose.material3.TextButton(onSkip) { Text(androidx.compose.ui.res.stringResource(com.toptaxi.passenger.R.string.common_skip)) }
+                Button(onConfirm, enabled = enabled) { Text(androidx.compose.ui.res.stringResource(com.toptaxi.passenger.R.string.common_confirm)) }
+            }
+        }
+    }
 }
