@@ -157,3 +157,19 @@ class ResolvePointAddressCoroutine(
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = LatLngNameLoader(location, address, state, geocoder, result).load()
 }
+
+/**
+ * The booking sheet's vertical drag (PointerInputLambda's kinds): each drag amount is consumed and added to the offset
+ * state that the drag's end (RideStateAction) reads and resets. The kind only tells the merged lambdas apart.
+ */
+class StateChangeLambda(private val kind: Int, private val offset: androidx.compose.runtime.MutableState<*>) :
+    (androidx.compose.ui.input.pointer.PointerInputChange, Float) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(change: androidx.compose.ui.input.pointer.PointerInputChange, dragAmount: Float) {
+        change.consume()
+        (offset as androidx.compose.runtime.MutableState<Float>).value = (offset.value as Number).toFloat() + dragAmount
+    }
+}
+
+/** The booking form's steps under the name ResetBookingStateLambda gives them. */
+typealias BookingStep = RideStep

@@ -12,4 +12,10 @@ typealias DriverSearchSource = RideKind
 object RideSessionStore {
     val freshStartFlag = MutableStateFlow(true)
     val homeEntryFlag = MutableStateFlow(false)
+
+    /** Back to how a fresh start finds it (ResetBookingStateLambda, after a route prefill refills the form). */
+    fun reset() {
+        freshStartFlag.value = true
+        homeEntryFlag.value = false
+    }
 }
