@@ -50,6 +50,33 @@ import androidx.compose.ui.unit.dp
  * is @JvmStatic. Each member is written from its callers as they come into the build.
  */
 object ActionRouter {
+    /** The language screen (ActionScreen); ComposableDispatcher kind 11 restarts it (guess: which screen of this holder the name stands for) */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun route(onBack: () -> Unit) = ActionScreen(onBack)
+
+    /** The promos screen (SingleActionScreen); ComposableDispatcher kind 17 restarts it (guess: which screen of this holder the name stands for) */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun openRoute(onBack: () -> Unit) = SingleActionScreen(onBack)
+
+    /** The saved places (StringUtils.TextEditScreen); ComposableDispatcher kind 18 restarts it (guess: which screen of this holder the name stands for) */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun openScreen(onBack: () -> Unit) = StringUtils.TextEditScreen(onBack)
+
+    /** A page block's input field (ParamsLambda mode 0), see app.passenger.ui2.ActionField. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun actionField(title: String, content: com.seltetix.core.models.BlockContent, style: com.seltetix.core.models.BlockStyle, value: String, onChange: (String) -> Unit) =
+        app.passenger.ui2.ActionField(title, content, style, value, onChange)
+
+    /** A bottom sheet of list content (ActionContent's other kinds). */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun dismissibleContent(onDismissRequest: () -> Unit, content: androidx.compose.foundation.lazy.LazyListScope.() -> Unit) =
+        app.passenger.ui2.DismissibleContent(onDismissRequest, content)
+
     /** StepLambda kind 0: a booking step to confirm. */
     @JvmStatic
     @Composable
