@@ -40,4 +40,9 @@ public final class E4_2 {
             throw new IllegalStateException(e);
         }
     }
+
+    /** b for a Kotlin caller whose colour is a Color or a packed long (an if over both). */
+    public static void b(String text, Modifier modifier, Object color, long fontSize, FontStyle fontStyle, FontWeight fontWeight, FontFamily fontFamily, long letterSpacing, TextDecoration textDecoration, TextAlign textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Function1 onTextLayout, TextStyle style, Composer composer, int changed, int changed1, int defaults) {
+        b(text, modifier, t0.s_2.packed(color), fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults);
+    }
 }

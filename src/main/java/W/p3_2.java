@@ -47,4 +47,9 @@ public final class p3_2 {
             throw new IllegalStateException(e);
         }
     }
+
+    /** a for a Kotlin caller whose colour is a Color or a packed long (an if over both). */
+    public static void a(Modifier modifier, Object color, float strokeWidth, long trackColor, int strokeCap, Composer composer, int changed, int defaults) {
+        a(modifier, t0.s_2.packed(color), strokeWidth, trackColor, strokeCap, composer, changed, defaults);
+    }
 }

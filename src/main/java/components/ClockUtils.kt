@@ -54,4 +54,14 @@ object ClockUtils {
 
     /** The request-again button's renew icon, built once by its first caller (ScreenLambdas kind 3). */
     @JvmField var autorenewIcon: ImageVector? = null
+
+    /** The ad card's media (AdMediaViews.AdMedia) under the name its restart lambda, AdContentLambda, calls. */
+    @JvmStatic
+    @JvmName("AdContent")
+    @Composable
+    fun AdContent(
+        ad: com.seltetix.core.models.Ad?, modifier: Modifier = Modifier, backgroundColor: androidx.compose.ui.graphics.Color = androidx.compose.ui.graphics.Color.Transparent,
+        contentScale: androidx.compose.ui.layout.ContentScale = androidx.compose.ui.layout.ContentScale.Crop,
+        autoPlay: Boolean = true, showMuteButton: Boolean = true, source: String? = null,
+    ) = app.support.AdMediaViews.AdMedia(ad, modifier, backgroundColor, contentScale, autoPlay, showMuteButton, source)
 }

@@ -750,4 +750,24 @@ object MapUtils {
                 content.invoke(androidx.compose.runtime.currentComposer, 0)
             }
         }
+
+    /**
+     * A map layout (MapSectionContent kind 2): the passenger map inside [contentPadding], looking at
+     * the camera's target with the marker's pin, and [content] over it; while [enabled] and its
+     * gestures are on, a tap on the map runs [onClick]; the point under the pin follows the camera.
+     */
+    @JvmStatic
+    @Composable
+    fun mapLayout(
+        onClick: () -> Unit, modifier: Modifier, enabled: Boolean, mapState: MapState, markerState: MarkerState,
+        cameraState: camera.CameraState, uiSettings: settings.UiSettings, contentPadding: androidx.compose.foundation.layout.PaddingValues,
+        content: androidx.compose.runtime.internal.ComposableLambda,
+    ) = Box(modifier.padding(contentPadding)) {
+        app.passenger.ui2.showPassengerMap(
+            modifier = Modifier.fillMaxSize(), origin = cameraState.target, destination = null, pickup = markerState.position,
+            showUserLocation = mapState.showUserLocation, onMapClick = if (enabled && uiSettings.gesturesEnabled) { _ -> onClick() } else null,
+            onPick = { cameraState.target = it },
+        )
+        content.invoke(androidx.compose.runtime.currentComposer, 0)
+    }
 }

@@ -16,3 +16,6 @@ fun A_2(colors: List<Color>, stops: List<Float>?, start: Long, end: Long, tileMo
 
 private fun unpack(packed: Long): Offset =
     Offset(Float.fromBits((packed shr 32).toInt()), Float.fromBits((packed and 0xffffffffL).toInt()))
+
+/** The brush type a gradient of A_2 or H_2 is held as. */
+typealias A_2 = Brush

@@ -36,4 +36,8 @@ object s_2 {
     @JvmStatic
     @JvmName("j")
     fun j(value: Color): String = value.toString()
+
+    /** A colour held as a Color or as its packed long (a Kotlin if over both), as a packed long. */
+    @JvmStatic
+    fun packed(color: Any): Long = if (color is Color) color.value.toLong() else color as Long
 }

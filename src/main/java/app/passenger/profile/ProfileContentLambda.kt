@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import app.passenger.ui2.drawIn
 
 /**
- * A card's text body (AirportBookingScreensKtContentLambda kind 8 runs it in its card's scope with
+ * A card's text body (app.passenger.ui.ContentLambda kind 8 runs it in its card's scope with
  * the composer): [text] with the card's padding. Guess: kind 10, the one caller's, is the plain
  * body text; no other kind is called.
  */

@@ -39,7 +39,7 @@ import com.toptaxi.passenger.R
 
 // Composable slot bodies that only differ by the text they show; caseIndex picks the body,
 // which is then run with the scope, composer and changed flags passed to invoke.
-class AirportBookingScreensKtContentLambda(
+class ContentLambda(
   val text: String,
   val caseIndex: Int,
 ) : Function3<Any?, Any?, Any?, Unit> {

@@ -60,7 +60,7 @@ fun airportSelectedBorderColor(): Color = getPrimaryColor()
 
 /**
  * The booking steps' text colours under the name the compiled slot bodies read them by
- * (AirportBookingScreensKtContentLambda: AirportBookingScreensKt.accentColor(), ...), which is the
+ * (app.passenger.ui.ContentLambda: AirportBookingScreensKt.accentColor(), ...), which is the
  * Kotlin file's facade name that Kotlin cannot reach.
  */
 object AirportBookingColors {

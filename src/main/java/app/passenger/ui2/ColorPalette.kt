@@ -14,7 +14,7 @@ object ColorPalette {
     val valueFontSize = 15.sp
     val buttonFontSize = 16.sp
     val priceFontSize = 18.sp
-    /** The amount field's placeholder digit (AirportBookingScreensKtContentLambda kind 2); guess: the ride screens' 40 sp large text. */
+    /** The amount field's placeholder digit (app.passenger.ui.ContentLambda kind 2); guess: the ride screens' 40 sp large text. */
     val placeholderFontSize = 40.sp
     val buttonHorizontalPadding = 16.dp
     val buttonVerticalPadding = 12.dp

@@ -10,7 +10,7 @@ import maps.MapState;
 import maps.MarkerState;
 import settings.UiSettings;
 import androidx.compose.ui.Modifier;
-import widgets.MapUtils;
+import maps.MapUtils;
 
 import kotlin.Function;
 import kotlin.Unit;

@@ -287,7 +287,7 @@ class RideScheduleContent private constructor(
                             composer.startReplaceGroup(-1657368867)
                             // A checked but not highlighted button uses the theme colour instead
                             // of the fixed one.
-                            textColor = if (highlighted) t0.s_2.c else (composer.consume(W.u0_2.a) as ColorScheme).onPrimary
+                            textColor = if (highlighted) t0.s_2.c else (composer.consume(W.u0_2.a) as ColorScheme).onPrimary.value.toLong()
                             composer.endReplaceGroup()
                         } else {
                             composer.startReplaceGroup(-1657213030)

@@ -33,6 +33,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.seltetix.core.models.ProfileCompletionQuestion
 import com.toptaxi.passenger.R
+import app.components.CardStyle
 
 // kind selects which of the four contents this instance draws
 @OptIn(ExperimentalMaterial3Api::class)
@@ -190,7 +191,7 @@ class SelectionContent private constructor(
                         expanded = expanded.value,
                         onDismissRequest = { expanded.value = false }
                     ) {
-                        QuestionOptions(handler as (Any?) -> Unit, expanded)
+                        QuestionOptions(question, loading, handler as (Any?) -> Unit, expanded)
                     }
                 }
             }
