@@ -173,4 +173,33 @@ object ComposeUtilsKt {
     @JvmStatic
     fun clickableRow(flags: Int, composer: androidx.compose.runtime.Composer, label: String, onClick: () -> Unit, enabled: Boolean) =
         app.passenger.ui2.labelClickRow(flags, composer, label, onClick, enabled)
+
+    /**
+     * Sends a question to the AI assistant (FormSubmitAction2 variant 0, the first commit's send of
+     * the assistant's chat): a non-blank [message] goes on [messages] with its time, the draft and
+     * the error clear and the typing flag sets; SupportChatRequest asks the chatWithSupport callable
+     * with [context] and adds the answer to [messages] and the turn to [history].
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun handleUserMessage(
+        message: String, dateFormat: java.text.SimpleDateFormat, messages: androidx.compose.runtime.snapshots.SnapshotStateList<*>,
+        history: androidx.compose.runtime.snapshots.SnapshotStateList<*>, functions: com.google.firebase.functions.FirebaseFunctions,
+        context: String, emptyReply: String, failed: String, detail: String, onTyping: (Any?) -> Unit, onError: (Any?) -> Unit,
+        onDraft: (Any?) -> Unit, text: String, scope: CoroutineScope,
+    ) {
+        val question = message.trim()
+        if (question.isEmpty()) return
+        val shown = messages as MutableList<app.passenger.ui2.AiMessage>
+        shown.add(app.passenger.ui2.AiMessage(question, true, dateFormat.format(java.util.Date())))
+        onDraft("")
+        onError(null)
+        onTyping(true)
+        scope.launch(
+            block = app.passenger.ui2.SupportChatRequest(
+                history as MutableList<app.passenger.ui2.AiHistoryTurn>, question, context, functions, emptyReply, dateFormat, shown,
+                { onError(it) }, failed, { onTyping(it) },
+            ),
+        )
+    }
 }

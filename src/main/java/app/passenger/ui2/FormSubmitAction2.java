@@ -4,11 +4,11 @@ import java.text.SimpleDateFormat;
 
 import app.coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
-import app.firebase.FirebaseFunctions;
+import com.google.firebase.functions.FirebaseFunctions;
 import app.payment.ComposeUtilsKt;
 import app.ride.UserRepository;
 import androidx.compose.runtime.MutableState;
-import app.session.BookingSession;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 import RideLayout.ModalSheet;
 import app.util.StringUtils;
 import kotlin.Unit;
@@ -47,7 +47,7 @@ public final class FormSubmitAction2 implements Function0 {
         this.thirdExtra = thirdExtra;
     }
 
-    public FormSubmitAction2(SimpleDateFormat dateFormat, BookingSession session, BookingSession secondSession, FirebaseFunctions functions, String key, String firstMessage, String secondMessage, String detail, String text, CoroutineScope scope, MutableState primaryState, MutableState secondaryState, MutableState messageState) {
+    public FormSubmitAction2(SimpleDateFormat dateFormat, SnapshotStateList session, SnapshotStateList secondSession, FirebaseFunctions functions, String key, String firstMessage, String secondMessage, String detail, String text, CoroutineScope scope, MutableState primaryState, MutableState secondaryState, MutableState messageState) {
         this.variant = 0;
         this.formatOrLoading = dateFormat;
         this.sessionOrRepository = session;
@@ -71,7 +71,7 @@ public final class FormSubmitAction2 implements Function0 {
                 MutableState state = this.primaryState;
                 String value = (String) state.getValue();
                 if (value != null) {
-                    ComposeUtilsKt.handleUserMessage(value, (SimpleDateFormat) this.formatOrLoading, (BookingSession) this.sessionOrRepository, (BookingSession) this.firstExtra, (FirebaseFunctions) this.secondExtra, this.key, this.firstMessage, this.secondMessage, this.detail, new StateUpdateLambda(11, this.secondaryState), new StateUpdateLambda(12, this.messageState), new StateUpdateLambda(13, state), (String) this.thirdExtra, this.scope);
+                    ComposeUtilsKt.handleUserMessage(value, (SimpleDateFormat) this.formatOrLoading, (SnapshotStateList) this.sessionOrRepository, (SnapshotStateList) this.firstExtra, (FirebaseFunctions) this.secondExtra, this.key, this.firstMessage, this.secondMessage, this.detail, new StateUpdateLambda(11, this.secondaryState), new StateUpdateLambda(12, this.messageState), new StateUpdateLambda(13, state), (String) this.thirdExtra, this.scope);
                 }
                 return Unit.INSTANCE;
             default:

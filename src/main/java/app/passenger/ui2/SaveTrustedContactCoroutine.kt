@@ -8,6 +8,10 @@ import kotlinx.coroutines.CoroutineScope
 import java.util.UUID
 
 class SaveTrustedContactCoroutine(val name: String, val phone: String, val repository: UserRepository, val passengerId: String, val errorMessage: String, val editingContactId: MutableState<String?>, val emailInput: MutableState<String>, val contactsState: MutableState<List<TrustedContact>>, val phoneInput: MutableState<String>, val nameInput: MutableState<String>, val errorState: MutableState<String?>, val loadingState: MutableState<Boolean>) : suspend (CoroutineScope) -> Unit {
+    /** The form FormSubmitAction2 builds it in, with the continuation slot kotlinc's form carries. */
+    constructor(name: String, phone: String, repository: UserRepository, passengerId: String, errorMessage: String, editingContactId: MutableState<String?>, emailInput: MutableState<String>, contactsState: MutableState<List<TrustedContact>>, phoneInput: MutableState<String>, nameInput: MutableState<String>, errorState: MutableState<String?>, loadingState: MutableState<Boolean>, continuation: kotlin.coroutines.Continuation<*>?) :
+        this(name, phone, repository, passengerId, errorMessage, editingContactId, emailInput, contactsState, phoneInput, nameInput, errorState, loadingState)
+
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             // A null editingContactId means a new contact is added with a random UUID. Otherwise
