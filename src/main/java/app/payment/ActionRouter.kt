@@ -462,4 +462,18 @@ object ActionRouter {
             )
         }
     }
+
+    /** A promo of a list (LazyListItemLambda kind 2): its code and discount, and its copy button running [onCopy]. */
+    @JvmStatic
+    @Composable
+    fun PromoItem(promo: com.seltetix.core.models.Promo, onCopy: () -> Any?) =
+        androidx.compose.material3.Surface(Modifier.fillMaxWidth(), shape = androidx.compose.foundation.shape.RoundedCornerShape(14.dp), tonalElevation = 2.dp) {
+            Row(Modifier.padding(14.dp), verticalAlignment = Alignment.CenterVertically) {
+                androidx.compose.foundation.layout.Column(Modifier.weight(1f)) {
+                    Text(promo.code, fontWeight = FontWeight.Bold)
+                    Text(stringResource(R.string.passenger_promos_discount_value, promo.percentValue.toInt()), color = MaterialTheme.colorScheme.primary)
+                }
+                androidx.compose.material3.TextButton({ onCopy() }, content = app.passenger.ui2.ComposeBlock2.CopyPromoButton)
+            }
+        }
 }

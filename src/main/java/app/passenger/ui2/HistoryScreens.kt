@@ -313,6 +313,13 @@ object HistoryScreens {
     fun RideHistoryItem(ride: Ride, onOpen: () -> Unit, onRepeat: () -> Unit, onRate: () -> Unit, onHelp: () -> Unit) =
         rideItem(ride, onOpen, onRepeat, onRate, onHelp)
 
+    /** The same entry with its actions bound to the ride (LazyListItemLambda's ride rows). */
+    @JvmStatic
+    @JvmName("RideHistoryItemOfActions")
+    @Composable
+    fun RideHistoryItem(ride: Ride, onOpen: RideCallbackAction, onRepeat: RideCallbackAction, onRate: RideCallbackAction, onHelp: RideCallbackAction) =
+        rideItem(ride, { onOpen() }, { onRepeat() }, { onRate() }, { onHelp() })
+
     /** A shipment of the history: ShipmentDetailContent in a card titled with its vehicle; a tap opens it. */
     @JvmStatic
     @Composable

@@ -37,9 +37,9 @@ class LazyListItemLambda(
     val captureThree: Any?,
     val captureFour: Any?,
     val caseIndex: Int,
-) {
+) : @Composable (androidx.compose.foundation.lazy.LazyItemScope, Int) -> Unit {
     @Composable
-    operator fun invoke(scope: androidx.compose.foundation.lazy.LazyItemScope, index: Int) {
+    override operator fun invoke(scope: androidx.compose.foundation.lazy.LazyItemScope, index: Int) {
         when (caseIndex) {
             0 -> {
                 // caseIndex 0 expects items to hold SavedLocation values; a wrong element type

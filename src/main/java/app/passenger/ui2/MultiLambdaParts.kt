@@ -33,11 +33,9 @@ import components.SupportInboxSummaryRow
 import payment2.ComposableContent
 
 /*
- * ComposeLambda and LazyListItemLambda in the one kind of each that MultiLambda builds: ComposeLambda
- * kind 1 (the support row heading MultiLambda kind 2's conversations list) and LazyListItemLambda
- * kind 1 (a place search result, MultiLambda kind 4). They stand for the left-out ComposeLambda.kt and
- * LazyListItemLambda.kt, whose other kinds need some 60 names declared nowhere (and ComposeLambda's
- * composable invoke can't override Function3), and go when those files build.
+ * ComposeLambda in the one kind that MultiLambda builds, kind 1 (the support row heading MultiLambda
+ * kind 2's conversations list), standing for the left-out ComposeLambda.kt until it builds; and the
+ * place search result row that LazyListItemLambda kind 1 (MultiLambda kind 4) draws.
  */
 
 /** Content of a lazy list item (ComposableLambdaImpl calls it with the item scope, the composer and the flags). */
@@ -49,20 +47,6 @@ class ComposeLambda(val kind: Int, val payload: Any?, val context: Any?) : Funct
             HorizontalDivider()
         }
         return Unit
-    }
-}
-
-/** Content of a lazy list's items (ComposableLambdaImpl calls it with the item scope, the index, the composer and the flags). */
-class LazyListItemLambda(
-    val items: List<Any?>,
-    val captureOne: Any?,
-    val captureTwo: Any?,
-    val captureThree: Any?,
-    val captureFour: Any?,
-    val caseIndex: Int,
-) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
-    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) = composer.content {
-        PlaceResultItem(items, index, captureOne, captureTwo, captureThree, captureFour)
     }
 }
 
