@@ -34,4 +34,19 @@ public final class PaymentComposables {
     public static void PaymentMethodItem(PaymentMethod method, Function0 onClick, Function0 onDelete, Composer composer, int changed) {
         PaymentComposablesKt.PaymentMethodItem(method, onClick, onDelete, composer, changed);
     }
+
+    /** The payment methods screen (PaymentComposables.kt), as ComposableDispatcher kind 13 restarts it. */
+    public static void PaymentScreen(Function0 onBack, Composer composer, int changed) {
+        PaymentComposablesKt.PaymentScreen(onBack, composer, changed);
+    }
+
+    /** The round button (app.passenger.ride), as ComposableDispatcher kind 14 restarts it (guess: the one-callback button). */
+    public static void ActionButton(Function0 onClick, Composer composer, int changed) {
+        app.passenger.ride.RideCloseButtonKt.ActionButton(onClick, composer, changed);
+    }
+
+    /** The payment types to choose from (ActionContent kind 1), see HistoryRestartPieces.kt. */
+    public static void PaymentTypeField(Function0 onDismissRequest, kotlin.jvm.functions.Function1 onSelect, Composer composer, int changed) {
+        HistoryRestartPiecesKt.PaymentTypeField(onDismissRequest, onSelect, composer, changed);
+    }
 }
