@@ -16,3 +16,6 @@ fun A_2(colors: List<Color>, stops: List<Float>?, start: Long, end: Long, tileMo
 
 private fun unpack(packed: Long): Offset =
     Offset(Float.fromBits((packed shr 32).toInt()), Float.fromBits((packed and 0xffffffffL).toInt()))
+
+/** The brush type under the R8 name its callers declare it by. */
+typealias A_2 = Brush

@@ -114,11 +114,16 @@ class ForwardAdapter(private val kind: Int, private val onRoute: (Any) -> Unit) 
     override fun invoke(value: Any) = onRoute(value)
 }
 
-/** The taxi item's click (kind 2, PassengerScreenContent3 kind 3): the home tab for the taxi. */
-class PassengerScreenAction(private val onHome: Function2<*, *, *>, private val kind: Int) : () -> Unit {
+/**
+ * The taxi item's click (kind 2, PassengerScreenContent3 kind 3): the home tab for the taxi; kind 8
+ * (PassengerScreenContent4's logout item) shows the logout confirmation through [state].
+ */
+class PassengerScreenAction(private val onHome: Function2<*, *, *>?, private val kind: Int, private val state: MutableState<Any?>? = null) : () -> Unit {
+    constructor(kind: Int, state: MutableState<Any?>) : this(null, kind, state)
+
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
-        (onHome as Function2<Any?, Any?, Any?>).invoke("taxi", null)
+        if (kind == 8) state?.value = true else (onHome as Function2<Any?, Any?, Any?>).invoke("taxi", null)
     }
 }
 

@@ -137,10 +137,10 @@ internal class PassengerScreenContent4(
                         // Each colour read sits in its own group, closed by the shared call after
                         // the if, so both branches must open exactly one group.
                         `$composer`.startReplaceGroup(-171355466)
-                        color = (`$composer`.consume(W.u0_2.a) as ColorScheme).tertiary
+                        color = (`$composer`.consume(W.u0_2.a) as ColorScheme).tertiary.value.toLong()
                     } else {
                         `$composer`.startReplaceGroup(-171354187)
-                        color = (`$composer`.consume(W.u0_2.a) as ColorScheme).primary
+                        color = (`$composer`.consume(W.u0_2.a) as ColorScheme).primary.value.toLong()
                     }
                     `$composer`.endReplaceGroup()
                     W.E4_2.b(
@@ -168,7 +168,7 @@ internal class PassengerScreenContent4(
                     )
                     // An 8-unit spacer separates the status text from the trailing icon.
                     E.f_2.b(`$composer`, androidx.compose.foundation.layout.c_2.r(baseModifier, 8f))
-                    W.e2_2.b(Icons.Filled.CheckCircle, null, null, (`$composer`.consume(W.u0_2.a) as ColorScheme).primary, `$composer`, 48, 4)
+                    W.e2_2.b(Icons.Filled.CheckCircle, null, null, (`$composer`.consume(W.u0_2.a) as ColorScheme).primary.value.toLong(), `$composer`, 48, 4)
                     // Closes the node started at the d0 call above; skipping it would leave the
                     // group stack unbalanced.
                     `$composer`.endNode()
@@ -333,7 +333,7 @@ internal class PassengerScreenContent4(
                     `$composer`.skipToGroupEnd()
                 } else if (state.value as Boolean) {
                     `$composer`.startReplaceGroup(447926667)
-                    val color = (`$composer`.consume(W.u0_2.a) as ColorScheme).onPrimary
+                    val color = (`$composer`.consume(W.u0_2.a) as ColorScheme).onPrimary.value.toLong()
                     W.p3_2.a(
                         androidx.compose.foundation.layout.c_2.n(baseModifier, 20f),
                         color,
@@ -529,7 +529,7 @@ internal class PassengerScreenContent4(
                     W.E4_2.b(
                         value ?: "",
                         null,
-                        (`$composer`.consume(W.u0_2.a) as ColorScheme).error,
+                        (`$composer`.consume(W.u0_2.a) as ColorScheme).error.value.toLong(),
                         0L,
                         null,
                         null,
@@ -590,7 +590,7 @@ internal class PassengerScreenContent4(
                                 androidx.compose.foundation.layout.c_2.r(baseModifier, size),
                                 size
                             ),
-                            (`$composer`.consume(W.u0_2.a) as ColorScheme).onPrimary,
+                            (`$composer`.consume(W.u0_2.a) as ColorScheme).onPrimary.value.toLong(),
                             2f,
                             0L,
                             0,
@@ -604,7 +604,7 @@ internal class PassengerScreenContent4(
                     W.E4_2.b(
                         android.support.v4.media.session.b_2.v(R.string.passenger_promo_apply, `$composer`),
                         null,
-                        (`$composer`.consume(W.u0_2.a) as ColorScheme).onPrimary,
+                        (`$composer`.consume(W.u0_2.a) as ColorScheme).onPrimary.value.toLong(),
                         0L,
                         null,
                         null,

@@ -80,10 +80,10 @@ import theme.appColors
  * The profile tab and menu (routes "profile" and main/profile), written from its callers (the tab
  * graph's NavComposable and the graph's ScreenRoute 9, through ProfileComposablesKt): onLogout
  * signs out, onHome leaves for the home tab and onNavigate opens a route or a menu key. Its items
- * follow RideDetailsContent's order (that list itself waits on ComposeLambda.kt and
- * PassengerScreenContent4.kt, left out): the header with name, phone, photo and the wallet chip,
+ * follow RideDetailsContent's order (that list itself waits on ComposeLambda.kt, left out): the
+ * header with name, phone, photo and the wallet chip,
  * the loading row, the profile-completion reward, the account, preferences and support groups and
- * the logout button with its confirmation.
+ * the logout item (PassengerScreenContent4 kind 4) with its confirmation.
  */
 @Composable
 fun ProfileScreen(onLogout: () -> Unit, onHome: () -> Unit, onNavigate: (Any?) -> Unit) {
@@ -150,7 +150,9 @@ fun ProfileScreen(onLogout: () -> Unit, onHome: () -> Unit, onNavigate: (Any?) -
                 }
             }
             if (userId != null) {
-                item { LogoutButton(Modifier.padding(top = 4.dp)) { showLogoutDialog.value = true } }
+                // The first commit's logout item: PassengerScreenContent4 kind 4 over the dialog's flag.
+                @Suppress("UNCHECKED_CAST")
+                item(content = PassengerScreenContent4(4, showLogoutDialog as MutableState<Any?>) as @Composable LazyItemScope.() -> Unit)
             }
             item(content = ComposeBlock2.ItemDefault)
         }
