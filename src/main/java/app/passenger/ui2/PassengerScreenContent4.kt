@@ -333,7 +333,7 @@ internal class PassengerScreenContent4(
                     `$composer`.skipToGroupEnd()
                 } else if (state.value as Boolean) {
                     `$composer`.startReplaceGroup(447926667)
-                    val color = (`$composer`.consume(W.u0_2.a) as ColorScheme).onPrimary.value.toLong()
+                    val color = (`$composer`.consume(W.u0_2.a) as ColorScheme).onPrimary
                     W.p3_2.a(
                         androidx.compose.foundation.layout.c_2.n(baseModifier, 20f),
                         color,
@@ -529,7 +529,7 @@ internal class PassengerScreenContent4(
                     W.E4_2.b(
                         value ?: "",
                         null,
-                        (`$composer`.consume(W.u0_2.a) as ColorScheme).error.value.toLong(),
+                        (`$composer`.consume(W.u0_2.a) as ColorScheme).error,
                         0L,
                         null,
                         null,
@@ -590,7 +590,7 @@ internal class PassengerScreenContent4(
                                 androidx.compose.foundation.layout.c_2.r(baseModifier, size),
                                 size
                             ),
-                            (`$composer`.consume(W.u0_2.a) as ColorScheme).onPrimary.value.toLong(),
+                            (`$composer`.consume(W.u0_2.a) as ColorScheme).onPrimary,
                             2f,
                             0L,
                             0,
@@ -604,7 +604,7 @@ internal class PassengerScreenContent4(
                     W.E4_2.b(
                         android.support.v4.media.session.b_2.v(R.string.passenger_promo_apply, `$composer`),
                         null,
-                        (`$composer`.consume(W.u0_2.a) as ColorScheme).onPrimary.value.toLong(),
+                        (`$composer`.consume(W.u0_2.a) as ColorScheme).onPrimary,
                         0L,
                         null,
                         null,
