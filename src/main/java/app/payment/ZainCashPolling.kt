@@ -61,3 +61,6 @@ fun startPaymentPolling(
 }
 
 fun setBooleanState(state: MutableState<Boolean>, value: Boolean) = ActionRouter.setBooleanState(state, value)
+
+/** A flag's new value (DeferredAction's input reset), as setBooleanState sets it. */
+fun updateBooleanState(state: MutableState<Boolean>, value: Boolean) = setBooleanState(state, value)

@@ -82,6 +82,9 @@ class LogisticsRepository {
     suspend fun getShipment(shipmentId: String): Shipment? =
         decodeShipment(shipmentsRef.document(shipmentId).get().await())
 
+    /** The shipment of [tripId] read again (DeferredAction's trip refresh). */
+    suspend fun refreshTrip(tripId: String): Shipment? = getShipment(tripId)
+
     /** The user's shipments, newest first (the newest 100), for the history. */
     suspend fun getShipmentHistory(userId: String): List<Shipment> {
         if (userId.isBlank()) return emptyList()

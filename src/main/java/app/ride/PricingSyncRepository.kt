@@ -80,6 +80,9 @@ class PricingSyncRepository {
         }
     }
 
+    /** The chat field's text sent as a message (DeferredAction kind 17: blank ignored, the field cleared first). */
+    suspend fun applyCode(code: String) = sendMessage(code)
+
     suspend fun sendMessage(text: String) {
         val clean = text.trim()
         if (clean.isEmpty()) return

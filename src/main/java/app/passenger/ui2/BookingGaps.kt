@@ -173,3 +173,17 @@ class StateChangeLambda(private val kind: Int, private val offset: androidx.comp
 
 /** The booking form's steps under the name ResetBookingStateLambda gives them. */
 typealias BookingStep = RideStep
+
+/** A flag's new value (DeferredAction's close when the list is empty). */
+fun writeBoolean(state: androidx.compose.runtime.MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
+
+/** The date picker's listener for a caller taking the one yyyy-MM-dd text (DeferredAction's date field). */
+fun DatePickerListener(onDate: (String) -> Unit): DatePickerListener {
+    @Suppress("PLATFORM_CLASS_MAPPED_TO_KOTLIN")
+    val handOn = object : kotlin.jvm.functions.Function1<List<String>, Unit> {
+        override fun invoke(dates: List<String>) = onDate(dates.first())
+    }
+    return DatePickerListener(handOn)
+}

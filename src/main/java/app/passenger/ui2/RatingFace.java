@@ -26,6 +26,11 @@ public final class RatingFace {
         return this.labelRes;
     }
 
+    /** The face's rating, its value (DeferredAction's rating pick). */
+    public final int getRating() {
+        return this.value;
+    }
+
     public final int getValue() {
         return this.value;
     }

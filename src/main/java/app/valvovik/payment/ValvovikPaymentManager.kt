@@ -13,10 +13,19 @@ object ValvovikPaymentManager {
     private val api = ApiClient()
 
     private val _loading = MutableStateFlow(false)
-    val loading = _loading.asStateFlow()
+    val loading: MutableStateFlow<Boolean> get() = _loading
 
     private val _status = MutableStateFlow(PaymentState.IDLE)
     val status = _status.asStateFlow()
+    /** The status, error, pay page and result as DeferredAction's payment reset clears them. */
+    val officialStateModel: MutableStateFlow<PaymentState> get() = _status
+    val errorState: MutableStateFlow<String?> get() = _error
+    val payPageUrlState: MutableStateFlow<String?> get() = _payPageUrl
+    val resultState: MutableStateFlow<ValvovikPaymentResult?> get() = _result
+
+    /** The popup's payment action (DeferredAction kind 3): the stored payment verified again (guess, as RetryLoopSuspendLambda does). */
+    suspend fun startPayment(): ValvovikPaymentResult? = verifyPayment(paymentId, token)
+
     /** The status as a pay-page callback sets it (MultiLambda kind 1). */
     val statusState: MutableStateFlow<PaymentState> get() = _status
 
@@ -30,11 +39,9 @@ object ValvovikPaymentManager {
     val result = _result.asStateFlow()
 
     var transactionId: String? = null
-        private set
     // Set from outside too: a pay-page callback carries the gateway's payment id (MultiLambda kind 1).
     var paymentId: String? = null
     var token: String? = null
-        private set
 
     suspend fun initPayment(
         amount: Double,
