@@ -12,4 +12,9 @@ public final class i_2 {
     public static ComposableLambda d(int key, Object block, Composer composer) {
         return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54);
     }
+
+    /** d as DialogContent holds its result, as the runtime's implementation class. */
+    public static androidx.compose.runtime.internal.ComposableLambdaImpl d(int key, app.passenger.ui2.SelectionContent block, Composer composer) {
+        return (androidx.compose.runtime.internal.ComposableLambdaImpl) d(key, (Object) block, composer);
+    }
 }
