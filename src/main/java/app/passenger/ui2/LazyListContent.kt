@@ -1,6 +1,9 @@
 package app.passenger.ui2
 
 import androidx.compose.foundation.lazy.LazyListScope
+import app.passenger.ui2.AddPrompt as ActionHandler
+import app.passenger.ui2.SavedPlace as RouteState
+import app.passenger.ui2.RouteState as AddPrompt
 
 // Kind 0 fills the lazy list; any other kind maps an index to the key of its item.
 class LazyListContent(
@@ -18,6 +21,7 @@ class LazyListContent(
                         is ActionHandler -> if (item.isHome) "add-home" else "add-work"
                         is RouteState -> "place-${item.place.id}-${item.place.title}"
                         is AddPrompt -> "quick-${item.route.name}-${item.route.pickupAddress}-${item.route.dropoffAddress}"
+                        else -> error("not a saved-place shortcut: $item")
                     }
                 } },
                 contentType = { items[it]::class },
@@ -26,6 +30,7 @@ class LazyListContent(
                         is ActionHandler -> item.invoke()
                         is RouteState -> item.invoke()
                         is AddPrompt -> item.invoke()
+                        else -> error("not a saved-place shortcut: $item")
                     }
                 } },
             )
@@ -33,6 +38,7 @@ class LazyListContent(
                 is RouteState -> "place-${item.place.id}-${item.place.title}"
                 is AddPrompt -> "quick-${item.route.name}-${item.route.pickupAddress}-${item.route.dropoffAddress}"
                 is ActionHandler -> if (item.isHome) "add-home" else "add-work"
+                else -> error("not a saved-place shortcut: $item")
             }
         }
     }
