@@ -25,8 +25,6 @@ import material.ItemKeyLambda
 import material.MessageHost
 import platform.PlatformController
 import com.google.android.gms.location.Priority
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
 import screens.ColumnContentType
 import screens.ColumnItemContent
 import screens.ColumnItemKey
