@@ -133,6 +133,12 @@ object ActionRouter {
         state.value = loading
     }
 
+    /** The card (Areeba) payment screen as SwitchedComposable's restart calls it: WalletScreens' walletRoute. */
+    @JvmStatic
+    @Composable
+    fun AmountScreen(amount: Double, existingPaymentId: String, onPaymentResult: (String?) -> Unit, onClose: () -> Unit) =
+        walletRoute(amount, existingPaymentId, onPaymentResult, onClose)
+
     /** PaymentSubmitLambda's name for setLoading. */
     @JvmStatic
     fun setFlag(state: MutableState<Boolean>, value: Boolean) = setLoading(state, value)

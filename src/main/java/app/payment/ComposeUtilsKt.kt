@@ -15,6 +15,12 @@ import com.seltetix.core.models.ProfileCompletionQuestion
  * Members are written from their callers as they come into the build.
  */
 object ComposeUtilsKt {
+    /** The ZainCash payment screen as SwitchedComposable's restart calls it: WalletScreens' PaymentStatusScreen. */
+    @JvmStatic
+    @Composable
+    fun PaymentStatusScreen(amount: Double, existingOrderId: String, onPaymentResult: (ZainCashPaymentResult) -> Unit, onClose: () -> Unit) =
+        app.payment.PaymentStatusScreen(amount, existingOrderId, onPaymentResult, onClose)
+
     /** A title over its value (StringsLambda mode 3). */
     @JvmStatic
     @Composable

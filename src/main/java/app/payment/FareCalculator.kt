@@ -46,6 +46,7 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsPressedAsState
 import androidx.compose.runtime.LaunchedEffect
+import kotlinx.coroutines.launch
 
 object FareCalculator {
     /** A fare's title and its amount, the amount in bold at the end (StringsLambda mode 7). */
@@ -256,6 +257,25 @@ object FareCalculator {
     @Composable
     fun WalletMethodRow(title: String, available: String, balance: Int, icon: Any?, enabled: Boolean, onClick: () -> Unit) =
         app.ui.components.OptionRow(title, "$available: ${app.passenger.ui2.formatIqd(balance, "IQD ")}", false, app.icons.WalletIcon, enabled, onClick)
+
+    /**
+     * The notifications' mark-all-read (PaymentSubmitAction kind 1, which nothing builds): guarded as
+     * its kind 0, the user's notifications are marked read through [markAllRead] (an
+     * AddressQueryHandler), then the list reloads into [items] and loading ends.
+     */
+    @JvmStatic
+    fun submitRequest(
+        userId: String?, scope: kotlinx.coroutines.CoroutineScope, loading: androidx.compose.runtime.MutableState<Boolean>,
+        error: androidx.compose.runtime.MutableState<String>, repository: app.ride.NotificationRepository, fallback: String,
+        items: androidx.compose.runtime.MutableState<List<*>>, markAllRead: Any,
+    ) {
+        if (loading.value || userId == null) return
+        loading.value = true
+        scope.launch {
+            runCatching { (markAllRead as app.passenger.ui2.AddressQueryHandler)(userId) }
+            app.passenger.ui2.LoadItemsAction(repository, userId, fallback, items, error, loading).load()
+        }
+    }
 
     /** The ride's card (RideComposeBlock's restart, its arguments in that order): ui2's RideSummaryCard. */
     @JvmStatic

@@ -14,7 +14,16 @@ class LoadItemsAction(
     val itemsState: MutableState<List<*>>,
     val errorState: MutableState<String>,
     val loadingState: MutableState<Boolean>,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The load as a coroutine's block (PaymentSubmitAction launches it, with no completion of its own). */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(
+        repository: NotificationRepository, query: String, fallbackMessage: String, itemsState: MutableState<List<*>>,
+        errorState: MutableState<String>, loadingState: MutableState<Boolean>, completion: kotlin.coroutines.Continuation<*>?,
+    ) : this(repository, query, fallbackMessage, itemsState, errorState, loadingState)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = load()
+
     /**
      * The loading flag is cleared in finally, so it drops on success, on failure and when the
      * coroutine is cancelled.
