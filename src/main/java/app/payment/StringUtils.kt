@@ -43,6 +43,14 @@ import kotlinx.coroutines.delay
  * app.ui, app.util, app.support, text) stand for this one object.
  */
 object StringUtils {
+    /** The shipment's price offer (ShipmentPanelContent), see app.passenger.ui2.PaymentSection. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun PaymentSection(
+        systemPrice: Double, passengerPrice: Double, priceLimit: Long, accentColor: Color, isLoading: Boolean,
+        onPriceChange: (Double) -> Unit, onRequest: () -> Unit, onCancel: () -> Unit,
+    ) = app.passenger.ui2.PaymentSection(systemPrice, passengerPrice, priceLimit, accentColor, isLoading, onPriceChange, onRequest, onCancel)
+
     /** A location marker's panel (DispatchingComposable kind 1), see app.passenger.ui2.MarkerPanel. */
     @JvmStatic
     @androidx.compose.runtime.Composable

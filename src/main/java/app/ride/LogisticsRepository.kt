@@ -445,6 +445,30 @@ class LogisticsRepository {
         ).await()
     }
 
+    /**
+     * The passenger takes the shipment's offer (ShipmentPanelContent): the shipment stored under
+     * [address] (its document id) asks for a carrier of its vehicle type at [priceOverride] (its
+     * own total when that is not above 0); [onSuccess] once written, [onError] with the failure.
+     */
+    suspend fun createShipment(
+        context: android.content.Context, shipment: Shipment, address: String, priceOverride: Double,
+        onSuccess: () -> Unit, onError: (Exception) -> Unit,
+    ) {
+        val total = if (priceOverride > 0.0) priceOverride else shipment.price.total
+        try {
+            requestDriverSearch(address, shipment.vehicleType, shipment.price.copy(total = total))
+            onSuccess()
+        } catch (e: Exception) {
+            onError(e)
+        }
+    }
+
+    /** The shipment stored under [address] (its document id) searches for a carrier again, at its price. */
+    suspend fun submitShipment(address: String) {
+        if (address.isBlank()) return
+        shipmentsRef.document(address).update(mapOf("status" to "searching", "updatedAt" to Date())).await()
+    }
+
     /** The SOS record for [userId]: the active ride and latest open shipment, written by [writer] (ShipmentLookupLambda). */
     suspend fun lookup(userId: String, writer: SosEventWriter) = app.passenger.ui2.ShipmentLookupLambda(this, userId, writer)()
 }

@@ -20,6 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.dp
 import app.ride.LogisticsRepository
+import app.shipment.ShipmentCards
 import app.payment.StringUtils
 import com.seltetix.core.models.LogisticsVehicleType
 import com.seltetix.core.models.Shipment
