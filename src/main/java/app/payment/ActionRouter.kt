@@ -50,6 +50,17 @@ import androidx.compose.ui.unit.dp
  * is @JvmStatic. Each member is written from its callers as they come into the build.
  */
 object ActionRouter {
+    /** A shipment's button handing its id on (ScreenComposable kind 6): ShipmentItemContent's first kind. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun ShipmentAction(shipment: com.seltetix.core.models.Shipment, onClick: (com.seltetix.core.models.Shipment) -> Unit) =
+        app.passenger.ui2.ShipmentItemContent(0, onClick, shipment)
+
+    /** A promo with its copy (ScreenComposable kind 8), see app.passenger.ui2.PromoItem. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun PromoItem(promo: com.seltetix.core.models.Promo, onCopy: () -> Unit) = app.passenger.ui2.PromoItem(promo, onCopy)
+
     /** A page block's input field (ParamsLambda mode 0), see app.passenger.ui2.ActionField. */
     @JvmStatic
     @androidx.compose.runtime.Composable

@@ -21,5 +21,10 @@ fun Context.startActivitySafely(scope: CoroutineScope, snackbarHostState: Snackb
     }
 }
 
+/** startActivitySafely with the context first, as the support e-mail task calls it (EmailIntentTask). */
+@JvmName("startActivitySafelyFrom")
+fun startActivitySafely(context: Context, scope: CoroutineScope, snackbarHostState: SnackbarHostState, failureMessage: String, intent: Intent) =
+    context.startActivitySafely(scope, snackbarHostState, failureMessage, intent)
+
 /** The speech recogniser's language for a locale tag (passengerSpeechExtraLanguageTag). */
 fun String.toRecognizerLanguage(): String = passengerSpeechExtraLanguageTag(this)

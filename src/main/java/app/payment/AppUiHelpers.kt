@@ -84,6 +84,16 @@ import androidx.compose.foundation.interaction.collectIsPressedAsState
  * come into the build.
  */
 object AppUiHelpers {
+    /** Hosted content in a tagged box (ScreenComposable kind 9), see app.passenger.ui2.AndroidViewContainer. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun AndroidViewContainer(tag: String, content: @androidx.compose.runtime.Composable () -> Unit) = app.passenger.ui2.AndroidViewContainer(tag, content)
+
+    /** A ride's outcome badge (ScreenComposable kind 10), see app.passenger.ui2.StatusBadge. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun StatusBadge(outcome: app.passenger.ui2.RideOutcome, text: String) = app.passenger.ui2.StatusBadge(outcome, text)
+
     /** An on/off option (ToggleContent's other kind): ActionRouter's. */
     @JvmStatic
     @Composable

@@ -15,6 +15,11 @@ import com.seltetix.core.models.ProfileCompletionQuestion
  * Members are written from their callers as they come into the build.
  */
 object ComposeUtilsKt {
+    /** A paid payment's result and Done (ScreenComposable kind 16): PaymentSuccessContent of the gateway's result. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun PaymentSuccessContent(result: app.checkout.PaymentResult, onDone: () -> Unit): Unit = app.payment.PaymentSuccessContent(result as ZainCashPaymentResult, onDone)
+
     /** A title over its value (StringsLambda mode 3). */
     @JvmStatic
     @Composable

@@ -48,6 +48,11 @@ import androidx.compose.foundation.interaction.collectIsPressedAsState
 import androidx.compose.runtime.LaunchedEffect
 
 object FareCalculator {
+    /** A wallet transaction's row (ScreenComposable kind 14): TransactionRow. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun TransactionItem(transaction: com.seltetix.core.models.Transaction, onClick: () -> Unit) = TransactionRow(transaction, onClick)
+
     /** An icon row (DispatchingComposable's other kind), see app.passenger.ui2.IconRow. */
     @JvmStatic
     @androidx.compose.runtime.Composable
@@ -263,6 +268,10 @@ object FareCalculator {
                 androidx.compose.foundation.lazy.grid.GridCells.Fixed(maxOf(items.size, 1)), Modifier.fillMaxWidth().height(56.dp),
             ) { app.navigation.WalletActionLambda(items, fare, onSelect as (Any?) -> Unit, 5).invoke(this) }
         }
+
+    /** The preset amounts with none chosen (profile's ScreenComposable kind 15). */
+    @JvmStatic
+    fun FareList(items: List<*>, onSelect: Function1<*, *>, composer: androidx.compose.runtime.Composer, changed: Int) = FareList(items, 0.0, onSelect, composer, changed)
 
     /** The wallet's ZainCash row (WalletMethodItem): an option row under its balance, a tap choosing it. */
     @JvmStatic

@@ -76,6 +76,12 @@ import androidx.compose.foundation.layout.heightIn
  * shipment entry (ShipmentDetailContent) import them under their own names.
  */
 object HistoryScreens {
+    /** The section card with its content as a compiled lambda (profile's ScreenComposable kind 13). */
+    @JvmStatic
+    @Composable
+    fun sectionCard(onClick: () -> Unit, content: androidx.compose.runtime.internal.ComposableLambda) =
+        sectionCard(onClick) { content.invoke(androidx.compose.runtime.currentComposer, 0) }
+
     /** The history map (TaxiMapContent's restart), see HistoryContent; [margin] in dp. */
     @JvmStatic
     @androidx.compose.runtime.Composable

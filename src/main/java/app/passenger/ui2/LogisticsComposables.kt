@@ -64,6 +64,11 @@ import androidx.compose.foundation.border
  * composable group of its own.
  */
 object LogisticsComposables {
+    /** The pickup and KIA tabs (ScreenComposable kind 5), see app.passenger.ui2.VehicleTabs. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun VehicleTabs(selected: RideServiceKind, onSelect: (Any?) -> Unit) = app.passenger.ui2.VehicleTabs(selected, onSelect)
+
     /** The cargo title, type chips and loading help (DispatchingComposable's kind 0): CargoTypeCard. */
     @JvmStatic
     @androidx.compose.runtime.Composable

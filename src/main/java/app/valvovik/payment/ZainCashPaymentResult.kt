@@ -10,7 +10,7 @@ data class ZainCashPaymentResult(
     val amount: Int?,
     val message: String?,
     val walletBalance: Double?
-) {
+) : app.checkout.PaymentResult {
     /** Whether the gateway's status says paid, in the words verifyPayment reads as SUCCESS. */
     val isSuccess: Boolean
         get() = status.trim().lowercase() in setOf("success", "succeeded", "completed", "paid", "approved", "captured", "ok", "done", "1", "true")
