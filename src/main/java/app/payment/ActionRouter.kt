@@ -61,6 +61,21 @@ object ActionRouter {
     @androidx.compose.runtime.Composable
     fun PromoItem(promo: com.seltetix.core.models.Promo, onCopy: () -> Unit) = app.passenger.ui2.PromoItem(promo, onCopy)
 
+    /** The language screen (ActionScreen); ComposableDispatcher kind 11 restarts it (guess: which screen of this holder the name stands for) */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun route(onBack: () -> Unit) = ActionScreen(onBack)
+
+    /** The promos screen (SingleActionScreen); ComposableDispatcher kind 17 restarts it (guess: which screen of this holder the name stands for) */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun openRoute(onBack: () -> Unit) = SingleActionScreen(onBack)
+
+    /** The saved places (StringUtils.TextEditScreen); ComposableDispatcher kind 18 restarts it (guess: which screen of this holder the name stands for) */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun openScreen(onBack: () -> Unit) = StringUtils.TextEditScreen(onBack)
+
     /** A page block's input field (ParamsLambda mode 0), see app.passenger.ui2.ActionField. */
     @JvmStatic
     @androidx.compose.runtime.Composable
@@ -156,6 +171,12 @@ object ActionRouter {
     fun setLoading(state: MutableState<Boolean>, loading: Boolean) {
         state.value = loading
     }
+
+    /** The card (Areeba) payment screen as SwitchedComposable's restart calls it: WalletScreens' walletRoute. */
+    @JvmStatic
+    @Composable
+    fun AmountScreen(amount: Double, existingPaymentId: String, onPaymentResult: (String?) -> Unit, onClose: () -> Unit) =
+        walletRoute(amount, existingPaymentId, onPaymentResult, onClose)
 
     /** PaymentSubmitLambda's name for setLoading. */
     @JvmStatic
@@ -485,4 +506,18 @@ object ActionRouter {
             )
         }
     }
+
+    /** A promo of a list (LazyListItemLambda kind 2): its code and discount, and its copy button running [onCopy]. */
+    @JvmStatic
+    @Composable
+    fun PromoItem(promo: com.seltetix.core.models.Promo, onCopy: () -> Any?) =
+        androidx.compose.material3.Surface(Modifier.fillMaxWidth(), shape = androidx.compose.foundation.shape.RoundedCornerShape(14.dp), tonalElevation = 2.dp) {
+            Row(Modifier.padding(14.dp), verticalAlignment = Alignment.CenterVertically) {
+                androidx.compose.foundation.layout.Column(Modifier.weight(1f)) {
+                    Text(promo.code, fontWeight = FontWeight.Bold)
+                    Text(stringResource(R.string.passenger_promos_discount_value, promo.percentValue.toInt()), color = MaterialTheme.colorScheme.primary)
+                }
+                androidx.compose.material3.TextButton({ onCopy() }, content = app.passenger.ui2.ComposeBlock2.CopyPromoButton)
+            }
+        }
 }

@@ -51,6 +51,21 @@ object StringUtils {
         onPriceChange: (Double) -> Unit, onRequest: () -> Unit, onCancel: () -> Unit,
     ) = app.passenger.ui2.PaymentSection(systemPrice, passengerPrice, priceLimit, accentColor, isLoading, onPriceChange, onRequest, onCancel)
 
+    /** The aio's taxi item (ActionItem); ComposableDispatcher kind 9 restarts it (guess: which screen of this holder the name stands for) */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun showAction(onBack: () -> Unit) = ActionItem(onBack)
+
+    /** The privacy policy page (TextScreen); ComposableDispatcher kind 15 restarts it (guess: which screen of this holder the name stands for) */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun showContent(onBack: () -> Unit) = TextScreen(onBack)
+
+    /** The terms page (TextDetailScreen); ComposableDispatcher kind 16 restarts it (guess: which screen of this holder the name stands for) */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun showCard(onBack: () -> Unit) = TextDetailScreen(onBack)
+
     /** A location marker's panel (DispatchingComposable kind 1), see app.passenger.ui2.MarkerPanel. */
     @JvmStatic
     @androidx.compose.runtime.Composable
@@ -518,6 +533,10 @@ object StringUtils {
     @JvmName("statusText")
     @Composable
     fun statusText(name: String, color: Color) = app.passenger.ui2.HistoryScreens.statusText(name, color)
+
+    /** A ride status's text (FareCalculator's), as TripContentRenderer's status chip reads it. */
+    @Composable
+    fun statusLabel(status: com.seltetix.core.models.RideStatus): String = FareCalculator.statusLabel(status)
 
     /** [content] on a ground of [color] (RecomposeBlock kind 0). Guess: a plain box of that colour around it. */
     @JvmStatic
