@@ -56,11 +56,6 @@ object ActionRouter {
     fun ShipmentAction(shipment: com.seltetix.core.models.Shipment, onClick: (com.seltetix.core.models.Shipment) -> Unit) =
         app.passenger.ui2.ShipmentItemContent(0, onClick, shipment)
 
-    /** A promo with its copy (ScreenComposable kind 8), see app.passenger.ui2.PromoItem. */
-    @JvmStatic
-    @androidx.compose.runtime.Composable
-    fun PromoItem(promo: com.seltetix.core.models.Promo, onCopy: () -> Unit) = app.passenger.ui2.PromoItem(promo, onCopy)
-
     /** The language screen (ActionScreen); ComposableDispatcher kind 11 restarts it (guess: which screen of this holder the name stands for) */
     @JvmStatic
     @androidx.compose.runtime.Composable

@@ -228,36 +228,30 @@ fun PromosScreen(onBack: () -> Unit) {
                 item { Text(stringResource(R.string.passenger_promos_empty_title), color = MaterialTheme.colorScheme.onSurfaceVariant) }
             }
             items(list) { promo ->
-                PromoItem(promo) {
-                    val clipboard = context.getSystemService(ClipboardManager::class.java)
-                    clipboard?.setPrimaryClip(ClipData.newPlainText(promo.code, promo.code))
-                    Toast.makeText(context, context.getString(R.string.passenger_promos_copied), Toast.LENGTH_SHORT).show()
+                Surface(Modifier.fillMaxWidth(), shape = RoundedCornerShape(14.dp), tonalElevation = 2.dp) {
+                    Row(Modifier.padding(14.dp), verticalAlignment = Alignment.CenterVertically) {
+                        Column(Modifier.weight(1f)) {
+                            Text(promo.code, fontWeight = FontWeight.Bold)
+                            Text(
+                                if (promo.isFixedAmount) "${promo.fixedAmountValue.toInt()} ${stringResource(R.string.passenger_fd_currency_iqd)}"
+                                else stringResource(R.string.passenger_promos_discount_value, promo.percentValue.toInt()),
+                                color = MaterialTheme.colorScheme.primary,
+                            )
+                            promo.expiresAt?.let {
+                                Text(
+                                    stringResource(R.string.passenger_promos_expires_label, SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(it)),
+                                    style = MaterialTheme.typography.labelSmall, color = MaterialTheme.colorScheme.onSurfaceVariant,
+                                )
+                            }
+                        }
+                        TextButton({
+                            val clipboard = context.getSystemService(ClipboardManager::class.java)
+                            clipboard?.setPrimaryClip(ClipData.newPlainText(promo.code, promo.code))
+                            Toast.makeText(context, context.getString(R.string.passenger_promos_copied), Toast.LENGTH_SHORT).show()
+                        }) { Text(stringResource(R.string.passenger_promos_copy)) }
+                    }
                 }
             }
-        }
-    }
-}
-
-/** A promo of the list: its code, its discount and expiry, and copy ([onCopy]); the first commit's promo item (ActionRouter.PromoItem). */
-@Composable
-fun PromoItem(promo: Promo, onCopy: () -> Unit) {
-    Surface(Modifier.fillMaxWidth(), shape = RoundedCornerShape(14.dp), tonalElevation = 2.dp) {
-        Row(Modifier.padding(14.dp), verticalAlignment = Alignment.CenterVertically) {
-            Column(Modifier.weight(1f)) {
-                Text(promo.code, fontWeight = FontWeight.Bold)
-                Text(
-                    if (promo.isFixedAmount) "${promo.fixedAmountValue.toInt()} ${stringResource(R.string.passenger_fd_currency_iqd)}"
-                    else stringResource(R.string.passenger_promos_discount_value, promo.percentValue.toInt()),
-                    color = MaterialTheme.colorScheme.primary,
-                )
-                promo.expiresAt?.let {
-                    Text(
-                        stringResource(R.string.passenger_promos_expires_label, SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(it)),
-                        style = MaterialTheme.typography.labelSmall, color = MaterialTheme.colorScheme.onSurfaceVariant,
-                    )
-                }
-            }
-            TextButton(onCopy) { Text(stringResource(R.string.passenger_promos_copy)) }
         }
     }
 }
