@@ -120,3 +120,15 @@ class TopUpButtonClick(
         }
     }
 }
+
+/** The padding of a sheet's form (PricingLoadBlock's amount form; guess: the sheets' 20 dp sides). */
+val sheetContentPadding = androidx.compose.foundation.layout.PaddingValues(horizontal = 20.dp, vertical = 16.dp)
+
+/** The top-up amount field (PricingLoadBlock): digits only, through the app's text field, while [enabled]. */
+@Composable
+fun AmountInputField(value: String, onValueChange: (String) -> Unit, enabled: Boolean) =
+    app.components.ButtonUi.AppTextField(
+        value = value,
+        onValueChange = { text -> if (enabled) onValueChange(text.filter { it.isDigit() }) },
+        keyboardOptions = androidx.compose.foundation.text.KeyboardOptions(keyboardType = androidx.compose.ui.text.input.KeyboardType.Number),
+    )
