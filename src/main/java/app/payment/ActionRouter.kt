@@ -50,6 +50,12 @@ import androidx.compose.ui.unit.dp
  * is @JvmStatic. Each member is written from its callers as they come into the build.
  */
 object ActionRouter {
+    /** A shipment's button handing its id on (ScreenComposable kind 6): ShipmentItemContent's first kind. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun ShipmentAction(shipment: com.seltetix.core.models.Shipment, onClick: (com.seltetix.core.models.Shipment) -> Unit) =
+        app.passenger.ui2.ShipmentItemContent(0, onClick, shipment)
+
     /** The language screen (ActionScreen); ComposableDispatcher kind 11 restarts it (guess: which screen of this holder the name stands for) */
     @JvmStatic
     @androidx.compose.runtime.Composable
