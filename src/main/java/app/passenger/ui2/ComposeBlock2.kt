@@ -350,4 +350,7 @@ object ComposeBlock2 {
     val labelStyleContent: @Composable () -> Unit = { RideStyleText(4) }
     @JvmField
     val buttonStyleContent: @Composable () -> Unit = { RideStyleText(5) }
+    /** RideTextStyles' secondary content: the ride's title, muted, in the hint style (guess). */
+    @JvmField
+    val secondaryStyleContent: @Composable () -> Unit = { RideStyleText(6) }
 }

@@ -253,4 +253,7 @@ object PassengerScreenContent {
     val subtitleStyleContent: @Composable () -> Unit = { RideStyleText(1) }
     @JvmField
     val hintStyleContent: @Composable () -> Unit = { RideStyleText(6) }
+    /** RideTextStyles' primary content: the ride's title in the title style (guess). */
+    @JvmField
+    val primaryStyleContent: @Composable () -> Unit = titleStyleContent
 }

@@ -273,6 +273,10 @@ class ScreenContent2(val kind: Int) {
             32 -> Text(stringResource(R.string.passenger_settings_theme_system))
             33 -> Text(stringResource(R.string.passenger_settings_theme_light))
             34 -> Text(stringResource(R.string.passenger_settings_theme_dark))
+            // Kinds 35 to 37: when the ride goes (ShiftToggleSpecs' first rows; guess: which rows).
+            35 -> Text(stringResource(R.string.passenger_banner_now))
+            36 -> Text(stringResource(R.string.passenger_history_today))
+            37 -> Text(stringResource(R.string.passenger_schedule_ride))
             else -> Text(stringResource(R.string.complaints_description))
         }
     }
@@ -350,5 +354,12 @@ class ScreenContent2(val kind: Int) {
         val menuFourthRow = ScreenContent2(33)
         @JvmField
         val menuFifthRow = ScreenContent2(34)
+        /** When the ride goes, under the names ShiftToggleSpecs reads. */
+        @JvmField
+        val shiftFirstRow = ScreenContent2(35)
+        @JvmField
+        val shiftSecondRow = ScreenContent2(36)
+        @JvmField
+        val shiftThirdRow = ScreenContent2(37)
     }
 }
