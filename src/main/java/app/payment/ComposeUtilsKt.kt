@@ -15,6 +15,11 @@ import com.seltetix.core.models.ProfileCompletionQuestion
  * Members are written from their callers as they come into the build.
  */
 object ComposeUtilsKt {
+    /** A paid payment's result and Done (ScreenComposable kind 16): PaymentSuccessContent of the gateway's result. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun PaymentSuccessContent(result: app.checkout.PaymentResult, onDone: () -> Unit): Unit = app.payment.PaymentSuccessContent(result as ZainCashPaymentResult, onDone)
+
     /** The ZainCash payment screen as SwitchedComposable's restart calls it: WalletScreens' PaymentStatusScreen. */
     @JvmStatic
     @Composable
