@@ -50,6 +50,15 @@ import androidx.compose.ui.unit.dp
  * is @JvmStatic. Each member is written from its callers as they come into the build.
  */
 object ActionRouter {
+    /** A page's header and title, as ScreenContentDispatch 2 and 1 restart them. */
+    @JvmStatic
+    @Composable
+    fun actionHeader(text: String) = app.passenger.ui2.SectionHeadingText(text)
+
+    @JvmStatic
+    @Composable
+    fun actionTitle(text: String) = app.passenger.ui2.ScreenTitleText(text)
+
     /** A shipment's button handing its id on (ScreenComposable kind 6): ShipmentItemContent's first kind. */
     @JvmStatic
     @androidx.compose.runtime.Composable

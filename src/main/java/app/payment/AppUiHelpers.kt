@@ -161,6 +161,11 @@ import kotlin.math.min
  * functions; a member moves into the object as its caller comes into the build.
  */
 object AppUiHelpers {
+    /** A helper line under a field, as ScreenContentDispatch 3 restarts it. */
+    @JvmStatic
+    @Composable
+    fun helperText(text: String) = app.passenger.ui2.MutedText(text)
+
     /** Hosted content in a tagged box (ScreenComposable kind 9), see app.passenger.ui2.AndroidViewContainer. */
     @JvmStatic
     @androidx.compose.runtime.Composable

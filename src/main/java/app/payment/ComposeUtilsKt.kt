@@ -15,6 +15,11 @@ import com.seltetix.core.models.ProfileCompletionQuestion
  * Members are written from their callers as they come into the build.
  */
 object ComposeUtilsKt {
+    /** An information line, as ScreenContentDispatch's other kinds restart it. */
+    @JvmStatic
+    @Composable
+    fun infoText(text: String) = app.passenger.ui2.MutedText(text)
+
     /** A paid payment's result and Done (ScreenComposable kind 16): PaymentSuccessContent of the gateway's result. */
     @JvmStatic
     @androidx.compose.runtime.Composable

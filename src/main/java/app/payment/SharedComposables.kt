@@ -4,6 +4,11 @@ import androidx.compose.runtime.MutableState
 
 /** Holder of the small helpers the first commit's Java classes call under this name. */
 object SharedComposables {
+    /** A section's title, as ScreenContentDispatch 5 restarts it. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun sectionTitle(text: String) = app.passenger.ui2.SectionHeadingText(text)
+
     /**
      * A text field (ActionButtonContent2 kind 0): [title] as its text, [placeholder] while it is
      * empty (guess: the first commit passes a string where the ride field passes its icon); a tap

@@ -1245,3 +1245,7 @@ fun advanceAirportFlow(
     isSubmitting, directionsClient, AirportBookingRepository(rides), onBooked, createErrorMessage,
     isScheduled, scheduledAt, passengerName, fromAirportStep,
 )
+
+/** An airport screen's title, as ScreenContentDispatch 0 restarts it. */
+@Composable
+fun airportTitle(text: String) = ScreenTitleText(text)

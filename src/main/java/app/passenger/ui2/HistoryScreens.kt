@@ -76,6 +76,16 @@ import androidx.compose.foundation.layout.heightIn
  * shipment entry (ShipmentDetailContent) import them under their own names.
  */
 object HistoryScreens {
+    /** The divider, the rail's separator and a spacer, as ScreenContentRunner 4 to 6 restart them (changed flags first). */
+    @JvmStatic
+    fun divider(changed: Int, composer: androidx.compose.runtime.Composer) = composer.content { divider() }
+
+    @JvmStatic
+    fun separator(changed: Int, composer: androidx.compose.runtime.Composer) = composer.content { separator() }
+
+    @JvmStatic
+    fun spacer(changed: Int, composer: androidx.compose.runtime.Composer) = composer.content { androidx.compose.foundation.layout.Spacer(Modifier.height(16.dp)) }
+
     /** The section card with its content as a compiled lambda (profile's ScreenComposable kind 13). */
     @JvmStatic
     @Composable

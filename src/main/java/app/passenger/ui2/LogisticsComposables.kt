@@ -64,6 +64,13 @@ import androidx.compose.foundation.border
  * composable group of its own.
  */
 object LogisticsComposables {
+    /** The city's empty state and the price note, as ScreenContentRunner 0 and 1 restart them (changed flags first). */
+    @JvmStatic
+    fun EmptyCityState(changed: Int, composer: Composer) = composer.content { EmptyCityStateContent() }
+
+    @JvmStatic
+    fun InfoCard(changed: Int, composer: Composer) = composer.content { LogisticsInfoCardContent() }
+
     /** The pickup and KIA tabs (ScreenComposable kind 5), see app.passenger.ui2.VehicleTabs. */
     @JvmStatic
     @androidx.compose.runtime.Composable

@@ -12,6 +12,11 @@ public final class ParityRatingKt {
     private ParityRatingKt() {
     }
 
+    /** The rating's label, as ScreenContentDispatch 6 restarts it. */
+    public static void ratingLabel(String text, Composer composer, int changed) {
+        RestartTargetsKt.MutedText(text, composer, changed);
+    }
+
     public static void RatingOption(String text, ImageVector icon, boolean selected, long color, long background, long border, Function0 onClick, Composer composer, int changed) {
         ActiveRidePiecesKt.RatingOptionChip(text, icon, selected, color, background, border, onClick, composer, changed);
     }

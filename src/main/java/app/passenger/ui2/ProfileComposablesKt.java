@@ -41,4 +41,12 @@ public final class ProfileComposablesKt {
     public static void profileHeader(String text, Composer composer, int changed) {
         ProfileMenuKt.ProfileGroupHeader(text, composer, changed);
     }
+
+    public static void AppVersionLabel(int changed, Composer composer) {
+        RestartTargetsKt.AppVersionLabel(composer, changed);
+    }
+
+    public static void SettingsFooter(int changed, Composer composer) {
+        RestartTargetsKt.SettingsFooter(composer, changed);
+    }
 }

@@ -31,6 +31,11 @@ import androidx.compose.ui.unit.dp
 
 /** The tuk-tuk screen under the name the graph's ComposableRoute kind 0 calls. */
 object TukTukScreens {
+    /** A tuk-tuk screen's title, as ScreenContentDispatch 7 restarts it. */
+    @JvmStatic
+    @Composable
+    fun tukTukTitle(text: String) = ScreenTitleText(text)
+
     /** A titled banner with its action over a gradient (ParamsLambda's other modes): showTitledBanner. */
     @JvmStatic
     @androidx.compose.runtime.Composable
