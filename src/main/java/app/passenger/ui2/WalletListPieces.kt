@@ -132,3 +132,27 @@ fun AmountInputField(value: String, onValueChange: (String) -> Unit, enabled: Bo
         onValueChange = { text -> if (enabled) onValueChange(text.filter { it.isDigit() }) },
         keyboardOptions = androidx.compose.foundation.text.KeyboardOptions(keyboardType = androidx.compose.ui.text.input.KeyboardType.Number),
     )
+
+/** The fare a ride's payment sheet holds (RideBottomSheetContent2; guess: the ride's estimated fare and round trip). */
+typealias RideFareState = app.ride2.RideFarePayload
+
+/** The frame of a ride's bottom sheet content (RideBottomSheetContent2): its content in a column. */
+@Composable
+fun RideSheetContainer(modifier: Modifier, content: @Composable ColumnScope.() -> Unit) =
+    androidx.compose.foundation.layout.Column(modifier.fillMaxWidth(), content = content)
+
+/**
+ * The payment sheet of the selected ride (RideBottomSheetContent2, which nothing builds): the ride's
+ * payment (RidePaymentSheet) while the sheet shows; going back hides it and hands on to onDismiss.
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun PaymentMethodsContent2(
+    sheetVisible: MutableState<Boolean>, selectedRide: MutableState<com.seltetix.core.models.Ride?>, fareState: MutableState<RideFareState?>,
+    loadingState: MutableState<Boolean>, errorState: MutableState<String?>, title: String?, onDismiss: (Any?) -> Unit, dismissible: Boolean,
+) {
+    val ride = selectedRide.value ?: return
+    if (!sheetVisible.value) return
+    val repository = androidx.compose.runtime.remember { RideRepository() }
+    app.payment.RidePaymentSheet(ride, repository, { sheetVisible.value = false; onDismiss(null) }, {})
+}
