@@ -64,6 +64,21 @@ import androidx.compose.foundation.border
  * composable group of its own.
  */
 object LogisticsComposables {
+    /** The point picker of a logistics end (ScreenContentLambda3 kind 0): the tuk-tuk's full-screen picker for that end. */
+    @JvmStatic
+    @Composable
+    fun LocationPickerCard(
+        kind: LocationKind, location: LatLng?, address: String, currentLocation: LatLng?, isResolving: Boolean, hasLocationPermission: Boolean,
+        searchQuery: String, suggestions: List<maps.PlaceSuggestion>, onSearchQueryChange: (String) -> Unit, onSuggestionSelected: (maps.PlaceSuggestion) -> Unit,
+        onUseMyLocation: () -> Unit, onCurrentLocationConsumed: () -> Unit, onCameraIdle: (LatLng) -> Unit, onBack: () -> Unit, onConfirm: () -> Unit,
+        onOpenAssistant: ((String) -> Unit)?, savedLocations: List<com.seltetix.core.models.SavedLocation>,
+        onSavedLocationSelected: (com.seltetix.core.models.SavedLocation) -> Unit,
+    ) = showLocationPickerRow(
+        if (kind == LocationKind.Pickup) LocationPickMode.Pickup else LocationPickMode.Dropoff, location, address, currentLocation, isResolving,
+        hasLocationPermission, searchQuery, suggestions, onSearchQueryChange, onSuggestionSelected, onUseMyLocation, onCurrentLocationConsumed,
+        onCameraIdle, onBack, onConfirm, onOpenAssistant, savedLocations, onSavedLocationSelected,
+    )
+
     /** The cargo title, type chips and loading help (DispatchingComposable's kind 0): CargoTypeCard. */
     @JvmStatic
     @androidx.compose.runtime.Composable

@@ -31,6 +31,20 @@ import androidx.compose.ui.unit.dp
 
 /** The tuk-tuk screen under the name the graph's ComposableRoute kind 0 calls. */
 object TukTukScreens {
+    /** The full-screen point picker (ScreenContentLambda3's other kind), for the end a PointType names. */
+    @JvmStatic
+    @Composable
+    fun showLocationPickerRow(
+        mode: PointType, location: LatLng?, address: String, currentLocation: LatLng?, isResolving: Boolean, hasLocationPermission: Boolean,
+        searchQuery: String, suggestions: List<maps.PlaceSuggestion>, onSearchQueryChange: (String) -> Unit, onSuggestionSelected: (maps.PlaceSuggestion) -> Unit,
+        onUseMyLocation: () -> Unit, onCurrentLocationConsumed: () -> Unit, onCameraIdle: (LatLng) -> Unit, onBack: () -> Unit, onConfirm: () -> Unit,
+        onOpenAssistant: ((String) -> Unit)?, savedLocations: List<SavedLocation>, onSavedLocationSelected: (SavedLocation) -> Unit,
+    ) = app.passenger.ui2.showLocationPickerRow(
+        if (mode == PointType.Pickup) LocationPickMode.Pickup else LocationPickMode.Dropoff, location, address, currentLocation, isResolving,
+        hasLocationPermission, searchQuery, suggestions, onSearchQueryChange, onSuggestionSelected, onUseMyLocation, onCurrentLocationConsumed,
+        onCameraIdle, onBack, onConfirm, onOpenAssistant, savedLocations, onSavedLocationSelected,
+    )
+
     /** A titled banner with its action over a gradient (ParamsLambda's other modes): showTitledBanner. */
     @JvmStatic
     @androidx.compose.runtime.Composable
