@@ -13,20 +13,28 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import app.passenger.theme.PassengerPalette
+import app.payment.AppUiHelpers
 import app.payment.StringUtils
 import app.places.RouteClient
 import com.google.android.gms.maps.model.LatLng
 import com.seltetix.core.models.RideStatus
 import com.toptaxi.passenger.R
+import org.maplibre.android.annotations.Icon
+import org.maplibre.android.annotations.Marker
 import org.maplibre.android.annotations.MarkerOptions
 import org.maplibre.android.annotations.PolylineOptions
 import org.maplibre.android.camera.CameraPosition
 import org.maplibre.android.camera.CameraUpdateFactory
+import org.maplibre.android.maps.MapLibreMap
 import org.maplibre.android.maps.MapView
+import org.maplibre.android.maps.Style
+import org.maplibre.android.geometry.LatLng as MapLibreLatLng
 
 /** The ETA labels of the route map's markers under the name MapViewFactory takes them by. */
 typealias ConfigData = MapMarkerEta
@@ -195,3 +203,123 @@ class MessageDialogContent(private val message: String, kind: Int, private val d
         }
     }
 }
+
+/** The booking map's listeners under the names its body binds them by (MapStyleUpdater). */
+typealias CameraListener = MapStatusListener
+typealias CameraTrackingListener = MapCameraIdleHandler
+typealias CameraMoveListener = MapGestureCanceledListener
+
+/** The booking map's done callback (MapViewSync): told true once the camera is placed. */
+typealias ResultCallback = (Boolean) -> Unit
+
+/** An alternative route of the booking map with its index among the routes. */
+class IndexedSegment(val index: Int, val points: List<LatLng>)
+
+/** A route line the booking map draws: its points and colour. */
+class RouteSegment(val points: List<LatLng>, val colorArgb: Int)
+
+/**
+ * The booking map's route lines (MapViewSync): the alternatives other than the selected one in
+ * grey, under the route itself in the route colour (guess: the lines carry no colours of their own).
+ */
+@Suppress("UnusedReceiverParameter")
+fun AppUiHelpers.filterRouteSegments(routeIndex: Int, routePoints: List<LatLng>, altRoutes: List<IndexedSegment>): List<RouteSegment> =
+    altRoutes.filter { it.index != routeIndex }.map { RouteSegment(it.points, 0xFF9AA3AE.toInt()) } + RouteSegment(routePoints, 0xFF12813F.toInt())
+
+/** A flag's setter as a callback (MapStyleUpdater: kind 26 the camera-placed flag, 27 the shown flag). */
+@Suppress("UNUSED_PARAMETER")
+class StateLambda(kind: Int, private val state: MutableState<Boolean>) : (Boolean) -> Unit {
+    override fun invoke(value: Boolean) {
+        state.value = value
+    }
+}
+
+/*
+ * What the booking map body (MapStyleUpdater, MapViewSync) keeps on the map holder, under its own
+ * names: what was drawn last (the keys a new style's reset clears, MapStyleCallback) and the
+ * handlers its listeners call.
+ */
+val PassengerMapHolder.mapLibreMap: MapLibreMap get() = map
+var PassengerMapHolder.boundsSignature: String? get() = lastFittedTripKey; set(value) { lastFittedTripKey = value }
+var PassengerMapHolder.markerSignature: String? get() = renderedStateKey; set(value) { renderedStateKey = value }
+var PassengerMapHolder.driverSignature: String? get() = nearbyDriversKey; set(value) { nearbyDriversKey = value }
+var PassengerMapHolder.routeSignature: String? get() = routePolylinesKey; set(value) { routePolylinesKey = value }
+var PassengerMapHolder.currentMarker: Marker? get() = currentLocationMarker; set(value) { currentLocationMarker = value }
+var PassengerMapHolder.driverMarkers: List<Marker> get() = nearbyDriverMarkers; set(value) { nearbyDriverMarkers = value.toMutableList() }
+
+@Suppress("UNCHECKED_CAST")
+var PassengerMapHolder.clickHandler: ((Any?) -> Unit)? get() = onCameraMovingChange as ((Any?) -> Unit)?; set(value) { onCameraMovingChange = value }
+var PassengerMapHolder.idleHandler: (() -> Unit)? get() = onCameraFocusTargetConsumed; set(value) { onCameraFocusTargetConsumed = value }
+// The idle listener (MapCameraIdleHandler) hands the centre on as a play-services LatLng, the form
+// the centre handler (InputActionHandler kind 4) reads.
+@Suppress("UNCHECKED_CAST")
+var PassengerMapHolder.centerHandler: ((Any?) -> Any?)?
+    get() = onViewportCenterChange as ((Any?) -> Any?)?
+    set(value) { onViewportCenterChange = value as ((MapLibreLatLng) -> Unit)? }
+@Suppress("UNCHECKED_CAST")
+var PassengerMapHolder.moveHandler: ((Any?) -> Unit)? get() = onPick as ((Any?) -> Unit)?; set(value) { onPick = value }
+var PassengerMapHolder.visibilityHandler: ((Boolean) -> Unit)? get() = onCameraMoveStateChanged; set(value) { onCameraMoveStateChanged = value }
+
+/**
+ * A long press on the booking map in pin mode picks the pressed point (MapStyleUpdater), handed
+ * on as the idle listener hands on its pick: a play-services LatLng.
+ */
+class MapGestureListener(private val state: PassengerMapHolder) : MapLibreMap.OnMapLongClickListener {
+    @Suppress("UNCHECKED_CAST")
+    override fun onMapLongClick(point: MapLibreLatLng): Boolean {
+        val onPick = state.onPick as ((Any?) -> Unit)?
+        if (!state.pinMode || onPick == null) return false
+        onPick(LatLng(point.latitude, point.longitude))
+        return true
+    }
+}
+
+/** The style's loaded callback of the booking map (MapStyleUpdater): MapStyleCallback's reset. */
+fun StyleLoadedCallback(context: Context, target: Any?, onReset: Function0<*>, onLoaded: Function0<*>, kind: Int) =
+    Style.OnStyleLoaded { MapStyleCallback(context, target, onReset, onLoaded, kind).onMapReady(it) }
+
+/** updateMarker for an icon made by an R8 callback (IndexedCallback kind 1, DeferredAction kind 1). */
+@JvmName("updateMarkerWithIconCallback")
+fun updateMarker(map: MapLibreMap, marker: Marker?, position: MapLibreLatLng?, title: String?, icon: () -> Any?): Marker? =
+    updateMarker(map, marker, position, title) { icon() as Icon? }
+
+/** The same for an icon callback written over the Java Function0 (the profile's DeferredAction). */
+@JvmName("updateMarkerWithJavaIconCallback")
+@Suppress("PLATFORM_CLASS_MAPPED_TO_KOTLIN")
+fun updateMarker(map: MapLibreMap, marker: Marker?, position: MapLibreLatLng?, title: String?, icon: kotlin.jvm.functions.Function0<*>): Marker? =
+    updateMarker(map, marker, position, title) { icon.invoke() as Icon? }
+
+/** Keeps the top of the booking map free (MapViewSync, in pin mode), the other sides as they are. */
+fun MapLibreMap.setTopPadding(top: Int) {
+    val current = padding
+    setPadding(current[0], top, current[2], current[3])
+}
+
+/**
+ * The booking map's renderer in the form its body builds it (MapStyleUpdater): MapViewSync over
+ * the same values in the same order, the lists that may be none as empty and the second route as
+ * the one alternative.
+ */
+fun MapContentRenderer(
+    pinned: Boolean, mapView: MapView, state: MapState, pickup: LatLng?, drop: LatLng?, focus: LatLng?, onDone: ResultCallback,
+    lastLocation: LatLng?, stop: LatLng?, cameraTarget: LatLng?, defaultZoom: Float, zoom: Float, fallbackTarget: LatLng?, fallbackZoom: Float,
+    useDefaultZoom: Boolean, cameraLocked: Boolean, skipCamera: Boolean, onArrived: (() -> Unit)?, onTargetChanged: ((Any?) -> Unit)?,
+    overrideLocation: LatLng?, nearbyDrivers: List<LatLng>?, context: Context, routePoints: List<LatLng>?, altRoute: List<LatLng>?,
+    routeIndex: Int, showCurrent: Boolean, showPins: Boolean, pickupIconSize: Int, dropIconSize: Int, stopIconSize: Int,
+): () -> Unit = MapViewSync(
+    pinned, mapView, state, pickup, drop, focus, onDone, lastLocation, stop, cameraTarget, defaultZoom, zoom, fallbackTarget, fallbackZoom,
+    useDefaultZoom, cameraLocked, skipCamera, onArrived, { onTargetChanged?.invoke(it) }, overrideLocation, nearbyDrivers.orEmpty(), context,
+    routePoints.orEmpty(), listOfNotNull(altRoute?.let { IndexedSegment(1, it) }), routeIndex, showCurrent, showPins, pickupIconSize,
+    dropIconSize, stopIconSize,
+)
+
+/* PassengerMap.kt's point helpers in the plain form the booking map body calls them by (MapViewSync). */
+fun isNear(point: LatLng, other: LatLng, eps: Double): Boolean = point.isNear(other, eps)
+fun toCoordString(point: LatLng?): String = point.toCoordString()
+fun encodePath(points: List<LatLng>): String = points.encodePath()
+
+/** A point on the MapLibre map; none is the default location. */
+fun toMapLibre(point: LatLng?): MapLibreLatLng = (point ?: defaultCenter).toMapLibre()
+
+/** A palette colour, carried as a packed Color value, as an ARGB int (MapStyleUpdater's marker and route colours). */
+fun Long.toArgb(): Int = Color(toULong()).toArgb()

@@ -15,6 +15,10 @@ object MapCameraHelper {
 
     fun toMapLibre(point: LatLng): org.maplibre.android.geometry.LatLng = point.toMapLibre()
 
+    /** toMapLibre for a point that may be none: the default location then (MapStyleUpdater's first camera). */
+    @JvmName("toMapLibreOrDefault")
+    fun toMapLibre(point: LatLng?): org.maplibre.android.geometry.LatLng = (point ?: defaultCenter).toMapLibre()
+
     /** The pick pin, its colour given as a packed Color value. */
     @Composable
     fun drawMarkerPin(modifier: Modifier, color: Long, lifted: Boolean, label: String?, onClick: (() -> Unit)?) =

@@ -298,7 +298,7 @@ internal class MapViewSync(
                                 polyline.width = 4f
                             }
                         )
-                    }
+                    }.toMutableList()
                 state.routeSignature = routeSignature
             }
     }
