@@ -49,6 +49,11 @@ import androidx.compose.runtime.LaunchedEffect
 import kotlinx.coroutines.launch
 
 object FareCalculator {
+    /** A wallet transaction's row (ScreenComposable kind 14): TransactionRow. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun TransactionItem(transaction: com.seltetix.core.models.Transaction, onClick: () -> Unit) = TransactionRow(transaction, onClick)
+
     /** The complaints screen (FareScreen); ComposableDispatcher kind 4 restarts it (guess: which screen of this holder the name stands for) */
     @JvmStatic
     @androidx.compose.runtime.Composable
@@ -279,6 +284,10 @@ object FareCalculator {
                 androidx.compose.foundation.lazy.grid.GridCells.Fixed(maxOf(items.size, 1)), Modifier.fillMaxWidth().height(56.dp),
             ) { app.navigation.WalletActionLambda(items, fare, onSelect as (Any?) -> Unit, 5).invoke(this) }
         }
+
+    /** The preset amounts with none chosen (profile's ScreenComposable kind 15). */
+    @JvmStatic
+    fun FareList(items: List<*>, onSelect: Function1<*, *>, composer: androidx.compose.runtime.Composer, changed: Int) = FareList(items, 0.0, onSelect, composer, changed)
 
     /** The wallet's ZainCash row (WalletMethodItem): an option row under its balance, a tap choosing it. */
     @JvmStatic
