@@ -314,6 +314,16 @@ object FareCalculator {
         }
     }
 
+    /** The amount screen's payment field (RideOptionLambda kind 0): the app's text field with its label and placeholder. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun PaymentTextField(value: String, enabled: Boolean, placeholder: String, label: String, onValueChange: Function1<*, *>, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.passenger.ui2.composeHandOn(composer, changed) {
+            app.components.ButtonUi.AppTextField(
+                value = value, onValueChange = { if (enabled) (onValueChange as (Any?) -> Any?)(it) }, label = label, placeholder = placeholder,
+            )
+        }
+
     /** The ride's card (RideComposeBlock's restart, its arguments in that order): ui2's RideSummaryCard. */
     @JvmStatic
     fun RideCard(changed: Int, composer: androidx.compose.runtime.Composer, ride: com.seltetix.core.models.Ride, onClick: () -> Unit, modifier: Modifier) =

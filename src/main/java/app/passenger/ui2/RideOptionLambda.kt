@@ -27,7 +27,7 @@ class RideOptionLambda : Function3<Any?, Any?, Any?, Unit> {
         kind = 0; flag = enabled; text = label; first = focusManager; second = inputValue
     }
 
-    constructor(isFocused: Boolean, colorScheme: W.r0_2, themeManager: DisplayState, text: String) {
+    constructor(isFocused: Boolean, colorScheme: androidx.compose.material3.ColorScheme, themeManager: DisplayState, text: String) {
         kind = 1; flag = isFocused; first = colorScheme; second = themeManager; this.text = text
     }
 
@@ -73,7 +73,7 @@ class RideOptionLambda : Function3<Any?, Any?, Any?, Unit> {
                     // millis.set. Otherwise both stops use millis.display, which gives a solid
                     // fill drawn through the same brush path.
                     val brush: Brush = if (flag) {
-                        val p = first as W.r0_2
+                        val p = first as androidx.compose.material3.ColorScheme
                         t0.H_2.b((arrayOf(t0.s_2(p.a), t0.s_2(millis.set))).asList())
                     } else {
                         val display = millis.display

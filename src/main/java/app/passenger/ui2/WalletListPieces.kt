@@ -156,3 +156,18 @@ fun PaymentMethodsContent2(
     val repository = androidx.compose.runtime.remember { RideRepository() }
     app.payment.RidePaymentSheet(ride, repository, { sheetVisible.value = false; onDismiss(null) }, {})
 }
+
+/** ColorScheme's primary under its R8 getter name (W.r0_2.a), as RideOptionLambda kind 1 reads it. */
+internal val androidx.compose.material3.ColorScheme.a: Color get() = primary
+
+/**
+ * The amount screen's field change (RideOptionLambda kind 0): while enabled, the typed text goes to
+ * valueState and the field's message in messageState clears (guess: the second state is its message).
+ */
+class RingAttachLambda(private val enabled: Boolean, private val valueState: MutableState<String>, private val messageState: MutableState<String>) : (Any?) -> Unit {
+    override fun invoke(text: Any?) {
+        if (!enabled) return
+        valueState.value = text as String
+        messageState.value = ""
+    }
+}
