@@ -31,6 +31,25 @@ import androidx.compose.ui.unit.dp
 
 /** The tuk-tuk screen under the name the graph's ComposableRoute kind 0 calls. */
 object TukTukScreens {
+    /** A tuk-tuk screen's title, as ScreenContentDispatch 7 restarts it. */
+    @JvmStatic
+    @Composable
+    fun tukTukTitle(text: String) = ScreenTitleText(text)
+
+    /** The full-screen point picker (ScreenContentLambda3's other kind), for the end a PointType names. */
+    @JvmStatic
+    @Composable
+    fun showLocationPickerRow(
+        mode: PointType, location: LatLng?, address: String, currentLocation: LatLng?, isResolving: Boolean, hasLocationPermission: Boolean,
+        searchQuery: String, suggestions: List<maps.PlaceSuggestion>, onSearchQueryChange: (String) -> Unit, onSuggestionSelected: (maps.PlaceSuggestion) -> Unit,
+        onUseMyLocation: () -> Unit, onCurrentLocationConsumed: () -> Unit, onCameraIdle: (LatLng) -> Unit, onBack: () -> Unit, onConfirm: () -> Unit,
+        onOpenAssistant: ((String) -> Unit)?, savedLocations: List<SavedLocation>, onSavedLocationSelected: (SavedLocation) -> Unit,
+    ) = app.passenger.ui2.showLocationPickerRow(
+        if (mode == PointType.Pickup) LocationPickMode.Pickup else LocationPickMode.Dropoff, location, address, currentLocation, isResolving,
+        hasLocationPermission, searchQuery, suggestions, onSearchQueryChange, onSuggestionSelected, onUseMyLocation, onCurrentLocationConsumed,
+        onCameraIdle, onBack, onConfirm, onOpenAssistant, savedLocations, onSavedLocationSelected,
+    )
+
     /** A titled banner with its action over a gradient (ParamsLambda's other modes): showTitledBanner. */
     @JvmStatic
     @androidx.compose.runtime.Composable
@@ -101,21 +120,6 @@ object TukTukScreens {
         context, locationClient, hasLocationPermission, rideName, rideRepository, onBooked,
         pricingConfig as MutableState<TukTukPricingConfig?>, pickupAddress as MutableState<String>, dropoffAddress as MutableState<String>,
         paymentType as MutableState<PaymentType>, user as MutableState<User?>,
-    )
-
-    /** The map point picker (showLocationPickerRow) for the end a Java picker names by PointType. */
-    @JvmStatic
-    @Composable
-    fun showLocationPickerRow(
-        mode: PointType, location: LatLng?, address: String, currentLocation: LatLng?, isResolving: Boolean, hasLocationPermission: Boolean,
-        searchQuery: String, suggestions: List<maps.PlaceSuggestion>, onSearchQueryChange: (String) -> Unit,
-        onSuggestionSelected: (maps.PlaceSuggestion) -> Unit, onUseMyLocation: () -> Unit, onCurrentLocationConsumed: () -> Unit,
-        onCameraIdle: (LatLng) -> Unit, onBack: () -> Unit, onConfirm: () -> Unit, onOpenAssistant: ((String) -> Unit)?,
-        savedLocations: List<SavedLocation>, onSavedLocationSelected: (SavedLocation) -> Unit,
-    ) = app.passenger.ui2.showLocationPickerRow(
-        LocationMode.valueOf(mode.name), location, address, currentLocation, isResolving, hasLocationPermission, searchQuery, suggestions,
-        onSearchQueryChange, onSuggestionSelected, onUseMyLocation, onCurrentLocationConsumed, onCameraIdle, onBack, onConfirm,
-        onOpenAssistant, savedLocations, onSavedLocationSelected,
     )
 }
 
