@@ -88,6 +88,11 @@ import app.passenger.ui2.dropoff
  * typealiases of this object.
  */
 object MapUtils {
+    /** A navigation app in a list, as ScreenContentRouter 3 restarts it: its name. */
+    @JvmStatic
+    @Composable
+    fun navigationContent(host: navigation.NavigationHost) = app.passenger.ui2.SectionHeadingText(host.name)
+
     /** Edit profile (MapScreen), as ComposableDispatcher kind 10 restarts it */
     @JvmStatic
     @androidx.compose.runtime.Composable

@@ -50,6 +50,11 @@ import androidx.compose.ui.unit.dp
  * is @JvmStatic. Each member is written from its callers as they come into the build.
  */
 object ActionRouter {
+    /** A verification method in a list, as ScreenContentRouter 2 restarts it. */
+    @JvmStatic
+    @Composable
+    fun verificationMethodItem(method: app.passenger.ui2.VerificationMethod) = app.passenger.ui2.VerificationMethodText(method)
+
     /** A page's header and title, as ScreenContentDispatch 2 and 1 restart them. */
     @JvmStatic
     @Composable

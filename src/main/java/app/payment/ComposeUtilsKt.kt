@@ -15,6 +15,11 @@ import com.seltetix.core.models.ProfileCompletionQuestion
  * Members are written from their callers as they come into the build.
  */
 object ComposeUtilsKt {
+    /** One message of the assistant's conversation (ScreenContentRouter 0): the first commit's bubble text. */
+    @JvmStatic
+    @Composable
+    fun aiMessageItem(message: app.passenger.ui2.AiMessage) = app.passenger.ui2.TripContentRenderer.AiMessageItem(message).Render()
+
     /** An information line, as ScreenContentDispatch's other kinds restart it. */
     @JvmStatic
     @Composable

@@ -43,6 +43,15 @@ import kotlinx.coroutines.delay
  * app.ui, app.util, app.support, text) stand for this one object.
  */
 object StringUtils {
+    /** An ad and a route point's kind in a list, as ScreenContentRouter 1 and its other kinds restart them. */
+    @JvmStatic
+    @Composable
+    fun adItem(ad: com.seltetix.core.models.Ad) = app.passenger.ui2.AdListItem(ad)
+
+    @JvmStatic
+    @Composable
+    fun stopItem(type: app.ride2.StopType) = app.passenger.ui2.StopTypeText(type)
+
     /** The shipment's price offer (ShipmentPanelContent), see app.passenger.ui2.PaymentSection. */
     @JvmStatic
     @androidx.compose.runtime.Composable

@@ -76,6 +76,11 @@ import androidx.compose.foundation.layout.heightIn
  * shipment entry (ShipmentDetailContent) import them under their own names.
  */
 object HistoryScreens {
+    /** A history category in a list, as ScreenContentRouter 4 restarts it. */
+    @JvmStatic
+    @Composable
+    fun serviceCategoryItem(category: ServiceCategory) = ServiceCategoryRow(category)
+
     /** The divider, the rail's separator and a spacer, as ScreenContentRunner 4 to 6 restart them (changed flags first). */
     @JvmStatic
     fun divider(changed: Int, composer: androidx.compose.runtime.Composer) = composer.content { divider() }

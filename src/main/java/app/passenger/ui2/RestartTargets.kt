@@ -2,6 +2,7 @@ package app.passenger.ui2
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -15,15 +16,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.components.ButtonUi
+import app.ride2.StopType
+import com.seltetix.core.models.Ad
 import com.toptaxi.passenger.R
 
 /*
- * What the restart lambdas ScreenContentDispatch and ScreenContentRunner redraw: texts in one
+ * What the restart lambdas ScreenContentDispatch, ScreenContentRunner and ScreenContentRouter redraw: texts in one
  * style each and a few fixed rows. The first commit holds no body of them and nothing creates the
  * lambdas, so each is written from its name (guess: its look).
  */
@@ -80,3 +84,40 @@ object SectionComposables {
     @JvmStatic
     fun SectionFooter(changed: Int, composer: Composer) = composer.content { Spacer(Modifier.height(16.dp)) }
 }
+
+/** A history category as a row: its icon and name (HistoryScreens.serviceCategoryItem). */
+@Composable
+fun ServiceCategoryRow(category: ServiceCategory) {
+    Row(Modifier.fillMaxWidth().padding(12.dp), horizontalArrangement = Arrangement.spacedBy(10.dp), verticalAlignment = Alignment.CenterVertically) {
+        Icon(category.feature, contentDescription = null, tint = MaterialTheme.colorScheme.primary)
+        Text(
+            stringResource(
+                when (category) {
+                    ServiceCategory.Rides -> R.string.passenger_history_category_rides
+                    ServiceCategory.Logistics -> R.string.passenger_history_category_logistics
+                    ServiceCategory.Notifications -> R.string.passenger_history_category_notifications
+                }
+            )
+        )
+    }
+}
+
+/** A route point's kind as a line (StringUtils.stopItem): pickup, drop-off or a stop. */
+@Composable
+fun StopTypeText(type: StopType) = Text(
+    stringResource(
+        when (type) {
+            StopType.PICKUP -> R.string.passenger_pickup_point
+            StopType.DROP -> R.string.passenger_dropoff_point
+            StopType.STOP -> R.string.passenger_booking_stop
+        }
+    )
+)
+
+/** A way to verify the passenger as a line (ActionRouter.verificationMethodItem; guess: its name). */
+@Composable
+fun VerificationMethodText(method: VerificationMethod) = SectionHeadingText(method.name)
+
+/** An ad in a list (StringUtils.adItem): its media across the row. */
+@Composable
+fun AdListItem(ad: Ad) = AdBanner(ad, Modifier.fillMaxWidth().height(160.dp), ContentScale.Crop, ad.title)

@@ -60,6 +60,11 @@ import kotlinx.coroutines.launch
 
 /** The support chat's destination (support/chat) as the graph names it. */
 object SupportComposables {
+    /** A support message in the conversation, as ScreenContentRouter 5 restarts it: the message row. */
+    @JvmStatic
+    @Composable
+    fun supportMessageItem(message: SupportMessage) = renderMessage(message)
+
     @JvmStatic
     @Composable
     fun renderScreen(onBack: () -> Unit) = app.passenger.ui2.renderScreen(onBack)
