@@ -73,7 +73,15 @@ data class PassengerActiveRideMapHolder(
 
     @JvmField
     var intercityPolyline: Polyline? = null
-)
+) {
+    /** Set once the user moves the camera by a gesture (RideMapUpdater's listener). */
+    @JvmField
+    var userTookControl: Boolean = false
+
+    /** When the camera last came to rest (RideMapUpdater's idle listener), uptime ms. */
+    @JvmField
+    var lastUserMoveAtMs: Long = 0L
+}
 
 /** The driver marker's drawn position under the name the marker animation writes it by. */
 var PassengerActiveRideMapHolder.markerPosition: LatLng?
