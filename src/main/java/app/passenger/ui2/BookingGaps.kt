@@ -187,3 +187,21 @@ fun DatePickerListener(onDate: (String) -> Unit): DatePickerListener {
     }
     return DatePickerListener(handOn)
 }
+
+/** LazyListContent over the untyped list RowItemsContent holds (the where-to row's saved-place options). */
+@Suppress("UNCHECKED_CAST")
+fun LazyListContent(kind: Int, items: List<Any?>): LazyListContent = LazyListContent(kind, items as List<SavedLocationOption>)
+
+/** LocationItemContent with the untyped row clicks RowItemsContent hands it, each handed the clicked entry. */
+@Suppress("UNCHECKED_CAST")
+fun LocationItemContent(
+    items: List<Any?>,
+    primaryColor: Long,
+    secondaryColor: Long,
+    onSavedLocationClick: (Any?) -> Any?,
+    onRecentPlaceClick: (Any?) -> Any?,
+    onAddPlaceClick: () -> Unit,
+): LocationItemContent = LocationItemContent(
+    items as List<LocationListItem>, primaryColor, secondaryColor, { saved: SavedLocationHolder -> onSavedLocationClick(saved) },
+    { place: AddressHolder -> onRecentPlaceClick(place) }, onAddPlaceClick,
+)
