@@ -57,6 +57,11 @@ import app.passenger.profile.CardVariant
  * spinner instead of its text and can't be pressed.
  */
 object ButtonUi {
+    /** A primary button whose click may be absent (ScreenContentLambda4 kind 4): no click then does nothing. */
+    @Composable
+    fun PrimaryButton(text: String, onClick: (() -> Unit)?, modifier: Modifier = Modifier, variant: ButtonVariant = ButtonVariant.Primary) =
+        PrimaryButton(text, onClick ?: {}, modifier, variant = variant)
+
     private val promo = placeholderIcon("ButtonUi.promoIcon")
     private val bicycle = placeholderIcon("ButtonUi.bicycleIcon")
     private val van = placeholderIcon("ButtonUi.vanIcon")

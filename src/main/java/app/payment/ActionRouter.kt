@@ -50,6 +50,24 @@ import androidx.compose.ui.unit.dp
  * is @JvmStatic. Each member is written from its callers as they come into the build.
  */
 object ActionRouter {
+    /**
+     * A screen's top bar as ScreenContentLambda4 draws it: the title, a back arrow where
+     * [onNavigateBack] is given, and a text action where both [actionLabel] and [onAction] are.
+     */
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+    @Composable
+    fun Screen(title: String, onNavigateBack: (() -> Unit)? = null, actionLabel: String? = null, onAction: (() -> Unit)? = null) {
+        androidx.compose.material3.TopAppBar(
+            title = { Text(title, fontWeight = FontWeight.SemiBold, maxLines = 1) },
+            navigationIcon = {
+                if (onNavigateBack != null) {
+                    IconButton(onClick = onNavigateBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.common_back)) }
+                }
+            },
+            actions = { if (actionLabel != null && onAction != null) androidx.compose.material3.TextButton(onClick = onAction) { Text(actionLabel) } },
+        )
+    }
+
     /** A verification method in a list, as ScreenContentRouter 2 restarts it. */
     @JvmStatic
     @Composable

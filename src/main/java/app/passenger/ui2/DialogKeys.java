@@ -9,5 +9,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 public abstract class DialogKeys {
     public static final ComposableLambdaImpl settingsDoneKey = new ComposableLambdaImpl(1737509288, false, ScreenLambdas.settingsDoneButton);
     public static final ComposableLambdaImpl themeKey = new ComposableLambdaImpl(2001886390, false, PassengerScreenContent.themeSetting);
+    /** The theme screen bar's title (ScreenContentLambda4 kind 19): the theme setting's text. */
+    public static final ComposableLambdaImpl title = themeKey;
     public static final ComposableLambdaImpl themeSettingsKey = new ComposableLambdaImpl(219325541, false, ScreenLambdas.themeSettingsItem);
 }

@@ -64,6 +64,10 @@ import androidx.compose.foundation.border
  * composable group of its own.
  */
 object LogisticsComposables {
+    /** The unavailable city's button label (ScreenContentLambda4 kind 8): back (guess). */
+    @JvmField
+    val buttonContent: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.toptaxi.passenger.R.string.common_back)) }
+
     /** The city's empty state and the price note, as ScreenContentRunner 0 and 1 restart them (changed flags first). */
     @JvmStatic
     fun EmptyCityState(changed: Int, composer: Composer) = composer.content { EmptyCityStateContent() }

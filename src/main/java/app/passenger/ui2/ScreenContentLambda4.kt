@@ -47,6 +47,7 @@ class ScreenContentLambda4(
         }
         // Any index outside 0..24, including negative ones, falls through to the wallet screen in
         // the else branch. It never throws.
+        composer.content {
         when (screenIndex) {
             0 -> ActionRouter.Screen(title = stringResource(R.string.passenger_about_title), actionLabel = stringResource(R.string.common_done), onAction = onClick)
             // Back navigation and the cancel action call the same callback, so both leave the
@@ -92,6 +93,7 @@ class ScreenContentLambda4(
             23 -> ActionRouter.Screen(title = stringResource(R.string.passenger_support_chat_title), onNavigateBack = onClick)
             24 -> ActionRouter.Screen(title = stringResource(R.string.passenger_trusted_contact_title), onNavigateBack = onClick)
             else -> ActionRouter.Screen(title = stringResource(R.string.passenger_wallet_title), onNavigateBack = onClick)
+        }
         }
     }
 }
