@@ -171,3 +171,9 @@ class RingAttachLambda(private val enabled: Boolean, private val valueState: Mut
         messageState.value = ""
     }
 }
+
+/** The Valvovik payment bar's title (SearchSheetComposable through PopupComposables.popupTitle), as walletScreen's bar names it. */
+val valvovikPopupTitle: @Composable () -> Unit = { androidx.compose.material3.Text(stringResource(R.string.payment_method_valvovik)) }
+
+/** The Valvovik payment bar's button (PopupComposables.popupAction): it starts the payment again (guess: Retry). */
+val valvovikPopupAction: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { androidx.compose.material3.Text(stringResource(R.string.common_retry)) }
