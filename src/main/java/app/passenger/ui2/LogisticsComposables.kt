@@ -64,6 +64,13 @@ import androidx.compose.foundation.border
  * composable group of its own.
  */
 object LogisticsComposables {
+    /** The city's empty state and the price note, as ScreenContentRunner 0 and 1 restart them (changed flags first). */
+    @JvmStatic
+    fun EmptyCityState(changed: Int, composer: Composer) = composer.content { EmptyCityStateContent() }
+
+    @JvmStatic
+    fun InfoCard(changed: Int, composer: Composer) = composer.content { LogisticsInfoCardContent() }
+
     /** The point picker of a logistics end (ScreenContentLambda3 kind 0): the tuk-tuk's full-screen picker for that end. */
     @JvmStatic
     @Composable
