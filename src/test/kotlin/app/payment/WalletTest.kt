@@ -112,6 +112,27 @@ class WalletTest {
     private fun balance(uid: String) = db.collection("users").document(uid).get().result.getDouble("walletBalance")
 
     @Test
+    fun aRidePaymentOfTheWalletOpensThatRidesDetails() {
+        val uid = SignedIn.passenger()
+        val ride = db.collection("rides").document()
+        ride.set(
+            mapOf(
+                "id" to ride.id, "userId" to uid, "status" to "completed", "createdAt" to Date(),
+                "pickupLocation" to mapOf("address" to "Karrada"), "dropLocation" to mapOf("address" to "Mansour"),
+                "rideType" to mapOf("id" to "economy", "name" to "Economy"), "estimatedFare" to 9000.0,
+            ),
+        )
+        db.collection("users").document(uid).collection("transactions").document().set(
+            mapOf("type" to "payment", "amount" to 9000.0, "description" to "Ride to Mansour", "rideId" to ride.id, "createdAt" to Timestamp(Date())),
+        )
+        openWallet()
+        waitForText("Ride to Mansour")
+        compose.onNodeWithText("Ride to Mansour").performClick()
+        waitForText("Ride details")
+        waitForText("Karrada")
+    }
+
+    @Test
     fun walletTabShowsTheBalanceAndTransactionsNewestFirstAndRefreshReloadsThem() {
         val uid = SignedIn.passenger()
         db.collection("users").document(uid).update("walletBalance", 12500.0)
