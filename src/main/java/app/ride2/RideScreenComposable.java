@@ -4,6 +4,7 @@ import layout.AdLayout;
 import app.passenger.ui2.RideKind;
 import app.passenger.ui2.RideStep;
 import payment.RideComposables;
+import app.runtime.ComposeUpdater;
 import androidx.compose.runtime.Composer;
 
 import android.content.Context;
@@ -18,7 +19,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures every argument of RideComposables.RideScreen for a later replay. The ten changedFlags
@@ -374,16 +374,16 @@ public final class RideScreenComposable implements Function2 {
         Composer composer = (Composer) obj;
         // Only the first mask gets bit 0 set. The other nine go through updateChangedFlags
         // unchanged.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-        int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(i2);
-        int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(i3);
-        int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(i4);
-        int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(i5);
-        int updateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(i6);
-        int updateChangedFlags7 = RecomposeScopeImplKt.updateChangedFlags(i7);
-        int updateChangedFlags8 = RecomposeScopeImplKt.updateChangedFlags(i8);
-        int updateChangedFlags9 = RecomposeScopeImplKt.updateChangedFlags(i9);
-        int updateChangedFlags10 = RecomposeScopeImplKt.updateChangedFlags(i10);
+        int updateChangedFlags = ComposeUpdater.updateChangedFlags(i | 1);
+        int updateChangedFlags2 = ComposeUpdater.updateChangedFlags(i2);
+        int updateChangedFlags3 = ComposeUpdater.updateChangedFlags(i3);
+        int updateChangedFlags4 = ComposeUpdater.updateChangedFlags(i4);
+        int updateChangedFlags5 = ComposeUpdater.updateChangedFlags(i5);
+        int updateChangedFlags6 = ComposeUpdater.updateChangedFlags(i6);
+        int updateChangedFlags7 = ComposeUpdater.updateChangedFlags(i7);
+        int updateChangedFlags8 = ComposeUpdater.updateChangedFlags(i8);
+        int updateChangedFlags9 = ComposeUpdater.updateChangedFlags(i9);
+        int updateChangedFlags10 = ComposeUpdater.updateChangedFlags(i10);
         RideComposables.RideScreen(z, z2, z3, rideStep, z4, stopType, z5, z6, z7, z8, z9, z10, z11, z12, str, list, list2, list3, list4, latLng, latLng2, latLng6, latLng4, str2, latLng5, str3, str4, str5, list5, rideType, paymentType2, list6, list7, z13, str6, str7, list8, str8, z14, d, num, d2, d3, function1, rideKind, d4, z15, str9, str10, str11, str12, str13, z16, str14, function12, function13, function0, function14, function02, function03, function04, function05, function15, function16, function17, function18, function19, function110, function06, function111, function112, function113, function114, function115, function116, function117, function21, function118, function119, function120, function121, function122, function123, function07, function124, function125, function126, function127, function128, function129, function130, function131, function132, sheetState, context, composer, updateChangedFlags, updateChangedFlags2, updateChangedFlags3, updateChangedFlags4, updateChangedFlags5, updateChangedFlags6, updateChangedFlags7, updateChangedFlags8, updateChangedFlags9, updateChangedFlags10);
         return Unit.INSTANCE;
     }

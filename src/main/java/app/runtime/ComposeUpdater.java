@@ -28,6 +28,11 @@ public final class ComposeUpdater {
         }
     }
 
+    /** The runtime's updateChangedFlags (RecomposeScopeImplKt) under the name the restart lambdas call it by. */
+    public static int updateChangedFlags(int flags) {
+        return androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
+
     public static void set(Composer composer, Object value, Function2<?, ?, Unit> block) throws Throwable {
         SET.invokeExact(composer, value, (Function2) block);
     }
