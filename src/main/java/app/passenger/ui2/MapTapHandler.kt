@@ -71,7 +71,7 @@ class MapTapHandler(
                 tripModeState.value = StopType.DROP
                 tripStepState.value = RideStep.SELECT_DROP
             }
-            StopType.DROP_STOP -> {
+            StopType.STOP -> {
                 pickupStopLatLngState.value = latLng
                 pickupStopAddressState.value = airportName
                 tripStepState.value = RideStep.REVIEW_TRIP
