@@ -50,6 +50,39 @@ import androidx.compose.ui.unit.dp
  * is @JvmStatic. Each member is written from its callers as they come into the build.
  */
 object ActionRouter {
+    /**
+     * Runs the checkout with the form's state (CheckoutResetAction): with no payment method picked it
+     * reports the error and scrolls the form to its top; else it saves the order on the user's
+     * document, closes the sheet, opens the done dialog and reports the result to the callback.
+     */
+    @JvmStatic
+    fun performCheckout(
+        listState: androidx.compose.foundation.lazy.LazyListState, callback: app.ui.callback.Callback2, scope: CoroutineScope,
+        userId: String, method: MutableState<*>, pickup: MutableState<*>, dropoff: MutableState<*>, notes: MutableState<*>,
+        promo: MutableState<*>, tip: MutableState<*>, coupon: MutableState<*>, couponCode: String, repository: UserRepository,
+        context: Context, onDone: () -> Unit, pending: MutableState<Any?>, error: MutableState<Any?>,
+        sheet: MutableState<Any?>, dialog: MutableState<Any?>,
+    ) {
+        if (method.value == null) {
+            error.value = context.getString(R.string.parity18_payment_method)
+            scope.launch { listState.animateScrollToItem(0) }
+            callback.invoke(false, error.value as String)
+            return
+        }
+        pending.value = true
+        error.value = null
+        scope.launch {
+            val order = mapOf(
+                "paymentMethod" to method.value, "pickup" to pickup.value, "dropoff" to dropoff.value, "notes" to notes.value,
+                "promo" to promo.value, "tip" to tip.value, "coupon" to (coupon.value ?: couponCode),
+            )
+            val result = runCatching { repository.setUserData(userId, mapOf("lastCheckout" to order)) }
+            pending.value = false
+            result.onSuccess { sheet.value = false; dialog.value = true; onDone() }
+                .onFailure { error.value = it.message }
+            callback.invoke(result.isSuccess, result.exceptionOrNull()?.message)
+        }
+    }
     /** A verification method in a list, as ScreenContentRouter 2 restarts it. */
     @JvmStatic
     @Composable

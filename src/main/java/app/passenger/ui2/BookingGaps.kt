@@ -205,3 +205,8 @@ fun LocationItemContent(
     items as List<LocationListItem>, primaryColor, secondaryColor, { saved: SavedLocationHolder -> onSavedLocationClick(saved) },
     { place: AddressHolder -> onRecentPlaceClick(place) }, onAddPlaceClick,
 )
+
+/** Turns the map's gestures on or off, as MapTapHandler does while a tapped point's address is looked up. */
+fun setMapEnabled(mapController: androidx.compose.runtime.MutableState<Any?>, enabled: Boolean) {
+    (mapController.value as? org.maplibre.android.maps.MapLibreMap)?.uiSettings?.setAllGesturesEnabled(enabled)
+}
