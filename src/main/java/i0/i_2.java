@@ -17,4 +17,10 @@ public final class i_2 {
     public static androidx.compose.runtime.internal.ComposableLambdaImpl d(int key, app.passenger.ui2.SelectionContent block, Composer composer) {
         return (androidx.compose.runtime.internal.ComposableLambdaImpl) d(key, (Object) block, composer);
     }
+
+    /** d as ScreenContent's top bar takes its actions: as row content. */
+    @SuppressWarnings("unchecked")
+    public static kotlin.jvm.functions.Function3<androidx.compose.foundation.layout.RowScope, Composer, Integer, kotlin.Unit> d(int key, app.passenger.ui2.PassengerScreenContent4 block, Composer composer) {
+        return (kotlin.jvm.functions.Function3) d(key, (Object) block, composer);
+    }
 }

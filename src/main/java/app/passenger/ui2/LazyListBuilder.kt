@@ -12,6 +12,7 @@ import androidx.compose.ui.unit.dp
 import app.ride.UserRepository
 import kotlinx.coroutines.CoroutineScope
 import app.icons.AppIcons
+import app.ui.components.SectionHeader
 
 /**
  * Returns the list content as a builder rather than emitting it, so the caller passes it to a lazy

@@ -39,4 +39,7 @@ public abstract class ThemeKeys2 {
     public static final ComposableLambda firstActionContent = chatDriverButton;
     public static final ComposableLambda secondActionContent = callDriverButton;
     public static final ComposableLambda bottomActionContent = tapForDetailsButton;
+    /** ScreenContent variant 0's button, which clears its flag and runs its action: OK. */
+    @SuppressWarnings("unchecked")
+    public static final kotlin.jvm.functions.Function3<androidx.compose.foundation.layout.RowScope, androidx.compose.runtime.Composer, Integer, kotlin.Unit> buttonContent = (kotlin.jvm.functions.Function3) okButton;
 }
