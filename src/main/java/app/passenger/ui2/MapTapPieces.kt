@@ -6,16 +6,10 @@ import app.places.Geocoder2
 import app.ride2.StopType
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.CoroutineScope
-import org.maplibre.android.maps.MapLibreMap
 
 /*
- * The names MapTapHandler (the airport map's tap) calls in this package.
+ * The names MapTapHandler (the airport map's tap) calls in this package (setMapEnabled stands in BookingGaps.kt).
  */
-
-/** Turns the gestures of the map a controller state holds on or off (off while a tapped point's address resolves). */
-fun setMapEnabled(mapController: MutableState<Any?>, enabled: Boolean) {
-    (mapController.value as? MapLibreMap)?.uiSettings?.setAllGesturesEnabled(enabled)
-}
 
 /**
  * The tapped point's address lookup as MapTapHandler launches it: ResolveLocationCoroutine over the
