@@ -15,6 +15,30 @@ import com.seltetix.core.models.ProfileCompletionQuestion
  * Members are written from their callers as they come into the build.
  */
 object ComposeUtilsKt {
+    /**
+     * Saves a ride (RideSaveAction): its line of the given texts, stamped with the date, goes to
+     * the end of [saved] and the top of [recent]; busy is reported while it runs and the line as
+     * the result.
+     */
+    @JvmStatic
+    fun saveRide(
+        first: String, dateFormat: java.text.SimpleDateFormat, saved: app.passenger.ui2.BookingSession,
+        recent: app.passenger.ui2.BookingSession, functions: com.google.firebase.functions.FirebaseFunctions,
+        second: String, third: String, fourth: String, fifth: String, onBusy: (Boolean) -> Unit,
+        onError: (String?) -> Unit, onResult: (String) -> Unit, last: String, scope: CoroutineScope,
+    ) {
+        onBusy(true)
+        onError(null)
+        scope.launch {
+            val line = listOf(first, second, third, fourth, fifth, last).filter { it.isNotBlank() }
+                .plus(dateFormat.format(java.util.Date())).joinToString(" · ")
+            saved.items.add(line)
+            recent.items.add(0, line)
+            onResult(line)
+            onBusy(false)
+        }
+    }
+
     /** One message of the assistant's conversation (ScreenContentRouter 0): the first commit's bubble text. */
     @JvmStatic
     @Composable

@@ -2,7 +2,6 @@ package app.passenger.ui2;
 
 import java.text.SimpleDateFormat;
 
-import app.booking.BookingSession;
 import app.payment.ComposeUtilsKt;
 
 import kotlin.Unit;
