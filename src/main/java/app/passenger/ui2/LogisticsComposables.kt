@@ -194,6 +194,27 @@ object LogisticsComposables {
         scope.launch { creator.submit() }
     }
 
+    /**
+     * The submit in the form the Java click handler (ResetFormAction) calls it: the chosen
+     * [option] stands as the preset of its id; an id of no logistics service sends no preset.
+     */
+    @JvmStatic
+    fun requestRoute(
+        requestId: String, submitting: AtomicBoolean, scope: CoroutineScope, pickupText: String, dropText: String,
+        stateC: MutableState<Any?>, stateD: MutableState<Any?>, stateE: MutableState<Any?>, stateF: MutableState<Any?>,
+        option: VehicleOption?, context: Context, repository: app.ride.LogisticsRepository, onDone: (Any?) -> Unit,
+        stateK: MutableState<Any?>, stateL: MutableState<Any?>, stateM: MutableState<Any?>, stateN: MutableState<Any?>,
+        stateO: MutableState<Any?>, stateP: MutableState<Any?>, stateQ: MutableState<Any?>, stateR: MutableState<Any?>,
+        stateS: MutableState<Any?>, stateT: MutableState<Any?>, stateU: MutableState<Any?>, stateV: MutableState<Any?>,
+        stateW: MutableState<Any?>, stateX: MutableState<Any?>, stateY: MutableState<Any?>, stateZ: MutableState<Any?>,
+        stateA0: MutableState<Any?>,
+    ) = submit(
+        requestId, submitting, scope, pickupText, dropText, stateC, stateD, stateE, stateF,
+        option?.let { o -> serviceTypeOf(o.id)?.let { LogisticsVehiclePreset(o.id, it, null, "", o.title, "", "", null, 0) } },
+        context, repository, onDone, stateK, stateL, stateM, stateN, stateO, stateP, stateQ, stateR, stateS, stateT, stateU,
+        stateV, stateW, stateX, stateY, stateZ, stateA0,
+    )
+
     @Suppress("UNCHECKED_CAST")
     private fun <T> MutableState<Any?>.cast() = this as MutableState<T>
 
