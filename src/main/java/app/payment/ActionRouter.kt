@@ -127,6 +127,14 @@ object ActionRouter {
     @androidx.compose.runtime.Composable
     fun route(onBack: () -> Unit) = ActionScreen(onBack)
 
+    /**
+     * The offers section (OfferUi.kt), for Java callers (RecomposeUpdateAction variant 0, whose
+     * three targets are the app's composables taking only a Modifier; guess: which one this is).
+     */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun route(modifier: Modifier) = app.passenger.ui2.OffersSection(modifier)
+
     /** The promos screen (SingleActionScreen); ComposableDispatcher kind 17 restarts it (guess: which screen of this holder the name stands for) */
     @JvmStatic
     @androidx.compose.runtime.Composable
