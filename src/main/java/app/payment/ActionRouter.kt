@@ -193,6 +193,20 @@ object ActionRouter {
         city: MutableState<Any?>, birthDate: MutableState<Any?>, occupation: MutableState<Any?>,
     ) = sendSignUpCode(activity, fullNumber, digits, authRepository, phone, error, loading, step, session, countdown, context)
 
+    /** The sign-up's send-code click as RideScreenAction captures it: startVerification over the card's digits. */
+    @JvmStatic
+    fun dispatch(
+        activity: Activity, fullNumber: String, digits: booking.BookingSession, authRepository: AuthRepository, dial: String,
+        number: String, phone: MutableState<Any?>, error: MutableState<Any?>, unusedG: MutableState<Any?>, dialCode: MutableState<Any?>,
+        loading: MutableState<Any?>, step: MutableIntState, session: MutableState<Any?>, countdown: MutableState<Any?>,
+        scope: CoroutineScope, context: Context, userId: String, userRepository: UserRepository, onDone: () -> Unit,
+        f: MutableState<Any?>, firstName: MutableState<Any?>, lastName: MutableState<Any?>, k: MutableState<Any?>,
+        city: MutableState<Any?>, birthDate: MutableState<Any?>, occupation: MutableState<Any?>,
+    ) = startVerification(
+        activity, fullNumber, digits.items, authRepository, dial, number, phone, error, unusedG, dialCode, loading, step, session,
+        countdown, scope, context, userId, userRepository, onDone, f, firstName, lastName, k, city, birthDate, occupation,
+    )
+
     /** After the sign-up's code is verified (runSubmitJob). */
     @JvmStatic
     suspend fun submitFlow(
