@@ -14,3 +14,17 @@ internal class ProfileSettingsLoader(
         service.showSnackbar(query)
     }
 }
+
+/**
+ * LocationRequestAction's loader coroutine: ProfileSettingsLoader's sync (the message shown on the
+ * snackbar host) in the form launch takes, with the completion kotlinc's coroutine class carries.
+ */
+class RideSyncLoader(
+    service: SnackbarHostState,
+    query: String,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    private val loader = ProfileSettingsLoader(service, query)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = loader.sync()
+}
