@@ -47,4 +47,9 @@ public final class e2_2 {
             throw new IllegalStateException(e);
         }
     }
+
+    /** b for a Kotlin caller whose tint is a Color or a packed long (an if over both). */
+    public static void b(ImageVector imageVector, String contentDescription, Modifier modifier, Object tint, Composer composer, int changed, int defaults) {
+        b(imageVector, contentDescription, modifier, t0.s_2.packed(tint), composer, changed, defaults);
+    }
 }

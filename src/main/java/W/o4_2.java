@@ -51,4 +51,9 @@ public final class o4_2 {
             throw new IllegalStateException(e);
         }
     }
+
+    /** a for a Kotlin caller whose colour is a Color (a ColorScheme's) or a packed long. */
+    public static void a(Modifier modifier, Shape shape, Object color, long contentColor, float tonalElevation, float shadowElevation, BorderStroke border, Function2 content, Composer composer, int changed, int defaults) {
+        a(modifier, shape, t0.s_2.packed(color), contentColor, tonalElevation, shadowElevation, border, content, composer, changed, defaults);
+    }
 }

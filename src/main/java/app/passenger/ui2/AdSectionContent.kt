@@ -25,7 +25,7 @@ class AdSectionContent(
     val bottomInset: Dp,
     val ad: Ad,
     val adLayout: AdLayout,
-    val colors: W.r0_2,
+    val colors: androidx.compose.material3.ColorScheme,
     val title: String,
     val enabled: Boolean,
     val onAction: (Any?) -> Unit,

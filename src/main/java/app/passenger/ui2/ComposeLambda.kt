@@ -89,8 +89,9 @@ class ComposeLambda(
      * 3 reads scope as inner content, kinds 8 and 10 read it as layout values, and the rest ignore
      * it. The changed flags are not consulted, so every branch recomposes its whole block.
      */
-    @Composable
     override fun invoke(scope: Any?, composer: Composer, changed: Int): Any {
+        // A class's invoke can't be composable itself: its body runs on the composer it is given.
+        composer.content {
         when (kind) {
             0 -> {
                 val location = context as Location
@@ -450,6 +451,7 @@ class ComposeLambda(
                     )
                 }
             }
+        }
         }
 
         // Unit is returned because the Function3 contract requires Any; any caller using the

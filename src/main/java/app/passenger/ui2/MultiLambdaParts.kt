@@ -9,15 +9,12 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -28,27 +25,11 @@ import app.passenger.theme.PaletteColors
 import app.passenger.theme.PassengerPalette
 import com.seltetix.core.models.Coordinate
 import com.seltetix.core.models.Location
-import com.seltetix.core.models.SupportInboxSummary
-import components.SupportInboxSummaryRow
 import payment2.ComposableContent
 
 /*
- * ComposeLambda in the one kind that MultiLambda builds, kind 1 (the support row heading MultiLambda
- * kind 2's conversations list), standing for the left-out ComposeLambda.kt until it builds; and the
- * place search result row that LazyListItemLambda kind 1 (MultiLambda kind 4) draws.
+ * The place search result row that LazyListItemLambda kind 1 (MultiLambda kind 4) draws.
  */
-
-/** Content of a lazy list item (ComposableLambdaImpl calls it with the item scope, the composer and the flags). */
-class ComposeLambda(val kind: Int, val payload: Any?, val context: Any?) : Function3<Any?, Composer, Int, Any> {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: Any?, composer: Composer, changed: Int): Any {
-        composer.content {
-            SupportInboxSummaryRow((context as State<SupportInboxSummary>).value, payload as () -> Unit)
-            HorizontalDivider()
-        }
-        return Unit
-    }
-}
 
 /**
  * A place search result (LazyListItemLambda kind 1): [captureOne] dismisses the search,

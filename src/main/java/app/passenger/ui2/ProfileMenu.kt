@@ -80,7 +80,7 @@ import theme.appColors
  * The profile tab and menu (routes "profile" and main/profile), written from its callers (the tab
  * graph's NavComposable and the graph's ScreenRoute 9, through ProfileComposablesKt): onLogout
  * signs out, onHome leaves for the home tab and onNavigate opens a route or a menu key. Its items
- * follow RideDetailsContent's order (that list itself waits on ComposeLambda.kt, left out): the
+ * follow RideDetailsContent's order (that list builds, but nothing creates it): the
  * header with name, phone, photo and the wallet chip,
  * the loading row, the profile-completion reward, the account, preferences and support groups and
  * the logout item (PassengerScreenContent4 kind 4) with its confirmation.

@@ -20,7 +20,7 @@ class RideDetailsContent(
     val loggedIn: androidx.compose.runtime.MutableState<Boolean>,
     val showSignInPrompt: androidx.compose.runtime.MutableState<Boolean>,
     val errorMessage: androidx.compose.runtime.MutableState<String?>,
-    val snackbarHost: W.r0_2,
+    val snackbarHost: androidx.compose.material3.ColorScheme,
     val title: String,
     val pricingState: androidx.compose.runtime.MutableState<PassengerProfileRewardConfig>,
     val onSelect: (RideType) -> Unit,
