@@ -20,4 +20,10 @@ public abstract class ItemKeys {
 
     /** The subtle card's content that ScreenLambdas kind 17 draws in the wallet list. Guess: the no-transactions text. */
     public static final ComposableLambda content = walletEmpty;
+
+    /** The wallet list's transactions heading (SupportListContent): the recent transactions title. */
+    public static final ComposableLambda transactionsHeader = recentTransactionsHeader;
+
+    /** The wallet list's item while there are no transactions (SupportListContent): the subtle card around the no-transactions text. */
+    public static final ComposableLambda emptyTransactions = listDivider;
 }

@@ -24,6 +24,8 @@ class ListItemContent(
         composer: Composer,
         changed: Int,
     ) {
+        // The chips run in the given composer through a composable lambda (a class can't be composable itself).
+        androidx.compose.runtime.internal.composableLambdaInstance(-1290346121, true) @androidx.compose.runtime.Composable {
         when (kind) {
             0 -> {
                 val method = items[index] as String
@@ -40,6 +42,7 @@ class ListItemContent(
                     onClick = methodAction,
                     label = {
                         RewardContent(method, 7)
+                            .invoke(androidx.compose.runtime.currentComposer, 0)
                     }
                 )
             }
@@ -71,5 +74,24 @@ class ListItemContent(
                 )
             }
         }
+        }.invoke(composer, changed)
     }
 }
+
+/**
+ * The form ScreenCallbacks kind 5 and FlagSetter kind 25 build it in: any list and any state (kind 0
+ * holds texts, the other kind payment types, as the class's casts take them).
+ */
+@Suppress("UNCHECKED_CAST")
+fun ListItemContent(items: List<*>, selected: MutableState<*>, kind: Int): ListItemContent =
+    ListItemContent(items as List<Any>, selected as MutableState<PaymentType?>, kind)
+
+/** A chip whose click is a Java action returning its value untyped (RideSelectionAction), as the chips above hand it. */
+@androidx.compose.runtime.Composable
+private fun AssistChip(onClick: Function0<*>, label: @androidx.compose.runtime.Composable () -> Unit) =
+    AssistChip(onClick = { onClick() }, label = label)
+
+/** A filter chip whose click is a Java action returning its value untyped (RideSelectionAction). */
+@androidx.compose.runtime.Composable
+private fun FilterChip(selected: Boolean, onClick: Function0<*>, label: @androidx.compose.runtime.Composable () -> Unit) =
+    FilterChip(selected = selected, onClick = { onClick() }, label = label)

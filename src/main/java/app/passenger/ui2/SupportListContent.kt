@@ -40,7 +40,7 @@ internal class SupportListContent(
         lazyListScope.item { SupportItemsLambda(selectedState, onItemClick, scope, title, listState, pageSize, loadingState, theme) }
         lazyListScope.item { PassengerScreenContent5(onItemClick, scope, title, theme) }
         lazyListScope.item { PassengerScreenLambda(items, onItemClick, scope, title, theme, 8) }
-        lazyListScope.item { WalletMethodItem(count, onItemClick, showCard) }
+        lazyListScope.item { WalletMethodItem(count, onItemClick as kotlin.Function2<*, *, *>, showCard)(this, androidx.compose.runtime.currentComposer, 0) }
         lazyListScope.item(content = ItemKeys.transactionsHeader)
         // Either the empty placeholder or the transactions card is shown, never both, depending on
         // whether the transaction list is empty at the time this builder runs.
