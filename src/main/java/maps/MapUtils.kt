@@ -108,6 +108,10 @@ object MapUtils {
         state.value = value
     }
 
+    /** Reads a flag (RideActionTask kind 2: whether topbox is enabled). */
+    @JvmStatic
+    fun readBoolean(state: MutableState<*>): Boolean = state.value as Boolean
+
     /** Sets a flag (InputActionHandler kind 1). */
     @JvmStatic
     fun setFlag(state: MutableState<Boolean>, value: Boolean) {

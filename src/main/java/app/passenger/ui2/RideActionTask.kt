@@ -3,7 +3,8 @@ package app.passenger.ui2
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.payment.FareCalculator
-import app.ride.AuthRepository
+// Kind 5's repository is the notifications' (SavedLocationsContent variant 0 hands it in).
+import app.ride.NotificationRepository as AuthRepository
 import app.ride.ChatMessageRepository
 import app.ride.DriverAmountQuestions
 import app.ride.RideRepository

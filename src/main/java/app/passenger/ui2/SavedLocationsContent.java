@@ -126,7 +126,7 @@ public final class SavedLocationsContent implements Function2 {
                 if ((((Number) changed).intValue() & 3) == 2 && activeComposer.getSkipping()) {
                     activeComposer.skipToGroupEnd();
                 } else {
-                    LocationPickMode locationPickMode = (LocationPickMode) this.mainState.getValue();
+                    LocationMode locationPickMode = (LocationMode) this.mainState.getValue();
                     // A null mode maps to -1 and shows the list title; 1 and 2 choose the add and
                     // name titles.
                     int modeIndex = locationPickMode == null ? -1 : LocationTypeSwitchMap.$SwitchMap$app$passenger$ui2$LocationPickMode[locationPickMode.ordinal()];
