@@ -16,7 +16,6 @@ import com.seltetix.core.models.Ride
 import com.seltetix.core.models.RideType
 import com.seltetix.core.models.Shipment
 import java.util.concurrent.atomic.AtomicBoolean
-import kotlinx.coroutines.CoroutineScope
 
 /**
  * One Function0 class covers several click actions, chosen by kind. The shared fields are cast
@@ -35,7 +34,7 @@ class RideActionTask : Function0<Unit> {
     val secondaryState: MutableState<Any?>
 
     constructor(
-        scope: CoroutineScope,
+        scope: G7.J_2,
         busyState: MutableState<Any?>,
         vehicleType: LogisticsVehicleType,
         shipment: Shipment,
@@ -50,7 +49,7 @@ class RideActionTask : Function0<Unit> {
     }
 
     constructor(
-        scope: CoroutineScope,
+        scope: G7.J_2,
         shipment: Shipment,
         context: Context,
         busyState: MutableState<Any?>,
@@ -68,7 +67,7 @@ class RideActionTask : Function0<Unit> {
         dialogState: MutableState<Any?>,
         authRepository: AuthRepository,
         title: String?,
-        scope: CoroutineScope,
+        scope: G7.J_2,
         resultState: MutableState<Any?>,
         valueState: MutableState<Any?>,
         label: String?,
@@ -82,7 +81,7 @@ class RideActionTask : Function0<Unit> {
     constructor(
         loadingState: MutableState<Any?>,
         userId: String?,
-        scope: CoroutineScope,
+        scope: G7.J_2,
         errorState: MutableState<Any?>,
         userRepository: UserRepository,
         transactionRepository: TransactionRepository,
@@ -96,7 +95,7 @@ class RideActionTask : Function0<Unit> {
 
     constructor(
         ride: Ride,
-        scope: CoroutineScope,
+        scope: G7.J_2,
         rideState: MutableState<Any?>,
         rideRepository: RideRepository,
         resultState: MutableState<Any?>,
@@ -131,7 +130,7 @@ class RideActionTask : Function0<Unit> {
 
     constructor(
         started: AtomicBoolean,
-        scope: CoroutineScope,
+        scope: G7.J_2,
         rideState: MutableState<Any?>,
         rideType: RideType,
         onRideTypeChanged: Function1<*, *>,
@@ -164,7 +163,7 @@ class RideActionTask : Function0<Unit> {
                             secondaryState,
                             null
                         )
-                        G7.O_2.n(scopeOrAction as CoroutineScope, null, null, task, 3)
+                        G7.O_2.n(scopeOrAction as G7.J_2, null, null, task, 3)
                     }
                 }
             }
@@ -180,7 +179,7 @@ class RideActionTask : Function0<Unit> {
                     third as MutableState<Any?>,
                     null
                 )
-                G7.O_2.n(scopeOrAction as CoroutineScope, null, null, task, 3)
+                G7.O_2.n(scopeOrAction as G7.J_2, null, null, task, 3)
             }
             2 -> {
                 // When the flag state is false, the text is stored as the result and no selection
@@ -222,7 +221,7 @@ class RideActionTask : Function0<Unit> {
                     fourth as MutableState<Any?>,
                     null
                 )
-                G7.O_2.n(scopeOrAction as CoroutineScope, null, null, task, 3)
+                G7.O_2.n(scopeOrAction as G7.J_2, null, null, task, 3)
             }
             4 -> {
                 // While the busy flag is true, repeated taps launch nothing. The task itself
@@ -238,7 +237,7 @@ class RideActionTask : Function0<Unit> {
                         secondaryState,
                         null
                     )
-                    G7.O_2.n(scopeOrAction as CoroutineScope, null, null, task, 3)
+                    G7.O_2.n(scopeOrAction as G7.J_2, null, null, task, 3)
                 }
             }
             5 -> {
@@ -249,7 +248,7 @@ class RideActionTask : Function0<Unit> {
                 val task = AuthRequestTask(repo, null)
                 FareCalculator.reportUserEvent(
                     first as String?,
-                    scopeOrAction as CoroutineScope,
+                    scopeOrAction as G7.J_2,
                     secondaryState,
                     second as MutableState<Any?>,
                     repo,
@@ -271,7 +270,7 @@ class RideActionTask : Function0<Unit> {
                         secondaryState,
                         null
                     )
-                    G7.O_2.n(scopeOrAction as CoroutineScope, null, null, task, 3)
+                    G7.O_2.n(scopeOrAction as G7.J_2, null, null, task, 3)
                 }
             }
             else -> {
@@ -294,7 +293,7 @@ class RideActionTask : Function0<Unit> {
                             s,
                             null
                         )
-                        G7.O_2.n(scopeOrAction as CoroutineScope, null, null, task, 3)
+                        G7.O_2.n(scopeOrAction as G7.J_2, null, null, task, 3)
                     }
                 }
             }
