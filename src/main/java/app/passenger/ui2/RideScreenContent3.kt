@@ -47,6 +47,8 @@ import com.seltetix.core.models.TrustedContact
 import com.toptaxi.passenger.R
 import sheets.ButtonScope
 import sheets.DriverSearchSource
+import sheets.LabeledButton
+import app.ride2.sheetBackground
 import theme.LocalPassengerPalette
 import app.passenger.theme.PassengerPalette
 import tripactions.ActionLambda
@@ -94,6 +96,7 @@ class RideScreenContent3(
         }
         // Each branch casts first, second and third to the types its constructor call supplied. A
         // kind paired with the wrong values fails with ClassCastException at composition time.
+        composer.content {
         when (kind) {
             0 -> {
                 val contacts = first as List<TrustedContact>
@@ -336,6 +339,7 @@ class RideScreenContent3(
                 val onClick = remember(selectedRideType) { CallbackActionLambda(15, selectedRideType) }
                 DriverSearchSource(rideType, first as DriverSearchState, onClick)
             }
+        }
         }
     }
 }
