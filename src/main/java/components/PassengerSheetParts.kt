@@ -26,6 +26,7 @@ import app.passenger.ui2.LazyListItemLambda
 import app.passenger.ui2.PassengerScreenLambdas
 import app.passenger.ui2.content
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import palette.ListColors
 import state.PageController
 import state.PageModel
@@ -55,7 +56,11 @@ object KeypadDefaults {
     const val spacing: Float = 12f
 }
 
-/** A keypad key (PassengerScreenLambda6 variant 8): hands [input] with the key's digit added, and the snackbar host, to [onKey]. */
+/**
+ * A key of the quick amounts (PassengerScreenLambda6 variant 8, the wallet list's keys): hands its
+ * amount and the snackbar host to [onKey] in [scope], as the wallet's Add funds hands its amount
+ * (guess: [input], the list's message, is what the variant keys the action on).
+ */
 class KeyClickAction(
     private val key: Int,
     private val scope: CoroutineScope,
@@ -65,7 +70,7 @@ class KeyClickAction(
 ) : () -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
-        (onKey as (Any?, Any?) -> Any?).invoke(input + key, snackbar)
+        scope.launch { (onKey as (Any?, Any?) -> Any?).invoke(key, snackbar) }
     }
 }
 
