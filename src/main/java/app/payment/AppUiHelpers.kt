@@ -161,6 +161,22 @@ import kotlin.math.min
  * functions; a member moves into the object as its caller comes into the build.
  */
 object AppUiHelpers {
+    /**
+     * A place search sheet (RideCardContent kind 2) with the composer and masks as it passes them:
+     * ui2's PickerSheet; a null [modifier] is the default one.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun PickerSheet(
+        modifier: Modifier?, query: String?, onQueryChange: Function1<*, *>, onDismiss: Function0<*>, current: app.passenger.ui2.PickerState?,
+        onConfirm: Function0<*>, loading: Boolean, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+    ) = app.passenger.ui2.composeHandOn(composer, changed) {
+        app.passenger.ui2.PickerSheet(
+            modifier ?: Modifier, query.orEmpty(), onQueryChange as (String) -> Unit, onDismiss as () -> Unit, current,
+            onConfirm as () -> Unit, loading,
+        )
+    }
+
     /** A helper line under a field, as ScreenContentDispatch 3 restarts it. */
     @JvmStatic
     @Composable

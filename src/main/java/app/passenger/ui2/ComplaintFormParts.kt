@@ -1,20 +1,11 @@
 package app.passenger.ui2
 
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.DropdownMenuItem
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import app.data.Repository
 import app.ride.ComplaintRepository
 import com.seltetix.core.models.Complaint
@@ -78,30 +69,8 @@ object ComplaintLambdas {
     val dialogText: (Composer, Int) -> Unit = { composer, _ -> composer.content { Text(stringResource(R.string.complaints_sent_message)) } }
 }
 
-/** The complaint's type, picked from [options] in a menu that [menuOpen] shows, and its description. */
-@Suppress("UNCHECKED_CAST")
-class ComplaintFieldsContent(
-    private val menuOpen: MutableState<Any?>,
-    private val type: MutableState<Any?>,
-    private val options: List<*>,
-    private val description: MutableState<Any?>,
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) = composer.content {
-        Box(Modifier.fillMaxWidth().padding(12.dp)) {
-            OutlinedTextField(
-                (type.value as String?).orEmpty(), {}, Modifier.fillMaxWidth().clickable { menuOpen.value = true },
-                readOnly = true, label = { ScreenContent2.ComplaintsTypeLabel() },
-            )
-            DropdownMenu(menuOpen.value == true, { menuOpen.value = false }) {
-                for (option in options) DropdownMenuItem({ Text(option.toString()) }, { type.value = option; menuOpen.value = false })
-            }
-        }
-        OutlinedTextField(
-            (description.value as String?).orEmpty(), { description.value = it }, Modifier.fillMaxWidth().padding(12.dp),
-            label = { ScreenContent2.ComplaintsDescriptionLabel() }, minLines = 3,
-        )
-    }
-}
+/** The complaint's type and description fields (ComplaintFormContent's card): RideCardContent's kind 1. */
+typealias ComplaintFieldsContent = RideCardContent
 
 /**
  * The complaint form's submit, as FormSubmitAction3 kind 0 checks and SubmitComplaintCoroutine

@@ -107,15 +107,19 @@ fun ShipmentDetailScreen(shipmentId: String, onBack: () -> Unit, onTrack: (Any?)
             Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
             return@Scaffold
         }
-        LazyColumn(
-            Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp),
-        ) {
-            for (section in listOf(0, 1, 3, 4, 5, 6, 7)) item { ShipmentSectionRenderer(shipment, section)(this) }
-            if (shipment.status != ShipmentStatus.closed && shipment.status != ShipmentStatus.cancelled) {
-                item { ShipmentActionRenderer(onTrack, shipment, 0)(this) }
-            } else {
-                item { ShipmentActionRenderer(onBookAgain, shipment, 1)(this) }
-            }
+        ShipmentDetailsList(shipment, onTrack, onBookAgain, Modifier.fillMaxSize().padding(padding))
+    }
+}
+
+/** A shipment's sections, then tracking for an open one ([onTrack]) or booking a closed or cancelled one again ([onBookAgain]). */
+@Composable
+fun ShipmentDetailsList(shipment: Shipment, onTrack: (Any?) -> Any?, onBookAgain: (Any?) -> Any?, modifier: Modifier) {
+    LazyColumn(modifier, contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        for (section in listOf(0, 1, 3, 4, 5, 6, 7)) item { ShipmentSectionRenderer(shipment, section)(this) }
+        if (shipment.status != ShipmentStatus.closed && shipment.status != ShipmentStatus.cancelled) {
+            item { ShipmentActionRenderer(onTrack, shipment, 0)(this) }
+        } else {
+            item { ShipmentActionRenderer(onBookAgain, shipment, 1)(this) }
         }
     }
 }

@@ -43,8 +43,8 @@ val AdsRepository.configFlow: Flow<SharedSettings>
         awaitClose { registration.remove() }
     }
 
-/** A chip's click (FlowRowItemsRenderer): stores the chip's [key] in [state]. */
-class SelectionAction(private val key: String, private val state: MutableState<String>, @Suppress("unused") private val kind: Int) : () -> Unit {
+/** A chip's click (FlowRowItemsRenderer), a payment option's (RideCardContent kind 0): stores the [key] in [state]. */
+class SelectionAction<T>(private val key: T, private val state: MutableState<T>, @Suppress("unused") private val kind: Int) : () -> Unit {
     override fun invoke() {
         state.value = key
     }

@@ -6,12 +6,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that calls TextFieldRow again with its captured arguments.
  */
 public final class TextFieldContent implements Function2 {
+    /** The description field's label (RideCardContent kind 1, the complaint's fields). */
+    public static final ComposableLambda content = ThemeKeys2.complaintsDescriptionLabel;
+
     public final String $title;
     public final boolean $enabled;
     public final String $res;

@@ -18,7 +18,8 @@ object a_2 {
 
     @JvmStatic fun k(modifier: Modifier, x: Float, y: Float): Modifier = modifier.offset(x.dp, y.dp)
 
-    @JvmStatic fun l(modifier: Modifier, paddingValues: PaddingValues): Modifier = modifier.padding(paddingValues)
+    /** Callers hold the padding values as their scaffold hands them, typed nullable; null fails as in padding. */
+    @JvmStatic fun l(modifier: Modifier, paddingValues: PaddingValues?): Modifier = modifier.padding(paddingValues!!)
 
     @JvmStatic fun m(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
 

@@ -98,4 +98,7 @@ data class Shipment(
      */
     @get:Exclude
     override val jobIsShipment get() = true
+
+    /** For the stability bits RideCardContent reads. */
+    companion object
 }
