@@ -38,7 +38,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.components.ButtonUi as ActionButton
+import payment2.ActionButton
 import app.passenger.profile.ButtonVariant
 import com.seltetix.core.models.LogisticsCategory
 import com.seltetix.core.models.Ride
@@ -267,7 +267,7 @@ class RideScreenContent3(
             6 -> {
                 val pickerState = first
                 ActionButton(
-                    title = stringResource(R.string.common_ok),
+                    text = stringResource(R.string.common_ok),
                     onClick = remember(pickerState) { ActionLambda(pickerState, second, third, 13) },
                     variant = ButtonVariant.Primary,
                     height = 42,

@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.dp
 import app.passenger.booking.MapController
 import app.passenger.booking.RideController
 import app.passenger.booking.RideStatusAction
+import app.passenger.booking.RideStep
 import app.passenger.booking.RouteController
 import app.passenger.sheet.DriverArrivedCard
 import app.passenger.sheet.HomeContent
@@ -42,7 +43,7 @@ import kotlinx.coroutines.CoroutineScope
  * Bundles every value and state holder the ride sheet needs, so one invoke() call can render
  * whichever panel matches the current ride state.
  */
-class RideSheetContent(
+internal class RideSheetContent(
     private val expanded: Boolean,
     private val topPadding: PaddingValues,
     private val contentPadding: PaddingValues,
@@ -72,7 +73,7 @@ class RideSheetContent(
     private val distanceKm: Double,
     private val durationMinutes: Double,
     private val hasRoute: Boolean,
-    private val sheetState: androidx.compose.foundation.interaction.MutableInteractionSource,
+    private val sheetState: C.k,
     private val isSearchingDrivers: Boolean,
     private val canCancel: Boolean,
     private val estimate: RideTypeActionUi,
@@ -134,7 +135,7 @@ class RideSheetContent(
                 // Read here so this composable recomposes when the refresh flag flips. The holder
                 // itself goes to the actions so they can write it.
                 val refreshing = isRefreshing.value
-                // Rebuilt whenever any key changes. isRefreshing is a stable MutableState<Any?>, so it
+                // Rebuilt whenever any key changes. isRefreshing is a stable MutableState, so it
                 // does not need to be a key.
                 val onStatusAction = remember(scope, rideController, ride, defaultLabel, onSelect, context) {
                     RideStatusAction(scope, isRefreshing, rideController, ride, defaultLabel, onSelect, context)

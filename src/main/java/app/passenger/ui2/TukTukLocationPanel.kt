@@ -50,7 +50,7 @@ import insets.contentInsetsPadding
 import location.LocationHelper
 import lookup.PlaceLookup
 import rides.RideStore
-import kotlinx.coroutines.CoroutineScope
+import tasks.TaskScope
 import theme.appColors
 
 /**
@@ -66,7 +66,7 @@ class TukTukLocationPanel(
     val panelTitle: String,
     val alternatePanelTitle: String,
     val showRoute: Boolean,
-    val scope: CoroutineScope,
+    val scope: TaskScope,
     val searchRegion: String,
     val dropoffRegion: String,
     val alternateTitleState: MutableState<Boolean>,
@@ -265,7 +265,7 @@ class TukTukLocationPanel(
                             .bottomBarInsetsPadding()
                             .padding(horizontal = 16.dp, vertical = 20.dp)
                     ) {
-                        // The remember keys list only the plain values; the MutableState<Any?> holders
+                        // The remember keys list only the plain values; the MutableState holders
                         // are passed in but not keyed, so the action is rebuilt when a value such
                         // as promoCode or rideStore changes, not when a state's contents change.
                         // The action reads those states itself at click time.
