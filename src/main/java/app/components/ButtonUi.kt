@@ -359,10 +359,10 @@ fun ButtonUi(title: String, onClick: () -> Unit, variant: ButtonVariant, height:
     VariantButton(title, onClick, Modifier.height(height.dp), true, false, variant, Color.Unspecified, Color.Unspecified, Color.Unspecified)
 }
 
-/** The app's button as the wallet calls it, with a label. */
+/** The app's button as the wallet calls it, with a label; its click may be any Function0 (WalletAddFundsItem's PriceValidator). */
 @Composable
-fun ButtonUi(label: String, onClick: () -> Unit, enabled: Boolean, modifier: Modifier) {
-    VariantButton(label, onClick, modifier, enabled, false, ButtonVariant.Primary, Color.Unspecified, Color.Unspecified, Color.Unspecified)
+fun ButtonUi(label: String, onClick: Function0<*>, enabled: Boolean, modifier: Modifier) {
+    VariantButton(label, { onClick() }, modifier, enabled, false, ButtonVariant.Primary, Color.Unspecified, Color.Unspecified, Color.Unspecified)
 }
 
 /** The app's card, for callers that pass the composer and flags themselves. */

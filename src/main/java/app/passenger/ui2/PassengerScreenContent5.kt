@@ -27,8 +27,6 @@ import com.toptaxi.passenger.R
 import components.EmptyState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import androidx.compose.material3.SnackbarHostState
-import androidx.activity.result.ActivityResultLauncher
 
 /**
  * Dispatches on kind; the meaning and runtime type of argument and first through fourth depend on
@@ -93,7 +91,7 @@ internal fun PassengerScreenContent5(
             val adBlockSettingsState = second as MutableState<Boolean>
             val user = settingsState.value
             val adBlockEnabled = adBlockSettingsState.value
-            val launcher = fourth as ActivityResultLauncher
+            val launcher = fourth as e.h_2
             val seedReady = third as Ad
             // The ad action only runs on click; the launcher is captured, not invoked here.
             SettingsSection(user, seedReady, adBlockEnabled) { launchAdAction(launcher) }
@@ -111,12 +109,12 @@ internal fun PassengerScreenContent5(
                 )
                 // The weighted spacer pushes the custom amount action to the row's end.
                 Spacer(Modifier.weight(1f))
-                // first must take exactly (String, SnackbarHostState); the unchecked cast is not verified
+                // first must take exactly (String, W.a4_2); the unchecked cast is not verified
                 // until the call.
-                val onCustomAmount = first as (String, SnackbarHostState) -> Unit
+                val onCustomAmount = first as (String, W.a4_2) -> Unit
                 val scope = second as CoroutineScope
                 val message = third as String
-                val hostState = fourth as SnackbarHostState
+                val hostState = fourth as W.a4_2
                 Text(
                     stringResource(R.string.passenger_wallet_custom_amount),
                     modifier =

@@ -27,6 +27,9 @@ public abstract class RideDimens {
     public static final long textSize28;
     public static final long textSize12;
     public static final long textSize15;
+    /** The amount list's side padding and row spacing (ScaffoldContentLambda), in dp: Dimens' values of the same names. */
+    public static final float smallPadding = Dimens.smallPadding;
+    public static final float mediumPadding = Dimens.mediumPadding;
 
     static {
         size16 = 16;

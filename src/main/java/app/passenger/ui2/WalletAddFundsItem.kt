@@ -43,7 +43,7 @@ internal class WalletAddFundsItem(
         if (showZainCash) {
             val zainCashAsset =
                 if (isArabic) R.drawable.pay_with_zaincash_ar else R.drawable.pay_with_zaincash_en
-            u3.l(
+            TextButton(
                 onClick = remember(amount, amountText, paymentMethod, onSelect) {
                     PriceValidator(
                         amount, amountText, paymentMethod, onSelect,
