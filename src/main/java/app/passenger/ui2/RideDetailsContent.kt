@@ -7,6 +7,7 @@ import app.ride.UserRepository
 import com.seltetix.core.models.User
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 
 /**
  * Builds the lazy list for the ride details screen. Items are added in a fixed order, and that
@@ -41,8 +42,8 @@ class RideDetailsContent(
         // The error item is added only for a non-blank message. Null, empty and whitespace-only
         // messages are skipped.
         errorMessage.value.takeUnless { it.isNullOrBlank() }
-            ?.let { p1.item { ComposeLambda(5,snackbarHost, errorMessage) } }
-        p1.item { ComposeLambda(6,title, currentUser) }
+            ?.let { p1.item { ComposeLambda(5,snackbarHost, errorMessage).invoke(this, currentComposer, 0) } }
+        p1.item { ComposeLambda(6,title, currentUser).invoke(this, currentComposer, 0) }
         // The reward banner needs all three conditions: the banner is allowed, the config is
         // enabled, and the amount is positive. An amount of zero hides it.
         if (showBanner && pricingState.value.enabled && pricingState.value.amount > 0) {
@@ -53,7 +54,7 @@ class RideDetailsContent(
         p1.item(content = NavDestinations.historyDestination)
         p1.item { SettingsContent(destination, onSelect, context, title, scope, viewModel, listState, routeState,1) }
         p1.item(content = NavDestinations.profileDestination)
-        p1.item { ScreenSectionLambda(1, onSelect) }
+        p1.item { ScreenSectionLambda(1, onSelect)(this) }
         p1.item { PassengerScreenContent4(4, favoritesState) }
         p1.item(content = NavDestinations.walletDestination)
         p1.item(content = NavDestinations.supportDestination)
