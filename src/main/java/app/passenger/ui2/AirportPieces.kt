@@ -20,15 +20,19 @@ object AppLanguage {
     val tag: State<String> get() = ThemeKeys.arabicKey
 }
 
-/** The airport booking's steps to the airport, in the order Continue walks them. */
+/**
+ * The airport booking's steps to and from the airport, in the order Continue walks them: the first
+ * commit's RideSection and RideFormSection, which its form (BookingFormContent, RideFormContent) and
+ * back action (ActionDispatcher2) use.
+ */
+typealias ToAirportStep = RideSection
+
+typealias FromAirportStep = RideFormSection
+
+/** The same steps under the names RideFieldSwitchMap (Java, which nothing reads) maps. */
 enum class RideLocationField { Direction, Pickup, Airport, Schedule, RideType }
 
-typealias ToAirportStep = RideLocationField
-
-/** The airport booking's steps from the airport, in the order Continue walks them. */
 enum class RideDestinationField { Direction, Destination, Airport, Schedule, RideType }
-
-typealias FromAirportStep = RideDestinationField
 
 /** Sizes of the airport booking screen. */
 object AirportDimens {

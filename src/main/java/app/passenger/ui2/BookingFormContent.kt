@@ -28,6 +28,8 @@ import androidx.compose.runtime.CompositionLocalMap
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.graphics.Color
 import androidx.compose.material3.ColorScheme
+import app.passenger.ui2.RideSection as PickupStep
+import app.passenger.ui2.RideFormSection as BookingStep
 
 /**
  * Scaffold content lambda for the airport booking form. Every flag, label and state it reads is

@@ -39,8 +39,8 @@ import com.toptaxi.passenger.R
  * locations list's loader, title, empty card and rows.
  */
 
-typealias RideSelection = RideLocationField
-typealias RideSheetMode = RideDestinationField
+typealias RideSelection = RideSection
+typealias RideSheetMode = RideFormSection
 
 object PassengerDimens {
     val buttonTextSize = ColorPalette.buttonFontSize
