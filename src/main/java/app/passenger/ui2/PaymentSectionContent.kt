@@ -255,7 +255,7 @@ class PaymentSectionContent : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     // Full-size surface hosting the payment section body.
                     val fill: Modifier = androidx.compose.foundation.layout.c_2.c
-                    val background = currentComposer.consume(W.u0_2.a).background
+                    val background = currentComposer.consume(W.u0_2.a).background.value.toLong()
                     W.o4_2.a(
                         fill,
                         null,

@@ -22,6 +22,8 @@ object a_2 {
     @JvmStatic fun l(modifier: Modifier, paddingValues: PaddingValues?): Modifier = modifier.padding(paddingValues!!)
 
     @JvmStatic fun m(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+    /** m with the padding as an Int number of dp (PaymentSectionContent's row). */
+    @JvmStatic fun m(modifier: Modifier, all: Int): Modifier = m(modifier, all.toFloat())
 
     @JvmStatic fun n(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
 
