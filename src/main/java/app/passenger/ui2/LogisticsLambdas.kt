@@ -226,53 +226,10 @@ fun CompactSubmitFunction(
 )
 
 /**
- * The form's cards by [kind]: 2 the map of the pickup ([first]) and drop-off ([second]), 3 the
- * estimated price ([first]) with its breakdown ([second]), 4 the fixed service ([first]) and its
- * cargo kind ([second]).
+ * The form's cards by kind (RideContentLambda): 2 the map of the pickup and drop-off, 3 the
+ * estimated price with its breakdown, 4 the fixed service and its cargo kind.
  */
-class CardContentLambda(private val first: MutableState<*>, private val second: MutableState<*>, private val kind: Int) :
-    Function3<ColumnScope, Composer, Int, Unit> {
-    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) = drawIn(composer, 1_420 + kind) { Content() }
-
-    @Composable
-    private fun Content() {
-        val palette = LocalPassengerPalette.current
-        when (kind) {
-            2 -> showPassengerMap(
-                modifier = Modifier.fillMaxSize(), origin = first.value as LatLng?, destination = second.value as LatLng?,
-                pickup = first.value as LatLng?, dropoff = second.value as LatLng?, showPin = false, onPick = {},
-            )
-            3 -> Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                Text(stringResource(R.string.passenger_logistics_estimated_price), fontWeight = FontWeight.SemiBold, color = palette.textPrimary)
-                Text(stringResource(R.string.passenger_logistics_price_hint), style = MaterialTheme.typography.bodySmall, color = palette.textSecondary)
-                val price = first.value as Double?
-                Text(
-                    if (price != null) formatPrice(price) else stringResource(R.string.passenger_price_unavailable),
-                    style = MaterialTheme.typography.titleMedium, color = if (price != null) palette.textPrimary else palette.textMuted,
-                )
-                val breakdown = second.value as PriceBreakdown?
-                if (breakdown != null) {
-                    PriceRow(stringResource(R.string.passenger_logistics_price_base), formatPrice(breakdown.base))
-                    PriceRow(stringResource(R.string.passenger_logistics_price_distance), formatPrice(breakdown.distance))
-                    PriceRow(stringResource(R.string.passenger_logistics_price_surcharges), formatPrice(breakdown.surcharges))
-                }
-            }
-            else -> Row(
-                Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 14.dp),
-                horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically,
-            ) {
-                Text(stringResource(R.string.passenger_logistics_step_service), color = palette.textSecondary, fontWeight = FontWeight.SemiBold)
-                val service = first.value as LogisticsServiceType
-                val label = when {
-                    service == LogisticsServiceType.crane || service == LogisticsServiceType.towing -> R.string.passenger_service_lifting
-                    second.value == RideServiceKind.pickup -> R.string.passenger_service_pickup
-                    else -> R.string.passenger_ride_tab_kia
-                }
-                Text(stringResource(label), color = palette.textPrimary, fontWeight = FontWeight.Bold)
-            }
-        }
-    }
-}
+typealias CardContentLambda = RideContentLambda
 
 @Composable
 internal fun PriceRow(label: String, value: String) {

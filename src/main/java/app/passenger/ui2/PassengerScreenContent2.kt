@@ -8,7 +8,6 @@ import com.seltetix.core.models.Notification
 import com.seltetix.core.models.Ride
 import com.seltetix.core.models.TrustedContact
 import dialogs.DriverDialog
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function3
 import tabs.PassengerTabBar
@@ -152,7 +151,7 @@ public class PassengerScreenContent2 : Function3<Any?, Any?, Any?, Unit> {
                     composer.skipToGroupEnd()
                 } else {
                     val fill: Modifier = androidx.compose.foundation.layout.c_2.c
-                    val background = (composer.consume(W.u0_2.a) as ColorScheme).background
+                    val background = (composer.consume(W.u0_2.a) as ColorScheme).background.value.toLong()
                     W.o4_2.a(
                         fill, null, background, 0L, 0.0f, 0.0f, null,
                         i0.i_2.d(
@@ -298,7 +297,7 @@ public class PassengerScreenContent2 : Function3<Any?, Any?, Any?, Unit> {
                         spacing = 12f
                     }
                     val fill: Modifier = androidx.compose.foundation.layout.c_2.c
-                    val background = (composer.consume(W.u0_2.a) as ColorScheme).background
+                    val background = (composer.consume(W.u0_2.a) as ColorScheme).background.value.toLong()
                     val rectangle = t0.J_2.a
                     val columnModifier = androidx.compose.foundation.layout.a_2.l(
                         androidx.compose.foundation.a_2.b(fill, background, rectangle),

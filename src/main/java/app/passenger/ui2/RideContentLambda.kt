@@ -22,8 +22,8 @@ import androidx.compose.ui.text.font.FontWeight
 
 // Each case index is the body of a different composable lambda sharing the same two states.
 class RideContentLambda(
-    private val firstState: MutableState<Any?>,
-    private val secondState: MutableState<Any?>,
+    private val firstState: MutableState<*>,
+    private val secondState: MutableState<*>,
     private val caseIndex: Int,
 ) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {

@@ -15,8 +15,11 @@ import com.toptaxi.passenger.R
 /** The driver as RideScreenLambda kind 0 (the driver sheet) shows him. */
 typealias DriverInfo = PassengerDriverUi
 
+/** The driver sheet's ride card (kind 0) under the name RideScreenLambda calls it (RideContentLambda is the logistics form's cards). */
+fun RideContentLambda(ride: Ride, kind: Int): (Composer, Int) -> Unit = RideRouteCard(ride, kind)
+
 /** The driver sheet's ride card (kind 0): the ride's pickup and drop-off. */
-class RideContentLambda(private val ride: Ride, private val kind: Int) : (Composer, Int) -> Unit {
+class RideRouteCard(private val ride: Ride, private val kind: Int) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) = composer.content {
         Column(Modifier.padding(12.dp)) {
             TitleSubtitle(stringResource(R.string.share_trip_pickup), ride.pickupLocation.address.ifBlank { "-" })

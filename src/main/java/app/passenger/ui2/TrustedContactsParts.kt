@@ -13,6 +13,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -99,7 +100,11 @@ fun saveTrustedContact(
     }
 }
 
-/** A contact card's content: name, phone and email, and its remove button. */
+/**
+ * A contact card's content: PassengerScreenContent2 variant 3 (name, relationship and phone, and
+ * its remove button).
+ */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun TrustedContactItem(
     scope: CoroutineScope,
@@ -115,35 +120,11 @@ fun TrustedContactItem(
     userId: String,
     genericError: String,
 ) {
-    Row(Modifier.fillMaxWidth().padding(start = 16.dp, top = 8.dp, bottom = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-        Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(2.dp)) {
-            Text(contact.name, fontWeight = FontWeight.SemiBold)
-            Text(contact.phone, color = MaterialTheme.colorScheme.onSurfaceVariant)
-            contact.email?.let { Text(it, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall) }
-        }
-        IconButton(enabled = !isLoading.value, onClick = {
-            val remaining = contacts.value.filter { it.id != contact.id }
-            isLoading.value = true
-            errorMessage.value = null
-            scope.launch {
-                try {
-                    repository.updateTrustedContacts(userId, remaining)
-                    contacts.value = remaining
-                    // Removing the contact being edited leaves an empty form for a new one.
-                    if (editingContactId.value == contact.id) {
-                        editingContactId.value = null
-                        name.value = ""
-                        phone.value = ""
-                        email.value = ""
-                    }
-                } catch (e: Exception) {
-                    errorMessage.value = genericError
-                } finally {
-                    isLoading.value = false
-                }
-            }
-        }) {
-            Icon(Icons.Filled.Delete, stringResource(R.string.common_remove), tint = MaterialTheme.colorScheme.error)
-        }
+    Column {
+        PassengerScreenContent2(
+            scope, repository, isLoading as MutableState<Any?>, contacts as MutableState<Any?>, editingContactId as MutableState<Any?>,
+            name as MutableState<Any?>, phone as MutableState<Any?>, email as MutableState<Any?>, errorMessage as MutableState<Any?>,
+            contact, userId, genericError,
+        ).invoke(this, currentComposer, 0)
     }
 }
