@@ -117,3 +117,8 @@ object LogisticsComponents {
     @JvmStatic
     fun priceRow(label: String, value: String, composer: Composer, changed: Int) = composer.content { PriceRow(label, value) }
 }
+
+/** RideContentLambda called as a content slot (RideScreenContent3's chat header: kind 1, its menu), with no scope. */
+operator fun RideContentLambda.invoke(composer: Composer, changed: Int) {
+    invoke(null, composer, changed)
+}
