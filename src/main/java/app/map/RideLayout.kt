@@ -26,4 +26,10 @@ object RideLayout {
             if (loading) LinearProgressIndicator(Modifier.fillMaxWidth())
         }
     }
+
+    /** A shipment's details sheet: LogisticsScreens' ShipmentDetailsList, tracking or booking again. */
+    @JvmStatic
+    @Composable
+    fun ShipmentSheet(shipment: com.seltetix.core.models.Shipment, onTrack: (Any?) -> Any?, onBookAgain: (Any?) -> Any?, modifier: Modifier) =
+        app.passenger.ui2.ShipmentDetailsList(shipment, onTrack, onBookAgain, modifier)
 }

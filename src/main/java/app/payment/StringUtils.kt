@@ -610,4 +610,26 @@ object StringUtils {
             }
         }
     }
+
+    /** An icon button with its [label] under it and the caller's [content] after them (ComposableLambda case 12). */
+    @JvmStatic
+    @Composable
+    fun LabeledIconButton(label: String, icon: ImageVector, onClick: () -> Unit, content: androidx.compose.runtime.internal.ComposableLambda) {
+        Column(horizontalAlignment = Alignment.CenterHorizontally) {
+            androidx.compose.material3.IconButton(onClick = onClick) { Icon(icon, contentDescription = label) }
+            Text(label, style = MaterialTheme.typography.labelMedium)
+            content.invoke(androidx.compose.runtime.currentComposer, 0)
+        }
+    }
+
+    /** A text button with an [icon] (described by [description]) before its [label] (ComposableLambda case 14). */
+    @JvmStatic
+    @Composable
+    fun IconTextButton(label: String, icon: ImageVector, description: String, onClick: () -> Unit) {
+        TextButton(onClick = onClick) {
+            Icon(icon, contentDescription = description, modifier = Modifier.size(18.dp))
+            androidx.compose.foundation.layout.Spacer(Modifier.size(8.dp))
+            Text(label)
+        }
+    }
 }

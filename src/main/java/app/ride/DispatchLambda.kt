@@ -1,6 +1,6 @@
 package app.ride
 
-import app.support.AdMediaViews
+import E7.e_2
 import G7.B_2
 import android.content.Context
 import android.content.SharedPreferences
@@ -42,6 +42,8 @@ import app.passenger.ui2.PaymentWebViewClient
 import app.passenger.ui2.ShipmentActionRenderer
 import app.passenger.ui2.ShipmentSectionRenderer
 import app.passenger.ui2.SubmitInputLambda
+import app.passenger.ui2.item
+import app.passenger.ui2.items
 import app.ride2.GeoUtils
 import app.ride2.LocationResultCallback
 import app.state.StateReader
@@ -91,7 +93,7 @@ class DispatchLambda(
                 )
                 // The failure is mapped through AuthRepository before it reaches the callback,
                 // which never sees the raw exception.
-                val mapped = AuthRepository.mapAuthException(e)
+                val mapped = (second as AuthRepository).mapLookupError(e)
                 (callback as (Exception) -> Unit).invoke(mapped)
                 return Unit
             }
@@ -102,7 +104,7 @@ class DispatchLambda(
                 // The size is read once, when the view is attached, and both pair members must be
                 // Numbers.
                 val videoSize = (callback as MutableState<Pair<*, *>>).value
-                AdMediaViews.applyCenterCrop(view, (videoSize.first as Number).toInt(), (videoSize.second as Number).toInt())
+                e_2.d(view, (videoSize.first as Number).toInt(), (videoSize.second as Number).toInt())
                 // Playback starts only if the owner is at least STARTED at this moment; otherwise
                 // the player is left not ready.
                 player.playWhenReady =

@@ -165,4 +165,11 @@ internal object GeoUtils {
         val c = 2 * atan2(sqrt(a), sqrt(1 - a))
         return r * c
     }
+
+    /** A fix that came in, stored and reported (DispatchLambda's cached-location path): saveLastLocation. */
+    fun deliverLocation(context: Context, onResult: (LatLng?) -> Unit, latLng: LatLng?) = saveLastLocation(context, onResult, latLng)
+
+    /** A request that could not start: the last known location instead (DispatchLambda's last kind): fetchLastLocation. */
+    fun handleLocationFailure(fusedLocation: FusedLocationProviderClient, onResult: (LatLng?) -> Unit, context: Context) =
+        fetchLastLocation(fusedLocation, onResult, context)
 }
