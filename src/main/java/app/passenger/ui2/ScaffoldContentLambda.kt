@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.components.ButtonUi
+import app.widgets.ButtonUi
 
 class ScaffoldContentLambda(val amount: Double, val count: Int, val primaryState: MutableState<Any?>, val secondaryState: MutableState<Any?>, val selectionState: MutableState<Any?>, val dialogState: MutableState<Any?>, val title: String, val subtitle: String, val items: List<*>, val onAction: Function2<*, *, *>, val isActive: Boolean, val isSelected: Boolean, val isEnabled: Boolean, val isExpanded: Boolean, val isVisible: Boolean, val isChecked: Boolean) : (PaddingValues, Composer, Int) -> Unit {
 

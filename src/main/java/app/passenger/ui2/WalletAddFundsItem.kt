@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import java.text.NumberFormat
 import java.util.Locale
 import W.u3
-import app.components.ButtonUi
+import app.passenger.components.ButtonUi
 import com.toptaxi.passenger.R
 
 /** Add-funds item: a ZainCash image button or a labelled button. */
