@@ -73,18 +73,3 @@ class CallbackActionLambda<T>(private val kind: Int, private val callback: (T) -
 /** StateActionLambda's form over a number state (kind 12): clears it back to 0, closing its dialog. */
 fun StateActionLambda(kind: Int, state: MutableState<Int>): () -> Unit = { state.value = 0 }
 
-/**
- * RideContentLambda's form over two states (kind 1, the chat header's menu): a menu button that
- * opens and closes [first]'s menu. Its item (kind 0 of RideContentLambda.kt, which stays out)
- * is not drawn until that file builds.
- */
-@Suppress("UNCHECKED_CAST")
-fun RideContentLambda(first: MutableState<*>, second: MutableState<*>, kind: Int): (Composer, Int) -> Unit = { composer, _ ->
-    composer.content {
-        val expanded = first as MutableState<Boolean>
-        Box {
-            IconButton(onClick = { expanded.value = !expanded.value }) { Icon(Icons.Filled.MoreVert, contentDescription = null) }
-            DropdownMenu(expanded = expanded.value, onDismissRequest = { expanded.value = false }) {}
-        }
-    }
-}
