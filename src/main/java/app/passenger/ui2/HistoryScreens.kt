@@ -37,6 +37,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -127,21 +128,24 @@ object HistoryScreens {
 
     /**
      * The history (the main screen's history tab, with no back, and route historyScreen): the
-     * user's rides, shipments and notifications, one category tab each. Rides and shipments come
-     * newest first under a header per day; a ride opens its details (rides/detail/{id}), a
-     * shipment its own (logistics/detail/{id}).
+     * user's rides, shipments and notifications, one category tab each, drawn by the first
+     * commit's body, PassengerScreenContent2 variant 2 (tab bar, error banner, HistoryPanel).
+     * Rides and shipments come newest first under a header per day; a ride opens its details
+     * (rides/detail/{id}), a shipment its own (logistics/detail/{id}).
      */
     @JvmStatic
     @Composable
+    @Suppress("UNCHECKED_CAST")
     fun historyScreen(onBack: Function0<*>?, onNavigate: Function1<String, *>) {
         val uid = FirebaseAuth.getInstance().currentUser?.uid
-        var category by remember { mutableStateOf(ServiceCategory.Rides) }
-        val ridesState = remember { mutableStateOf<List<Ride>?>(null) }
+        val categoryState = remember { mutableStateOf<Any?>(ServiceCategory.Rides) }
+        val ridesState = remember { mutableStateOf<List<Ride>?>(emptyList()) }
         val errorState = remember { mutableStateOf<String?>(null) }
         val loadingState = remember { mutableStateOf(true) }
         var shipments by remember { mutableStateOf<List<Shipment>>(emptyList()) }
         var notifications by remember { mutableStateOf<List<Notification>>(emptyList()) }
-        val filterState = remember { mutableStateOf<Any?>(null) }
+        val scope = rememberCoroutineScope()
+        val viewModel = remember { viewmodel.HistoryViewModel() }
         LaunchedEffect(uid) {
             if (uid == null) {
                 loadingState.value = false
@@ -151,48 +155,19 @@ object HistoryScreens {
             shipments = runCatching { LogisticsRepository().getShipmentHistory(uid) }.getOrDefault(emptyList())
             LoadListWithErrorLambda(RideRepository(), ridesState, errorState, loadingState, uid).invoke(this)
         }
+        // Each of a ride's actions opens its details (guess: the card shows no repeat or help of its own).
+        val onEvent: (Any?) -> Unit = { entry ->
+            when (entry) {
+                is Ride -> onNavigate.invoke("rides/detail/" + entry.id)
+                is Shipment -> onNavigate.invoke("logistics/detail/" + entry.id)
+            }
+        }
         Column(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
             ScreenTopBar(stringResource(R.string.passenger_history_title), onBack?.let { back -> { back.invoke() } })
-            AppUiHelpers.HistoryCategorySelector(category, { category = it }, Modifier, notifications.count { !it.isRead })
-            val listModifier = Modifier.fillMaxSize()
-            val padding = PaddingValues(start = 16.dp, end = 16.dp, bottom = 96.dp)
-            when (category) {
-                ServiceCategory.Rides -> {
-                    val all = ridesState.value ?: emptyList()
-                    val error = errorState.value
-                    if (error != null) {
-                        Text(error, Modifier.fillMaxWidth().padding(16.dp), color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall)
-                    }
-                    if (loadingState.value) {
-                        Box(listModifier, contentAlignment = Alignment.Center) { CircularProgressIndicator() }
-                    } else {
-                        val filter = filterState.value
-                        val filtered = if (filter == null) all else all.filter { it.status == filter }
-                        // Each of a ride's actions opens its details (guess: the card shows no repeat or help of its own).
-                        val onOpen: (Ride) -> Unit = { onNavigate.invoke("rides/detail/" + it.id) }
-                        LazyColumn(
-                            listModifier,
-                            contentPadding = padding,
-                            content = RideHistoryListLambda(groupByDay(filtered) { it.createdAt }, filtered, all, filterState, onOpen, onOpen, onOpen, onOpen),
-                        )
-                    }
-                }
-                ServiceCategory.Logistics -> LazyColumn(listModifier, contentPadding = padding) {
-                    for ((day, dayShipments) in groupByDay(shipments) { it.createdAt }) {
-                        item(key = "day-$day") { RideDayHeader(day) }
-                        items(dayShipments, key = { it.id }) { shipment ->
-                            Box(Modifier.padding(bottom = 11.dp)) {
-                                shipmentItem(shipment) { onNavigate.invoke("logistics/detail/" + shipment.id) }
-                            }
-                        }
-                    }
-                    if (shipments.isEmpty()) item(key = "empty", content = EmptyFilterContent.content)
-                }
-                ServiceCategory.Notifications -> LazyColumn(listModifier, contentPadding = padding) {
-                    items(notifications, key = { it.id }) { notificationItem(it) }
-                    if (notifications.isEmpty()) item(key = "empty", content = EmptyFilterContent.content)
-                }
-            }
+            PassengerScreenContent2(
+                onBack, notifications, categoryState, errorState as MutableState<Any?>, ridesState.value.orEmpty(), shipments, uid, scope,
+                viewModel, onEvent as kotlin.jvm.functions.Function1<*, *>, loadingState as MutableState<Any?>, ridesState as MutableState<Any?>,
+            ).invoke(PaddingValues(0.dp), androidx.compose.runtime.currentComposer, 0)
         }
     }
 

@@ -18,10 +18,12 @@ import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -198,12 +200,14 @@ class ForwardingCallback(private val kind: Int, private val onEvent: kotlin.jvm.
 }
 
 /**
- * The history's list under its tab bar: the rides (a card each under a header per day, with its
- * open, repeat, rate and help callbacks), the shipments (a tap calls [onShipment]) or the
- * notifications, by [tab]; [spacing] above the list. An empty rides list offers [onLoad] again.
+ * The history's list under its tab bar: the rides (their stats and status filter, then a card
+ * each under a header per day, with its open, repeat, rate and help callbacks; pulled down, they
+ * load again by [onLoad]), the shipments (a tap calls [onShipment]) or the notifications, by
+ * [tab]; [spacing] above the list.
  */
 object HistoryPanel {
     @JvmStatic
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
     fun render(
         tab: ServiceCategory?, rides: List<*>?, shipments: List<*>?, notifications: List<*>?, isLoading: Boolean, spacing: Float,
         onLoad: () -> Any?, onOpen: JvmFunction1<*, *>, onRepeat: JvmFunction1<*, *>, onRate: JvmFunction1<*, *>,
@@ -213,20 +217,19 @@ object HistoryPanel {
         val padding = PaddingValues(start = 16.dp, top = spacing.dp, end = 16.dp, bottom = 96.dp)
         when (tab ?: ServiceCategory.Rides) {
             ServiceCategory.Rides -> {
-                val list = rides.orEmpty().filterIsInstance<Ride>()
-                if (list.isEmpty() && !isLoading) {
-                    Box(Modifier.fillMaxWidth().padding(padding)) {
-                        TextButton(onClick = { onLoad() }) { Text(stringResource(R.string.common_retry)) }
-                    }
-                } else {
-                    LazyColumn(Modifier.fillMaxSize(), contentPadding = padding) {
-                        for ((day, dayRides) in groupByDay(list) { it.createdAt }) {
-                            item(key = "day-$day") { RideDayHeader(day) }
-                            items(dayRides, key = { it.id }) { ride ->
-                                RideHistoryItem(ride, { call(onOpen, it) }, { call(onRepeat, it) }, { call(onRate, it) }, { call(onHelp, it) })
-                            }
-                        }
-                    }
+                val all = rides.orEmpty().filterIsInstance<Ride>()
+                val filterState = remember { mutableStateOf<Any?>(null) }
+                val filter = filterState.value
+                val filtered = if (filter == null) all else all.filter { it.status == filter }
+                val ride = { callback: JvmFunction1<*, *> -> { it: Ride -> call(callback, it); Unit } }
+                PullToRefreshBox(isLoading, { onLoad() }, Modifier.fillMaxSize()) {
+                    LazyColumn(
+                        Modifier.fillMaxSize(), contentPadding = padding,
+                        content = RideHistoryListLambda(
+                            groupByDay(filtered) { it.createdAt }, filtered, all, filterState,
+                            ride(onOpen), ride(onRepeat), ride(onRate), ride(onHelp),
+                        ),
+                    )
                 }
             }
             ServiceCategory.Logistics -> LazyColumn(Modifier.fillMaxSize(), contentPadding = padding) {
