@@ -102,7 +102,7 @@ class RideScreenLambda private constructor(
                 // The argument reports whether the phone is already registered; if it is, no
                 // verification starts and the callback gets a PHONE_ALREADY_REGISTERED error.
                 val alreadyRegistered = p1 as Boolean
-                val callback = callback as Function1<AuthResult, Unit>
+                val callback = callback as Function1<Throwable, Unit>
                 val mode = scope as AuthMode
                 if (alreadyRegistered) {
                     Log.w("OTP_PARITY", "otp_request_blocked reason=phone_already_registered flow=${mode.wireValue}")

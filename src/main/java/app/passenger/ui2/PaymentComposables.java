@@ -19,6 +19,10 @@ public final class PaymentComposables {
     /** The payment types in the order they are offered (PaymentComposables.kt), as FlagSetter kind 25 lists them. */
     public static final List<PaymentType> paymentMethods = PaymentComposablesKt.getPaymentMethods();
 
+    /** The payment methods list's last item, after the rows (RideScreenLambda's list kind); see PaymentScreenParts.kt. */
+    public static final kotlin.jvm.functions.Function3<androidx.compose.foundation.lazy.LazyItemScope, Composer, Integer, kotlin.Unit> trailingItem =
+            PaymentScreenPartsKt.getPaymentMethodsTrailingItem();
+
     private PaymentComposables() {
     }
 

@@ -8,7 +8,10 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
@@ -80,6 +83,9 @@ fun PaymentFormContent(
         PaymentMethodsContent2(paymentTypeLabel, isCard, onConfirm, paymentType, cardNumber, cardExpiry, cardCvv, saveCard)
     }
 }
+
+/** Room below the last payment method (guess: a spacer, as the list's trailing item). */
+val paymentMethodsTrailingItem: @Composable LazyItemScope.() -> Unit = { Spacer(Modifier.height(24.dp)) }
 
 /** One saved method: tapping it makes it the default, the bin removes it. */
 @Composable
