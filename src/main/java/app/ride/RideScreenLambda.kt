@@ -190,7 +190,7 @@ class RideScreenLambda private constructor(
                         context as MutableState<*>,
                         1,
                     ),
-                ) as @Composable LazyItemScope.(Int) -> Unit
+                ).let { itemsContent(it) }
                 lazyListScope.items(
                     value.size,
                     ContentType(23, keySelector, value),

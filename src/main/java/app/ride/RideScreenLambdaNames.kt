@@ -3,8 +3,10 @@ package app.ride
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import com.seltetix.core.models.Ride
+import kotlinx.coroutines.CoroutineScope
 
 // Names under which RideScreenLambda reads the phone check's failure, the offer's outcome and the
 // payment list's trailing item.
@@ -21,3 +23,21 @@ typealias RideResult = Ride
  */
 internal fun LazyListScope.item(content: Function3<LazyItemScope, Composer, Int, Unit>) =
     item { content.invoke(this, currentComposer, 0) }
+
+/**
+ * Kind 3 (the payment methods list) as LazyColumn's content, for a list state of any element type
+ * (PaymentMethodsContent hands its MutableState<List<PaymentMethod>>; the list is only read).
+ */
+@Suppress("UNCHECKED_CAST")
+fun RideScreenLambda(
+    list: MutableState<out List<*>>,
+    text: String,
+    scope: CoroutineScope,
+    user: UserRepository,
+    repo: RideRepository,
+    textStyle: MutableState<*>,
+    shapes: MutableState<*>,
+): LazyListScope.() -> Unit {
+    val content = RideScreenLambda(list as MutableState<List<*>>, text, scope, user, repo, textStyle, shapes)
+    return { content.invoke(this) }
+}

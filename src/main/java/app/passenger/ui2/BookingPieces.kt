@@ -169,7 +169,10 @@ internal fun Tab1(text: String, selected: Boolean, onClick: () -> Unit, modifier
     }
 }
 
-/** The header tabs' clicks: kinds 9 and 10 pick the other and taxi groups, 11 and 12 pickup and KIA. */
+/**
+ * The header tabs' clicks: kinds 9 and 10 pick the other and taxi groups, 11 and 12 pickup and KIA;
+ * kind 16 opens the payment methods' add sheet (PaymentMethodsContent).
+ */
 internal class PaymentActionLambda(private val kind: Int, private val state: MutableState<*>) : () -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
@@ -177,6 +180,7 @@ internal class PaymentActionLambda(private val kind: Int, private val state: Mut
             9 -> (state as MutableState<RideTab>).value = RideTab.Other
             10 -> (state as MutableState<RideTab>).value = RideTab.Taxi
             11 -> (state as MutableState<PickupKind>).value = PickupKind.Pickup
+            16 -> (state as MutableState<Boolean>).value = true
             else -> (state as MutableState<PickupKind>).value = PickupKind.Kia
         }
     }

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.components.ButtonUi
-import app.payment.PaymentMethod
+import com.seltetix.core.models.PaymentMethod
 import app.passenger.profile.ButtonVariant
 import app.passenger.profile.CardVariant
 import app.ride.AuthRepository
@@ -84,7 +84,7 @@ internal class PaymentMethodsContent : Function2<Composer, Int, Unit> {
     this.methods = methods
   }
 
-  override fun invoke(`$composer`: Composer, `$changed`: Int) {
+  override fun invoke(`$composer`: Composer, `$changed`: Int) = drawIn(`$composer`, -1_338) {
     // Variant 0 comes from the AuthRepository constructor and variant 1 from the RideRepository
     // one; the casts in each branch rely on that pairing, so mixing fields across branches throws
     // ClassCastException.

@@ -1,6 +1,10 @@
 package app.passenger.ui2
 
 import androidx.compose.foundation.clickable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -112,11 +116,7 @@ fun ListItem(type: PaymentMethod, isSelected: Boolean, tint: Color, onClick: () 
     }
 }
 
-/**
- * The screen's body as PaymentScreen calls it. It repeats PaymentMethodsContent's list variant
- * (with RideScreenLambda's rows), which stays out with RideActionTask; it hands on to that class
- * once both build.
- */
+/** The screen's body as PaymentScreen calls it: PaymentMethodsContent's list variant inside the scaffold's padding. */
 @Composable
 fun PaymentMethodsContent(
     padding: PaddingValues,
@@ -129,37 +129,15 @@ fun PaymentMethodsContent(
     rideRepo: RideRepository,
     scope: CoroutineScope,
 ) {
-    Column(
-        modifier = Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp, vertical = 12.dp),
-        verticalArrangement = Arrangement.spacedBy(12.dp),
-    ) {
-        ActionButton(onClick = { showAddSheet.value = true })
-        val methods = paymentMethods.value
-        if (isLoading.value && methods.isEmpty()) {
-            ButtonUi.Message(
-                title = stringResource(R.string.common_loading),
-                modifier = Modifier.fillMaxWidth().padding(top = 20.dp),
-                subtitle = stringResource(R.string.passenger_payment_methods_add_method),
-            )
-        } else if (methods.isEmpty()) {
-            ButtonUi.Card(modifier = Modifier.fillMaxWidth(), variant = CardVariant.Subtle) { PassengerScreenContent.paymentMethodsEmptyText() }
-        } else {
-            LazyColumn(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(10.dp)) {
-                items(methods, key = { it.id }) { method ->
-                    // The action's second state is startPaymentRequest's error state.
-                    @Suppress("UNCHECKED_CAST")
-                    val errorState = error as MutableState<Boolean>
-                    val id = userId.orEmpty()
-                    PaymentMethodItem(
-                        method,
-                        PaymentMethodUpdateAction(method, paymentMethods, id, scope, isLoading, errorState, repository, rideRepo),
-                        PaymentMethodUpdateAction(paymentMethods, method, id, scope, isLoading, errorState, repository, rideRepo),
-                    )
-                }
-            }
-        }
-        error.value?.let { Text(it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall) }
+    val content = remember(userId, scope, repository, rideRepo) {
+        PaymentMethodsContent(scope, rideRepo, repository, showAddSheet, isLoading, paymentMethods, error, userId.orEmpty())
     }
+    Box(Modifier.padding(padding)) { content.invoke(currentComposer, 0) }
+}
+
+/** The list's empty state (PaymentMethodsContent's card). */
+internal object ComposableSingletons1 {
+    val emptyCardContent: @Composable ColumnScope.() -> Unit = { PassengerScreenContent.paymentMethodsEmptyText() }
 }
 
 /**

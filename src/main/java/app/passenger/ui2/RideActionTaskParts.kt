@@ -194,7 +194,7 @@ fun RideActionTask(
 @Suppress("UNCHECKED_CAST")
 fun RideActionTask(
     userId: String?, scope: CoroutineScope, showAddSheet: MutableState<*>, isLoading: MutableState<*>,
-    paymentRepository: AuthRepository, onSuccess: Function0<Unit>, errorMessage: String?, methods: MutableState<*>, variant: Int,
+    paymentRepository: AuthRepository, onSuccess: kotlin.jvm.functions.Function0<Unit>, errorMessage: String?, methods: MutableState<*>, variant: Int,
 ): RideActionTask = RideActionTask(
     text = userId, target = scope, flagState = showAddSheet as MutableState<Any?>, resultState = isLoading as MutableState<Any?>,
     firstValue = paymentRepository, secondValue = onSuccess, thirdValue = errorMessage, extraState = methods as MutableState<Any?>,
