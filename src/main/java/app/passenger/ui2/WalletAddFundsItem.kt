@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import java.text.NumberFormat
 import java.util.Locale
 import W.u3
-import app.components.ButtonUi
+import app.passenger.components.ButtonUi
 import com.toptaxi.passenger.R
 
 /** Add-funds item: a ZainCash image button or a labelled button. */
@@ -43,7 +43,7 @@ internal class WalletAddFundsItem(
         if (showZainCash) {
             val zainCashAsset =
                 if (isArabic) R.drawable.pay_with_zaincash_ar else R.drawable.pay_with_zaincash_en
-            u3.l(
+            TextButton(
                 onClick = remember(amount, amountText, paymentMethod, onSelect) {
                     PriceValidator(
                         amount, amountText, paymentMethod, onSelect,
