@@ -19,14 +19,13 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -101,13 +100,11 @@ fun ShipmentCardItem(shipment: Shipment, onClick: (Shipment) -> Unit) {
 @Composable
 fun ShipmentDetailScreen(shipmentId: String, onBack: () -> Unit, onTrack: (Any?) -> Unit, onBookAgain: (Any?) -> Any?) {
     val repository = remember { LogisticsRepository() }
-    val shipment = remember(shipmentId) { repository.observeShipment(shipmentId) }.collectAsState(null).value
+    val shipment = remember(shipmentId) { mutableStateOf<Any?>(null) }
+    LaunchedEffect(shipmentId) { repository.observeShipment(shipmentId).collect { shipment.value = it } }
     Scaffold(topBar = { ActionRouter.TopBar(stringResource(R.string.passenger_logistics_detail_title), onBack) }) { padding ->
-        if (shipment == null) {
-            Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
-            return@Scaffold
-        }
-        ShipmentDetailsList(shipment, onTrack, onBookAgain, Modifier.fillMaxSize().padding(padding))
+        // The first commit's body, RideCardContent's shipment kind: loading until the shipment comes, then ShipmentDetailsList.
+        RideCardContent(padding, onTrack, onBookAgain, shipment).invoke(currentComposer, 0)
     }
 }
 

@@ -24,6 +24,7 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -98,9 +99,8 @@ class RideOpenAction(private val onOpen: Function1<*, *>?, private val ride: Mut
 }
 
 /** A saved place's icon (RideCardContent kind 5), centred in its tinted box. */
-class IconContent(private val image: ImageVector, @Suppress("unused") private val kind: Int) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+class IconContent(private val image: ImageVector, @Suppress("unused") private val kind: Int) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) = composer.content {
         Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             Icon(image, null, Modifier.size(18.dp), tint = MaterialTheme.colorScheme.primary)
         }
@@ -150,9 +150,8 @@ class ChoiceFieldContent(
     private val expanded: MutableState<Any?>,
     private val options: List<*>?,
     @Suppress("unused") private val kind: Int,
-) : @Composable (ExposedDropdownMenuBoxScope) -> Unit {
-    @Composable
-    override fun invoke(scope: ExposedDropdownMenuBoxScope) = with(scope) {
+) : (ExposedDropdownMenuBoxScope, Composer, Int) -> Unit {
+    override fun invoke(scope: ExposedDropdownMenuBoxScope, composer: Composer, changed: Int) = composer.content { with(scope) {
         val selected = selection as MutableState<Any?>
         val open = expanded.value as Boolean
         OutlinedTextField(
@@ -168,5 +167,5 @@ class ChoiceFieldContent(
                 })
             }
         }
-    }
+    } }
 }

@@ -14,19 +14,9 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Delete
-import androidx.compose.material.icons.filled.FitnessCenter
-import androidx.compose.material.icons.filled.Forward
-import androidx.compose.material.icons.filled.Home
-import androidx.compose.material.icons.filled.Place
-import androidx.compose.material.icons.filled.School
-import androidx.compose.material.icons.filled.Work
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
-import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -34,6 +24,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -173,26 +164,12 @@ private fun SavedPlacesList(places: List<SavedLocation>, loading: Boolean, error
         }
         else -> LazyColumn(Modifier.fillMaxSize()) {
             items(places, key = { it.id }) { place ->
-                ListItem(
-                    headlineContent = { Text(place.title.ifBlank { place.location?.address.orEmpty() }) },
-                    supportingContent = { Text(place.location?.address.orEmpty()) },
-                    leadingContent = { Icon(categoryIcon(place.icon), null, tint = MaterialTheme.colorScheme.primary) },
-                    trailingContent = {
-                        IconButton(onClick = { onRemove(place) }) { Icon(Icons.Filled.Delete, stringResource(R.string.common_remove)) }
-                    },
-                )
+                // The first commit's row, RideCardContent's saved place kind: its icon, name and address, and the remove button.
+                val address = place.location?.address.orEmpty()
+                RideCardContent(place, { onRemove(place) }, place.title.ifBlank { address }, address, 5).invoke(currentComposer, 0)
             }
         }
     }
-}
-
-private fun categoryIcon(key: String): ImageVector = when (key) {
-    "home" -> Icons.Filled.Home
-    "work" -> Icons.Filled.Work
-    "gym" -> Icons.Filled.FitnessCenter
-    "school" -> Icons.Filled.School
-    "other" -> Icons.Filled.Forward
-    else -> Icons.Filled.Place
 }
 
 /** A category chip (RideScreenContent kind 12): its label and icon, highlighted while [selected] is its key. */

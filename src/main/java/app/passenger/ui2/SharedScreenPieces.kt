@@ -2,12 +2,7 @@
 
 package app.passenger.ui2
 
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -16,7 +11,9 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.passenger.theme.PassengerThemeDefaults
@@ -33,14 +30,13 @@ fun IconActionButton(icon: ImageVector, enabled: Boolean, tint: Long, onClick: (
 typealias Page = app.navigation.MainBottomTab
 
 /**
- * A screen's body inside its scaffold's [padding]: the card RideCardLambda's other kind draws
- * ([icon] and [text] over [content]), scrolling. [mask] is passed on by RideCardLambda as is.
+ * A screen's body inside its scaffold's [padding] (RideCardLambda kind 0): RideCardContent of kind
+ * [mask], 3: [icon] and [text] over [content], scrolling.
  */
 @Composable
-fun RideCardContent(padding: PaddingValues, icon: ImageVector, text: String, content: @Composable () -> Unit, @Suppress("UNUSED_PARAMETER") mask: Int) {
-    Column(Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState())) {
-        RideCardLambda(1, content, icon, text).invoke(null)
-    }
+fun RideCardContent(padding: PaddingValues, icon: ImageVector, text: String, content: @Composable () -> Unit, mask: Int) {
+    val body: @Composable ColumnScope.() -> Unit = { content() }
+    RideCardContent(padding as Any?, icon, text, rememberComposableLambda(-1_150_212_001, true, body), mask).invoke(currentComposer, 0)
 }
 
 /** Layout sizes under the name DropdownMenuContent reads. guess: a field's corner is the medium card radius. */
@@ -54,16 +50,14 @@ class ValueCallbacks(private val kind: Int) : (Any?) -> Unit {
 }
 
 /** A dropdown field's trailing arrow (kind 0, DropdownMenuContent), turned up while [expanded]. */
-class FlagContent(private val kind: Int, private val expanded: Boolean) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() = ExposedDropdownMenuDefaults.TrailingIcon(expanded = expanded)
+class FlagContent(private val kind: Int, private val expanded: Boolean) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) = composer.content { ExposedDropdownMenuDefaults.TrailingIcon(expanded = expanded) }
 }
 
 /** A dropdown menu's rows (kind 7, DropdownMenuContent): one per item, by its text; a tap hands the item to [onItemSelected]. */
-class ItemsContent(private val kind: Int, private val items: List<*>, private val onItemSelected: Function1<*, *>) : @Composable (ColumnScope) -> Unit {
+class ItemsContent(private val kind: Int, private val items: List<*>, private val onItemSelected: Function1<*, *>) : (ColumnScope, Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
-    @Composable
-    override fun invoke(scope: ColumnScope) {
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) = composer.content {
         for (item in items) {
             DropdownMenuItem(text = { Text(item.toString()) }, onClick = { (onItemSelected as (Any?) -> Any?)(item) })
         }
