@@ -51,6 +51,11 @@ public final class e2_2 {
         }
     }
 
+    /** b for a Kotlin caller whose tint is a Color or a packed long (an if over both). */
+    public static void b(ImageVector imageVector, String contentDescription, Modifier modifier, Object tint, Composer composer, int changed, int defaults) {
+        b(imageVector, contentDescription, modifier, t0.s_2.packed(tint), composer, changed, defaults);
+    }
+
     /** b with the tint as a Color, as Kotlin callers hold it (RideCardContent kind 3): its packed value. */
     public static void b(ImageVector imageVector, String contentDescription, Modifier modifier, Color tint, Composer composer, int changed, int defaults) {
         long value;
