@@ -3,16 +3,9 @@ package app.payment
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.grid.GridCells
-import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
@@ -20,7 +13,6 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -29,7 +21,6 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
-import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -38,7 +29,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLayoutDirection
@@ -47,7 +37,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.components.ButtonUi
-import app.navigation.WalletActionLambda
 import app.passenger.ui2.LoginSubmitCoroutine
 import app.passenger.ui2.PaymentMethodSection
 import app.passenger.ui2.PaymentStatusContent
@@ -59,6 +48,12 @@ import app.passenger.ui2.CardPaymentForm
 import app.passenger.ui2.isValidCardNumber
 import app.passenger.ui2.payerId
 import app.passenger.ui2.WalletPaymentContent3
+import app.passenger.ui2.PaymentCardSection
+import app.passenger.ui2.RetryCallbackHolder
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.MutableState
 import app.ride.TransactionRepository
 import app.ride.UserRepository
 import app.valvovik.payment.ListenerHandle
@@ -117,82 +112,42 @@ private fun WalletTopBar(title: String, onBack: (() -> Unit)?, closeIcon: Boolea
 }
 
 /**
- * The wallet: the balance of the user document, the quick top-up amounts and the transactions,
- * newest first (TransactionRepository's order); pulling the list down reloads both. onTopUp takes
- * an amount (null for one the user enters) and a note, as PaymentRouteInvoker's addMoney route does.
+ * The wallet: the first commit's list, PaymentCardSection (pull to refresh over SupportListContent:
+ * the balance card, the quick top-up header and amounts, the wallet's ZainCash row, the transactions
+ * newest first), over the states its refresh (RetryCallbackHolder) fills from the user document and
+ * TransactionRepository. onTopUp takes an amount (null for one the user enters) and the gateway
+ * (ZainCash from its row), as PaymentRouteInvoker's addMoney route does.
  */
-@OptIn(ExperimentalMaterial3Api::class)
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun WalletScreen(onBack: (() -> Unit)?, onTopUp: (Double?, String?) -> Unit, onTransaction: ((Transaction) -> Unit)? = null) {
     val uid = FirebaseAuth.getInstance().currentUser?.uid
-    val context = LocalContext.current
     val scope = rememberCoroutineScope()
-    var balance by remember { mutableStateOf<Double?>(null) }
-    var transactions by remember { mutableStateOf<List<Transaction>>(emptyList()) }
-    var refreshing by remember { mutableStateOf(false) }
-    var error by remember { mutableStateOf<String?>(null) }
-    val load: () -> Unit = {
-        if (uid != null && !refreshing) {
-            refreshing = true
-            error = null
-            scope.launch {
-                try {
-                    balance = UserRepository().getUser(uid)?.walletBalance ?: 0.0
-                    transactions = TransactionRepository().fetchTransactions(uid)
-                } catch (e: Exception) {
-                    error = e.localizedMessage
-                } finally {
-                    refreshing = false
-                }
-            }
-        }
+    val users = remember { UserRepository() }
+    val transactions = remember { TransactionRepository() }
+    val listState = rememberLazyListState()
+    val hostState = remember { SnackbarHostState() }
+    val refreshing = remember { mutableStateOf(false) }
+    // The list's states as PaymentCardSection types them: the selection, the error, the balance and the transactions.
+    val selected = remember { mutableStateOf<Any?>(null) } as MutableState<String>
+    val error = remember { mutableStateOf<Any?>(null) } as MutableState<String>
+    val balance = remember { mutableStateOf<Any?>(null) } as MutableState<String>
+    val transactionList = remember { mutableStateOf<Any?>(emptyList<Transaction>()) } as MutableState<String>
+    LaunchedEffect(uid) {
+        if (uid != null) RetryCallbackHolder(refreshing, uid, scope, error, users, transactions, balance, transactionList).invoke()
     }
-    LaunchedEffect(uid) { load() }
-    Scaffold(topBar = { WalletTopBar(stringResource(R.string.passenger_wallet_title), onBack) }) { padding ->
-        PullToRefreshBox(isRefreshing = refreshing, onRefresh = load, modifier = Modifier.fillMaxSize().padding(padding)) {
-            LazyColumn(
-                modifier = Modifier.fillMaxSize(),
-                contentPadding = androidx.compose.foundation.layout.PaddingValues(16.dp),
-                verticalArrangement = Arrangement.spacedBy(12.dp),
-            ) {
-                item {
-                    ButtonUi.Card(modifier = Modifier.fillMaxWidth()) {
-                        Text(stringResource(R.string.wallet_available), style = MaterialTheme.typography.labelLarge)
-                        Text(balance?.let(::formatIqd) ?: "…", style = MaterialTheme.typography.headlineMedium, fontWeight = FontWeight.Bold)
-                        Spacer(Modifier.height(8.dp))
-                        Button(onClick = { onTopUp(null, null) }, modifier = Modifier.fillMaxWidth()) {
-                            Text(stringResource(R.string.passenger_wallet_add_funds))
-                        }
-                    }
-                }
-                error?.let { message -> item { Text(message, color = MaterialTheme.colorScheme.error) } }
-                item {
-                    Row(verticalAlignment = Alignment.CenterVertically) {
-                        Text(stringResource(R.string.passenger_wallet_quick_topup), fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleMedium)
-                        Spacer(Modifier.weight(1f))
-                        TextButton(onClick = { onTopUp(null, null) }) { Text(stringResource(R.string.passenger_wallet_custom_amount)) }
-                    }
-                }
-                item {
-                    LazyVerticalGrid(
-                        columns = GridCells.Fixed(quickTopUpAmounts.size),
-                        modifier = Modifier.fillMaxWidth().height(56.dp),
-                        horizontalArrangement = Arrangement.spacedBy(8.dp),
-                    ) {
-                        WalletActionLambda(quickTopUpAmounts, 0.0, { amount: Any? -> onTopUp(amount as Double, null) }, 5).invoke(this)
-                    }
-                }
-                item { Text(stringResource(R.string.passenger_wallet_recent_transactions), fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleMedium) }
-                if (transactions.isEmpty()) {
-                    item { Text(stringResource(R.string.passenger_wallet_no_transactions), color = MaterialTheme.colorScheme.onSurfaceVariant) }
-                } else {
-                    items(transactions, key = { it.id }) { transaction ->
-                        FareCalculator.TransactionRow(transaction, onTransaction?.let { open -> { open(transaction) } })
-                        HorizontalDivider()
-                    }
-                }
-            }
-        }
+    val loaded = (balance as MutableState<Any?>).value as? Double
+    // A key hands its amount, the custom amount and Add funds the list's message, the ZainCash row its gateway.
+    val topUp: (Any?, Any?) -> Unit = { amount, method -> onTopUp((amount as? Number)?.toDouble(), method as? String) }
+    Scaffold(
+        topBar = { WalletTopBar(stringResource(R.string.passenger_wallet_title), onBack) },
+        snackbarHost = { SnackbarHost(hostState) },
+    ) { padding ->
+        PaymentCardSection(
+            uid.orEmpty(), scope, users, transactions, refreshing, error, balance, transactionList, listState, selected, topUp, "",
+            listOf(quickTopUpAmounts.map { it.toInt() }), loaded != null, loaded?.toInt() ?: 0,
+            { transaction -> onTransaction?.invoke(transaction as Transaction) }, hostState,
+        )(padding)
     }
 }
 

@@ -10,7 +10,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.passenger.ui2.formatIqd
+import app.payment.formatIqd
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -32,7 +32,7 @@ fun PassengerScreenLambda(list: List<*>, fifth: Any?, second: Any?, third: Any?,
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 for (entry in row) {
                     val key = (entry as Number).toInt()
-                    OutlinedButton({ scope.launch { onKey(key, fourth) } }, Modifier.weight(1f)) { Text(formatIqd(key, "")) }
+                    OutlinedButton({ scope.launch { onKey(key, fourth) } }, Modifier.weight(1f)) { Text(formatIqd(key.toDouble())) }
                 }
                 // A row with a single key keeps the key at its width.
                 if (row.size == 1) Spacer(Modifier.weight(1f))

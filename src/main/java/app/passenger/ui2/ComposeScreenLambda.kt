@@ -60,6 +60,15 @@ class ComposeScreenLambda(private val index: Int) : @Composable () -> Unit {
         @JvmField val defaultIconItem = ComposeScreenLambda(15)
     }
 
+    /**
+     * The JVM's Function2 entry, which a ComposableLambda holding this block (ItemKeys') calls: the
+     * Compose compiler makes the class a Function2 of the composer and flags but gives its
+     * composable invoke no bridge under that name.
+     */
+    fun invoke(composer: Any?, changed: Any?): Any? =
+        androidx.compose.runtime.internal.composableLambdaInstance(-1290346125, true) @Composable { this@ComposeScreenLambda.invoke() }
+            .invoke(composer as androidx.compose.runtime.Composer, (changed as Number).toInt())
+
     @Composable
     override fun invoke() {
         // Any index outside 0 to 12 falls through to the warning icon, so an unknown index still

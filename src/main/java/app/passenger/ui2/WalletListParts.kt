@@ -77,27 +77,15 @@ class RetryCallbackHolder(
  * PaymentCardSection's pull-to-refresh body: RefreshableContent with the section's values, in its
  * order. The section's String-typed states are the list's selection, error, balance and transactions.
  */
-class PaymentCardListContent(
-    private val bottomPadding: Dp,
-    private val listState: ScopeWrapper,
-    private val selectedState: MutableState<String>,
-    private val onTopUp: (Any?, Any?) -> Unit,
-    private val coroutineScope: CoroutineScope,
-    private val message: String,
-    private val amounts: List<Any?>,
-    private val ready: Boolean,
-    private val balance: Int,
-    private val onTransaction: (Any?) -> Unit,
-    private val errorState: MutableState<String>,
-    private val refreshing: MutableState<Boolean>,
-    private val balanceState: MutableState<String>,
-    private val hostState: SnackbarHostState,
-    private val transactionsState: MutableState<String>,
-) : @Composable (BoxScope) -> Unit {
-    @Suppress("UNCHECKED_CAST")
-    @Composable
-    override fun invoke(scope: BoxScope) = scope.RefreshableContent(
-        bottomPadding, listState, selectedState as MutableState<String?>, onTopUp, coroutineScope, message, amounts, ready, balance,
+@Suppress("UNCHECKED_CAST")
+fun PaymentCardListContent(
+    bottomPadding: Dp, listState: ScopeWrapper, selectedState: MutableState<String>, onTopUp: (Any?, Any?) -> Unit,
+    scope: CoroutineScope, message: String, amounts: List<Any?>, ready: Boolean, balance: Int, onTransaction: (Any?) -> Unit,
+    errorState: MutableState<String>, refreshing: MutableState<Boolean>, balanceState: MutableState<String>,
+    hostState: SnackbarHostState, transactionsState: MutableState<String>,
+): @Composable BoxScope.() -> Unit = {
+    RefreshableContent(
+        bottomPadding, listState, selectedState as MutableState<String?>, onTopUp, scope, message, amounts, ready, balance,
         onTransaction, errorState as MutableState<String?>, refreshing, balanceState as MutableState<String?>, hostState,
         transactionsState as MutableState<String?>,
     )
@@ -166,11 +154,3 @@ fun MenuComposable(onClick: kotlin.jvm.functions.Function1<*, *>, state: Mutable
         }
     }
 }
-
-/**
- * The quick top-up header (SupportListContent) in the form the list calls it: PassengerScreenContent5
- * kind 3 with its slots (the custom amount's callback, the scope, the message and the snackbar).
- */
-@Composable
-internal fun PassengerScreenContent5(first: Any?, second: Any?, third: Any?, fourth: Any?) =
-    PassengerScreenContent5(3, Unit, first, second, third, fourth)
