@@ -14,7 +14,6 @@ import app.ride.TransactionRepository
 import app.ride.UserRepository
 import app.ui.lambda.ScopeWrapper
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.material3.SnackbarHostState
 
 /**
  * Scaffold body for the payment card list, wrapped in pull-to-refresh.
@@ -36,7 +35,7 @@ class PaymentCardSection(
     val enabled: Boolean,
     val maxLength: Int,
     val onAction: (Any?) -> Unit,
-    val adLayout: SnackbarHostState,
+    val adLayout: W.a4_2,
 ) : @Composable (PaddingValues) -> Unit {
 
     @OptIn(ExperimentalMaterial3Api::class)
@@ -46,7 +45,7 @@ class PaymentCardSection(
         // amountState is used both as the refreshing flag and as state handed to the retry holder,
         // which lets the holder end the refresh indicator.
         val isRefreshing = amountState.value
-        // The refresh callback is rebuilt only when one of these keys changes; the MutableState<Any?>
+        // The refresh callback is rebuilt only when one of these keys changes; the MutableState
         // holders it captures are not keys.
         val onRefresh = remember(title, viewModel, formState, cardInfo) {
             RetryCallbackHolder(amountState, title, viewModel, nameState, formState, cardInfo, phoneState, emailState)

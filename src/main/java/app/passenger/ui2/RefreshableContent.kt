@@ -12,7 +12,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.material3.SnackbarHostState
 
 /**
  * Scrollable offers list with its header rows; every piece of mutable state is handed through to
@@ -33,7 +32,7 @@ fun BoxScope.RefreshableContent(
     errorText: MutableState<String?>,
     refreshing: MutableState<Boolean>,
     inProgressOfferId: MutableState<String?>,
-    hostState: SnackbarHostState,
+    hostState: W.a4_2,
     expandedOfferId: MutableState<String?>
 ) {
     // Fixed leading rows, plus one more while an error message is shown

@@ -7,7 +7,6 @@ import app.passenger.ui.PassengerScreenLambda
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.material3.SnackbarHostState
 
 internal class SupportListContent(
     val headerState: MutableState<Any?>,
@@ -19,7 +18,7 @@ internal class SupportListContent(
     val listState: LazyListState,
     val pageSize: Int,
     val loadingState: MutableState<Any?>,
-    val theme: SnackbarHostState,
+    val theme: W.a4_2,
     val items: List<Any?>,
     val showCard: Boolean,
     val count: Int,
