@@ -112,10 +112,41 @@ object FareCalculator {
     @JvmStatic
     fun formatAmount(currency: String, amount: Double): String = currency + " " + formatAmount(amount)
 
-    /** The top-up amount and gateway (route addMoney/{amount}/{method}); onPay opens the gateway's route. */
+    /**
+     * The top-up amount and gateway (route addMoney/{amount}/{method}): the first commit's amount
+     * screen, ScaffoldContentLambda, over its states (the amount's text, the field's message, the
+     * gateways app_config/payments allows, the chosen gateway). Without an amount the field takes
+     * one; a quick amount shows the preset amounts instead. onPay opens the gateway's route.
+     */
     @Composable
     fun PaymentAmountScreen(amount: Double?, method: String?, onPay: Function2<Any?, Any?, *>, onBack: Function0<*>) {
-        TopUpAmountScreen(amount, method, { value, gateway -> onPay.invoke(value, gateway) }, { onBack.invoke() })
+        val text = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any?>(amount?.toLong()?.toString() ?: "") }
+        val message = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any?>("") }
+        val allowed = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any?>(null) }
+        val selected = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any?>(method) }
+        androidx.compose.runtime.LaunchedEffect(Unit) {
+            val gateways = app.valvovik.payment.PaymentGatewaySettings.loadSettings().mapNotNull {
+                when (it) {
+                    app.valvovik.payment.ListenerHandle.ZAINCASH -> "zaincash"
+                    app.valvovik.payment.ListenerHandle.QI -> "qicard"
+                    app.valvovik.payment.ListenerHandle.DISABLED -> null
+                }
+            }.toSet()
+            allowed.value = gateways
+            if (selected.value == null || selected.value !in gateways) selected.value = gateways.firstOrNull()
+        }
+        val gateways = allowed.value as Set<*>?
+        val value = (text.value as String).toDoubleOrNull() ?: 0.0
+        val arabic = androidx.compose.ui.platform.LocalConfiguration.current.locales[0].language == "ar"
+        val body = app.passenger.ui2.ScaffoldContentLambda(
+            value, 0, text, message, allowed, selected, stringResource(R.string.wallet_topup_min_amount),
+            stringResource(R.string.wallet_topup_max_amount), quickTopUpAmounts.map { it.toInt() },
+            { paid: Double, gateway: String -> onPay.invoke(paid, gateway) }, amount == null, gateways?.contains("zaincash") == true,
+            gateways?.contains("qicard") == true, value > 0, selected.value == "zaincash", arabic,
+        )
+        androidx.compose.material3.Scaffold(topBar = { WalletTopBar(stringResource(R.string.passenger_wallet_add_funds), { onBack.invoke() }) }) { padding ->
+            body.invoke(padding, androidx.compose.runtime.currentComposer, 0)
+        }
     }
 
     /**
@@ -314,14 +345,18 @@ object FareCalculator {
         }
     }
 
-    /** The amount screen's payment field (RideOptionLambda kind 0): the app's text field with its label and placeholder. */
+    /** The amount screen's payment field (RideOptionLambda kind 0): the app's number field with its label, the amount's message (none after a valid amount) under it. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun PaymentTextField(value: String, enabled: Boolean, placeholder: String, label: String, onValueChange: Function1<*, *>, composer: androidx.compose.runtime.Composer, changed: Int) =
+    fun PaymentTextField(value: String, enabled: Boolean, message: String?, label: String, onValueChange: Function1<*, *>, composer: androidx.compose.runtime.Composer, changed: Int) =
         app.passenger.ui2.composeHandOn(composer, changed) {
-            app.components.ButtonUi.AppTextField(
-                value = value, onValueChange = { if (enabled) (onValueChange as (Any?) -> Any?)(it) }, label = label, placeholder = placeholder,
-            )
+            Column {
+                app.components.ButtonUi.AppTextField(
+                    value = value, onValueChange = { if (enabled) (onValueChange as (Any?) -> Any?)(it.filter { c -> c.isDigit() }) }, label = label,
+                    keyboardOptions = androidx.compose.foundation.text.KeyboardOptions(keyboardType = androidx.compose.ui.text.input.KeyboardType.Number),
+                )
+                if (!message.isNullOrBlank()) Text(message, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall)
+            }
         }
 
     /** The ride's card (RideComposeBlock's restart, its arguments in that order): ui2's RideSummaryCard. */

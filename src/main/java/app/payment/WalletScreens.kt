@@ -13,7 +13,6 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Close
@@ -36,20 +35,18 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.components.ButtonUi
 import app.navigation.WalletActionLambda
 import app.passenger.ui2.LoginSubmitCoroutine
-import app.passenger.ui2.PaymentMethodSection
 import app.passenger.ui2.PaymentStatusContent
 import app.passenger.ui2.PaymentStatusPoller
 import app.passenger.ui2.ScreenResetLambda
@@ -61,8 +58,6 @@ import app.passenger.ui2.payerId
 import app.passenger.ui2.WalletPaymentContent3
 import app.ride.TransactionRepository
 import app.ride.UserRepository
-import app.valvovik.payment.ListenerHandle
-import app.valvovik.payment.PaymentGatewaySettings
 import app.valvovik.payment.PaymentManager
 import app.valvovik.payment.PaymentProcessor
 import app.valvovik.payment.PaymentState
@@ -88,7 +83,7 @@ import kotlinx.coroutines.launch
 // and that no file declares. Their first-commit pieces that can't compile are named in the README.
 
 /** Quick top-up amounts offered on the wallet screen (guess: the first commit names none). */
-private val quickTopUpAmounts = listOf(5000.0, 10000.0, 25000.0)
+internal val quickTopUpAmounts = listOf(5000.0, 10000.0, 25000.0)
 
 fun formatIqd(amount: Double): String =
     NumberFormat.getIntegerInstance(Locale.US).format(amount.toLong()) + " IQD"
@@ -100,7 +95,7 @@ internal fun transactionTitle(context: Context, transaction: Transaction): Strin
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun WalletTopBar(title: String, onBack: (() -> Unit)?, closeIcon: Boolean = false) {
+internal fun WalletTopBar(title: String, onBack: (() -> Unit)?, closeIcon: Boolean = false) {
     TopAppBar(
         title = { Text(title) },
         navigationIcon = {
@@ -192,46 +187,6 @@ fun WalletScreen(onBack: (() -> Unit)?, onTopUp: (Double?, String?) -> Unit, onT
                     }
                 }
             }
-        }
-    }
-}
-
-/**
- * The top-up amount and the gateway (PaymentMethodSection's ZainCash and card rows, as
- * app_config/payments enables them). An empty amount goes on as 0, and the gateway's own check
- * (ZainCash's minimum, Valvovik's positive amount) answers it on the payment screen.
- */
-@Composable
-fun TopUpAmountScreen(amount: Double?, method: String?, onPay: (Double, String) -> Unit, onBack: () -> Unit) {
-    var input by remember { mutableStateOf(amount?.toLong()?.toString() ?: "") }
-    val selected = remember { mutableStateOf<String?>(method) }
-    val allowed = remember { mutableStateOf<Set<String>?>(null) }
-    LaunchedEffect(Unit) {
-        val gateways = PaymentGatewaySettings.loadSettings().mapNotNull {
-            when (it) {
-                ListenerHandle.ZAINCASH -> "zaincash"
-                ListenerHandle.QI -> "qicard"
-                ListenerHandle.DISABLED -> null
-            }
-        }.toSet()
-        allowed.value = gateways
-        if (selected.value == null || selected.value !in gateways) selected.value = gateways.firstOrNull()
-    }
-    Scaffold(topBar = { WalletTopBar(stringResource(R.string.passenger_wallet_add_funds), onBack) }) { padding ->
-        Column(Modifier.fillMaxSize().padding(padding).padding(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
-            ButtonUi.AppTextField(
-                value = input,
-                onValueChange = { value -> input = value.filter { it.isDigit() } },
-                label = stringResource(R.string.wallet_topup_amount),
-                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-            )
-            val gateways = allowed.value
-            PaymentMethodSection(gateways?.contains("zaincash") == true, 0, gateways?.contains("qicard") == true, allowed, selected)
-            Button(
-                onClick = { selected.value?.let { onPay(input.toDoubleOrNull() ?: 0.0, it) } },
-                enabled = selected.value != null,
-                modifier = Modifier.fillMaxWidth(),
-            ) { Text(stringResource(R.string.wallet_qicard_continue_to_payment)) }
         }
     }
 }

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -155,17 +156,15 @@ class WalletTest {
         val scenario = openWallet()
         compose.onNodeWithText("Add funds").performClick()
         waitForText("Payment method")
-        // An empty amount goes on as 0, and ZainCash's own check refuses it.
-        compose.onNodeWithText("Continue to payment").performClick()
-        waitForText("ZainCash")
-        compose.onNodeWithText("Continue to payment").performClick()
-        waitForText("Minimum payment amount is 250 IQD")
-        compose.onNodeWithText("0 IQD").assertExists()
-        compose.onNode(hasContentDescription("Close")).performClick()
-        waitForText("Payment method")
+        // The amount screen refuses an amount under 250 and stays: the minimum shows under the field as well.
+        val zainCash = hasContentDescription("ZainCash") and hasClickAction()
+        compose.onNode(hasSetTextAction()).performTextReplacement("100")
+        compose.onNode(zainCash).performClick()
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("Minimum 250 IQD").fetchSemanticsNodes().size == 2 }
+        compose.onNodeWithText("Payment method").assertExists()
 
         compose.onNode(hasSetTextAction()).performTextReplacement("7000")
-        compose.onNodeWithText("Continue to payment").performClick()
+        compose.onNode(zainCash).performClick()
         waitForText("7,000 IQD")
         compose.onNodeWithText("Continue to payment").performClick()
         val id = openedCheckout(scenario)
@@ -195,9 +194,13 @@ class WalletTest {
         val scenario = openWallet()
         compose.onNodeWithText("10,000 IQD").performClick()
         waitForText("Payment method")
+        compose.waitForIdle()
+        // The quick amount can be changed to another preset one on the amount screen.
+        compose.onNodeWithText("25,000 IQD").performClick()
         compose.onNodeWithText("Card").performClick()
-        compose.onNodeWithText("Continue to payment").performClick()
-        waitForText("IQD 10,000")
+        compose.onNodeWithText("Add funds IQD 25,000").performClick()
+        waitForText("Continue to payment")
+        waitForText("IQD 25,000")
         // The screen checks the order every 5 s for 5 minutes: the clock is held so the check is still on.
         compose.mainClock.autoAdvance = false
         compose.onNodeWithText("Continue to payment").performClick()

@@ -8,13 +8,14 @@ import app.payment.formatIqd
 
 /**
  * One cell of WalletActionLambda's amount grid: the amount at index, chosen when it equals the
- * given amount; a tap hands it to onSelect.
+ * given amount; a tap hands it to onSelect as the list holds it (the amount screen's whole amounts).
  */
 class ItemListRenderer(private val items: List<*>, private val amount: Double, private val onSelect: (Any?) -> Unit) {
     @Composable
     operator fun invoke(scope: LazyGridItemScope, index: Int) {
-        val item = items[index] as Double
-        FilterChip(selected = item == amount, onClick = { onSelect(item) }, label = { Text(formatIqd(item)) })
+        val item = items[index]
+        val value = (item as Number).toDouble()
+        FilterChip(selected = value == amount, onClick = { onSelect(item) }, label = { Text(formatIqd(value)) })
     }
 }
 

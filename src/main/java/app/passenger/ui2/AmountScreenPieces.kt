@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -15,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import com.toptaxi.passenger.R
 
 // The names the first commit's amount screen calls (ScaffoldContentLambda, SettingsLazyColumn,
-// WalletAddFundsItem; nothing creates it, TopUpAmountScreen in WalletScreens.kt is the screen):
+// WalletAddFundsItem; FareCalculator.PaymentAmountScreen, the addMoney route, draws it):
 // its dimensions held as plain dp numbers, and the forms its rows are built with. The list holds
 // its four states under types its rows don't take; the rows read them as the amount text, the
 // field's message, the allowed gateways and the chosen gateway.
@@ -43,15 +44,17 @@ fun SettingsLazyColumn(
 fun RideOptionLambda(enabled: Boolean, label: String, valueState: MutableState<*>, messageState: MutableState<*>) =
     RideOptionLambda(enabled, label, valueState as MutableState<String>, messageState as MutableState<String>)
 
-/** PaymentMethodSection as a list item (SettingsLazyColumn), over the allowed and chosen gateway states. */
+/** PaymentMethodSection as a list item's block (SettingsLazyColumn's composableLambdaInstance), over the allowed and chosen gateway states. */
 @Suppress("UNCHECKED_CAST")
 fun PaymentMethodSection(
     zaincashAvailable: Boolean, iconRes: Int, qicardAvailable: Boolean, allowedGatewaysState: MutableState<*>, selectedMethodState: MutableState<*>,
-): @Composable LazyItemScope.() -> Unit = {
-    PaymentMethodSection(
-        zaincashAvailable, iconRes, qicardAvailable, allowedGatewaysState as MutableState<Set<String>?>,
-        selectedMethodState as MutableState<String?>,
-    )
+): (LazyItemScope, Composer, Int) -> Unit = { _, composer, changed ->
+    composeHandOn(composer, changed) {
+        PaymentMethodSection(
+            zaincashAvailable, iconRes, qicardAvailable, allowedGatewaysState as MutableState<Set<String>?>,
+            selectedMethodState as MutableState<String?>,
+        )
+    }
 }
 
 /**
@@ -63,12 +66,12 @@ internal fun WalletAddFundsItem(
     showZainCash: Boolean, isArabic: Boolean, showIqdAmount: Boolean, isEnabled: Boolean, amount: Double, amountText: String,
     paymentMethod: String, onSelect: Function2<*, *, *>, qiCardAvailable: Boolean, messageState: MutableState<*>,
     selectedMethodState: MutableState<*>,
-): @Composable LazyItemScope.() -> Unit {
+): (LazyItemScope, Composer, Int) -> Unit {
     val item = WalletAddFundsItem(
         showZainCash, isArabic, showIqdAmount, isEnabled, amount, amountText, paymentMethod, onSelect as (String, String) -> Unit,
         qiCardAvailable, messageState as MutableState<Boolean>, selectedMethodState as MutableState<String?>,
     )
-    return { val scope = this; with(item) { scope.invoke() } }
+    return { scope, composer, changed -> composeHandOn(composer, changed) { with(item) { scope.invoke() } } }
 }
 
 /** The ZainCash button (WalletAddFundsItem): material3's TextButton, its click a PriceValidator. */
