@@ -193,7 +193,7 @@ class WalletTest {
     fun qiCardTopUpStaysPendingWhileTheOrderIsUnpaid() {
         val uid = SignedIn.passenger()
         val scenario = openWallet()
-        compose.onNodeWithText("10,000 IQD").performClick()
+        compose.onNodeWithText("10000").performClick()
         waitForText("Payment method")
         compose.onNodeWithText("Card").performClick()
         compose.onNodeWithText("Continue to payment").performClick()
