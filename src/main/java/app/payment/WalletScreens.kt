@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Close
@@ -28,17 +27,13 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import app.components.ButtonUi
 import app.passenger.ui2.LoginSubmitCoroutine
-import app.passenger.ui2.PaymentMethodSection
 import app.passenger.ui2.PaymentStatusContent
 import app.passenger.ui2.PaymentStatusPoller
 import app.passenger.ui2.ScreenResetLambda
@@ -56,8 +51,6 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import app.ride.TransactionRepository
 import app.ride.UserRepository
-import app.valvovik.payment.ListenerHandle
-import app.valvovik.payment.PaymentGatewaySettings
 import app.valvovik.payment.PaymentManager
 import app.valvovik.payment.PaymentProcessor
 import app.valvovik.payment.PaymentState
@@ -83,7 +76,7 @@ import kotlinx.coroutines.launch
 // and that no file declares. Their first-commit pieces that can't compile are named in the README.
 
 /** Quick top-up amounts offered on the wallet screen (guess: the first commit names none). */
-private val quickTopUpAmounts = listOf(5000.0, 10000.0, 25000.0)
+internal val quickTopUpAmounts = listOf(5000.0, 10000.0, 25000.0)
 
 fun formatIqd(amount: Double): String =
     NumberFormat.getIntegerInstance(Locale.US).format(amount.toLong()) + " IQD"
@@ -95,7 +88,7 @@ internal fun transactionTitle(context: Context, transaction: Transaction): Strin
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun WalletTopBar(title: String, onBack: (() -> Unit)?, closeIcon: Boolean = false) {
+internal fun WalletTopBar(title: String, onBack: (() -> Unit)?, closeIcon: Boolean = false) {
     TopAppBar(
         title = { Text(title) },
         navigationIcon = {
@@ -148,46 +141,6 @@ fun WalletScreen(onBack: (() -> Unit)?, onTopUp: (Double?, String?) -> Unit, onT
             listOf(quickTopUpAmounts.map { it.toInt() }), loaded != null, loaded?.toInt() ?: 0,
             { transaction -> onTransaction?.invoke(transaction as Transaction) }, hostState,
         )(padding)
-    }
-}
-
-/**
- * The top-up amount and the gateway (PaymentMethodSection's ZainCash and card rows, as
- * app_config/payments enables them). An empty amount goes on as 0, and the gateway's own check
- * (ZainCash's minimum, Valvovik's positive amount) answers it on the payment screen.
- */
-@Composable
-fun TopUpAmountScreen(amount: Double?, method: String?, onPay: (Double, String) -> Unit, onBack: () -> Unit) {
-    var input by remember { mutableStateOf(amount?.toLong()?.toString() ?: "") }
-    val selected = remember { mutableStateOf<String?>(method) }
-    val allowed = remember { mutableStateOf<Set<String>?>(null) }
-    LaunchedEffect(Unit) {
-        val gateways = PaymentGatewaySettings.loadSettings().mapNotNull {
-            when (it) {
-                ListenerHandle.ZAINCASH -> "zaincash"
-                ListenerHandle.QI -> "qicard"
-                ListenerHandle.DISABLED -> null
-            }
-        }.toSet()
-        allowed.value = gateways
-        if (selected.value == null || selected.value !in gateways) selected.value = gateways.firstOrNull()
-    }
-    Scaffold(topBar = { WalletTopBar(stringResource(R.string.passenger_wallet_add_funds), onBack) }) { padding ->
-        Column(Modifier.fillMaxSize().padding(padding).padding(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
-            ButtonUi.AppTextField(
-                value = input,
-                onValueChange = { value -> input = value.filter { it.isDigit() } },
-                label = stringResource(R.string.wallet_topup_amount),
-                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-            )
-            val gateways = allowed.value
-            PaymentMethodSection(gateways?.contains("zaincash") == true, 0, gateways?.contains("qicard") == true, allowed, selected)
-            Button(
-                onClick = { selected.value?.let { onPay(input.toDoubleOrNull() ?: 0.0, it) } },
-                enabled = selected.value != null,
-                modifier = Modifier.fillMaxWidth(),
-            ) { Text(stringResource(R.string.wallet_qicard_continue_to_payment)) }
-        }
     }
 }
 
