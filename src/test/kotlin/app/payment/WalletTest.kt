@@ -192,7 +192,7 @@ class WalletTest {
     fun qiCardTopUpStaysPendingWhileTheOrderIsUnpaid() {
         val uid = SignedIn.passenger()
         val scenario = openWallet()
-        compose.onNodeWithText("10,000 IQD").performClick()
+        compose.onNodeWithText("10000").performClick()
         waitForText("Payment method")
         compose.waitForIdle()
         // The quick amount can be changed to another preset one on the amount screen.
