@@ -26,7 +26,6 @@ import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.icons.filled.AccountBalanceWallet
 import androidx.compose.material.icons.filled.History
-import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.People
 import androidx.compose.material.icons.filled.Place
 import androidx.compose.material.icons.filled.Share
@@ -62,6 +61,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.passenger.theme.PassengerPalette
+import app.ads.AdLayout
 import app.ride.FetchUserUseCase
 import app.ride.PassengerProfileRewardConfig
 import app.ride.UserRepository
@@ -79,11 +79,9 @@ import theme.appColors
 /**
  * The profile tab and menu (routes "profile" and main/profile), written from its callers (the tab
  * graph's NavComposable and the graph's ScreenRoute 9, through ProfileComposablesKt): onLogout
- * signs out, onHome leaves for the home tab and onNavigate opens a route or a menu key. Its items
- * follow RideDetailsContent's order (that list builds, but nothing creates it): the
- * header with name, phone, photo and the wallet chip,
- * the loading row, the profile-completion reward, the account, preferences and support groups and
- * the logout item (PassengerScreenContent4 kind 4) with its confirmation.
+ * signs out, onHome leaves for the home tab and onNavigate opens a route or a menu key. It loads
+ * the user and the reward, and draws the first commit's menu (AdSectionContent around
+ * RideDetailsContent) and the logout item's confirmation.
  */
 @Composable
 fun ProfileScreen(onLogout: () -> Unit, onHome: () -> Unit, onNavigate: (Any?) -> Unit) {
@@ -93,6 +91,7 @@ fun ProfileScreen(onLogout: () -> Unit, onHome: () -> Unit, onNavigate: (Any?) -
     val userId = FirebaseAuth.getInstance().currentUser?.uid
     val user = remember { mutableStateOf<Any?>(null) }
     val loading = remember { mutableStateOf(userId != null) }
+    val loggedIn = remember { mutableStateOf(userId != null) }
     val reward = remember { mutableStateOf<PassengerProfileRewardConfig?>(null) }
     val error = remember { mutableStateOf<String?>(null) }
     val showLogoutDialog = remember { mutableStateOf(false) }
@@ -105,58 +104,19 @@ fun ProfileScreen(onLogout: () -> Unit, onHome: () -> Unit, onNavigate: (Any?) -
     BackHandler(onBack = onHome)
     val open: (Any?) -> Unit = { key -> onNavigate(menuRoute(key)) }
     val current = user.value as User?
-    Scaffold(containerColor = MaterialTheme.colorScheme.background) { padding ->
-        LazyColumn(
-            modifier = Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp),
-            // The bottom inset lets the last rows scroll clear of the main screen's floating bar.
-            contentPadding = PaddingValues(top = 8.dp, bottom = 120.dp),
-            verticalArrangement = Arrangement.spacedBy(12.dp),
-        ) {
-            item { MenuComposable(null, current, userId != null, open) }
-            if (userId == null) {
-                item { SignInPrompt(onLogout) }
-            } else if (loading.value && current == null) {
-                item(content = PassengerScreenLambdas.renderLoadingItem)
-            }
-            error.value.takeUnless { it.isNullOrBlank() }?.let { message ->
-                item { Text(message, color = MaterialTheme.colorScheme.error) }
-            }
-            val rewardConfig = reward.value
-            if (current != null && !current.isProfileCompleted && rewardConfig != null && rewardConfig.enabled && rewardConfig.amount > 0) {
-                item { ProfileScreens.RewardCard(rewardConfig.amount, route(11, open)) }
-            }
-            if (userId != null) {
-                item(content = PassengerScreenLambdas.accountHeader)
-                item { AccountRows(current, open) }
-                item(content = PassengerScreenLambdas.renderPreferencesHeader)
-                // SettingsContent's kind 1 wraps its kind 0 rows in this card through a
-                // ComposableLambda, which cannot run a class's composable invoke, so the card is
-                // built here around the kind 0 rows.
-                item {
-                    SettingsSection {
-                        SettingsContent(
-                            languageLabel(ThemeKeys.arabicKey.value), open, context, userId, scope, userRepository,
-                            ThemeKeys.darkThemeKey, seniorMode, 0,
-                        )(this)
-                    }
-                }
-            }
-            item(content = PassengerScreenLambdas.supportHeader)
-            item { ScreenSectionLambda(1, open)(this) }
-            // Guess: the first commit opens the about page from its graph only; its row follows the support group.
-            item {
-                SettingsSection {
-                    SettingsOptionRow(Icons.Filled.Info, stringResource(R.string.passenger_about_title), onClick = { open("support/about") })
-                }
-            }
-            if (userId != null) {
-                // The first commit's logout item: PassengerScreenContent4 kind 4 over the dialog's flag.
-                @Suppress("UNCHECKED_CAST")
-                item(content = PassengerScreenContent4(4, showLogoutDialog as MutableState<Any?>) as @Composable LazyItemScope.() -> Unit)
-            }
-            item(content = ComposeBlock2.ItemDefault)
-        }
-    }
+    val rewardConfig = reward.value
+    // The first commit's menu: AdSectionContent's scaffold body around RideDetailsContent, its
+    // states handed over in the form-field slots it names them by. The header's ad is a stand-in.
+    @Suppress("UNCHECKED_CAST")
+    val body = AdSectionContent(
+        120.dp, Ad(), MenuAdLayout, MaterialTheme.colorScheme, userId.orEmpty(),
+        current != null && !current.isProfileCompleted && rewardConfig != null,
+        open, languageLabel(ThemeKeys.arabicKey.value), context, scope, userRepository,
+        user as MutableState<String>, loggedIn as MutableState<String>, loading as MutableState<String>,
+        error as MutableState<String>, reward as MutableState<String>, ThemeKeys.darkThemeKey as MutableState<Any?>,
+        seniorMode as MutableState<String>, showLogoutDialog,
+    )
+    Scaffold(containerColor = MaterialTheme.colorScheme.background) { padding -> body(padding) }
     if (showLogoutDialog.value) {
         AlertDialog(
             onDismissRequest = { showLogoutDialog.value = false },
@@ -214,17 +174,6 @@ fun MenuComposable(ad: Ad?, user: User?, loggedIn: Boolean, onSelect: (Any?) -> 
     }
 }
 
-/** Shown in the menu while nobody is signed in: the way to the sign-in screen. */
-@Composable
-fun SignInPrompt(onSignIn: () -> Unit) {
-    Card(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(ProfileDimens.CardCornerRadius)) {
-        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
-            Text(stringResource(R.string.passenger_login_welcome), fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleMedium)
-            Button(onClick = onSignIn, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.passenger_login_sign_in)) }
-        }
-    }
-}
-
 /**
  * The account group: edit profile, saved places, wallet and history as RouteNavigationAction opens
  * them (its kinds 12 to 15), then trusted contacts and the invite screen (guess: the first commit
@@ -249,6 +198,19 @@ fun AccountRows(user: User?, onSelect: (Any?) -> Unit) {
         ProfileScreens.ReferralCard(user, null)
     }
 }
+
+/** The menu ad's media scale (AdSectionContent's AdLayout): the ad is a stand-in, cropped. */
+object MenuAdLayout : AdLayout, ContentScale by ContentScale.Crop
+
+private val lambdaBlock = Class.forName("androidx.compose.runtime.internal.ComposableLambdaImpl").getDeclaredField("_block").apply { isAccessible = true }
+
+/**
+ * The ComposableLambda a list item draws: a holder built around another composable lambda
+ * (NavDestinations' entries over PassengerScreenLambdas' and ComposeBlock2's items) draws that one,
+ * since the runtime invokes a holder's block as a plain function.
+ */
+internal fun drawnLambda(content: ComposableLambda): ComposableLambda =
+    content.takeIf { lambdaBlock.declaringClass.isInstance(it) }?.let { lambdaBlock.get(it) as? ComposableLambda }?.let(::drawnLambda) ?: content
 
 /** RouteNavigationAction of the kind, as a click handler. */
 internal fun route(kind: Int, onNavigate: (Any?) -> Unit): () -> Unit = { RouteNavigationAction(kind, onNavigate).invoke() }

@@ -27,14 +27,17 @@ typealias RideType = Any?
 fun MenuComposable(ad: Ad?, adLayout: AdLayout, user: MutableState<User?>, loggedIn: MutableState<Boolean>) =
     MenuComposable(ad, user.value, loggedIn.value) {}
 
-/** The settings group over a theme state of any type: SettingsContent with the theme key as text, drawn in this item. */
+/** The settings group over a theme state of any type: SettingsContent with the theme key as text, drawn in this item (kind 1 in its card). */
 @Composable
 fun LazyItemScope.SettingsContent(
     subtitle: String, onLanguageClick: (RideType) -> Unit, context: Context, accountId: String, coroutineScope: CoroutineScope,
     repository: UserRepository, themeState: MutableState<Any?>, seniorModeState: MutableState<Boolean>, kind: Int,
 ) {
     val theme = remember(themeState) { derivedStateOf { themeState.value.toString() } }
-    SettingsContent(subtitle, onLanguageClick, context, accountId, coroutineScope, repository, theme, seniorModeState, kind)(this)
+    // Kind 1 wraps the kind 0 rows in the account card through a ComposableLambda, which cannot
+    // run a class's composable invoke, so the card is built here around the kind 0 rows.
+    if (kind == 0) SettingsContent(subtitle, onLanguageClick, context, accountId, coroutineScope, repository, theme, seniorModeState, 0)(this)
+    else AccountGroupCard { SettingsContent(subtitle, onLanguageClick, context, accountId, coroutineScope, repository, theme, seniorModeState, 0)(this) }
 }
 
 /** PassengerScreenContent4 over a flag, drawn in this item (kind 4: the logout row over the dialog's flag). */

@@ -109,7 +109,7 @@ internal fun SupportListContent(
 ) as LazyListScope.() -> Unit
 
 /** A list item whose content is a holder's ComposableLambda (SupportListContent's ItemKeys entries). */
-fun LazyListScope.item(content: ComposableLambda) = item { content.invoke(this, currentComposer, 0) }
+fun LazyListScope.item(content: ComposableLambda) = item { drawnLambda(content).invoke(this, currentComposer, 0) }
 
 /**
  * The wallet list's state rows (SupportListContent): kind 9 a bar while the list refreshes (its

@@ -3,6 +3,8 @@ package app.passenger.ui2
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -52,7 +54,9 @@ class ProfileEditTest {
         compose.onNodeWithText("Save").performScrollTo().performClick()
         journey.waitUntil { user(uid).getString("lastName") == "Hassan" }
         assertEquals("sara@mail.example", user(uid).getString("email"))
-        // Saved without a new photo, the screen goes back to the menu.
+        // Saved without a new photo, the screen goes back to the menu, where the header is at the top.
+        journey.waitForText("Edit profile")
+        compose.onNode(hasScrollAction()).performScrollToIndex(0)
         journey.waitForText("Sara Hassan")
     }
 

@@ -60,7 +60,8 @@ class ProfileInviteTest {
     fun aboutPageShowsTheAppAndItsContacts() {
         SignedIn.passenger()
         journey.openProfileTab("Sara Ali")
-        journey.openEntry("About")
+        // The first commit's menu has no about entry: its graph opens support/about.
+        journey.openRoute("support/about")
         journey.waitForText("About the app")
         compose.onNodeWithText("Contact us").assertExists()
         compose.onNodeWithText("support@example.com").assertExists()
