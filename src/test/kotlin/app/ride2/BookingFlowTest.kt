@@ -13,6 +13,7 @@ import androidx.compose.ui.test.filter
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -246,7 +247,7 @@ class BookingFlowTest {
         openForm()
         request()
         val offer = rides().single().offeredFare!!
-        compose.onNodeWithText("In a hurry?", substring = true).performClick()
+        compose.onNodeWithText("Rush").performScrollTo().performClick()
         compose.onAllNodesWithText("Rush").fetchSemanticsNodes().let { compose.onAllNodesWithText("Rush")[it.size - 1].performClick() }
         compose.waitUntil(15_000) { rides().single().isUrgent }
         val ride = rides().single()
@@ -264,7 +265,7 @@ class BookingFlowTest {
         request()
         // The ride's document is gone (another device removed it): the offer's update fails.
         runBlocking { FirebaseFirestore.getInstance().collection("rides").document(rides().single().id).delete().await() }
-        compose.onNodeWithText("In a hurry?", substring = true).performClick()
+        compose.onNodeWithText("Rush").performScrollTo().performClick()
         compose.onAllNodesWithText("Rush").fetchSemanticsNodes().let { compose.onAllNodesWithText("Rush")[it.size - 1].performClick() }
         compose.waitUntil(15_000) { ShadowToast.getTextOfLatestToast()?.contains("No document to update") == true }
         waitForText("Looking for a driver")
@@ -274,11 +275,12 @@ class BookingFlowTest {
     fun thePassengersOwnFareIsSent() {
         openForm()
         request()
-        val offer = rides().single().offeredFare!!
+        // The sheet's slider offers the estimate (at least 1000) up to twice it, in steps of 250.
+        val fare = Math.round((rides().single().estimatedFare.coerceAtLeast(1000.0) + 500) / 250) * 250.0
         compose.onNodeWithText("Offer your fare").performScrollTo().performClick()
-        compose.onNodeWithText("%.0f".format(offer)).performTextReplacement("%.0f".format(offer + 500))
+        compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress)).performSemanticsAction(SemanticsActions.SetProgress) { it(fare.toFloat()) }
         compose.onNodeWithText("Send offer").performScrollTo().performClick()
         waitForText("Looking for a driver at your price")
-        assertEquals(offer + 500, rides().single().offeredFare!!, 0.0)
+        assertEquals(fare, rides().single().offeredFare!!, 0.0)
     }
 }

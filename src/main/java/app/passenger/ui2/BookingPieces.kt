@@ -244,8 +244,8 @@ typealias RouteStep = LocationPickMode
 /** A re-priced ride's fare (FareCalculator.estimateFare): the offer and its floor. */
 data class FareResult(val offeredFare: Double, val minimumFare: Double)
 
-/** Where the driver search stands after a ride type change (FareEstimateCoroutine2 sets it searching). */
-enum class RideStatus2 { SEARCHING }
+/** The driver search's step under the name FareEstimateCoroutine2 gives it: a ride type change sets it back to searching (the sheet hands it its step). */
+typealias RideStatus2 = RideSearchStep
 
 /** The time the signals price at: now (the signals carry no clock of their own). */
 val app.pricing.PricingContext.nowMs: Long get() = System.currentTimeMillis()

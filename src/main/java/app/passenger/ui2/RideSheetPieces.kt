@@ -11,8 +11,8 @@ import com.seltetix.core.models.RideType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-// The pieces of RideSheetContent, the first commit's sheet of the driver search (what FindDriver's
-// RideContent shows on its route); nothing creates the sheet.
+// The pieces of RideSheetContent, the first commit's sheet of the driver search (FindDriver's
+// RideContent draws it on its route).
 
 /** What the sheet's ride type step offers: the city's ride types. */
 data class RideControllerState(val rideTypes: List<RideType>)
