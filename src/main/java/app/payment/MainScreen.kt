@@ -13,6 +13,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
+import app.passenger.ui2.PushTokenFetcher
 import app.passenger.ui2.CollapsingScrollState
 import app.passenger.ui2.ScreenContentBuilder
 import androidx.navigation.compose.currentBackStackEntryAsState
@@ -26,10 +29,12 @@ import app.passenger.ui2.RouteNavigationAction
  * moves between tabs as NavigationRouteCallback kind 0 does (single top, restoring each tab's
  * state); its home item stands for aio too, and tapping it there opens aio, as the aio screen's bar
  * does. [onLogout] signs out, [onOpenChat] opens a ride's chat and [onNavigate] opens any other
- * route of the app's graph.
+ * route of the app's graph. As it opens, it stores the user's push token (PushTokenFetcher).
  */
 @Composable
 fun MainScreen(tab: String, onLogout: Function0<*>, onOpenChat: (String) -> Unit, onNavigate: (String) -> Unit) {
+    val tokenScope = rememberCoroutineScope()
+    LaunchedEffect(Unit, block = PushTokenFetcher(true, tokenScope, remember { UserRepository() }))
     // A suspended rider sees the suspension, its countdown and the ways out instead of the tabs.
     val suspension = riderSuspension()
     if (suspension != null) {

@@ -3,8 +3,6 @@ package app.ride;
 import app.screen.ScreenCallbacks;
 import app.credentials.ResultCallback;
 
-import androidx.credentials.playservices.HiddenActivity;
-
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -34,20 +32,15 @@ public final class SuccessForwarder implements OnSuccessListener {
       ((Callback2) this.target).invoke(result);
       return;
      case 2: 
-      // This value is read and never used, and the callback gets the unchanged result.
-      int success = HiddenActivity.c;
       ((ResultCallback) this.target).invoke(result);
       return;
      case 3: 
-       success = HiddenActivity.c;
       ((ResultCallback) this.target).invoke(result);
       return;
      case 4: 
-       success = HiddenActivity.c;
       ((ResultCallback) this.target).invoke(result);
       return;
      case 5: 
-      success = HiddenActivity.c;
       ((ResultCallback) this.target).invoke(result);
       return;
      case 6: 

@@ -2,13 +2,11 @@ package app.ride2
 
 import android.Manifest
 import android.app.Application
-import androidx.activity.OnBackPressedDispatcher
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.navigation.NavHostController
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.passenger.ui2.RideFlowCoordinator
@@ -41,7 +39,7 @@ import com.seltetix.passenger.online
 import com.seltetix.passenger.waitForText
 
 /**
- * The intercity tab (main/intercity, the main screen's intercity tab): a signed-in passenger in Baghdad (the GPS setting) confirms
+ * The intercity tab (main/intercity), opened from the aio home's Intercity tile: a signed-in passenger in Baghdad (the GPS setting) confirms
  * the pickup, taps the drop-off and confirms it; the intercity sheet prices the two cities from
  * the intercity configuration, and its request stores the intercity ride and opens its search.
  */
@@ -77,10 +75,9 @@ class IntercityTest {
             )),
         )
         scenario = ActivityScenario.launch(MainActivity::class.java)
-        waitForText("History")
-        // No tab or tile names the intercity tab; it opens by its route on the main screen's tab
-        // controller, as the graph's tab opener (ScreenCallbacks kind 12) opens it.
-        scenario.onActivity { tabNavController(it.onBackPressedDispatcher).navigate("intercity") }
+        // The aio home, where a signed-in passenger starts, opens the intercity tab from its tile.
+        waitForText("Intercity")
+        compose.onNodeWithText("Intercity").performClick()
         loadMap()
         waitForText("Confirm pickup")
         compose.onNodeWithText("Confirm pickup").performClick()
@@ -89,24 +86,6 @@ class IntercityTest {
         compose.waitUntil(15_000) { compose.onAllNodesWithText("Confirm drop-off").fetchSemanticsNodes().any() && !compose.onAllNodes(hasText("Loading", substring = true)).fetchSemanticsNodes().any() }
         compose.onNodeWithText("Confirm drop-off").performClick()
         waitForText("From: Baghdad")
-    }
-
-    /** The main screen's tab NavHostController, reached from the back handler its NavHost registered. */
-    private fun tabNavController(dispatcher: OnBackPressedDispatcher): NavHostController = findController(dispatcher, 9, HashSet())!!
-
-    private fun findController(target: Any?, depth: Int, seen: MutableSet<Int>): NavHostController? {
-        if (target is NavHostController) return target
-        if (target == null || depth == 0 || !seen.add(System.identityHashCode(target))) return null
-        if (target is Iterable<*>) return target.firstNotNullOfOrNull { findController(it, depth - 1, seen) }
-        var type: Class<*>? = target.javaClass
-        while (type != null && !type.name.startsWith("java.") && !type.name.startsWith("android.")) {
-            for (field in type.declaredFields) {
-                if (field.type.isPrimitive || java.lang.reflect.Modifier.isStatic(field.modifiers) || !field.trySetAccessible()) continue
-                findController(field.get(target), depth - 1, seen)?.let { return it }
-            }
-            type = type.superclass
-        }
-        return null
     }
 
     private fun waitForText(text: String) = compose.waitForText(text)

@@ -17,6 +17,7 @@ import androidx.compose.material.icons.filled.LocalOffer
 import androidx.compose.material.icons.filled.LocalShipping
 import androidx.compose.material.icons.filled.Notifications
 import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.Route
 import androidx.compose.material.icons.filled.PrecisionManufacturing
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.icons.filled.Wallet
@@ -58,8 +59,8 @@ import kotlinx.coroutines.flow.filterIsInstance
  * [tabNav]). Its first-commit list is RideLazyListContent; this is the body that holds what the
  * list reads (declared nowhere): the search (its field, query and results over the aio's services
  * and sections), the user's city (which services the city shows, the where-to card's start) and
- * the tiles (RouteNavigationAction 23 to 28). A result or the where-to card opens the home tab, a
- * tab or a route of the app's graph, as ResetSearchAction2 chooses.
+ * the tiles (the intercity tab, RouteNavigationAction 23 to 28). A result or the where-to card
+ * opens the home tab, a tab or a route of the app's graph, as ResetSearchAction2 chooses.
  */
 class AioComposable(private val onNavigate: Function1<*, *>, private val tabNav: NavHostController) :
     (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
@@ -106,6 +107,7 @@ private fun AioScreen(onNavigate: (Any?) -> Any?, tabNav: NavHostController) {
     val services = listOf(
         AioServiceItem("taxi", stringResource(R.string.passenger_ride_tab_taxi), "", R.drawable.caricon, palette.primary, "home", true, "taxi"),
         AioServiceItem("pickup", stringResource(R.string.passenger_service_pickup), "", R.drawable.pickup, palette.primary, "home", true, "pickup"),
+        AioServiceItem("intercity", stringResource(R.string.passenger_service_intercity), "", R.drawable.caricon, palette.primary, "intercity", true, null),
         AioServiceItem("kia", stringResource(R.string.passenger_ride_tab_kia), "", R.drawable.kia, palette.primary, "logistics/book/kia", false, null),
         AioServiceItem("crane", stringResource(R.string.passenger_service_lifting), "", R.drawable.crane_tow, palette.primary, "logistics/book/crane", false, null),
     ).filter { shown.isServiceVisible(city.value, it.id) }
@@ -122,6 +124,7 @@ private fun AioScreen(onNavigate: (Any?) -> Any?, tabNav: NavHostController) {
         sections.map { AioSearchResult(it.id, null, it.title, it.subtitle, palette.primary, it.route, it.opensInTab, icon = it.icon) }
     val matching = results.filter { it.title.contains(text, ignoreCase = true) || it.subtitle.contains(text, ignoreCase = true) }
     val serviceTiles = listOf(
+        AioRedesignTile("intercity", stringResource(R.string.passenger_service_intercity), "", Icons.Filled.Route, palette.primary, { openTab("intercity") }, null, null),
         AioRedesignTile("kia", stringResource(R.string.passenger_ride_tab_kia), "", Icons.Filled.LocalShipping, palette.primary, RouteNavigationAction(23, onNavigate)::invoke, null, null),
         AioRedesignTile("crane", stringResource(R.string.passenger_service_lifting), "", Icons.Filled.PrecisionManufacturing, palette.primary, RouteNavigationAction(24, onNavigate)::invoke, null, null),
     ).filter { shown.isServiceVisible(city.value, it.id) }

@@ -14,8 +14,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.AddLocationAlt
 import androidx.compose.material.icons.filled.Close
-import androidx.compose.material.icons.filled.EditNote
-import androidx.compose.material.icons.filled.Schedule
 import androidx.compose.material.icons.filled.SwapHoriz
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -212,15 +210,6 @@ fun AddStopIcon(palette: PaletteColors) {
 @Composable
 fun SupportMessageContent() {
     Text(stringResource(R.string.passenger_return_to_saved_location))
-}
-
-/**
- * The booking sheet header's two icons (RideTabsContent): the schedule clock at its start and the
- * note to the driver at its end.
- */
-object RideComposables {
-    val leadingIcon: @Composable () -> Unit = { Icon(Icons.Filled.Schedule, stringResource(R.string.passenger_schedule_ride)) }
-    val trailingIcon: @Composable () -> Unit = { Icon(Icons.Filled.EditNote, stringResource(R.string.passenger_note_to_driver)) }
 }
 
 /**

@@ -26,6 +26,7 @@ import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.icons.filled.AccountBalanceWallet
 import androidx.compose.material.icons.filled.History
+import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.People
 import androidx.compose.material.icons.filled.Place
 import androidx.compose.material.icons.filled.Share
@@ -176,8 +177,8 @@ fun MenuComposable(ad: Ad?, user: User?, loggedIn: Boolean, onSelect: (Any?) -> 
 
 /**
  * The account group: edit profile, saved places, wallet and history as RouteNavigationAction opens
- * them (its kinds 12 to 15), then trusted contacts and the invite screen (guess: the first commit
- * opens these two from the ride's emergency sheet and the graph only), and the referral card.
+ * them (its kinds 12 to 15), then trusted contacts, the invite screen and the about page (guess: the
+ * first commit opens these from the ride's emergency sheet and the graph only), and the referral card.
  */
 @Composable
 fun AccountRows(user: User?, onSelect: (Any?) -> Unit) {
@@ -194,6 +195,8 @@ fun AccountRows(user: User?, onSelect: (Any?) -> Unit) {
             SettingsOptionRow(Icons.Filled.People, stringResource(R.string.passenger_trusted_contact_title), onClick = { onSelect("support/trustedContact") })
             SettingsDivider()
             SettingsOptionRow(Icons.Filled.Share, stringResource(R.string.passenger_invite_title), onClick = { onSelect("support/invite") })
+            SettingsDivider()
+            SettingsOptionRow(Icons.Filled.Info, stringResource(R.string.passenger_about_title), onClick = { onSelect("support/about") })
         }
         ProfileScreens.ReferralCard(user, null)
     }

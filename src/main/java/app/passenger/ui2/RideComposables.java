@@ -12,9 +12,9 @@ public abstract class RideComposables {
     public static final ComposableLambda rideLambda2;
 
     static {
-        final PassengerScreenContent closeIcon = PassengerScreenContent.closeIcon;
+        final Object closeIcon = PassengerScreenContent.closeIcon;
         rideLambda1 = new ComposableLambdaImpl(-1482488688, false, closeIcon);
-        final PassengerScreenContent menuIcon = PassengerScreenContent.menuIcon;
+        final Object menuIcon = PassengerScreenContent.menuIcon;
         rideLambda2 = new ComposableLambdaImpl(956523705, false, menuIcon);
     }
 }

@@ -32,7 +32,7 @@ internal class RideTabsContent(
         // The close button and the confirm button sit at the row's ends, and the middle element
         // takes all remaining width through weight(1f).
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = onClose, content = RideComposables.leadingIcon)
+            IconButton(onClick = onClose, content = RideComposables.rideLambda1 as @Composable () -> Unit)
 
             // Вкладки «Другое» - «Такси», вкладки «Подача» - «КИА» или заголовок.
             when {
@@ -92,7 +92,7 @@ internal class RideTabsContent(
                 }
             }
 
-            IconButton(onClick = onConfirm, content = RideComposables.trailingIcon)
+            IconButton(onClick = onConfirm, content = RideComposables.rideLambda2 as @Composable () -> Unit)
         }
     }
 }

@@ -60,8 +60,7 @@ class ProfileInviteTest {
     fun aboutPageShowsTheAppAndItsContacts() {
         SignedIn.passenger()
         journey.openProfileTab("Sara Ali")
-        // The first commit's menu has no about entry: its graph opens support/about.
-        journey.openRoute("support/about")
+        journey.openEntry("About")
         journey.waitForText("About the app")
         compose.onNodeWithText("Contact us").assertExists()
         compose.onNodeWithText("support@example.com").assertExists()

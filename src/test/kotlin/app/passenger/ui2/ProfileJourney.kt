@@ -13,7 +13,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.printToString
-import androidx.navigation.NavHostController
 import androidx.test.core.app.ActivityScenario
 import com.seltetix.passenger.MainActivity
 
@@ -48,27 +47,5 @@ class ProfileJourney(private val compose: ComposeTestRule) {
     fun openEntry(text: String) {
         scrollTo(text)
         compose.onAllNodesWithText(text, substring = true)[0].performClick()
-    }
-
-    /** Opens [route] on the graph that holds it, as the first commit's graph does (no menu entry names it). */
-    fun openRoute(route: String) = scenario.onActivity { activity ->
-        val controllers = ArrayList<NavHostController>()
-        collect(activity.onBackPressedDispatcher, 9, HashSet(), controllers)
-        controllers.first { it.graph.findNode(route) != null }.navigate(route)
-    }
-
-    /** The NavHostControllers reachable from [target]'s fields (the back handlers their NavHosts registered). */
-    private fun collect(target: Any?, depth: Int, seen: MutableSet<Int>, found: MutableList<NavHostController>) {
-        if (target is NavHostController) { if (target !in found) found.add(target); return }
-        if (target == null || depth == 0 || !seen.add(System.identityHashCode(target))) return
-        if (target is Iterable<*>) return target.forEach { collect(it, depth - 1, seen, found) }
-        var type: Class<*>? = target.javaClass
-        while (type != null && !type.name.startsWith("java.") && !type.name.startsWith("android.")) {
-            for (field in type.declaredFields) {
-                if (field.type.isPrimitive || java.lang.reflect.Modifier.isStatic(field.modifiers) || !field.trySetAccessible()) continue
-                collect(field.get(target), depth - 1, seen, found)
-            }
-            type = type.superclass
-        }
     }
 }

@@ -8,6 +8,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.Source
+import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -54,6 +55,15 @@ class SupportPushTest {
         val uid = SignedIn.passenger()
         Robolectric.buildService(PassengerMessagingService::class.java).create().get().onNewToken("token-1")
         compose.waitUntil(5_000) { db.collection("users").document(uid).get().result.getString("fcmToken") == "token-1" }
+    }
+
+    @Test
+    fun theSignedInUsersOwnTokenIsStoredWhenTheAppStarts() {
+        val uid = SignedIn.passenger()
+        ActivityScenario.launch(MainActivity::class.java)
+        waitForText("Where to?")
+        val token = FirebaseMessaging.getInstance().token.result
+        compose.waitUntil(10_000) { db.collection("users").document(uid).get().result.getString("fcmToken") == token }
     }
 
     /** The route and channel a push gets from its type, ids and sound. */
