@@ -1,5 +1,6 @@
 package app.navigation
 
+import android.util.Log
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.navigation.NavHostController
 import app.valvovik.payment.ZainCashPaymentResult
@@ -31,7 +32,9 @@ class WalletActionLambda(
                                 val amount = r.amountIqd?.toDouble() ?: amount
                                 WalletTopUps.addWalletTransaction(uid, amount, r.transactionId, PaymentType.zainCash)
                             }
-                        } catch (e: Exception) {}
+                        } catch (e: Exception) {
+                            Log.e("WalletActionLambda", "Failed to record wallet top-up", e)
+                        }
                         navController.navigate("main/wallet") { popUpTo("wallet") { inclusive = true } }
                     }
                 }
@@ -42,7 +45,9 @@ class WalletActionLambda(
                     try {
                         val uid = FirebaseAuth.getInstance().currentUser?.uid
                         if (uid != null) WalletTopUps.addWalletTransaction(uid, amount, paymentId, PaymentType.fibCard)
-                    } catch (e: Exception) {}
+                    } catch (e: Exception) {
+                        Log.e("WalletActionLambda", "Failed to record wallet top-up", e)
+                    }
                     navController.navigate("main/wallet") { popUpTo("wallet") { inclusive = true } }
                 }
             }
@@ -52,7 +57,9 @@ class WalletActionLambda(
                     try {
                         val uid = FirebaseAuth.getInstance().currentUser?.uid
                         if (uid != null) WalletTopUps.addWalletTransaction(uid, amount, gatewayOrderId, PaymentType.qiCard)
-                    } catch (e: Exception) {}
+                    } catch (e: Exception) {
+                        Log.e("WalletActionLambda", "Failed to record wallet top-up", e)
+                    }
                     navController.navigate("main/wallet") { popUpTo("wallet") { inclusive = true } }
                 }
             }
@@ -62,7 +69,9 @@ class WalletActionLambda(
                     try {
                         val uid = FirebaseAuth.getInstance().currentUser?.uid
                         if (uid != null) WalletTopUps.addWalletTransaction(uid, amount, paymentId, PaymentType.areeba)
-                    } catch (e: Exception) {}
+                    } catch (e: Exception) {
+                        Log.e("WalletActionLambda", "Failed to record wallet top-up", e)
+                    }
                     navController.navigate("main/wallet") { popUpTo("wallet") { inclusive = true } }
                 }
             }
@@ -72,7 +81,9 @@ class WalletActionLambda(
                     try {
                         val uid = FirebaseAuth.getInstance().currentUser?.uid
                         if (uid != null) WalletTopUps.addWalletTransaction(uid, amount, externalId, PaymentType.valvovik)
-                    } catch (e: Exception) {}
+                    } catch (e: Exception) {
+                        Log.e("WalletActionLambda", "Failed to record wallet top-up", e)
+                    }
                     navController.navigate("main/wallet") { popUpTo("wallet") { inclusive = true } }
                 }
             }
