@@ -47,7 +47,7 @@ class LifecycleEventHandler(@JvmField val target: Any?, @JvmField val kind: Int)
                 controller.hostLifecycleState = event.targetState
                 // Entries are updated only once a graph is set; the host state is recorded either
                 // way so later entries start from it.
-                if (controller.graph != null) {
+                if ((try { controller.graph } catch (e: IllegalStateException) { null }) != null) {
                     for (entry in controller.backStack as ArrayDeque<NavBackStackEntry>) {
                         entry.hostLifecycleState = event.targetState
                         entry.updateState()
