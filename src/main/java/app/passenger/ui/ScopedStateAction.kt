@@ -16,6 +16,9 @@ class ScopedStateAction(
         val text = draft.value.trim()
         if (text.isEmpty()) return
         draft.value = ""
-        scope.launch { runCatching { repository.sendMessage(text) } }
+        scope.launch {
+            runCatching { repository.sendMessage(text) }
+                .onFailure { if (draft.value.isEmpty()) draft.value = text }
+        }
     }
 }

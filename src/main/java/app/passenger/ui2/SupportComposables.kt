@@ -221,9 +221,9 @@ fun renderScreen(onBack: () -> Unit) {
                             // The text is captured before clearing so the coroutine sends what was
                             // typed, not the empty string set on the next line.
                             val body = text
-                            scope.launch { repo.sendMessage(body) }
+                            scope.launch { runCatching { repo.sendMessage(body) }.onFailure { if (text.isEmpty()) text = body } }
                             // The field clears at once, before the send finishes; a failed send
-                            // does not restore the text.
+                            // puts the text back if the field is still empty.
                             text = ""
                         }
                     },
