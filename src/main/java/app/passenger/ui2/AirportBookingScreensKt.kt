@@ -425,7 +425,10 @@ fun AirportBookingScreen(onBack: () -> Unit, onBooked: (String) -> Unit, onNavig
                             allowScheduling = allowScheduling,
                             isScheduled = isScheduled.value,
                             scheduledAt = scheduledAt.value ?: minScheduleDate,
-                            onScheduledChange = { isScheduled.value = it },
+                            onScheduledChange = {
+                                isScheduled.value = it
+                                if (it && scheduledAt.value == null) scheduledAt.value = minScheduleDate
+                            },
                             onPickDate = { showScheduleDatePicker(cityOverride, context, pricingConfig, scheduledAt) },
                         )
 
@@ -1180,6 +1183,9 @@ fun updateMapLocation(
             lastResolved.value = latLng
             isResolving.value = false
         }
+    } else {
+        resolveJob.value?.cancel()
+        isResolving.value = false
     }
 }
 

@@ -2,6 +2,7 @@ package app.passenger.ui2
 
 import android.Manifest
 import android.app.Application
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -19,6 +20,7 @@ import kotlinx.coroutines.tasks.await
 import maps.ShadowNativeMap
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -100,6 +102,19 @@ class AirportBookingTest {
         assertEquals(60000.0, ride.estimatedFare, 0.0)
         assertEquals(33.2625, ride.dropLocation.coordinate.latitude, 1e-6)
         assertEquals("baghdad", ride.pickupCityId)
+    }
+
+    @Test
+    fun aScheduledRideKeepsTheShownEarliestTimeWhenNoDateIsPicked() {
+        openAirport()
+        repeat(3) { next() }
+        waitForText("When?")
+        compose.onNode(isToggleable()).performClick()
+        next()
+        waitForText("Choose a car")
+        next("Confirm booking")
+        waitForText("Looking for a driver")
+        assertNotNull(rides().single().scheduledPickupTime)
     }
 
     @Test
