@@ -432,12 +432,18 @@ fun TukTukBookingScreen(
 
     // This is a local function, so each call passes the state holders and values captured in the
     // current composition.
-    fun submitBooking() = validateAndRequestRide(
-        userId, unavailableCity, unavailableArea, errorLocations, cityId, priceUnavailable, minDistance,
-        scope, isCityAvailable, errorMessage, isAreaAvailable, pickup, dropoff, price, isBooking,
-        context, locationClient, hasLocationPermission, title, rideRepository, onBooked,
-        pricingConfig, pickupAddress, dropoffAddress, paymentType, user
-    )
+    fun submitBooking() {
+        if (userId != null && isCityAvailable.value && zoneAvailable.value == false) {
+            errorMessage.value = unavailableArea
+            return
+        }
+        validateAndRequestRide(
+            userId, unavailableCity, unavailableArea, errorLocations, cityId, priceUnavailable, minDistance,
+            scope, isCityAvailable, errorMessage, isAreaAvailable, pickup, dropoff, price, isBooking,
+            context, locationClient, hasLocationPermission, title, rideRepository, onBooked,
+            pricingConfig, pickupAddress, dropoffAddress, paymentType, user
+        )
+    }
 
     // Picking a point on the map
     val mode = pickMode.value
