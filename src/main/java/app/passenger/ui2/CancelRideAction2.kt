@@ -6,6 +6,7 @@ import app.ride.RideRepository
 import com.seltetix.core.models.Ride
 import com.toptaxi.passenger.R
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -26,6 +27,8 @@ class CancelRideAction2(
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             RideRepository().cancelRide(ride.id, reason ?: "Passenger cancelled", "passenger")
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             if (clearedLocally) RideFlowCoordinator.rideParamsState.tryEmit(rideParams)
             RideFlowCoordinator.updateActiveRide(ride)

@@ -5,6 +5,7 @@ import android.widget.Toast
 import app.ride.RideRepository
 import com.seltetix.core.models.Ride
 import com.toptaxi.passenger.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -16,6 +17,7 @@ class CancelRideCoroutine(val ride: Ride, val authToken: String, val context: Co
         runCatching {
             RideRepository().cancelRide(ride.id, authToken, "passenger")
         }.onFailure { error ->
+            if (error is CancellationException) throw error
             ActiveRideStore.updateActiveRide(ride)
             // When the error has no localized message, the string resource is shown instead.
             val message = error.localizedMessage ?: context.getString(R.string.passenger_ride_cancel_message)

@@ -5,6 +5,7 @@ import android.widget.Toast
 import app.ride.RideRepository
 import com.seltetix.core.models.Ride
 import com.toptaxi.passenger.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 class CancelRideEffect(
@@ -14,7 +15,7 @@ class CancelRideEffect(
     private val context: Context,
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * Catches Throwable, which includes coroutine cancellation. On any failure the captured ride
+     * Catches Throwable, except coroutine cancellation, which is rethrown. On any failure the captured ride
      * is put back as the active ride, undoing an optimistic clear, and a toast shows the error
      * text or a generic message.
      */
@@ -24,6 +25,8 @@ class CancelRideEffect(
                 rideId = ride.id,
                 reason = reason,
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             RideFlowCoordinator.updateActiveRide(ride)
             Toast.makeText(context, e.localizedMessage ?: (context.getString(R.string.passenger_ride_cancel_message)), Toast.LENGTH_SHORT).show()
