@@ -2,6 +2,7 @@ package app.passenger.ui2
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import app.booking.BookingSession
 import app.payment.ActionRouter
 import app.ride.AuthRepository
@@ -59,7 +60,7 @@ fun ClearSessionAction(
     showCancelSignUpDialog: MutableState<*>, isSigningUp: MutableState<*>, authRepository: AuthRepository,
     userRepository: UserRepository, isCancelling: MutableState<Boolean>,
 ) = ClearSessionAction(
-    context, sessionItems as BookingSession, onDone, showCancelSignUpDialog as MutableState<String>,
-    isSigningUp as MutableState<String?>, authRepository, userRepository, isCancelling,
+    context, sessionItems as BookingSession, onDone, mutableStateOf(""),
+    mutableStateOf<String?>(null), authRepository, userRepository, isCancelling,
 )
 
