@@ -65,13 +65,16 @@ fun FareEstimator(
                 resultState.value = null
             } else {
                 // Preset values win field by field, and a null preset field falls back to the city
-                // rate. A zero baseFee on the preset is kept as zero, not replaced.
-                val baseTowFee = categoryFare?.baseFee ?: resolvedFares.baseFare
-                val distanceCharge = distanceKm * (categoryFare?.perKmRate ?: resolvedFares.perKmRate)
+                // rate. A zero baseFee on a preset with other nonzero fees is kept as zero, not
+                // replaced; an all-zero preset uses the city rates.
+                val towPreset = if (isAllZeroCategory) null else categoryFare
+                val baseTowFee = towPreset?.baseFee ?: resolvedFares.baseFare
+                val distanceCharge = distanceKm * (towPreset?.perKmRate ?: resolvedFares.perKmRate)
                 val subtotal = baseTowFee + distanceCharge
                 // The result is never below subtotal. When the preset has a minCharge, that value
-                // is the floor. Example: minCharge 5000 with subtotal 3200 gives 5000.
-                val totalCalculated = (categoryFare?.minCharge ?: (subtotal.coerceAtLeast(categoryFare?.minCharge ?: subtotal))).coerceAtLeast(subtotal)
+                // is the floor, otherwise the city minCharge is. Example: minCharge 5000 with
+                // subtotal 3200 gives 5000.
+                val totalCalculated = (towPreset?.minCharge ?: resolvedFares.minCharge).coerceAtLeast(subtotal)
                 // Rounding is in steps of 250. Rounding subtotal up means the charged fee never
                 // drops below the raw cost. Example: 3210 becomes 3250.
                 val finalR = kotlin.math.ceil(subtotal / 250.0) * 250.0
@@ -113,8 +116,10 @@ fun FareEstimator(
             } else {
                 // The entered cargo weight is in tonnes
                 val weightKg = (distanceText.value.toDoubleOrNull() ?: 0.0) * 1000.0
-                val baseFee = categoryFare?.baseFee ?: resolvedShipping.baseFare
-                val distanceCharge = distanceKm * (categoryFare?.perKmRate ?: resolvedShipping.perKmRate)
+                // An all-zero preset uses the city rates, as for towing.
+                val cargoPreset = if (isAllZeroCategory) null else categoryFare
+                val baseFee = cargoPreset?.baseFee ?: resolvedShipping.baseFare
+                val distanceCharge = distanceKm * (cargoPreset?.perKmRate ?: resolvedShipping.perKmRate)
                 val variableCharge = resolvedShipping.perKgRate * weightKg + distanceCharge
                 val subtotal = baseFee + variableCharge
                 var total = if (cargoTypeState.value == LogisticsCargoDetails.CargoType.refrigerated) {
@@ -128,7 +133,7 @@ fun FareEstimator(
                     // total, so the two surcharges add rather than compound.
                     total += resolvedShipping.nightSurcharge * subtotal
                 }
-                val minimumCharge = categoryFare?.minCharge ?: resolvedShipping.minCharge
+                val minimumCharge = cargoPreset?.minCharge ?: resolvedShipping.minCharge
                 val totalCalculated = kotlin.math.max(total, minimumCharge)
                 val totalFee = kotlin.math.max(
                     0.0,

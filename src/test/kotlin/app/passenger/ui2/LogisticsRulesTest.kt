@@ -13,6 +13,7 @@ import com.google.firebase.firestore.Source
 import com.seltetix.core.models.LogisticsCargoDetails
 import com.seltetix.core.models.LogisticsServiceType
 import com.seltetix.core.models.LogisticsVehiclePricingConfig
+import com.seltetix.core.models.LogisticsVehiclePricingData
 import com.seltetix.core.models.PaymentType
 import com.seltetix.passenger.SignedIn
 import kotlin.math.ceil
@@ -42,12 +43,12 @@ class LogisticsRulesTest {
     /** FareEstimator's estimate and breakdown for a vehicle of the default prices. */
     private fun quote(
         vehicle: String, from: LatLng?, to: LatLng?, service: LogisticsServiceType = LogisticsServiceType.cargo,
-        cargo: LogisticsCargoDetails.CargoType? = null,
+        cargo: LogisticsCargoDetails.CargoType? = null, option: LogisticsVehiclePreset = preset(vehicle),
     ): Pair<Double?, PriceBreakdown?> {
         val price = mutableStateOf<Double?>(-1.0)
         val parts = mutableStateOf<PriceBreakdown?>(null)
         FareEstimator(
-            "Baghdad", preset(vehicle), mutableStateOf(from), mutableStateOf(to), price, parts, mutableStateOf(service),
+            "Baghdad", option, mutableStateOf(from), mutableStateOf(to), price, parts, mutableStateOf(service),
             mutableStateOf(null), mutableStateOf(null), mutableStateOf(""), mutableStateOf(cargo),
         )
         return price.value to parts.value
@@ -72,6 +73,19 @@ class LogisticsRulesTest {
         assertEquals(max(ceil((25000 + 2000 * km) / 250) * 250, round((25000 + 2000 * km) * 1.2 / 250) * 250), cold, 0.0)
         // A crane is priced by the crane's own rates.
         assertEquals(charged(50000 + 3000 * km, 75000.0), quote("crane_tow", jadriya, babAlSharqi, LogisticsServiceType.crane).first!!, 0.0)
+    }
+
+    @Test
+    fun aVehicleWithoutPricesOfItsOwnIsPricedByTheCitysRatesAndMinimum() {
+        val km = distanceKm(jadriya, babAlSharqi)
+        val zero = LogisticsVehiclePricingData(baseFee = 0.0, perKmRate = 0.0, minCharge = 0.0)
+        val crane = preset("crane_tow")
+        assertEquals(charged(50000 + 3000 * km, 75000.0), quote("", jadriya, babAlSharqi, LogisticsServiceType.crane, option = crane.copy(pricingData = zero)).first!!, 0.0)
+        // A base fee alone, on a short hop, still costs the city's minimum.
+        val hop = LatLng(33.2705, 44.3800)
+        assertEquals(75000.0, quote("", jadriya, hop, LogisticsServiceType.crane, option = crane.copy(pricingData = LogisticsVehiclePricingData(baseFee = 1000.0))).first!!, 0.0)
+        val kia = preset("kia_2700")
+        assertEquals(quote("", jadriya, babAlSharqi, option = kia.copy(pricingData = null)).first, quote("", jadriya, babAlSharqi, option = kia.copy(pricingData = zero)).first)
     }
 
     @Test
