@@ -52,11 +52,11 @@ internal fun LazyListBuilder(
                 )
             }
         }
-        // Keys are place.kind, so two places with the same kind in one list break the lazy list's
-        // key uniqueness; selection is also matched by kind.
+        // Keys combine place.kind with the row index, so two places with the same kind in one list
+        // keep unique keys; selection is matched by kind.
         itemsIndexed(
             items = places.value,
-            key = { _, place -> place.kind },
+            key = { index, place -> "${place.kind}#$index" },
         ) { index, place ->
             PlaceListRow(
                 place = place,
