@@ -171,7 +171,7 @@ internal class LocationActionHandler(
         // Reverse geocoding runs in the scope held by callback; onResult receives the result.
         val latLng = first as LatLng
         val onResult = second as (LatLng) -> Unit
-        (callback as CoroutineScope).launch(block = ReverseGeocodeLookup(primary as String, latLng, onResult, target as Geocoder2))
+        (callback as CoroutineScope).launch(block = ReverseGeocodeLookup((primary as String?).orEmpty(), latLng, onResult, target as Geocoder2))
         Unit
       }
     }
