@@ -197,7 +197,7 @@ internal class MapViewSync(
             }
 
             // Markers are rebuilt only when their inputs change
-            val markerSignature = "pin=$pinned|pickup=${toCoordString(target)}|drop=${toCoordString(endTarget)}|stop=${toCoordString(stopTarget)}|current=$showCurrent:${toCoordString(overrideLocation ?: fallbackTarget)}"
+            val markerSignature = "pin=$pinned|pins=$showPins|pickup=${toCoordString(target)}|drop=${toCoordString(endTarget)}|stop=${toCoordString(stopTarget)}|current=$showCurrent:${toCoordString(overrideLocation ?: fallbackTarget)}"
             if (markerSignature != state.markerSignature) {
                 var pickupMarker = state.pickupMarker
                 // Pins hidden by showPins remove existing markers rather than leaving stale ones.
