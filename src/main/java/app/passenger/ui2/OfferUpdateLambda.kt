@@ -7,6 +7,7 @@ import app.ride.LogisticsRepository
 import com.seltetix.core.models.Shipment
 import com.toptaxi.passenger.R
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.cancellation.CancellationException
 
 class OfferUpdateLambda(
     private val shipment: Shipment,
@@ -29,15 +30,20 @@ class OfferUpdateLambda(
             busyState.value = false
             return
         }
-        // Failures of the price update are ignored
+        // A failed price update is reported and does not end the flow
         runCatching {
             val surcharges = shipment.price.surcharges
             // With a blank shipmentId no request is sent, yet the flow still ends as done.
             if (!shipmentId.isBlank()) {
                 repository.updateShipmentPrice(shipmentId, newTotal, surcharges)
             }
+        }.onFailure { e ->
+            if (e is CancellationException) throw e
+            busyState.value = false
+            Toast.makeText(context, e.localizedMessage ?: e.toString(), Toast.LENGTH_SHORT).show()
+            return
         }
         busyState.value = false
-        doneState.value = false
+        doneState.value = true
     }
 }
