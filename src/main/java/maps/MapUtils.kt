@@ -671,7 +671,7 @@ object MapUtils {
         androidx.compose.runtime.DisposableEffect(lifecycleOwner, mapView) {
             val observer = app.passenger.ui2.MapLifecycleObserver(mapView, 1)
             lifecycleOwner.lifecycle.addObserver(observer)
-            onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+            onDispose { lifecycleOwner.lifecycle.removeObserver(observer); observer.release(lifecycleOwner) }
         }
         val palette = PassengerThemeDefaults.compactShapes.current
         app.passenger.ui2.trackingMapLayer(

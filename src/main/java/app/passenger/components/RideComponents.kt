@@ -115,7 +115,7 @@ fun RideMap(
     DisposableEffect(lifecycleOwner, mapView) {
         val observer = MapLifecycleObserver(mapView, 1)
         lifecycleOwner.lifecycle.addObserver(observer)
-        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+        onDispose { lifecycleOwner.lifecycle.removeObserver(observer); observer.release(lifecycleOwner) }
     }
     fun LatLng.point() = MapLatLng(latitude, longitude)
     AndroidView(

@@ -1,6 +1,7 @@
 package app.passenger.ui2
 
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import org.maplibre.android.maps.MapView
 
@@ -51,5 +52,13 @@ class MapLifecycleObserver(
             1 -> mapView.onDestroy()
             else -> mapView.onDestroy()
         }
+    }
+
+    /** The map leaves composition while [owner] lives on: it is paused, stopped and destroyed as far as the owner had taken it. */
+    fun release(owner: LifecycleOwner) {
+        val state = owner.lifecycle.currentState
+        if (state.isAtLeast(Lifecycle.State.RESUMED)) mapView.onPause()
+        if (state.isAtLeast(Lifecycle.State.STARTED)) mapView.onStop()
+        if (state.isAtLeast(Lifecycle.State.CREATED)) mapView.onDestroy()
     }
 }
