@@ -5,6 +5,7 @@ import android.util.Log
 import android.webkit.ConsoleMessage
 import android.webkit.WebChromeClient
 import android.webkit.WebView
+import android.webkit.WebViewClient
 
 /**
  * Chrome client for the 3DS payment WebView.
@@ -27,7 +28,15 @@ class PaymentWebChromeClient : WebChromeClient() {
      */
     override fun onCreateWindow(view: WebView, isDialog: Boolean, isUserGesture: Boolean, resultMsg: Message): Boolean {
         val transport = resultMsg.obj as WebView.WebViewTransport
-        transport.setWebView(view)
+        val popup = WebView(view.context)
+        popup.webViewClient = object : WebViewClient() {
+            @Suppress("OverridingDeprecatedMember", "DEPRECATION")
+            override fun shouldOverrideUrlLoading(popupView: WebView?, url: String?): Boolean {
+                if (url != null) view.loadUrl(url)
+                return true
+            }
+        }
+        transport.setWebView(popup)
         resultMsg.sendToTarget()
         return true
     }
