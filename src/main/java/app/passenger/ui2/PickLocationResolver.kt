@@ -4,6 +4,7 @@ import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
 import app.places.PlacesClient
 import app.ride2.StopType
 import app.passenger.ui2.RideStep as ClearPendingState
@@ -30,7 +31,7 @@ class PickLocationResolver(
     /**
      * The place list's form (RequestResultHandler), by its names: the language is the address
      * state it holds, the stop kind the repository state, the chosen point selectedLatLng, and the
-     * sheet state a mode flag (guess: it holds the RideStep the pick sets, as the primary form's).
+     * sheet state a mode flag, which the pick leaves as it is (the RideStep it sets is kept apart).
      */
     @Suppress("UNCHECKED_CAST")
     constructor(
@@ -39,7 +40,7 @@ class PickLocationResolver(
         markerPosition: MutableState<LatLng?>, addressText: MutableState<String>, cameraPosition: MutableState<LatLng?>,
         isLocating: MutableState<Boolean>, selectedLatLng: MutableState<LatLng?>,
     ) : this(
-        result, api, context, addressState, repository as MutableState<StopType>, sheetModeState as MutableState<ClearPendingState>,
+        result, api, context, addressState, repository as MutableState<StopType>, mutableStateOf<ClearPendingState>(ClearPendingState.SELECT_PICKUP),
         markerPosition, addressText, selectedLatLng, isLocating, cameraPosition, pickModeState,
     )
 
