@@ -47,7 +47,14 @@ class ProfileCompletionLoader(
                 onCompleted()
                 return@onSuccess
             }
-            if (user?.getProfileCompletionResponses() != null && user.getProfileCompletionResponses().isNotEmpty()) {
+            if (user?.getProfileCompletionResponses() != null && user.getProfileCompletionResponses().isNotEmpty() &&
+                questions.all { question ->
+                    !question.required || user.getProfileCompletionResponses().any { response ->
+                        response.getQuestionKey().ifBlank { response.getQuestionId() } == question.getKey() &&
+                            response.getAnswers().isNotEmpty()
+                    }
+                }
+            ) {
                 loadingState.value = false
                 onCompleted()
                 return@onSuccess

@@ -68,6 +68,16 @@ class ProfileCompletionTest {
     }
 
     @Test
+    fun anUnfinishedProfileWithSomeSavedAnswersIsAskedTheRest() {
+        val uid = SignedIn.passenger()
+        val saved = mapOf("questionId" to "preferred_ride_type", "questionKey" to "preferred_ride_type", "answers" to listOf("economy"))
+        users.document(uid).update(mapOf("isProfileCompleted" to false, "profileCompletionResponses" to listOf(saved)))
+        journey.openProfileTab("Sara Ali")
+        journey.openEntry("Finish your profile")
+        journey.waitForText("What ride type do you usually prefer?")
+    }
+
+    @Test
     fun unansweredRequiredQuestionsAreRefused() {
         val uid = startUnfinished()
         tap("Economy")
