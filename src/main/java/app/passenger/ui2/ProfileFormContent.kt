@@ -156,14 +156,18 @@ private fun ProfileFormContent(
             onValueChange = { },
             modifier = Modifier.fillMaxWidth().clickable { showDobPicker.value = true },
             readOnly = true,
+            enabled = false,
             shape = RoundedCornerShape(FieldCornerRadius),
             colors = OutlinedTextFieldDefaults.colors(
                 focusedTextColor = MaterialTheme.colorScheme.onSurface,
                 unfocusedTextColor = MaterialTheme.colorScheme.onSurface,
+                disabledTextColor = MaterialTheme.colorScheme.onSurface,
                 focusedContainerColor = textColor,
                 unfocusedContainerColor = textColor,
+                disabledContainerColor = textColor,
                 focusedBorderColor = secondaryColor,
-                unfocusedBorderColor = MaterialTheme.colorScheme.outline.copy(alpha = 0.3f)
+                unfocusedBorderColor = MaterialTheme.colorScheme.outline.copy(alpha = 0.3f),
+                disabledBorderColor = MaterialTheme.colorScheme.outline.copy(alpha = 0.3f)
             )
         )
     }

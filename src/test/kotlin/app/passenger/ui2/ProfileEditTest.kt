@@ -28,6 +28,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileEditTest {
@@ -58,6 +61,13 @@ class ProfileEditTest {
         journey.waitForText("Edit profile")
         compose.onNode(hasScrollAction()).performScrollToIndex(0)
         journey.waitForText("Sara Hassan")
+    }
+
+    @Test
+    fun tappingTheDateOfBirthOpensTheDatePicker() {
+        openEdit()
+        compose.onNodeWithText(SimpleDateFormat("dd/MM/yyyy", Locale.US).format(Date(631152000000L))).performScrollTo().performClick()
+        journey.waitForText("Select date")
     }
 
     @Test
