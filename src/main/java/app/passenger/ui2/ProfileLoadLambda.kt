@@ -18,8 +18,7 @@ internal class ProfileLoadLambda(
     override suspend fun invoke() {
         // Loading covers only the page fetch; the user lookup below runs after it is cleared.
         loadingState.value = true
-        pageState.value = pageRepository.loadDynamicPage(pageId)
-        loadingState.value = false
+        try { pageState.value = pageRepository.loadDynamicPage(pageId) } finally { loadingState.value = false }
         // With no signed-in user, userState keeps its previous value.
         val uid = FirebaseAuth.getInstance().currentUser?.uid ?: return
         // A failed user lookup sets userState to null rather than aborting.
