@@ -53,7 +53,7 @@ class RequestResultHandler(
                 cameraPosition = cameraPosition,
                 isLocating = isLocating,
                 selectedLatLng = selectedLatLng
-            )
+            ).invoke()
         }
     }
 }
