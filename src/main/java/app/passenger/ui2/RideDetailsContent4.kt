@@ -29,13 +29,13 @@ internal class RideDetailsContent4(
     override fun invoke(lazyColumn: LazyListScope) {
         // Computed once per invoke and shared by every passenger item.
         val rideTypeLabel = AddressNormalizer.rideTypeFingerprint(rideType)
-        // Blank pickupAddress gives an empty label; otherwise the cast throws unless firstOrNull
-        // returns a RideType.
+        // Blank pickupAddress gives an empty label; otherwise the first passenger, or null when
+        // there is none, is fingerprinted.
         val passengerLabel = if (pickupAddress.isBlank()) {
             ""
         } else {
             AddressNormalizer.rideTypeFingerprint(
-                passengers.firstOrNull() as RideType
+                passengers.firstOrNull()
             )
         }
         // Emits exactly one item per passenger, so an empty list adds no rows.
