@@ -32,8 +32,8 @@ class RideFareUpdate(
                     ride.urgencyFee
                 )
             }
-            isUpdating.value = true
-            completedState.value = false
+            isUpdating.value = false
+            completedState.value = true
         } finally {
             // Cleared in finally so cancellation or an exception from the state writes cannot
             // leave the guard stuck and block later updates.
