@@ -6,6 +6,7 @@ import com.seltetix.core.models.Ride
 import com.seltetix.core.models.RideStatus
 import java.util.Arrays
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -113,7 +114,7 @@ class RideRouteUpdater(
                     waypoints = emptyList()
                 )
             }
-        }.getOrNull()
+        }.onFailure { if (it is CancellationException) throw it }.getOrNull()
 
         val newRoutes = result?.routePoints.orEmpty()
 
