@@ -84,7 +84,7 @@ fun RouletteWheel(modifier: Modifier, rotation: Float) {
                 WheelLabel(
                     label,
                     index * 45.0f + 22.5f,
-                    if (index % segmentColors.size == 2) wheelAccentColor else Color.White,
+                    if (index % 2 != 0) wheelAccentColor else Color.White,
                 )
             }
         }
