@@ -20,8 +20,8 @@ suspend fun RouteInfoLoader(
     // If the lookup fails or returns nothing, a straight two-point line is drawn so the map still
     // shows a route.
     routeState.value = routeResult?.points ?: listOf(origin, destination)
-    // distanceState gets durationSeconds and durationState gets distanceMeters. Both are null when
+    // distanceState gets distanceMeters and durationState gets durationSeconds. Both are null when
     // the lookup fails.
-    distanceState.value = routeResult?.durationSeconds
-    durationState.value = routeResult?.distanceMeters
+    distanceState.value = routeResult?.distanceMeters
+    durationState.value = routeResult?.durationSeconds
 }
