@@ -164,11 +164,11 @@ class ShipmentContent(
                         val routePoints = remember(sessionKey) { mutableStateOf(emptyList<LatLng>()) }
                         val routeDuration = remember(sessionKey) { mutableStateOf<Int?>(null) }
                         val routeDistance = remember(sessionKey) { mutableStateOf<Int?>(null) }
-                        // This is keyed on pickup and drop only, so the route is fetched again
-                        // only when the coordinates change. The state it writes is recreated when
-                        // sessionKey changes, and a null route leaves the previous values in
-                        // place.
-                        LaunchedEffect(pickup, drop) {
+                        // This is keyed on pickup, drop and sessionKey, so the route is fetched
+                        // again when the coordinates change or when the state it writes is
+                        // recreated for a new sessionKey. A null route leaves the previous values
+                        // in place.
+                        LaunchedEffect(pickup, drop, sessionKey) {
                             val route = directionsClient.fetchRoute(pickup, drop)
                             if (route != null) {
                                 routePoints.value = route.points
