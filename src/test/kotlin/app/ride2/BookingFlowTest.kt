@@ -269,6 +269,9 @@ class BookingFlowTest {
         compose.onAllNodesWithText("Rush").fetchSemanticsNodes().let { compose.onAllNodesWithText("Rush")[it.size - 1].performClick() }
         compose.waitUntil(15_000) { ShadowToast.getTextOfLatestToast()?.contains("No document to update") == true }
         waitForText("Looking for a driver")
+        // No offer was stored, so the title does not say the search is at the passenger's price.
+        compose.waitForIdle()
+        assertTrue(compose.onAllNodesWithText("at your price", substring = true).fetchSemanticsNodes().isEmpty())
     }
 
     @Test

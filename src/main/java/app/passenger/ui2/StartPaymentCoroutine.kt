@@ -6,6 +6,7 @@ import app.ride.PaymentRepository
 import com.seltetix.core.models.Ride
 import com.toptaxi.passenger.R
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -33,14 +34,17 @@ internal class StartPaymentCoroutine(
                 isOnline = true,
                 tipIqd = tipAmount
             )
+            titleState.value = R.string.passenger_searching_custom_offer_title
+        } catch (error: CancellationException) {
+            loading.value = false
+            throw error
         } catch (error: Throwable) {
             // Prefers the exception's own message; a null message uses the generic fare-update
             // error.
             val feedback = error.localizedMessage ?: context.getString(R.string.passenger_fare_update_error)
             Toast.makeText(context, feedback, Toast.LENGTH_SHORT).show()
         }
-        // The title switches to the custom-offer search even when the update threw.
-        titleState.value = R.string.passenger_searching_custom_offer_title
+        // The title switches to the custom-offer search only after a successful update.
         loading.value = false
     }
 }
