@@ -123,8 +123,8 @@ public final class StateResetLambda implements Function0 {
                 List methods = (List)value;
                 value = PaymentType.wallet;
                 boolean hasWallet = false;
-                // A non-null empty list skips the loop, so the result stays false.
-                if (!(methods != null && methods.isEmpty())) {
+                // A null or empty list skips the loop, so the result stays false.
+                if (!(methods == null || methods.isEmpty())) {
                     Iterator iterator = methods.iterator();
 
                     // Scans until the first method whose type equals the wallet type and stops
