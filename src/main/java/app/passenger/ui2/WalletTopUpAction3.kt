@@ -1,6 +1,7 @@
 package app.passenger.ui2
 
 import kotlin.coroutines.Continuation
+import kotlin.math.roundToInt
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -31,8 +32,8 @@ class WalletTopUpAction3(
     override suspend fun invoke(scope: CoroutineScope) = run()
 
     /**
-     * Every failure path clears isProcessing, but a successful payment leaves it set, and a
-     * declined one only leaves transactionRef unset.
+     * Every failure path, a declined payment included, clears isProcessing, but a successful
+     * payment leaves it set; a declined one also leaves transactionRef unset.
      */
     suspend fun run() {
         try {
@@ -66,7 +67,7 @@ class WalletTopUpAction3(
             val result = runCatching {
                 val result2 = paymentProcessor.process(
                     token,
-                    (this.amount * 100).toInt(),
+                    (this.amount * 100).roundToInt(),
                     this.email,
                     "Wallet Top-up",
                     this.phone,
@@ -80,6 +81,8 @@ class WalletTopUpAction3(
             if (result.success) {
                 // transactionId is preferred; paymentId is the fallback when it is null.
                 transactionRef.value = result.transactionId ?: result.paymentId
+            } else {
+                isProcessing.value = false
             }
         } catch (e: Exception) {
             // Only exceptions outside the runCatching blocks reach here; the flag is cleared
