@@ -416,7 +416,7 @@ object AppUiHelpers {
             // caught so one bad value does not stop the search.
             val decoded = runCatching { Uri.decode(candidate) }.getOrDefault(candidate)
             val nested = runCatching { Uri.parse(decoded) }.getOrNull()
-            if (nested != null) {
+            if (nested != null && nested.isHierarchical) {
                 val found = findFirstMatchingQueryParam(nested, keys)
                 if (found != null) {
                     return found

@@ -93,6 +93,14 @@ class WalletRulesTest {
     }
 
     @Test
+    fun aCallbackValueThatReadsAsAnOpaqueUriIsSkippedInTheSearch() {
+        // A time such as 12:30 parses with "12" as its scheme; the id nested after it is still found.
+        val link = Uri.parse("exampleapp://fib-callback?paidAt=12:30&redirect=" + Uri.encode("https://fib.example/return?paymentId=p-1"))
+        assertEquals("p-1", AppUiHelpers.findQueryParameter(link, setOf("paymentId")))
+        assertEquals("p-1", MainActivity.findNestedCallbackParam(link, setOf("paymentId")))
+    }
+
+    @Test
     fun amountLimits() = runBlocking {
         ZainCashPayment.reset()
         val below = runCatching { ZainCashPayment.initPayment(249.0, "o-1", "Wallet Top-up", "en") }.exceptionOrNull()

@@ -129,7 +129,7 @@ class MainActivity : AppCompatActivity() {
             seeds.forEach { seed ->
                 val decoded = runCatching { Uri.decode(seed) }.getOrDefault(seed)
                 val parsed = runCatching { Uri.parse(decoded) }.getOrNull()
-                if (parsed != null) {
+                if (parsed != null && parsed.isHierarchical) {
                     findCallbackParam(parsed, normalizedKeys)?.let { return it }
                 }
                 runCatching { Uri.parse("https://callback.local/?$decoded") }.getOrNull()?.let { nested ->
