@@ -177,8 +177,9 @@ fun PaymentStatusScreen(amount: Double, existingOrderId: String, onPaymentResult
     paymentState.value = state
     pageLink.value = link
     // A payment the app's callback link verified (MainActivity) settles the screen as well.
+    val earlier = remember(existingOrderId) { ZainCashPayment.result.value }
     val verified by ZainCashPayment.result.collectAsState()
-    if (verified?.isSuccess == true) paid.value = verified
+    if (verified?.isSuccess == true && verified !== earlier) paid.value = verified
     val body = WalletPaymentContent3(
         ZainCashPayment, stringResource(R.string.wallet_payment_cancelled_title), stringResource(R.string.wallet_payment_failed_fallback),
         scope, { message.value = it }, existingOrderId, { paid.value?.let(onPaymentResult) ?: onClose() }, context, amount, existingOrderId,
