@@ -13,6 +13,7 @@ import java.nio.charset.StandardCharsets
 import java.util.Locale
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import org.json.JSONArray
@@ -67,6 +68,9 @@ class Geocoder2(private val apiKey: String) {
             withTimeout(4000) {
                 block()
             }
+        } catch (e: TimeoutCancellationException) {
+            Log.w("Geocoding", "reverse-geocode source timed out: ${e.message}")
+            null
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -288,7 +292,11 @@ class Geocoder2(private val apiKey: String) {
         // Without street detail, a named place within 25 m is prepended, unless the label already
         // contains that name in any letter case.
         if (!hasStreetDetail) {
-            val nearby = searchNearbyPlaceName(latLng, 25.0, language)
+            val nearby = try {
+                searchNearbyPlaceName(latLng, 25.0, language)
+            } catch (e: Exception) {
+                null
+            }
             if (!nearby.isNullOrBlank() && !formatted.contains(nearby, ignoreCase = true)) {
                 formatted = normalizeAddress("$nearby, $formatted")
             }
