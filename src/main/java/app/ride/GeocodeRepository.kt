@@ -5,6 +5,7 @@ import app.firebase.FirestoreProvider
 import app.zones.ServiceZone
 import com.google.firebase.firestore.CollectionReference
 import kotlinx.coroutines.tasks.await
+import kotlin.coroutines.cancellation.CancellationException
 import org.json.JSONObject
 import java.util.Locale
 
@@ -92,6 +93,8 @@ class GeocodeRepository {
                 val data = snapshot.data
                 zone = parseZone(key, data ?: emptyMap())
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // A failed load or a missing document stores null for the full TTL, so no retry
             // happens before expiry.
