@@ -167,9 +167,9 @@ open class RideRepository {
                 ride.status == RideStatus.cancelled
         }
 
-        // sortedBy is ascending, so this returns the oldest of the visible rides among the 50
-        // newest fetched.
-        return visibleRides.sortedBy(Ride::createdAt).firstOrNull()
+        // sortedByDescending puts the newest first, so this returns the newest of the visible
+        // rides among the 50 newest fetched.
+        return visibleRides.sortedByDescending(Ride::createdAt).firstOrNull()
     }
 
     /** The passenger's 50 newest rides, newest first (the query getRecentRides reads). */

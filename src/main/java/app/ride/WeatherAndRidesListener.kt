@@ -100,8 +100,8 @@ internal class WeatherAndRidesListener<T>(
               }
             }
           }
-        val sortedBy = activeOrPending.sortedWith(compareBy { it.createdAt })
-        // The ride with the earliest requestedAt wins; null is emitted when nothing qualifies.
+        val sortedBy = activeOrPending.sortedWith(compareByDescending { it.createdAt })
+        // The newest ride wins; null is emitted when nothing qualifies.
         val rideToEmit = sortedBy.firstOrNull()
         callback.trySend(rideToEmit)
       }
