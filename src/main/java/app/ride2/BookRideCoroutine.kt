@@ -168,7 +168,7 @@ class BookRideCoroutine(
                 type = ride.rideType,
                 paymentType = paymentType,
                 routePoints = null,
-                routeDistanceMeters = fare,
+                routeDistanceMeters = distance * 1000.0,
                 fare = farePayload,
                 kind = RideKind.TAXI,
                 isIntercity = true,
