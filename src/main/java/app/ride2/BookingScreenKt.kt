@@ -309,13 +309,15 @@ fun resolveRideTypes(
     context: Context,
     data: TaxiPricingData
 ): List<RideType> {
-    // This chain gives the service key priority, then the explicit service, then the kind of the
-    // selected ride type, and OTHER counts as missing at every step. It feeds only the cache key.
-    // The list that is returned follows requestedService below, which uses a different priority.
-    val keyService: RideKind? = selectedServiceKey?.trim()?.lowercase(Locale.ROOT)
-        ?.let { rideKindForKey(it) }?.takeIf { it != RideKind.OTHER }
-        ?: selectedService?.takeIf { it != RideKind.OTHER }
-        ?: selectedRideType?.let { rideKindOf(it) }?.takeIf { it != RideKind.OTHER }
+    // This resolves the service with the same priority as requestedService below, and OTHER
+    // counts as missing at every step. It feeds only the cache key.
+    val keyService: RideKind? = run {
+        val fromKey = selectedServiceKey?.trim()?.lowercase(Locale.ROOT)
+            ?.let { rideKindForKey(it) }?.takeIf { it != RideKind.OTHER }
+        val explicit = selectedService?.takeIf { it != RideKind.OTHER }
+            ?: selectedRideType?.let { rideKindOf(it) }?.takeIf { it != RideKind.OTHER }
+        if (explicit != null && (explicit != RideKind.TAXI || fromKey == null || fromKey == RideKind.TAXI)) explicit else fromKey
+    }
     val keyServiceName = keyService?.name
 
     // This fingerprint includes inactive configs through isActive, so flipping a flag changes the
