@@ -7,6 +7,7 @@ import app.passenger.ui2.PlaceResult
 import java.util.LinkedHashMap
 import java.util.Locale
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -104,6 +105,8 @@ class CachedPlaceSearchLambda(
                         dedupeAndSortPlaces(primary, secondary, location)
                     }
                 } ?: emptyList()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 emptyList()
             }
@@ -115,7 +118,7 @@ class CachedPlaceSearchLambda(
             // Empty results from a timeout or failure are cached too, for the TTL.
             cache[cacheKey] = TimedCacheEntry(results, android.os.SystemClock.elapsedRealtime())
 
-            // A cancelled search still caches its results but does not report them.
+            // A search cancelled after its fetch still caches its results but does not report them.
             if (!coroutineContext.isActive) return
             callback(results)
         }
