@@ -196,8 +196,8 @@ public final class CueTrack implements Grouping, CueStore {
     public void discardBefore(long timeUs) {
         int index = indexAt(timeUs);
         // Keeps the last entry starting at or before timeUs, since it may still be the active one.
-        if (index > 0) {
-            this.entries.subList(0, index).clear();
+        if (index > 1) {
+            this.entries.subList(0, index - 1).clear();
         }
     }
 
