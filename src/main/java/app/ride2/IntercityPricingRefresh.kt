@@ -7,7 +7,7 @@ import com.seltetix.core.models.IntercityPricingConfig
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 
 internal class IntercityPricingRefresh(
     private val shouldRefresh: Boolean,
@@ -31,7 +31,7 @@ internal class IntercityPricingRefresh(
         // A timeout or fetch error leaves the previous state and fetch time untouched and sends no
         // callback, while cancellation is still rethrown.
         val config = runCatching {
-            withTimeout(6000L) {
+            withTimeoutOrNull(6000L) {
                 withContext(Dispatchers.IO) {
                     repository.fetchIntercityConfig()
                 }

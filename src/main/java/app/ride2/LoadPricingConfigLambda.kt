@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 
 internal class LoadPricingConfigLambda(
     private val onListLoaded: (List<Promo>) -> Unit,
@@ -72,7 +72,7 @@ internal class LoadPricingConfigLambda(
             // The fetch runs on IO with a six second limit; a timeout or failed fetch yields null,
             // while cancellation is rethrown so the caller's scope can stop.
             val config = withContext(Dispatchers.IO) {
-                withTimeout(6000L) {
+                withTimeoutOrNull(6000L) {
                     runCatching { repository.fetchTaxiConfig() }
                         .onFailure { if (it is CancellationException) throw it }
                         .getOrNull()
