@@ -29,8 +29,8 @@ internal class ReverseGeocodeLookup(
 
 /**
  * The lookup as LocationActionHandler kind 3 launches it: a coroutine block, its callback typed
- * over the point (it receives the address string all the same).
+ * over the point (it receives the looked-up point once a non-blank address is found).
  */
 @Suppress("UNCHECKED_CAST")
 internal fun ReverseGeocodeLookup(query: String, location: LatLng, onResult: (LatLng) -> Unit, listener: Geocoder2): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
-    { ReverseGeocodeLookup(query, location, onResult as (String) -> Unit, listener).run() }
+    { ReverseGeocodeLookup(query, location, { _: String -> onResult(location) }, listener).run() }
