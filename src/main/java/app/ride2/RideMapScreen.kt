@@ -371,7 +371,7 @@ class RideMapScreen(
                     (!showsMapSection || pickupLatLng == null || stopLatLng == null)
                 ) {
                     // All three point handlers pass true, so each opens search with the lock set.
-                    // The dropoff handler differs by action type, not point type.
+                    // The dropoff handler differs by both action type and point type.
                     val onPickupPointClick = {
                         resetScreen(
                             onFareClick, onTipChanged, onPlaceSelected, onConfirm, onNoteChanged, onRetry,
@@ -393,7 +393,7 @@ class RideMapScreen(
                             onFareClick, onTipChanged, onPlaceSelected, onConfirm, onNoteChanged, onRetry,
                             onVehicleSelected, onLocationSearch, cameraState, mapReadyState, lockedState,
                             onStopRemoved, onStopAdded, onPaymentSelected, onMapMoved,
-                            AuthState.DROPOFF, LocationPointType.PICKUP, true
+                            AuthState.DROPOFF, LocationPointType.DROP, true
                         )
                     }
                     val onMapControls = {
