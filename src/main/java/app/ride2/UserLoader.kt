@@ -5,6 +5,7 @@ import com.seltetix.core.models.PaymentMethod
 import com.seltetix.core.models.SavedLocation
 import com.seltetix.core.models.User
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 
 internal suspend fun loadUser(
@@ -33,6 +34,8 @@ internal suspend fun loadUser(
         onPaymentMethodsLoaded(fetchedPaymentMethods)
         onSavedLocationsLoaded(loadedUser.savedLocations)
         onUserIdChanged(fetchedPaymentMethods)
+    } catch (_: TimeoutCancellationException) {
+        // Keep current local session data when the profile fetch times out.
     } catch (e: CancellationException) {
         throw e
     } catch (_: Exception) {
