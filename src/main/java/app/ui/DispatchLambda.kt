@@ -527,13 +527,13 @@ class DispatchLambda(
                 val direction = drawScope.getLayoutDirection()
                 val drawContext = drawScope.drawContext
                 val left = when (direction) {
-                    // In Ltr, the clipped span is measured from the canvas's right edge.
-                    Direction.Ltr -> PackedSize.widthOf(drawContext.size()) - right
-                    else -> startOffset.coerceAtLeast(0f)
+                    Direction.Ltr -> startOffset.coerceAtLeast(0f)
+                    // In Rtl, the clipped span is measured from the canvas's right edge.
+                    else -> PackedSize.widthOf(drawContext.size()) - right
                 }
                 val end = when (drawScope.getLayoutDirection()) {
-                    Direction.Ltr -> PackedSize.widthOf(drawContext.size()) - startOffset.coerceAtLeast(0f)
-                    else -> right
+                    Direction.Ltr -> right
+                    else -> PackedSize.widthOf(drawContext.size()) - startOffset.coerceAtLeast(0f)
                 }
                 val height = PackedSize.heightOf(size)
                 // The clip is centered on y = 0. For example, a height of 20 clips from -10 to 10.
