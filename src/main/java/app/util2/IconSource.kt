@@ -52,6 +52,7 @@ import runtime.ComposerMarkers
 import runtime.CompositionEffects
 import runtime.GroupComposer
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.mutableIntStateOf
 import runtime.SnapshotFactory
 import runtime.StatePolicy
 import text.CachedFont
@@ -784,8 +785,8 @@ object IconSource {
             val empty = ComposerMarkers.empty
             if (providerChanged != 0 || rememberedProvider === empty) {
                 val itemScope = ItemScope()
-                itemScope.maxWidthState = MutableIntState(Int.MAX_VALUE)
-                itemScope.maxHeightState = MutableIntState(Int.MAX_VALUE)
+                itemScope.maxWidthState = mutableIntStateOf(Int.MAX_VALUE)
+                itemScope.maxHeightState = mutableIntStateOf(Int.MAX_VALUE)
                 val policy = StatePolicy.structural
                 val contentState = SnapshotFactory.derived(policy, IntervalContentLambda(0, latestContent))
                 val providerState = SnapshotFactory.derived(policy, ItemProviderLambda(contentState, state, itemScope, 1))
