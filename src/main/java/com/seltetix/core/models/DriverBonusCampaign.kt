@@ -1,6 +1,7 @@
 package com.seltetix.core.models
 
 import com.google.firebase.firestore.IgnoreExtraProperties
+import com.google.firebase.firestore.PropertyName
 import java.util.Date
 
 /**
@@ -11,6 +12,7 @@ import java.util.Date
 @IgnoreExtraProperties
 data class DriverBonusCampaign(
     val id: String = "",
+    @get:PropertyName("isActive") @field:PropertyName("isActive")
     val isActive: Boolean = false,
     val enabled: Boolean = true,
     val title: String = "",
