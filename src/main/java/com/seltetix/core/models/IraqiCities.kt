@@ -3,6 +3,7 @@ package com.seltetix.core.models
 object IraqiCities {
     val all: List<String> = listOf(
         "Al Anbar",
+        "Al-Qadisiyyah",
         "Babil",
         "Baghdad",
         "Basra",
@@ -23,7 +24,8 @@ object IraqiCities {
     )
 
     private val nameArByEn: Map<String, String> = mapOf(
-        "Al Anbar" to "الأنبار", "Babil" to "بابل", "Baghdad" to "بغداد", "Basra" to "البصرة",
+        "Al Anbar" to "الأنبار", "Al-Qadisiyyah" to "القادسية",
+        "Babil" to "بابل", "Baghdad" to "بغداد", "Basra" to "البصرة",
         "Dhi Qar" to "ذي قار", "Diyala" to "ديالى", "Dohuk" to "دهوك", "Erbil" to "أربيل",
         "Halabja" to "حلبجة", "Karbala" to "كربلاء", "Kirkuk" to "كركوك", "Maysan" to "ميسان",
         "Muthanna" to "المثنى", "Najaf" to "النجف", "Nineveh" to "نينوى", "Salah al-Din" to "صلاح الدين",
