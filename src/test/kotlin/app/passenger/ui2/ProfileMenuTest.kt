@@ -1,14 +1,17 @@
 package app.passenger.ui2
 
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import com.google.firebase.firestore.FirebaseFirestore
 import com.seltetix.passenger.SignedIn
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +34,8 @@ class ProfileMenuTest {
             journey.scrollTo(entry)
             compose.onNodeWithText(entry).assertExists()
         }
+        // The profile is complete (users/{uid} isProfileCompleted), so the menu offers no completion.
+        assertTrue(runCatching { compose.onNode(hasScrollAction()).performScrollToNode(hasText("Finish your profile", substring = true)) }.isFailure)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.seltetix.core.models
 
 import com.google.firebase.firestore.IgnoreExtraProperties
+import com.google.firebase.firestore.PropertyName
 
 /**
  * Every field defaults so instances build without arguments; last4, expiryDate and walletBalance
@@ -14,6 +15,7 @@ data class PaymentMethod(
     val icon: String = "",
     val last4: String? = null,
     val expiryDate: String? = null,
+    @get:PropertyName("isDefault") @field:PropertyName("isDefault")
     val isDefault: Boolean = false,
     val walletBalance: Double? = null
 ) {

@@ -1,6 +1,7 @@
 package com.seltetix.core.models
 
 import com.google.firebase.firestore.IgnoreExtraProperties
+import com.google.firebase.firestore.PropertyName
 import java.util.Date
 
 /**
@@ -47,12 +48,14 @@ data class User(
     val ridePriorities: List<String> = emptyList(),
     val profileCompletionResponses: List<ProfileCompletionResponse> = emptyList(),
     val age: Int? = null,
+    @get:PropertyName("isProfileCompleted") @field:PropertyName("isProfileCompleted")
     val isProfileCompleted: Boolean = false,
     val occupation: String? = null,
     val referralCode: String? = null,
     val usedReferralCode: String? = null,
     val referredByUserId: String? = null,
     val referralSignupsCount: Int = 0,
+    @get:PropertyName("isVerified") @field:PropertyName("isVerified")
     val isVerified: Boolean = false,
     val role: String = "User",
     val roles: List<String> = listOf("User"),
