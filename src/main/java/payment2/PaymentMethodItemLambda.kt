@@ -141,7 +141,7 @@ class PaymentMethodItemLambda(
                 }
                 // Bit 0 of changed is passed as a force flag; otherwise the row runs only when at
                 // least one input is not marked same.
-                if (composer.shouldExecute(changed and 1, (changed and 0x93) != 146)) {
+                if (composer.shouldExecute((changed and 0x93) != 146, changed and 1)) {
                     // itemIndex indexes modelOrMethods directly, so the lazy list's item count
                     // must match this list's size.
                     val item = (modelOrMethods as List<PaymentMethod>)[itemIndex]
