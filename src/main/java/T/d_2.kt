@@ -53,7 +53,7 @@ object d_2 {
         onShortcut: (Any) -> Unit,
         onRecentPlace: (Any) -> Unit,
     ) {
-        val palette = PassengerThemeDefaults.compactShapes.current
+        val palette = PassengerThemeDefaults.LocalPalette.current
         val body = RideSummaryCard(fromAddress, backgroundColor, textColor, labelColor, items, onAddPlace, onPlace, onRecentPlace, palette)
         Card(
             modifier = Modifier.fillMaxWidth().clickable(onClick = onWhereTo),

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function3;
  */
 public final class m_2 {
     public static PassengerPalette G0(Composer composer) {
-        return (PassengerPalette) composer.consume(PassengerThemeDefaults.compactShapes);
+        return (PassengerPalette) composer.consume(PassengerThemeDefaults.LocalPalette);
     }
 
     /** selected is left at false when bit 4 of defaults is set. */

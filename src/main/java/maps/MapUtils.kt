@@ -178,7 +178,7 @@ object MapUtils {
     fun MapScreen(onOpenChat: (String) -> Unit, onOpenAio: () -> Unit, onNavigate: (String) -> Unit, isIntercity: Boolean) {
         val context = LocalContext.current
         val scope = rememberCoroutineScope()
-        val colors = PassengerThemeDefaults.compactShapes.current
+        val colors = PassengerThemeDefaults.LocalPalette.current
         val userId = FirebaseAuth.getInstance().currentUser?.uid
         val userRepo = remember { UserRepository() }
         val promoRepo = remember { PromoRepository() }
@@ -673,7 +673,7 @@ object MapUtils {
             lifecycleOwner.lifecycle.addObserver(observer)
             onDispose { lifecycleOwner.lifecycle.removeObserver(observer); observer.release(lifecycleOwner) }
         }
-        val palette = PassengerThemeDefaults.compactShapes.current
+        val palette = PassengerThemeDefaults.LocalPalette.current
         app.passenger.ui2.trackingMapLayer(
             mapView, palette, context, origin, destination, waypoint, interactive, cameraTarget,
             androidx.compose.ui.graphics.Color(palette.primary.toULong()).toArgb(), palette.pickup.toArgb(), palette.dropoff.toArgb(), shown,

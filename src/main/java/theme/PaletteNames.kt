@@ -29,11 +29,11 @@ object AppTheme {
 fun appColors(): PaletteColors = app.passenger.theme.LocalPassengerPalette.current
 
 object TaxiTheme {
-    val localColors: ProvidableCompositionLocal<PassengerPalette> = PassengerThemeDefaults.compactShapes
+    val localColors: ProvidableCompositionLocal<PassengerPalette> = PassengerThemeDefaults.LocalPalette
 }
 
 object AppColorLocals {
-    val LocalAppColors: ProvidableCompositionLocal<PassengerPalette> = PassengerThemeDefaults.compactShapes
+    val LocalAppColors: ProvidableCompositionLocal<PassengerPalette> = PassengerThemeDefaults.LocalPalette
 }
 
 /** The palette as the sign-up's OTP card reads it. */

@@ -32,7 +32,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.passenger.theme.PassengerThemeDefaults.compactShapes as LocalThemeState
+import app.passenger.theme.PassengerThemeDefaults.LocalPalette as LocalThemeState
 import app.screens.BottomNavIcons
 import app.screens.BottomNavItem
 import app.screens.HomeTabOverride

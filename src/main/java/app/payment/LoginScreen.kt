@@ -31,7 +31,7 @@ fun LoginScreen(onCodeSent: (String, String) -> Any, onSignedIn: () -> Unit, onR
     val context = LocalContext.current
     val prefs = remember { context.getSharedPreferences("passenger_prefs", Context.MODE_PRIVATE) }
     val repository = remember { AuthRepository() }
-    val palette = PassengerThemeDefaults.compactShapes.current
+    val palette = PassengerThemeDefaults.LocalPalette.current
     val phone = remember { mutableStateOf("") }
     val invalid = remember { mutableStateOf(false) }
     val error = remember { mutableStateOf<String?>(null) }

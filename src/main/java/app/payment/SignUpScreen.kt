@@ -95,7 +95,7 @@ fun OnboardingScreen(onDone: () -> Unit, onBack: () -> Unit) {
     PhoneOnboardingContent(
         LocalFocusManager.current, LocalSoftwareKeyboardController.current, fullNumber, scope, uid.value.orEmpty(), userRepository,
         context, onDone, authRepository, onBack, mode, MaterialTheme.colorScheme, dialCode.value, phone.value, context as Activity,
-        fullNumber, step, DisplayState(PassengerThemeDefaults.compactShapes.current), loading, digits,
+        fullNumber, step, DisplayState(PassengerThemeDefaults.LocalPalette.current), loading, digits,
         session as MutableState<Boolean>, error, OutlinedTextFieldDefaults.colors(), phone, dialCode, showCountries, unused, unused,
         countdown as MutableState<String?>, firstName, lastName, number, city, birthDate, occupation, digitFocus as List<String>,
         stringResource(R.string.passenger_otp_incomplete), stringResource(R.string.passenger_otp_missing),

@@ -77,7 +77,7 @@ fun RideOptionsPanel(
     onRemoveStop: () -> Unit,
 ) {
     val palette = LocalPassengerPalette.current
-    val packed = PassengerThemeDefaults.compactShapes.current
+    val packed = PassengerThemeDefaults.LocalPalette.current
     Column(
         Modifier.padding(start = 16.dp, end = 16.dp, bottom = bottomPadding.dp).fillMaxWidth()
             .background(palette.card, RoundedCornerShape(24.dp)).padding(16.dp)

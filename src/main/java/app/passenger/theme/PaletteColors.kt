@@ -65,7 +65,7 @@ class PaletteColors(val palette: PassengerPalette) {
 /** The palette view of the current composition (the palette PassengerThemeContent provides). */
 object LocalPassengerPalette {
     val current: PaletteColors
-        @Composable @ReadOnlyComposable get() = PaletteColors(PassengerThemeDefaults.compactShapes.current)
+        @Composable @ReadOnlyComposable get() = PaletteColors(PassengerThemeDefaults.LocalPalette.current)
 }
 
 /**

@@ -152,8 +152,8 @@ public abstract class PassengerTheme {
             // the scaled dimensions.
             ProvidedValue[] providedValues = new ProvidedValue[3];
             providedValues[0] = LocalPassengerColors.provides(palette);
-            providedValues[1] = PassengerThemeDefaults.compactShapes.provides(passengerPalette);
-            providedValues[2] = PassengerThemeDefaults.largeShapes.provides(passengerDimensions2);
+            providedValues[1] = PassengerThemeDefaults.LocalPalette.provides(passengerPalette);
+            providedValues[2] = PassengerThemeDefaults.LocalDimensions.provides(passengerDimensions2);
             CompositionLocalKt.CompositionLocalProvider(providedValues, (Function2) i_2.d(-2083694365, PassengerThemeEntry.materialThemeContent(isRtl, colors, materialShapes, content), composer), composer, 56);
         }
         // When a scope exists, a binder with the same arguments is registered so the theme can

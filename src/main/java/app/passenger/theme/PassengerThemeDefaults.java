@@ -8,11 +8,10 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
  * changing it.
  */
 public abstract class PassengerThemeDefaults {
-    public static final ProvidableCompositionLocal<PassengerPalette> compactShapes;
-    public static final PassengerDimensions defaultDimensions;
-    public static final ProvidableCompositionLocal largeShapes;
-    // The palette under the other names the screens read it by.
     public static final ProvidableCompositionLocal<PassengerPalette> LocalPalette;
+    public static final PassengerDimensions defaultDimensions;
+    public static final ProvidableCompositionLocal LocalDimensions;
+    // The palette under the other names the screens read it by.
     public static final LocalPassengerPalette LocalColors = LocalPassengerPalette.INSTANCE;
     public static final CurrentPalette palette = CurrentPalette.INSTANCE;
     public static final CurrentPalette colors = CurrentPalette.INSTANCE;
@@ -22,10 +21,9 @@ public abstract class PassengerThemeDefaults {
         // Base sizes for a mid-width screen; the theme multiplies most of them by a width factor.
         PassengerDimensions passengerDimensions = new PassengerDimensions(44, 44, 14, 64, 152, 90, 28, 44, 5, 52, 20, 14, 50, 20);
         defaultDimensions = passengerDimensions;
-        compactShapes = CompositionLocalKt.staticCompositionLocalOf(() -> {
+        LocalPalette = CompositionLocalKt.staticCompositionLocalOf(() -> {
             throw new IllegalStateException("PassengerPalette not provided");
         });
-        LocalPalette = compactShapes;
-        largeShapes = CompositionLocalKt.staticCompositionLocalOf(() -> PassengerThemeDefaults.defaultDimensions);
+        LocalDimensions = CompositionLocalKt.staticCompositionLocalOf(() -> PassengerThemeDefaults.defaultDimensions);
     }
 }

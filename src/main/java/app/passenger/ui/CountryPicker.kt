@@ -29,7 +29,7 @@ fun CountryPickerDialog(selectedCode: String, onDismiss: () -> Unit, onSelect: (
             query.isEmpty() || it.localizedName(locale).contains(query, true) || it.iso.equals(query, true) || it.dialCode.contains(query)
         }
     }
-    val theme = DisplayState(PassengerThemeDefaults.compactShapes.current)
+    val theme = DisplayState(PassengerThemeDefaults.LocalPalette.current)
     val onCountrySelected: (CountryDialCode) -> Unit = { onSelect(it.dialCode) }
     ModalBottomSheet(onDismissRequest = onDismiss, sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)) {
         CountryCodeSheetContent(theme, countries, onCountrySelected, locale, selectedCode, onDismiss, search, 1).invoke(this, currentComposer, 0)

@@ -121,7 +121,7 @@ fun BirthDatePickerDialog(date: Date?, onDateChange: (Date) -> Unit, onDismiss: 
     val month = remember(date) { mutableIntStateOf(start.get(Calendar.MONTH)) }
     val year = remember(date) { mutableIntStateOf(start.get(Calendar.YEAR)) }
     val monthNames = remember { DateFormatSymbols(Locale.getDefault()).months.copyOf(12).map { it.orEmpty() }.toTypedArray() }
-    val labels = DisplayState(PassengerThemeDefaults.compactShapes.current)
+    val labels = DisplayState(PassengerThemeDefaults.LocalPalette.current)
     ModalBottomSheet(onDismissRequest = onDismiss, sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)) {
         DobPickerSheet(
             labels, day, monthNames, month, today.get(Calendar.YEAR), year, onDismiss,

@@ -77,7 +77,7 @@ class AioComposable(private val onNavigate: Function1<*, *>, private val tabNav:
 @Composable
 private fun AioScreen(onNavigate: (Any?) -> Any?, tabNav: NavHostController) {
     val palette = LocalPassengerPalette.current
-    val colors = PassengerThemeDefaults.compactShapes.current
+    val colors = PassengerThemeDefaults.LocalPalette.current
     val query = remember { mutableStateOf("") }
     val resultsVisible = remember { mutableStateOf(false) }
     val focus = LocalFocusManager.current

@@ -21,7 +21,7 @@ import app.util.TextUnits
  * Colours are the palette's packed longs where the caller hands them to compiled Text and Surface
  * calls with its composer. Guess: which step colour stands for which name (accent, body, label, ...).
  */
-private fun palette(composer: Composer): PassengerPalette = composer.consume(PassengerThemeDefaults.compactShapes)
+private fun palette(composer: Composer): PassengerPalette = composer.consume(PassengerThemeDefaults.LocalPalette)
 
 /** AirportConfigCard's colours: the icon's disc, the name, the code and the price. */
 object AirportPricingStyle {

@@ -53,7 +53,7 @@ class LocationItemContent(
                     ),
                     icon = AppStrings.addIcon(),
                     primary = primaryColor,
-                    secondary = PassengerThemeDefaults.compactShapes.current.primary,
+                    secondary = PassengerThemeDefaults.LocalPalette.current.primary,
                     onClick = onAddPlaceClick
                 )
             }

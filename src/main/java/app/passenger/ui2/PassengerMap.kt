@@ -254,7 +254,7 @@ fun showPassengerMap(
     val styleLoaded = remember { mutableStateOf(false) }
     val mapRef = remember { mutableStateOf<MapLibreMap?>(null) }
 
-    val palette: PassengerPalette = PassengerThemeDefaults.compactShapes.current
+    val palette: PassengerPalette = PassengerThemeDefaults.LocalPalette.current
     val pinColor = when (pinType) {
         StopType.Pickup -> palette.pickup
         StopType.Dropoff -> palette.dropoff
