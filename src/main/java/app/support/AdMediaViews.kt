@@ -1,5 +1,6 @@
 package app.support
 
+import android.content.Context
 import android.graphics.Matrix
 import android.view.TextureView
 import androidx.compose.foundation.background
@@ -83,7 +84,7 @@ object AdMediaViews {
         if (autoPlay && videoUrl != null && !videoFailed.value) {
             // Mute preference shared by all ad videos.
             val muteState = y4.a_2.c ?: mutableStateOf(
-                context.applicationContext.getSharedPreferences("seltetix_ad_media", 0)
+                context.applicationContext.getSharedPreferences("seltetix_ad_media", Context.MODE_PRIVATE)
                     .getBoolean("ads.videoMuted", true)
             ).also { y4.a_2.c = it }
             val muted = muteState.value

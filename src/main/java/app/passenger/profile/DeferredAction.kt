@@ -28,7 +28,7 @@ class DeferredAction(@JvmField val context: Context, @JvmField val kind: Int) : 
                 val appContext = context
                 // The mute state is created lazily from preferences (default muted) and cached, so
                 // later toggles reuse the same observable value.
-                val muted = AdAudio.mutedState ?: mutableStateOf(appContext.applicationContext.getSharedPreferences("seltetix_ad_media", 0)
+                val muted = AdAudio.mutedState ?: mutableStateOf(appContext.applicationContext.getSharedPreferences("seltetix_ad_media", Context.MODE_PRIVATE)
                             .getBoolean("ads.videoMuted", true))
                     .also { AdAudio.mutedState = it }
                 val wasMuted = muted.value as Boolean
@@ -36,7 +36,7 @@ class DeferredAction(@JvmField val context: Context, @JvmField val kind: Int) : 
                 muted.value = toggled
                 // The new value is persisted so it survives restarts; apply() writes
                 // asynchronously.
-                appContext.applicationContext.getSharedPreferences("seltetix_ad_media", 0).edit()
+                appContext.applicationContext.getSharedPreferences("seltetix_ad_media", Context.MODE_PRIVATE).edit()
                     .putBoolean("ads.videoMuted", toggled).apply()
                 return Unit
             }

@@ -16,7 +16,7 @@ class AuthStateUpdater(
     override fun onAuthStateChanged(auth: FirebaseAuth) {
         val loggedIn = auth.currentUser != null
         isLoggedIn.value = loggedIn
-        val prefs = context.getSharedPreferences("passenger_prefs", 0)
+        val prefs = context.getSharedPreferences("passenger_prefs", Context.MODE_PRIVATE)
         isSigningUp.value = prefs.getBoolean("passenger.auth.signUpInProgress", false)
     }
 }

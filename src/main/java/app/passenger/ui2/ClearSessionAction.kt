@@ -25,7 +25,7 @@ class ClearSessionAction(
      */
     suspend fun clearSession() {
         try {
-            val prefs = context.getSharedPreferences("passenger_prefs", 0)
+            val prefs = context.getSharedPreferences("passenger_prefs", Context.MODE_PRIVATE)
             val editor = prefs.edit()
             val updatedEditor = editor.putBoolean("passenger.auth.signUpInProgress", false)
             updatedEditor.apply()

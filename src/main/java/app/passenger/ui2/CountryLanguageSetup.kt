@@ -11,10 +11,10 @@ class CountryLanguageSetup(private val context: Context, private val recreateSta
     operator fun invoke() {
         AppConstants.saveString(context, "passenger.settings.countryIso", "IQ")
         AppConstants.saveString(context, "passenger.settings.language", "ar")
-        context.getSharedPreferences("passenger_prefs", 0).edit()
+        context.getSharedPreferences("passenger_prefs", Context.MODE_PRIVATE).edit()
             .putBoolean("passenger.firstLaunchSetup.completed", true)
             .apply()
-        context.getSharedPreferences("seltetix_passenger_prefs", 0).edit()
+        context.getSharedPreferences("seltetix_passenger_prefs", Context.MODE_PRIVATE).edit()
             .putString("AppCountryDialCode", "+964")
             .apply()
         ThemeStore.language.value = "ar"

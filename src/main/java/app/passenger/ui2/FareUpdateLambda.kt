@@ -31,8 +31,7 @@ internal class FareUpdateLambda(
         if (error != null) {
             // Falls back to a generic message when the exception has no localized text.
             val message = error.localizedMessage ?: context.getString(R.string.passenger_fare_update_error)
-            // A duration of 0 is the short toast length.
-            Toast.makeText(context, message, 0).show()
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
         } else {
             messageState.value = R.string.passenger_searching_custom_offer_title
             statusState.value = RideSearchStep.SEARCHING

@@ -39,7 +39,7 @@ class PassengerLocationLoader(
     private val savedLocationsState: MutableState<List<Any?>>,
 ) {
     suspend fun load() {
-        val prefs: SharedPreferences = context.getSharedPreferences("passenger_prefs", 0)
+        val prefs: SharedPreferences = context.getSharedPreferences("passenger_prefs", Context.MODE_PRIVATE)
         // The last map position is stored as the raw bits of each coordinate.
         val lastStored: LatLng? =
             if (prefs.contains("passenger.lastMap.lat") && prefs.contains("passenger.lastMap.lng")) {

@@ -64,7 +64,7 @@ class PickLocationResolver(
         // Exactly (0.0, 0.0) is treated as no coordinates. The user gets a short toast and no
         // state changes.
         if (latitude == 0.0 && longitude == 0.0) {
-            Toast.makeText(context, context.getString(com.toptaxi.passenger.R.string.passenger_location_details_unavailable), 0).show()
+            Toast.makeText(context, context.getString(com.toptaxi.passenger.R.string.passenger_location_details_unavailable), Toast.LENGTH_SHORT).show()
             return
         }
         val mode = pickMode.value

@@ -26,7 +26,7 @@ class PreferenceApplier private constructor(
                 val normalized: String = AppUiHelpers.toLanguageCode(value)
                 // Stores the normalized code, so the saved value matches the one given to
                 // ThemeStore and the locale list.
-                context.getSharedPreferences("passenger_prefs", 0).edit().putString("passenger.settings.language", normalized).apply()
+                context.getSharedPreferences("passenger_prefs", Context.MODE_PRIVATE).edit().putString("passenger.settings.language", normalized).apply()
                 ThemeStore.language.value = normalized
                 val appLanguage: LocaleListCompat
                 // "system" becomes an empty locale list, which makes AppCompat follow the device
@@ -42,7 +42,7 @@ class PreferenceApplier private constructor(
             }
             else -> {
                 // The theme value is saved as given, without normalization.
-                context.getSharedPreferences("passenger_prefs", 0).edit().putString("passenger.settings.theme", value).apply()
+                context.getSharedPreferences("passenger_prefs", Context.MODE_PRIVATE).edit().putString("passenger.settings.theme", value).apply()
                 ThemeStore.theme.value = value
                 (context as? Activity)?.recreate()
                 onChanged()

@@ -97,7 +97,7 @@ fun ProfileScreen(onLogout: () -> Unit, onHome: () -> Unit, onNavigate: (Any?) -
     val error = remember { mutableStateOf<String?>(null) }
     val showLogoutDialog = remember { mutableStateOf(false) }
     val seniorMode = remember {
-        mutableStateOf(context.getSharedPreferences("passenger_prefs", 0).getBoolean("passenger.settings.seniorMode", false))
+        mutableStateOf(context.getSharedPreferences("passenger_prefs", Context.MODE_PRIVATE).getBoolean("passenger.settings.seniorMode", false))
     }
     LaunchedEffect(userId) {
         UserLoader(userId, userRepository, loading, FetchUserUseCase(), reward, error, user)()

@@ -127,7 +127,7 @@ class SeniorModeHandler : Function1<Any?, Any> {
                 // Mode 0 is Context.MODE_PRIVATE. apply() updates the in-memory preferences at
                 // once and writes to disk in the background, so the activity recreated below
                 // already reads the new value.
-                context.getSharedPreferences("passenger_prefs", 0).edit()
+                context.getSharedPreferences("passenger_prefs", Context.MODE_PRIVATE).edit()
                     .putBoolean("passenger.settings.seniorMode", seniorMode).apply()
                 // Without a user id the setting is kept only on the device, and no
                 // UpdateSeniorModeTask is started.
