@@ -95,7 +95,7 @@ fun MapScreen(pendingIntentVersion: Int) {
     // A tapped push (PassengerMessagingService) opens the route its intent names once the user is in.
     val inApp = ValueExt.isMainRoute(backStackEntry.value?.destination?.route)
     LaunchedEffect(pendingIntentVersion, inApp) { deepLinkHandler(context, navController, inApp) }
-    // The active ride (issue 16): ActiveRideLoader follows the passenger's current ride into the
+    // The active ride: ActiveRideLoader follows the passenger's current ride into the
     // ride store, and ActiveRideNavigation takes the app where its state leads (its search, its
     // screen, its rating, or main with the cancellation told) as the route changes.
     val activeRide = RideFlowCoordinator.activeRideFlow.collectAsState()

@@ -39,7 +39,7 @@ import java.util.Date
 import com.seltetix.passenger.online
 
 /**
- * Issue 13 job 8: the aio's where-to card lists the saved places and the recent rides' drop-offs,
+ * The aio's where-to card lists the saved places and the recent rides' drop-offs,
  * its add row saves a place (the profile's saved-place form), and a place tapped becomes the home's
  * drop-off, so confirming the GPS pickup opens the booking form.
  */
