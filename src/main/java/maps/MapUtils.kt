@@ -671,7 +671,7 @@ object MapUtils {
         androidx.compose.runtime.DisposableEffect(lifecycleOwner, mapView) {
             val observer = app.passenger.ui2.MapLifecycleObserver(mapView, 1)
             lifecycleOwner.lifecycle.addObserver(observer)
-            onDispose { lifecycleOwner.lifecycle.removeObserver(observer); observer.release(lifecycleOwner) }
+            onDispose { lifecycleOwner.lifecycle.removeObserver(observer); app.passenger.ui2.releaseMapView(mapView, lifecycleOwner) }
         }
         val palette = PassengerThemeDefaults.LocalPalette.current
         app.passenger.ui2.trackingMapLayer(

@@ -33,6 +33,7 @@ import app.passenger.theme.LocalPassengerPalette
 import app.payment.AddressNormalizer
 import app.passenger.ui2.MapMarkerEta
 import app.passenger.ui2.MapLifecycleObserver
+import app.passenger.ui2.releaseMapView
 import app.passenger.ui2.PassengerActiveRideMapHolder
 import app.passenger.ui2.PassengerDriverUi
 import app.ride.DriverRefs
@@ -115,7 +116,7 @@ fun RideMap(
     DisposableEffect(lifecycleOwner, mapView) {
         val observer = MapLifecycleObserver(mapView, 1)
         lifecycleOwner.lifecycle.addObserver(observer)
-        onDispose { lifecycleOwner.lifecycle.removeObserver(observer); observer.release(lifecycleOwner) }
+        onDispose { lifecycleOwner.lifecycle.removeObserver(observer); releaseMapView(mapView, lifecycleOwner) }
     }
     fun LatLng.point() = MapLatLng(latitude, longitude)
     AndroidView(

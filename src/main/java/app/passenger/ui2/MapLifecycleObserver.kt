@@ -53,12 +53,12 @@ class MapLifecycleObserver(
             else -> mapView.onDestroy()
         }
     }
+}
 
-    /** The map leaves composition while [owner] lives on: it is paused, stopped and destroyed as far as the owner had taken it. */
-    fun release(owner: LifecycleOwner) {
-        val state = owner.lifecycle.currentState
-        if (state.isAtLeast(Lifecycle.State.RESUMED)) mapView.onPause()
-        if (state.isAtLeast(Lifecycle.State.STARTED)) mapView.onStop()
-        if (state.isAtLeast(Lifecycle.State.CREATED)) mapView.onDestroy()
-    }
+/** [mapView] leaves composition while [owner] lives on: it is paused, stopped and destroyed as far as the owner had taken it. */
+fun releaseMapView(mapView: MapView, owner: LifecycleOwner) {
+    val state = owner.lifecycle.currentState
+    if (state.isAtLeast(Lifecycle.State.RESUMED)) mapView.onPause()
+    if (state.isAtLeast(Lifecycle.State.STARTED)) mapView.onStop()
+    if (state.isAtLeast(Lifecycle.State.CREATED)) mapView.onDestroy()
 }

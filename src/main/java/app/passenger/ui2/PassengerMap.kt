@@ -326,13 +326,7 @@ fun showPassengerMap(
             }
         }
         lifecycleOwner.lifecycle.addObserver(observer)
-        onDispose {
-            lifecycleOwner.lifecycle.removeObserver(observer)
-            val state = lifecycleOwner.lifecycle.currentState
-            if (state.isAtLeast(Lifecycle.State.RESUMED)) mapView.onPause()
-            if (state.isAtLeast(Lifecycle.State.STARTED)) mapView.onStop()
-            if (state.isAtLeast(Lifecycle.State.CREATED)) mapView.onDestroy()
-        }
+        onDispose { lifecycleOwner.lifecycle.removeObserver(observer); releaseMapView(mapView, lifecycleOwner) }
     }
 
     BoxWithConstraints(modifier = modifier) {
