@@ -137,7 +137,7 @@ class BookRideCoroutine(
                 pickupLocation = pickupLocation,
                 dropLocation = dropLocation,
                 pickupCity = pickupName,
-                pickupCityId = dropName,
+                pickupCityId = pickupName,
                 dropCity = dropNote,
                 rideType = intercityRideType,
                 status = RideStatus.searching,

@@ -112,6 +112,7 @@ class IntercityTest {
         assertEquals("Baghdad", ride.intercityFromCity)
         assertEquals("Basra", ride.intercityToCity)
         assertEquals("Basra", ride.dropCity)
+        assertEquals(ride.pickupCity?.trim()?.lowercase(), ride.pickupCityId)
         assertEquals(25000.0, ride.estimatedFare, 0.0)
         assertEquals("Intercity", ride.rideType.name)
     }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -41,7 +42,7 @@ class AirportOptionRenderer(
                 color = if (selected) airportSelectedBorderColor() else airportBorderColor()
             )
         ) {
-            AirportConfigCard(it, label, compact)
+            AirportConfigCard(it, label, compact)(this, currentComposer, 0)
         }
     }
 }

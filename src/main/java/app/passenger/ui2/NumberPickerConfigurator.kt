@@ -15,12 +15,12 @@ class NumberPickerConfigurator(
     val initialValue: Int,
 ) : (NumberPicker) -> Unit {
     override fun invoke(picker: NumberPicker) {
-        picker.minValue = minValue
-        picker.maxValue = maxValue
-        picker.wrapSelectorWheel = wrapWheel
         // Labels are cleared before the new range is used, because NumberPicker rejects a labels
         // array shorter than the current range.
         picker.displayedValues = null
+        picker.minValue = minValue
+        picker.maxValue = maxValue
+        picker.wrapSelectorWheel = wrapWheel
         if (displayedValues != null) {
             // Takes labels minValue through maxValue inclusive; for example, a range of 1..12
             // copies indices 1 to 12 exclusive of 13.

@@ -9,8 +9,8 @@ import com.seltetix.core.models.RideType
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * Estimates the fare and submits the ride request; inProgress is always reset, even when
- * estimation throws.
+ * Estimates the fare and submits the ride request; inProgress and the loading flag are always
+ * reset, even when estimation throws.
  */
 class RideCreator(
     private val ride: Ride,
@@ -47,9 +47,8 @@ class RideCreator(
             }.getOrNull()
 
             createdRide?.let { onRideCreated(it.id) }
-            // Loading is cleared only on this path; if estimateFare throws, it stays set.
-            loadingState.value = false
         } finally {
+            loadingState.value = false
             inProgress.set(false)
         }
     }

@@ -9,12 +9,14 @@ class TextChangeHandler(
     val errorText: MutableState<String?>
 ) : (String) -> Unit {
     /**
-     * With rawInput set the query is left untouched, but any shown error is still cleared on each
-     * keystroke.
+     * With rawInput set the query is stored as typed, unfiltered; any shown error is cleared on
+     * each keystroke.
      */
     override fun invoke(input: String) {
         if (!rawInput) {
             onQueryChange.value = filterInput(input)
+        } else {
+            onQueryChange.value = input
         }
         errorText.value = null
     }

@@ -89,6 +89,13 @@ class ActiveRideTest {
         waitForText("Ahmed Kareem")
     }
 
+    /** The driver's app reports a new position while the ride keeps [status]; waits until the ride shows it. */
+    private fun driverMoves(status: String) {
+        driverSets(status, mapOf("driver" to mapOf("id" to "driver-1", "currentLocation" to mapOf("latitude" to 33.303, "longitude" to 44.421))))
+        compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); RideFlowCoordinator.activeRideFlow.value?.driver?.currentLocation != null }
+        compose.waitForIdle()
+    }
+
     private fun chatMessages() =
         (db.collection("rideChats").document(rideId).get().result.get("messages") as List<*>?).orEmpty().map { (it as Map<*, *>)["text"] }
 
@@ -172,6 +179,21 @@ class ActiveRideTest {
     }
 
     @Test
+    fun readDriverMessagesStayReadAfterTheChatAndAsTheDriverMoves() {
+        openRide("inProgress")
+        db.collection("rideChats").document(rideId).set(
+            mapOf("rideId" to rideId, "messages" to listOf(mapOf("senderId" to "driver-1", "text" to "Coming", "createdAt" to Date()))),
+        )
+        waitForText("Chat (1)")
+        compose.onNodeWithText("Chat (1)").performClick()
+        waitForText("Coming")
+        androidx.test.espresso.Espresso.pressBack()
+        waitForText("Chat")
+        driverMoves("inProgress")
+        assertTrue(compose.onAllNodesWithText("Chat (1)").fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
     fun cancellingWithAReasonStoresItAndTellsItOnMain() {
         openRide("driverAssigned")
         // Back on the ride's screen asks why the ride is cancelled.
@@ -181,6 +203,8 @@ class ActiveRideTest {
             waitForText(reason)
         }
         compose.onNodeWithText("Driver is too far").performClick()
+        // The driver moving while the sheet is open keeps the sheet and the picked reason.
+        driverMoves("driverAssigned")
         compose.onNodeWithText("Yes, cancel").performClick()
         toast("Ride cancelled: Driver is too far")
         val stored = db.collection("rides").document(rideId).get().result
