@@ -19,7 +19,7 @@ import capture.NodeVisitor
 import capture.VisitedNode
 import checks.Preconditions
 import collection.CompactMap
-import com.google.android.gms.common.internal.Preconditions
+import com.google.android.gms.common.internal.Preconditions as GmsPreconditions
 import com.google.firebase.Timestamp
 import com.seltetix.core.models.CancellationSource
 import com.seltetix.core.models.Coordinate
@@ -768,7 +768,7 @@ object AppStrings {
      */
     @JvmStatic
     fun decodeJwtPayload(str: String): Map<String, Any?> {
-        Preconditions.checkNotEmpty(str)
+        GmsPreconditions.checkNotEmpty(str)
         // For example, "a.b.c" yields three parts, while a token with no dot yields one and is
         // rejected below.
         val parts = str.split(Regex("\\."))

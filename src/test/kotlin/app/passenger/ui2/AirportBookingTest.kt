@@ -6,6 +6,7 @@ import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.ride.RideRepository
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import com.seltetix.passenger.waitForText
 
 /**
@@ -79,8 +81,8 @@ class AirportBookingTest {
         "coordinate" to mapOf("latitude" to 33.2625, "longitude" to 44.2346), "isActive" to true,
     )
 
-    @Test
-    fun aRideToTheAirportIsStoredAsAnAirportTaxiWithTheChosenCarsFareAndItsSearchOpens() {
+    /** Books the XL car to Baghdad's airport from the device's position, up to its driver search. */
+    private fun bookToTheAirport() {
         openAirport()
         next()
         // The pickup is the device's position, named by the geocoder.
@@ -94,6 +96,11 @@ class AirportBookingTest {
         compose.onNodeWithText("60,000 IQD").performClick()
         next("Confirm booking")
         waitForText("Looking for a driver")
+    }
+
+    @Test
+    fun aRideToTheAirportIsStoredAsAnAirportTaxiWithTheChosenCarsFareAndItsSearchOpens() {
+        bookToTheAirport()
         val ride = rides().single()
         assertTrue(ride.isAirportTaxi)
         assertEquals("to_airport", ride.airportDirection)
@@ -102,6 +109,20 @@ class AirportBookingTest {
         assertEquals(60000.0, ride.estimatedFare, 0.0)
         assertEquals(33.2625, ride.dropLocation.coordinate.latitude, 1e-6)
         assertEquals("baghdad", ride.pickupCityId)
+    }
+
+    @Test
+    fun aCancelThatFailsKeepsTheSearchAndTheRideAndShowsWhy() {
+        bookToTheAirport()
+        val ride = rides().single()
+        // The ride's document is gone (another device removed it): the cancel's update fails.
+        runBlocking { FirebaseFirestore.getInstance().collection("rides").document(ride.id).delete().await() }
+        compose.onNodeWithText("Cancel ride").performScrollTo().performClick()
+        compose.onNodeWithText("Plans changed").performClick()
+        compose.onNodeWithText("Yes, cancel").performClick()
+        compose.waitUntil(15_000) { ShadowToast.getTextOfLatestToast()?.contains("No document to update") == true }
+        waitForText("Looking for a driver")
+        assertEquals(ride.id, RideFlowCoordinator.activeRide.value?.id)
     }
 
     @Test
